@@ -1,0 +1,16 @@
+package app.api;
+
+import android.graphics.Typeface;
+
+/**
+ * Common surface for views drawn from a label string; implementations may ignore some calls.
+ */
+public interface Labeled {
+
+    void refreshLabel();
+
+    void setLabel(String label);
+
+    void setTypeface(Typeface typeface);
+
+}

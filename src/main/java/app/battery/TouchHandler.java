@@ -1,0 +1,1486 @@
+package app.battery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.clock.AnalogClockView2;
+import app.clock.AnalogClockView4;
+import app.clock.ArcClockView;
+import app.clock.ArrowClockView;
+import app.clock.ClockView;
+import app.clock.DateTimeView3;
+import app.clock.DigitalClockView4;
+import app.clock.PickerView;
+import app.dial.GaugeView;
+import app.dial.model.TextStatusView;
+import app.gauge4.RingChartView;
+import app.gauge4.StorageGaugeView;
+import app.gauge4.StorageLabelView;
+import app.gauge4.StorageSummaryView;
+import app.gauge5.DotGauge;
+import app.util.GestureTouchListener;
+import app.util.LauncherUtils;
+import app.widget3.CalendarLabelView;
+import app.widget3.DateCalendarView;
+import app.widget3.DateRibbonView;
+import app.widget3.DateStripView2;
+import app.widget3.DayOfWeekView;
+import app.widget3.WeekStripView2;
+import app.widget3.WeekStripWidget;
+import com.lw.hitechthemer.launcher.Launcher;
+
+/**
+ * Routes taps and swipes to the widget layout selected by {@link #type}.
+ */
+public final class TouchHandler extends GestureTouchListener {
+    /**
+     * Selects both the layout subclass that layout is cast to and its hit regions, in
+     * onTouchBegin, onSwipeLeft and onSwipeRight alike. Values 0 to 28 have their own cases; any
+     * other value, negatives included, falls to the GaugeView default.
+     */
+    public final int type;
+    /**
+     * Must be an instance of the subclass that type selects, or the first touch or swipe throws
+     * ClassCastException.
+     */
+    public final RelativeLayout layout;
+    /**
+     * Hit regions are measured against these two values, not against the layout's current size. If
+     * the view is resized without a new handler, the regions go stale.
+     */
+    public final int width;
+    public final int height;
+
+    /**
+     * Stores the arguments as they are. There is no range check on type and no check that
+     * relativeLayout matches it; a mismatch only shows up as a cast failure on the first event.
+     */
+    public TouchHandler(RelativeLayout relativeLayout, Context context, int width, int height, int type) {
+        super(context);
+        this.type = type;
+        this.layout = relativeLayout;
+        this.width = width;
+        this.height = height;
+    }
+
+    private void touchArrow(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. getAction() is not masked, so a
+        // second finger's pointer events carry index bits and match neither value. MOVE and CANCEL
+        // are ignored too.
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                ArrowClockView arrowClockView = (ArrowClockView) relativeLayout;
+                // For this type, fontScale and density hold the down X and Y, and animating and
+                // hidden are the swipe flags that case 12 of onSwipeLeft and onSwipeRight sets.
+                // The tap test gets the down point, the up point and both flags.
+                if (LauncherUtils.isTapGesture(arrowClockView.fontScale, x, arrowClockView.density, y, arrowClockView.animating, arrowClockView.hidden)) {
+                    float downX = arrowClockView.fontScale;
+                    float fullWidth = this.width;
+                    float quarterWidth = fullWidth / 4.0f;
+                    // The middle half of the width counts, over the full height. With width 400
+                    // that is 100 < x < 300, edges excluded. The down point, not the up point,
+                    // decides the region.
+                    if (downX > quarterWidth && downX < fullWidth - quarterWidth) {
+                        float downY = arrowClockView.density;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openAlarmSettings(arrowClockView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            // Record the down point and clear both swipe flags. Otherwise a swipe from an earlier
+            // gesture would block the next tap.
+            ArrowClockView arrowClockView = (ArrowClockView) relativeLayout;
+            arrowClockView.fontScale = motionEvent.getX();
+            arrowClockView.density = motionEvent.getY();
+            arrowClockView.animating = false;
+            arrowClockView.hidden = false;
+        }
+    }
+
+    /**
+     * Type 5. Any tap strictly inside width by height opens the power usage settings.
+     */
+    private void touchButton(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                ButtonView buttonView = (ButtonView) relativeLayout;
+                if (LauncherUtils.isTapGesture(buttonView.touchX, x, buttonView.touchY, y, buttonView.flagA, buttonView.flagB)) {
+                    float downX = buttonView.touchX;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = buttonView.touchY;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openPowerUsageSettings(buttonView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            ButtonView buttonView = (ButtonView) relativeLayout;
+            buttonView.touchX = motionEvent.getX();
+            buttonView.touchY = motionEvent.getY();
+            buttonView.flagA = false;
+            buttonView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 4. Hit area: the full width strictly between bottomY and height, or the centred band of
+     * half-width radius strictly between 0 and bottomY.
+     */
+    private void touchDial(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                DialView dialView = (DialView) relativeLayout;
+                if (LauncherUtils.isTapGesture(dialView.touchX, x, dialView.touchY, y, dialView.flagA, dialView.flagB)) {
+                    float downX = dialView.touchX;
+                    int fullWidth = this.width;
+                    float downY;
+                    // A tap below bottomY anywhere across, or above it within the centred band.
+                    if (!(downX > 0.0f) || !(downX < fullWidth) || !((downY = dialView.touchY) > dialView.bottomY) || !(downY < this.height)) {
+                        // With width 400 and radius 80 the upper band is 120 < x < 280. A down
+                        // point exactly on bottomY matches neither area.
+                        float centerX = fullWidth / 2.0f;
+                        int radius = dialView.radius;
+                        if (!(downX > centerX - radius) || !(downX < centerX + radius)) {
+                            return;
+                        }
+                        // This reads touchY again because downY is only assigned when the X tests
+                        // in the condition above pass.
+                        float topY = dialView.touchY;
+                        if (!(topY > 0.0f) || !(topY < dialView.bottomY)) {
+                            return;
+                        }
+                    }
+                    LauncherUtils.openPowerUsageSettings(dialView.context);
+                }
+            }
+        } else {
+            DialView dialView = (DialView) relativeLayout;
+            dialView.touchX = motionEvent.getX();
+            dialView.touchY = motionEvent.getY();
+            dialView.flagA = false;
+            dialView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 14. Any tap strictly inside width by height opens the alarm settings.
+     */
+    private void touchDrawer(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                ArcClockView arcClockView = (ArcClockView) relativeLayout;
+                if (LauncherUtils.isTapGesture(arcClockView.touchX, x, arcClockView.touchY, y, arcClockView.flagA, arcClockView.flagB)) {
+                    float downX = arcClockView.touchX;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = arcClockView.touchY;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openAlarmSettings(arcClockView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            ArcClockView arcClockView = (ArcClockView) relativeLayout;
+            arcClockView.touchX = motionEvent.getX();
+            arcClockView.touchY = motionEvent.getY();
+            arcClockView.flagA = false;
+            arcClockView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 11. touchStartX and touchStartY hold the down point, and pressed and dragged are the
+     * swipe flags.
+     */
+    private void touchGauge(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                AnalogClockView2 analogClockView2 = (AnalogClockView2) relativeLayout;
+                if (LauncherUtils.isTapGesture(analogClockView2.touchStartX, x, analogClockView2.touchStartY, y, analogClockView2.pressed, analogClockView2.dragged)) {
+                    float downX = analogClockView2.touchStartX;
+                    int fullWidth = this.width;
+                    // Only the central box counts: one fifth to four fifths across, one sixth to
+                    // five sixths down. With width 500 and height 600 that is 100 < x < 400 and
+                    // 100 < y < 500.
+                    if (downX > fullWidth / 5.0f && downX < fullWidth * 4 / 5.0f) {
+                        float downY = analogClockView2.touchStartY;
+                        int fullHeight = this.height;
+                        if (downY > fullHeight / 6.0f && downY < fullHeight * 5 / 6.0f) {
+                            LauncherUtils.openAlarmSettings(analogClockView2.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            AnalogClockView2 analogClockView2 = (AnalogClockView2) relativeLayout;
+            analogClockView2.touchStartX = motionEvent.getX();
+            analogClockView2.touchStartY = motionEvent.getY();
+            analogClockView2.pressed = false;
+            analogClockView2.dragged = false;
+        }
+    }
+
+    /**
+     * Type 3. Taps in the left three quarters open the power usage settings.
+     */
+    private void touchKnob(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                KnobView knobView = (KnobView) relativeLayout;
+                if (LauncherUtils.isTapGesture(knobView.touchX, x, knobView.touchY, y, knobView.flagA, knobView.flagB)) {
+                    float downX = knobView.touchX;
+                    // (width * 3) >> 2 is integer division, so odd widths round down. With width
+                    // 401 the limit is 1203 >> 2 = 300.
+                    if (downX > 0.0f && downX < (this.width * 3) >> 2) {
+                        float downY = knobView.touchY;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openPowerUsageSettings(knobView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            KnobView knobView = (KnobView) relativeLayout;
+            knobView.touchX = motionEvent.getX();
+            knobView.touchY = motionEvent.getY();
+            knobView.flagA = false;
+            knobView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 10. The hit area is inset by margin on all four sides.
+     */
+    private void touchLever(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                ClockView clockView = (ClockView) relativeLayout;
+                if (LauncherUtils.isTapGesture(clockView.touchX, x, clockView.touchY, y, clockView.flagA, clockView.flagB)) {
+                    float downX = clockView.touchX;
+                    int margin = clockView.margin;
+                    // With width 300, height 200 and margin 20 that is 20 < x < 280 and 20 < y <
+                    // 180.
+                    if (downX > margin && downX < this.width - margin) {
+                        float downY = clockView.touchY;
+                        if (downY > margin && downY < this.height - margin) {
+                            LauncherUtils.openAlarmSettings(clockView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            ClockView clockView = (ClockView) relativeLayout;
+            clockView.touchX = motionEvent.getX();
+            clockView.touchY = motionEvent.getY();
+            clockView.flagA = false;
+            clockView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 6. Any tap strictly inside width by height opens the power usage settings.
+     */
+    private void touchPad(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                PadView padView = (PadView) relativeLayout;
+                if (LauncherUtils.isTapGesture(padView.touchX, x, padView.touchY, y, padView.flagA, padView.flagB)) {
+                    float downX = padView.touchX;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = padView.touchY;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openPowerUsageSettings(padView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            PadView padView = (PadView) relativeLayout;
+            padView.touchX = motionEvent.getX();
+            padView.touchY = motionEvent.getY();
+            padView.flagA = false;
+            padView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 7. The field unusedFlag is still read and written here as the right-swipe flag.
+     */
+    private void touchPanel(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                DateTimeView3 dateTimeView3 = (DateTimeView3) relativeLayout;
+                if (LauncherUtils.isTapGesture(dateTimeView3.touchX, x, dateTimeView3.touchY, y, dateTimeView3.flagA, dateTimeView3.unusedFlag)) {
+                    float downX = dateTimeView3.touchX;
+                    int fullWidth = this.width;
+                    float left = fullWidth / 5.0f;
+                    int fullHeight = this.height;
+                    // Upper half opens the alarms, lower half the calendar apps.
+                    if (downX > left && downX < fullWidth * 4 / 5.0f) {
+                        float downY = dateTimeView3.touchY;
+                        float heightF = fullHeight;
+                        if (downY > heightF / 6.0f && downY < heightF / 2.0f) {
+                            LauncherUtils.openAlarmSettings(dateTimeView3.context);
+                        }
+                    }
+                    downX = dateTimeView3.touchX;
+                    if (downX > left && downX < fullWidth * 4 / 5.0f) {
+                        float downY = dateTimeView3.touchY;
+                        float heightF = fullHeight;
+                        if (downY > heightF / 2.0f && downY < heightF) {
+                            LauncherUtils.addCalendarApps(dateTimeView3.activity, dateTimeView3.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            DateTimeView3 dateTimeView3 = (DateTimeView3) relativeLayout;
+            dateTimeView3.touchX = motionEvent.getX();
+            dateTimeView3.touchY = motionEvent.getY();
+            dateTimeView3.flagA = false;
+            dateTimeView3.unusedFlag = false;
+        }
+    }
+
+    /**
+     * Type 13. The hit area is inset by margin on the left, right and top, but reaches the full
+     * height at the bottom.
+     */
+    private void touchPicker(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                PickerView pickerView = (PickerView) relativeLayout;
+                if (LauncherUtils.isTapGesture(pickerView.touchX, x, pickerView.touchY, y, pickerView.flagA, pickerView.flagB)) {
+                    float downX = pickerView.touchX;
+                    int margin = pickerView.margin;
+                    if (downX > margin && downX < this.width - margin) {
+                        float downY = pickerView.touchY;
+                        if (downY > margin && downY < this.height) {
+                            LauncherUtils.openAlarmSettings(pickerView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            PickerView pickerView = (PickerView) relativeLayout;
+            pickerView.touchX = motionEvent.getX();
+            pickerView.touchY = motionEvent.getY();
+            pickerView.flagA = false;
+            pickerView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 2. The tap test is written out here instead of calling LauncherUtils.isTapGesture.
+     */
+    private void touchSlider(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                MainScreenState mainScreenState = (MainScreenState) relativeLayout;
+                float startX = mainScreenState.touchX;
+                float startY = mainScreenState.touchY;
+                // Either swipe flag set during this gesture cancels the tap.
+                if (!mainScreenState.flagA && !mainScreenState.flagB) {
+                    float deltaX = Math.abs(startX - x);
+                    float deltaY = Math.abs(startY - y);
+                    // Fixed 80-pixel slop, not scaled for density. A move of exactly 80 on either
+                    // axis still counts as a tap, because only a larger move fails.
+                    float slop = 80;
+                    if (!(deltaX > slop) && !(deltaY > slop)) {
+                        float downX = mainScreenState.touchX;
+                        if (downX > 0.0f && downX < this.width) {
+                            float downY = mainScreenState.touchY;
+                            // Only the top three quarters count. With height 400 that is 0 < y <
+                            // 300.
+                            if (downY > 0.0f && downY < (this.height * 3) / 4.0f) {
+                                LauncherUtils.openPowerUsageSettings(mainScreenState.context);
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            MainScreenState mainScreenState = (MainScreenState) relativeLayout;
+            mainScreenState.touchX = motionEvent.getX();
+            mainScreenState.touchY = motionEvent.getY();
+            mainScreenState.flagA = false;
+            mainScreenState.flagB = false;
+        }
+    }
+
+    /**
+     * Type 8. sizeFactor and density hold the down X and Y, and showSeconds and showTicks are the
+     * swipe flags. The hit area is inset by unit on every side.
+     */
+    private void touchStick(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                AnalogClockView4 analogClockView4 = (AnalogClockView4) relativeLayout;
+                if (LauncherUtils.isTapGesture(analogClockView4.sizeFactor, x, analogClockView4.density, y, analogClockView4.showSeconds, analogClockView4.showTicks)) {
+                    float downX = analogClockView4.sizeFactor;
+                    int unit = analogClockView4.unit;
+                    if (downX > unit && downX < this.width - unit) {
+                        float downY = analogClockView4.density;
+                        if (downY > unit && downY < this.height - unit) {
+                            LauncherUtils.openAlarmSettings(analogClockView4.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            AnalogClockView4 analogClockView4 = (AnalogClockView4) relativeLayout;
+            analogClockView4.sizeFactor = motionEvent.getX();
+            analogClockView4.density = motionEvent.getY();
+            analogClockView4.showSeconds = false;
+            analogClockView4.showTicks = false;
+        }
+    }
+
+    /**
+     * Type 1. Any tap strictly inside width by height opens the power usage settings.
+     */
+    private void touchSwitch(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                SwitchView switchView = (SwitchView) relativeLayout;
+                if (LauncherUtils.isTapGesture(switchView.touchX, x, switchView.touchY, y, switchView.flagA, switchView.flagB)) {
+                    float downX = switchView.touchX;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = switchView.touchY;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openPowerUsageSettings(switchView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            SwitchView switchView = (SwitchView) relativeLayout;
+            switchView.touchX = motionEvent.getX();
+            switchView.touchY = motionEvent.getY();
+            switchView.flagA = false;
+            switchView.flagB = false;
+        }
+    }
+
+    /**
+     * Type 15. alpha and scale hold the down X and Y, and animating and selected are the swipe
+     * flags. A tap anywhere in the area calls showBannerAds.
+     */
+    private void touchTab(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                app.ui.dial.DialView dialView = (app.ui.dial.DialView) relativeLayout;
+                if (LauncherUtils.isTapGesture(dialView.alpha, x, dialView.scale, y, dialView.animating, dialView.selected)) {
+                    float downX = dialView.alpha;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = dialView.scale;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.showBannerAds(dialView.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            app.ui.dial.DialView dialView = (app.ui.dial.DialView) relativeLayout;
+            dialView.alpha = motionEvent.getX();
+            dialView.scale = motionEvent.getY();
+            dialView.animating = false;
+            dialView.selected = false;
+        }
+    }
+
+    /**
+     * Type 0. leftArmed and rightArmed are the flags set by the swipe callbacks, and any tap
+     * strictly inside width by height opens the power usage settings.
+     */
+    private void touchToggle(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                EdgeState edgeState = (EdgeState) relativeLayout;
+                if (LauncherUtils.isTapGesture(edgeState.touchX, x, edgeState.touchY, y, edgeState.leftArmed, edgeState.rightArmed)) {
+                    float downX = edgeState.touchX;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = edgeState.touchY;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openPowerUsageSettings(edgeState.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            EdgeState edgeState = (EdgeState) relativeLayout;
+            edgeState.touchX = motionEvent.getX();
+            edgeState.touchY = motionEvent.getY();
+            edgeState.leftArmed = false;
+            edgeState.rightArmed = false;
+        }
+    }
+
+    /**
+     * Each case must set the same field that the matching touch branch clears on down and passes
+     * as the first flag to the tap test. The case numbers must follow the same type order as
+     * onTouchBegin.
+     */
+    @Override // app.util.GestureTouchListener
+    public final void onSwipeLeft() {
+        int type = this.type;
+        RelativeLayout relativeLayout = this.layout;
+        switch (type) {
+            case 0:
+                ((EdgeState) relativeLayout).leftArmed = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 1:
+                ((SwitchView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 2:
+                ((MainScreenState) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 3:
+                ((KnobView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 4:
+                ((DialView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 5:
+                ((ButtonView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 6:
+                ((PadView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 7:
+                ((DateTimeView3) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 8:
+                ((AnalogClockView4) relativeLayout).showSeconds = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 9:
+                ((DigitalClockView4) relativeLayout).twelveHour = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 10:
+                ((ClockView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 11:
+                ((AnalogClockView2) relativeLayout).pressed = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 12:
+                ((ArrowClockView) relativeLayout).animating = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 13:
+                ((PickerView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 14:
+                ((ArcClockView) relativeLayout).flagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 15:
+                ((app.ui.dial.DialView) relativeLayout).animating = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 16:
+                ((WeekStripView2) relativeLayout).showToday = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 17:
+                ((DateStripView2) relativeLayout).pressed = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 18:
+                ((WeekStripWidget) relativeLayout).showToday = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 19:
+                ((DateCalendarView) relativeLayout).isPending = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 20:
+                ((DayOfWeekView) relativeLayout).isTouched = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 21:
+                ((CalendarLabelView) relativeLayout).unusedFlagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 22:
+                ((DateRibbonView) relativeLayout).unusedFlagA = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 23:
+                ((StorageGaugeView) relativeLayout).drawBorder = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 24:
+                ((StorageSummaryView) relativeLayout).showValues = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 25:
+                ((StorageLabelView) relativeLayout).ready = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 26:
+                ((RingChartView) relativeLayout).animating = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 27:
+                ((TextStatusView) relativeLayout).unusedFlag = true;
+                Launcher.onWidgetSwipe();
+                return;
+            case 28:
+                ((DotGauge) relativeLayout).animating = true;
+                Launcher.onWidgetSwipe();
+                return;
+            default:
+                ((GaugeView) relativeLayout).pressed = true;
+                Launcher.onWidgetSwipe();
+                return;
+        }
+    }
+
+    /**
+     * Each case sets the second flag of the tap test for its type, so a right swipe cancels the
+     * tap on release. Unlike onSwipeLeft, no case calls Launcher.onWidgetSwipe.
+     */
+    @Override // app.util.GestureTouchListener
+    public final void onSwipeRight() {
+        int type = this.type;
+        RelativeLayout relativeLayout = this.layout;
+        switch (type) {
+            case 0: {
+                ((EdgeState) relativeLayout).rightArmed = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 1: {
+                ((SwitchView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 2: {
+                ((MainScreenState) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 3: {
+                ((KnobView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 4: {
+                ((DialView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 5: {
+                ((ButtonView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 6: {
+                ((PadView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 7: {
+                ((DateTimeView3) relativeLayout).unusedFlag = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 8: {
+                ((AnalogClockView4) relativeLayout).showTicks = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 9: {
+                ((DigitalClockView4) relativeLayout).showSeconds = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 10:
+                ((ClockView) relativeLayout).flagB = true;
+                return;
+            case 11: {
+                ((AnalogClockView2) relativeLayout).dragged = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 12: {
+                ((ArrowClockView) relativeLayout).hidden = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 13: {
+                ((PickerView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 14: {
+                ((ArcClockView) relativeLayout).flagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 15: {
+                ((app.ui.dial.DialView) relativeLayout).selected = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 16: {
+                ((WeekStripView2) relativeLayout).highlighted = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 17: {
+                ((DateStripView2) relativeLayout).animating = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 18: {
+                ((WeekStripWidget) relativeLayout).enabled = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 19: {
+                ((DateCalendarView) relativeLayout).isRunning = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 20: {
+                ((DayOfWeekView) relativeLayout).isHighlighted = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 21: {
+                ((CalendarLabelView) relativeLayout).unusedFlagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 22: {
+                ((DateRibbonView) relativeLayout).unusedFlagB = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 23: {
+                ((StorageGaugeView) relativeLayout).highlighted = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 24: {
+                ((StorageSummaryView) relativeLayout).compact = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 25: {
+                ((StorageLabelView) relativeLayout).animated = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 26: {
+                ((RingChartView) relativeLayout).attached = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 27: {
+                ((TextStatusView) relativeLayout).visible = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            case 28: {
+                ((DotGauge) relativeLayout).attached = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+            default: {
+                ((GaugeView) relativeLayout).dragging = true;
+                Handler handler = Launcher.handler;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Receives every event of a gesture, not only the first. Types 0 to 15 go to helpers; 16 and
+     * above are handled inline.
+     */
+    @Override // app.util.GestureTouchListener
+    public final void onTouchBegin(View view, MotionEvent motionEvent) {
+        int type = this.type;
+        // Copied into locals for the inline cases below; the helper methods read the fields
+        // directly.
+        int height = this.height;
+        int width = this.width;
+        RelativeLayout relativeLayout = this.layout;
+        switch (type) {
+            case 0:
+                touchToggle(motionEvent);
+                return;
+            case 1:
+                touchSwitch(motionEvent);
+                return;
+            case 2:
+                touchSlider(motionEvent);
+                return;
+            case 3:
+                touchKnob(motionEvent);
+                return;
+            case 4:
+                touchDial(motionEvent);
+                return;
+            case 5:
+                touchButton(motionEvent);
+                return;
+            case 6:
+                touchPad(motionEvent);
+                return;
+            case 7:
+                touchPanel(motionEvent);
+                return;
+            case 8:
+                touchStick(motionEvent);
+                return;
+            case 9:
+                touchWheel(motionEvent);
+                return;
+            case 10:
+                touchLever(motionEvent);
+                return;
+            case 11:
+                touchGauge(motionEvent);
+                return;
+            case 12:
+                touchArrow(motionEvent);
+                return;
+            case 13:
+                touchPicker(motionEvent);
+                return;
+            case 14:
+                touchDrawer(motionEvent);
+                return;
+            case 15:
+                touchTab(motionEvent);
+                return;
+            // Type 16. marginY holds the down X and marginX the down Y; showToday and highlighted
+            // are the swipe flags.
+            case 16: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        WeekStripView2 weekStripView2 = (WeekStripView2) relativeLayout;
+                        if (LauncherUtils.isTapGesture(weekStripView2.marginY, x, weekStripView2.marginX, y, weekStripView2.showToday, weekStripView2.highlighted)) {
+                            float downX = weekStripView2.marginY;
+                            Activity activity = weekStripView2.activity;
+                            Context context = weekStripView2.context;
+                            // First region: a strip textSize * 2 tall along the bottom, across the
+                            // full width. It returns at once, so the band checks below never run
+                            // for the same tap.
+                            if (downX > 0.0f && downX < width) {
+                                float downY = weekStripView2.marginX;
+                                if (downY > height - (weekStripView2.textSize * 2) && downY < height) {
+                                    LauncherUtils.addCalendarApps(activity, context);
+                                    return;
+                                }
+                            }
+                            // A centred band textSize * 2 to each side. With width 400 and
+                            // textSize 20 that is 160 < x < 240. Its lower half opens the calendar
+                            // apps and its upper half the alarm settings.
+                            float centerX = width / 2.0f;
+                            float halfBand = weekStripView2.textSize * 2;
+                            float bandLeft = centerX - halfBand;
+                            if (downX > bandLeft && downX < centerX + halfBand) {
+                                float downY = weekStripView2.marginX;
+                                float fullHeight = height;
+                                if (downY > fullHeight / 2.0f && downY < fullHeight) {
+                                    LauncherUtils.addCalendarApps(activity, context);
+                                    return;
+                                }
+                            }
+                            if (downX > bandLeft && downX < centerX + halfBand) {
+                                float downY = weekStripView2.marginX;
+                                if (downY > 0.0f && downY < height / 2.0f) {
+                                    LauncherUtils.openAlarmSettings(context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    WeekStripView2 weekStripView2 = (WeekStripView2) relativeLayout;
+                    weekStripView2.marginY = motionEvent.getX();
+                    weekStripView2.marginX = motionEvent.getY();
+                    weekStripView2.showToday = false;
+                    weekStripView2.highlighted = false;
+                }
+                return;
+            }
+            // Type 17. topInset holds the down X and leftInset the down Y.
+            case 17: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        DateStripView2 dateStripView2 = (DateStripView2) relativeLayout;
+                        if (LauncherUtils.isTapGesture(dateStripView2.topInset, x, dateStripView2.leftInset, y, dateStripView2.pressed, dateStripView2.animating)) {
+                            float downX = dateStripView2.topInset;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = dateStripView2.leftInset;
+                                // Only the top 70 percent counts. The product is taken in int
+                                // before the float division: with height 333 the limit is 233.1.
+                                if (downY > 0.0f && downY < (height * 70) / 100.0f) {
+                                    LauncherUtils.addCalendarApps(dateStripView2.activity, dateStripView2.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    DateStripView2 dateStripView2 = (DateStripView2) relativeLayout;
+                    dateStripView2.topInset = motionEvent.getX();
+                    dateStripView2.leftInset = motionEvent.getY();
+                    dateStripView2.pressed = false;
+                    dateStripView2.animating = false;
+                }
+                return;
+            }
+            // Type 18. Any tap strictly inside width by height opens the calendar apps.
+            case 18: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        WeekStripWidget weekStripWidget = (WeekStripWidget) relativeLayout;
+                        if (LauncherUtils.isTapGesture(weekStripWidget.xOffset, x, weekStripWidget.yOffset, y, weekStripWidget.showToday, weekStripWidget.enabled)) {
+                            float downX = weekStripWidget.xOffset;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = weekStripWidget.yOffset;
+                                if (downY > 0.0f && downY < height) {
+                                    LauncherUtils.addCalendarApps(weekStripWidget.activity, weekStripWidget.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    WeekStripWidget weekStripWidget = (WeekStripWidget) relativeLayout;
+                    weekStripWidget.xOffset = motionEvent.getX();
+                    weekStripWidget.yOffset = motionEvent.getY();
+                    weekStripWidget.showToday = false;
+                    weekStripWidget.enabled = false;
+                }
+                return;
+            }
+            // Type 19. offsetY holds the down X and offsetX the down Y; isPending and isRunning
+            // are the swipe flags.
+            case 19: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        DateCalendarView dateCalendarView = (DateCalendarView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(dateCalendarView.offsetY, x, dateCalendarView.offsetX, y, dateCalendarView.isPending, dateCalendarView.isRunning)) {
+                            float downX = dateCalendarView.offsetY;
+                            // Band centres are width >> 1, width >> 2 and (width * 3) >> 2, each 2
+                            // * unit to either side. With width 400 and unit 10: 180..220, 80..120
+                            // and 280..320, all for 0 < y < centerY.
+                            int centerX = width >> 1;
+                            int unit = dateCalendarView.unit;
+                            int band = unit * 2;
+                            float downY;
+                            // Any of the three upper bands, or the lower area, opens the calendar apps.
+                            if (!(downX > centerX - band) || !(downX < centerX + band) || !((downY = dateCalendarView.offsetX) > 0.0f) || !(downY < dateCalendarView.centerY)) {
+                                int quarterX = width >> 2;
+                                if (!(downX > quarterX - band) || !(downX < quarterX + band) || !((downY = dateCalendarView.offsetX) > 0.0f) || !(downY < dateCalendarView.centerY)) {
+                                    int threeQuarterX = (width * 3) >> 2;
+                                    if (!(downX > threeQuarterX - band) || !(downX < band + threeQuarterX) || !((downY = dateCalendarView.offsetX) > 0.0f)
+                                            || !(downY < dateCalendarView.centerY)) {
+                                        // Lower area: inset 3 * unit from both sides, between
+                                        // centerY and height - unit. With width 400, height 300
+                                        // and unit 10 that is 30 < x < 370 and centerY < y < 290.
+                                        int margin = unit * 3;
+                                        if (!(downX > margin) || !(downX < width - margin)) {
+                                            return;
+                                        }
+                                        // Reloaded because the assignments inside the conditions
+                                        // above only run when their X tests pass, so downY is not
+                                        // definitely set here.
+                                        downY = dateCalendarView.offsetX;
+                                        if (!(downY > dateCalendarView.centerY) || !(downY < height - unit)) {
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                            LauncherUtils.addCalendarApps(dateCalendarView.activity, dateCalendarView.context);
+                        }
+                    }
+                } else {
+                    DateCalendarView dateCalendarView = (DateCalendarView) relativeLayout;
+                    dateCalendarView.offsetY = motionEvent.getX();
+                    dateCalendarView.offsetX = motionEvent.getY();
+                    dateCalendarView.isPending = false;
+                    dateCalendarView.isRunning = false;
+                }
+                return;
+            }
+            // Type 20. Same layout as type 19, with the split fixed at half the height instead of
+            // a centerY field. spacingY holds the down X and textScale the down Y.
+            case 20: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        DayOfWeekView dayOfWeekView = (DayOfWeekView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(dayOfWeekView.spacingY, x, dayOfWeekView.textScale, y, dayOfWeekView.isTouched, dayOfWeekView.isHighlighted)) {
+                            float downX = dayOfWeekView.spacingY;
+                            int centerX = width >> 1;
+                            int unit = dayOfWeekView.unit;
+                            int band = unit * 2;
+                            float downY;
+                            // Any of the three upper bands, or the lower area, opens the calendar apps.
+                            if (!(downX > centerX - band) || !(downX < centerX + band) || !((downY = dayOfWeekView.textScale) > 0.0f) || !(downY < (height * 50) / 100.0f)) {
+                                int quarterX = width >> 2;
+                                if (!(downX > quarterX - band) || !(downX < quarterX + band) || !((downY = dayOfWeekView.textScale) > 0.0f)
+                                        || !(downY < (height * 50) / 100.0f)) {
+                                    int threeQuarterX = (width * 3) >> 2;
+                                    if (!(downX > threeQuarterX - band) || !(downX < band + threeQuarterX) || !((downY = dayOfWeekView.textScale) > 0.0f)
+                                            || !(downY < (height * 50) / 100.0f)) {
+                                        int margin = unit * 3;
+                                        if (!(downX > margin) || !(downX < width - margin)) {
+                                            return;
+                                        }
+                                        // Reloaded for the same reason as in type 19: the earlier
+                                        // assignments depend on the X tests. With height 300 and
+                                        // unit 10 the lower area is 150 < y < 290.
+                                        downY = dayOfWeekView.textScale;
+                                        if (!(downY > (height * 50) / 100.0f) || !(downY < height - unit)) {
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                            Context context = dayOfWeekView.context;
+                            LauncherUtils.addCalendarApps(dayOfWeekView.activity, context);
+                        }
+                    }
+                } else {
+                    DayOfWeekView dayOfWeekView = (DayOfWeekView) relativeLayout;
+                    dayOfWeekView.spacingY = motionEvent.getX();
+                    dayOfWeekView.textScale = motionEvent.getY();
+                    dayOfWeekView.isTouched = false;
+                    dayOfWeekView.isHighlighted = false;
+                }
+                return;
+            }
+            // Type 21. Despite their names, unusedFloatA and unusedFloatB carry the down point and
+            // unusedFlagA and unusedFlagB the swipe flags for this type.
+            case 21: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        CalendarLabelView calendarLabelView = (CalendarLabelView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(calendarLabelView.unusedFloatA, x, calendarLabelView.unusedFloatB, y, calendarLabelView.unusedFlagA, calendarLabelView.unusedFlagB)) {
+                            float downX = calendarLabelView.unusedFloatA;
+                            // Only the left three quarters count. With width 400 that is 0 < x <
+                            // 300.
+                            if (downX > 0.0f && downX < (width * 3) / 4.0f) {
+                                float downY = calendarLabelView.unusedFloatB;
+                                if (downY > 0.0f && downY < height) {
+                                    LauncherUtils.addCalendarApps(calendarLabelView.hostActivity, calendarLabelView.hostContext);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    CalendarLabelView calendarLabelView = (CalendarLabelView) relativeLayout;
+                    calendarLabelView.unusedFloatA = motionEvent.getX();
+                    calendarLabelView.unusedFloatB = motionEvent.getY();
+                    calendarLabelView.unusedFlagA = false;
+                    calendarLabelView.unusedFlagB = false;
+                }
+                return;
+            }
+            // Type 22. The unused-named fields carry the down point and swipe flags here, and the
+            // whole area counts.
+            case 22: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        DateRibbonView dateRibbonView = (DateRibbonView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(dateRibbonView.unusedFloatA, x, dateRibbonView.unusedFloatB, y, dateRibbonView.unusedFlagA, dateRibbonView.unusedFlagB)) {
+                            float downX = dateRibbonView.unusedFloatA;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = dateRibbonView.unusedFloatB;
+                                if (downY > 0.0f && downY < height) {
+                                    LauncherUtils.addCalendarApps(dateRibbonView.hostActivity, dateRibbonView.hostContext);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    DateRibbonView dateRibbonView = (DateRibbonView) relativeLayout;
+                    dateRibbonView.unusedFloatA = motionEvent.getX();
+                    dateRibbonView.unusedFloatB = motionEvent.getY();
+                    dateRibbonView.unusedFlagA = false;
+                    dateRibbonView.unusedFlagB = false;
+                }
+                return;
+            }
+            // Type 23. labelSpacing holds the down X and strokeSpacing the down Y.
+            case 23: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        StorageGaugeView storageGaugeView = (StorageGaugeView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(storageGaugeView.labelSpacing, x, storageGaugeView.strokeSpacing, y, storageGaugeView.drawBorder, storageGaugeView.highlighted)) {
+                            float downX = storageGaugeView.labelSpacing;
+                            // All three checks share one X range, from width / 2 - band to 3 *
+                            // width / 4 + band. With width 400 and unitSize 10, band is 20 and the
+                            // range is 180 < x < 320. Each match returns, so the settings open
+                            // once.
+                            float band = storageGaugeView.unitSize * 2;
+                            float left = (width / 2.0f) - band;
+                            Context context = storageGaugeView.hostContext;
+                            if (downX > left && downX < ((width * 3) / 4.0f) + band) {
+                                float downY = storageGaugeView.strokeSpacing;
+                                if (downY > 0.0f && downY < band) {
+                                    LauncherUtils.openStorageSettings(context);
+                                    return;
+                                }
+                            }
+                            if (downX > left && downX < ((width * 3) / 4.0f) + band) {
+                                float downY = storageGaugeView.strokeSpacing;
+                                if (downY > 0.0f && downY < height / 2.0f) {
+                                    LauncherUtils.openStorageSettings(context);
+                                    return;
+                                }
+                            }
+                            if (downX > left && downX < ((width * 3) / 4.0f) + band) {
+                                float downY = storageGaugeView.strokeSpacing;
+                                if (downY > 0.0f && downY < (height * 3) / 4.0f) {
+                                    LauncherUtils.openStorageSettings(context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    StorageGaugeView storageGaugeView = (StorageGaugeView) relativeLayout;
+                    storageGaugeView.labelSpacing = motionEvent.getX();
+                    storageGaugeView.strokeSpacing = motionEvent.getY();
+                    storageGaugeView.drawBorder = false;
+                    storageGaugeView.highlighted = false;
+                }
+                return;
+            }
+            // Type 24. endFraction holds the down X and startFraction the down Y; the whole area
+            // counts.
+            case 24: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        StorageSummaryView storageSummaryView = (StorageSummaryView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(storageSummaryView.endFraction, x, storageSummaryView.startFraction, y, storageSummaryView.showValues, storageSummaryView.compact)) {
+                            float downX = storageSummaryView.endFraction;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = storageSummaryView.startFraction;
+                                if (downY > 0.0f && downY < height) {
+                                    LauncherUtils.openStorageSettings(storageSummaryView.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    StorageSummaryView storageSummaryView = (StorageSummaryView) relativeLayout;
+                    storageSummaryView.endFraction = motionEvent.getX();
+                    storageSummaryView.startFraction = motionEvent.getY();
+                    storageSummaryView.showValues = false;
+                    storageSummaryView.compact = false;
+                }
+                return;
+            }
+            // Type 25. ratio holds the down X and scale the down Y.
+            case 25: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        StorageLabelView storageLabelView = (StorageLabelView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(storageLabelView.ratio, x, storageLabelView.scale, y, storageLabelView.ready, storageLabelView.animated)) {
+                            float downX = storageLabelView.ratio;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = storageLabelView.scale;
+                                // The lower bound comes from the view's quarterHeight field, not
+                                // from this.height. The upper bound (height * 3) >> 2 is integer:
+                                // with height 401 it is 300.
+                                if (downY > storageLabelView.quarterHeight && downY < (height * 3) >> 2) {
+                                    LauncherUtils.openStorageSettings(storageLabelView.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    StorageLabelView storageLabelView = (StorageLabelView) relativeLayout;
+                    storageLabelView.ratio = motionEvent.getX();
+                    storageLabelView.scale = motionEvent.getY();
+                    storageLabelView.ready = false;
+                    storageLabelView.animated = false;
+                }
+                return;
+            }
+            // Type 26. scaleY holds the down X and scaleX the down Y; the whole area counts.
+            case 26: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        RingChartView ringChartView = (RingChartView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(ringChartView.scaleY, x, ringChartView.scaleX, y, ringChartView.animating, ringChartView.attached)) {
+                            float downX = ringChartView.scaleY;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = ringChartView.scaleX;
+                                if (downY > 0.0f && downY < height) {
+                                    LauncherUtils.openStorageSettings(ringChartView.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    RingChartView ringChartView = (RingChartView) relativeLayout;
+                    ringChartView.scaleY = motionEvent.getX();
+                    ringChartView.scaleX = motionEvent.getY();
+                    ringChartView.animating = false;
+                    ringChartView.attached = false;
+                }
+                return;
+            }
+            // Type 27. topMargin holds the down X and bottomMargin the down Y; unusedFlag and
+            // visible are the swipe flags.
+            case 27: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        TextStatusView textStatusView = (TextStatusView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(textStatusView.topMargin, x, textStatusView.bottomMargin, y, textStatusView.unusedFlag, textStatusView.visible)) {
+                            float downX = textStatusView.topMargin;
+                            float indent = textStatusView.indent;
+                            Context context = textStatusView.context;
+                            // Left half rows: Wi-Fi, Bluetooth, airplane mode.
+                            if (downX > indent && downX < width / 2.0f) {
+                                float downY = textStatusView.bottomMargin;
+                                if (downY > 0.0f && downY < textStatusView.topY) {
+                                    LauncherUtils.openWifiSettings(context);
+                                }
+                            }
+                            downX = textStatusView.topMargin;
+                            if (downX > textStatusView.indent && downX < width / 2.0f) {
+                                float downY = textStatusView.bottomMargin;
+                                if (downY > textStatusView.topY && downY < textStatusView.midY) {
+                                    LauncherUtils.openBluetoothSettings(context);
+                                }
+                            }
+                            downX = textStatusView.topMargin;
+                            if (downX > textStatusView.indent && downX < width / 2.0f) {
+                                float downY = textStatusView.bottomMargin;
+                                if (downY > textStatusView.midY && downY < height) {
+                                    LauncherUtils.openAirplaneSettings(context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    TextStatusView textStatusView = (TextStatusView) relativeLayout;
+                    textStatusView.topMargin = motionEvent.getX();
+                    textStatusView.bottomMargin = motionEvent.getY();
+                    textStatusView.unusedFlag = false;
+                    textStatusView.visible = false;
+                }
+                return;
+            }
+            // Type 28. pulseOffset holds the down X and ringRadiusInner the down Y; the whole area
+            // counts.
+            case 28: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        DotGauge dotGauge = (DotGauge) relativeLayout;
+                        if (LauncherUtils.isTapGesture(dotGauge.pulseOffset, x, dotGauge.ringRadiusInner, y, dotGauge.animating, dotGauge.attached)) {
+                            float downX = dotGauge.pulseOffset;
+                            if (downX > 0.0f && downX < width) {
+                                float downY = dotGauge.ringRadiusInner;
+                                if (downY > 0.0f && downY < height) {
+                                    LauncherUtils.openStorageSettings(dotGauge.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    DotGauge dotGauge = (DotGauge) relativeLayout;
+                    dotGauge.pulseOffset = motionEvent.getX();
+                    dotGauge.ringRadiusInner = motionEvent.getY();
+                    dotGauge.animating = false;
+                    dotGauge.attached = false;
+                }
+                return;
+            }
+            // Every type outside 0 to 28 arrives here, so layout must then be a GaugeView.
+            default: {
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        GaugeView gaugeView = (GaugeView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(gaugeView.touchX, x, gaugeView.touchY, y, gaugeView.pressed, gaugeView.dragging)) {
+                            float downX = gaugeView.touchX;
+                            float fullWidth = width;
+                            float quarterWidth = fullWidth / 4.0f;
+                            // The middle half on both axes counts. With 400 by 300 that is 100 < x
+                            // < 300 and 75 < y < 225.
+                            if (downX > quarterWidth && downX < fullWidth - quarterWidth) {
+                                float downY = gaugeView.touchY;
+                                float fullHeight = height;
+                                float quarterHeight = fullHeight / 4.0f;
+                                if (downY > quarterHeight && downY < fullHeight - quarterHeight) {
+                                    LauncherUtils.showBannerAds(gaugeView.context);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    GaugeView gaugeView = (GaugeView) relativeLayout;
+                    gaugeView.touchX = motionEvent.getX();
+                    gaugeView.touchY = motionEvent.getY();
+                    gaugeView.pressed = false;
+                    gaugeView.dragging = false;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Type 9. textOffset holds the down X and textScale the down Y; twelveHour and showSeconds are
+     * the swipe flags that onSwipeLeft and onSwipeRight set for this type.
+     */
+    private void touchWheel(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        RelativeLayout relativeLayout = this.layout;
+        if (action != 0) {
+            if (action == 1) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                DigitalClockView4 digitalClockView4 = (DigitalClockView4) relativeLayout;
+                if (LauncherUtils.isTapGesture(digitalClockView4.textOffset, x, digitalClockView4.textScale, y, digitalClockView4.twelveHour, digitalClockView4.showSeconds)) {
+                    float downX = digitalClockView4.textOffset;
+                    if (downX > 0.0f && downX < this.width) {
+                        float downY = digitalClockView4.textScale;
+                        if (downY > 0.0f && downY < this.height) {
+                            LauncherUtils.openAlarmSettings(digitalClockView4.context);
+                        }
+                    }
+                }
+            }
+        } else {
+            // Clearing both flags on down means only a swipe within this gesture can block the tap
+            // on release.
+            DigitalClockView4 digitalClockView4 = (DigitalClockView4) relativeLayout;
+            digitalClockView4.textOffset = motionEvent.getX();
+            digitalClockView4.textScale = motionEvent.getY();
+            digitalClockView4.twelveHour = false;
+            digitalClockView4.showSeconds = false;
+        }
+    }
+}

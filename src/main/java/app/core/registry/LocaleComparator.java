@@ -1,0 +1,63 @@
+package app.core.registry;
+
+import app.launcher.ui.AppInfo;
+
+import app.shortcut.edit.SortableItem;
+
+import java.text.Collator;
+import java.util.Comparator;
+
+/* Comparator that sorts items by label using the default locale's collation */
+
+public final class LocaleComparator implements Comparator {
+
+    /**
+     * Modes 0 and 1 compare AppInfo labels the same way. Any other mode expects SortableItem, and
+     * items of the wrong type cause a ClassCastException.
+     */
+    public final int type;
+    public final Collator collator;
+
+    public LocaleComparator(int type) {
+        this.type = type;
+        // Both branches get the default locale's collator, so type does not change the ordering.
+        collator = type == 1 ? Collator.getInstance() : Collator.getInstance();
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        int result;
+        switch (type) {
+            case 0:
+                AppInfo _left = (AppInfo) left;
+                AppInfo _right = (AppInfo) right;
+                switch (type) {
+                    case 0:
+                        result = collator.compare(_left.label, _right.label);
+                        break;
+                    default:
+                        result = collator.compare(_left.label, _right.label);
+                        break;
+                }
+                break;
+            case 1:
+                _left = (AppInfo) left;
+                _right = (AppInfo) right;
+                switch (type) {
+                    case 0:
+                        result = collator.compare(_left.label, _right.label);
+                        break;
+                    default:
+                        result = collator.compare(_left.label, _right.label);
+                        break;
+                }
+                break;
+            default:
+                // Converting left/right types to SortableItem for the next comparisons
+                SortableItem gsLeft = (SortableItem) left;
+                result = collator.compare(gsLeft.label, ((SortableItem) right).label);
+                break;
+        }
+        return result;
+    }
+}

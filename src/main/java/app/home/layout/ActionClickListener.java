@@ -1,0 +1,42 @@
+package app.home.layout;
+
+import android.view.View;
+
+import app.util.LauncherUtils;
+import app.widget.PagerView;
+
+/**
+ * Action 0 switches the pager to pageIndex; any other value opens banner ads.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+	
+	public final int action;
+	public final HomePage homePage;
+	
+	public ActionClickListener(HomePage homePage, int action) {
+		
+		this.action = action;
+    	this.homePage = homePage;
+    	
+    }
+
+	@Override
+	public final void onClick(View v) {
+        
+        switch(this.action) {
+        	case 0:
+        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		// pageIndex is taken when clicked. With no pager yet, the click does nothing.
+        		if(pagerView != null){
+        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        		}
+        		break;    	
+        	default:
+        		LauncherUtils.showBannerAds(((HomePage)this.homePage).context);
+        		break;
+    	
+        }
+    
+    }
+    
+}

@@ -1,0 +1,33 @@
+package app.home.layout;
+
+import android.view.View;
+
+import app.util.LauncherUtils;
+
+/**
+ * Mode 0 moves the owner's pager to page 2 when a pager exists. Every other mode shows banner ads
+ * instead.
+ */
+public final class HomeNavListener implements View.OnClickListener {
+    public final ThemePage owner;
+    public final int mode;
+
+    public HomeNavListener(ThemePage owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                if (owner.config.pager != null) {
+                    owner.config.pager.setCurrentItem(2);
+                }
+                return;
+            case 1:
+            default:
+                LauncherUtils.showBannerAds(owner.context);
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package app.home.layout;
+
+import android.os.AsyncTask;
+
+import app.geometry.ListBuilder;
+import app.geometry.ShapeMath;
+import app.launcher.db.LauncherDatabase;
+import app.util.BasePage;
+import app.util.ThemeState;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the launcher's app list off the main thread and hands it to one layout routine of the
+ * target page. The result is shared through the static ThemeState.appList, not through the task's
+ * return value.
+ */
+public final class LoadTask extends AsyncTask<String, Void, String> {
+	
+	/**
+	 * Kept for the whole run because onPostExecute calls back into this same page object.
+	 */
+	public final BasePage target;
+	
+	// picks the page type and the layout routine that receives the list
+    public int mode;
+
+	/**
+	 * The mode must suit the target's type. deliverList always casts target to ThemePage, HomePage
+	 * or LauncherPanel by mode, so a mismatched pair throws ClassCastException on the main thread.
+	 */
+	public LoadTask(BasePage target, int mode) {
+		this.target = target;
+		this.mode = mode;
+	}
+
+	/**
+	 * Mode 11 delivers to LauncherPanel.addMainIcons.
+	 */
+	public LoadTask(LauncherPanel homeActivity, int date) {
+    	
+    	this.target = homeActivity;
+    	this.mode = 11;
+    	
+    }
+
+	/**
+	 * Mode 8 delivers to LauncherPanel.layoutCircleMenu.
+	 */
+	public LoadTask(LauncherPanel homeActivity) {
+		this.target = homeActivity;
+		this.mode = 8;
+	}
+
+	/**
+	 * Mode 12 delivers to LauncherPanel.addAltIcons.
+	 */
+	public LoadTask(LauncherPanel mainActivity, Object val) {
+		this.target = mainActivity;
+		this.mode = 12;
+	}
+    
+	public LoadTask(HomePage position, int time) {
+		this.target = position;
+		this.mode = 3;
+	}
+
+	public LoadTask(HomePage position, Object o) {
+		this.target = position;
+		this.mode = 4;
+	}
+
+	public LoadTask(HomePage position, ShapeMath indexSide) {
+		this.target = position;
+		this.mode = 5;
+	}
+	
+	public LoadTask(HomePage position, MainScreenState main) {
+    	this.target = position;
+    	this.mode = 6;
+    }
+
+	public LoadTask(HomePage position, EdgeState edge) {
+		this.target = position;
+		this.mode = 7;
+	}
+	
+	/**
+	 * Mode 1 delivers to ThemePage.addListIcons, and mode 0 below to addGridIcons.
+	 */
+	public LoadTask(ThemePage themePage, int val) {
+		this.target = themePage;
+		this.mode = 1;
+	}
+
+	public LoadTask(ThemePage themePage) {
+		this.target = themePage;
+		this.mode = 0;
+	}
+	
+	public LoadTask(HomePage homePage) {
+		this.target = homePage;
+		this.mode = 2;
+	}
+	
+	public LoadTask(HomePage pageLoadOuterM, PageLoadOuterO sideView) {
+		this.target = pageLoadOuterM;
+		this.mode = 9;
+	}
+
+	public LoadTask(HomePage pageLoadOuterM, KnobView knobView) {
+		this.target = pageLoadOuterM;
+		this.mode = 10;
+	}
+
+	public LoadTask(HomePage pageLoadOuterM, LoadVariantA loadVariantA) {
+		this.target = pageLoadOuterM;
+		this.mode = 13;
+	}
+
+	public LoadTask(HomePage pageLoadOuterM, LoadVariantB loadVariantB) {
+		this.target = pageLoadOuterM;
+		this.mode = 14;
+	}
+
+	public LoadTask(HomePage pageLoadOuterM, LoadVariantC loadVariantC) {
+		this.target = pageLoadOuterM;
+		this.mode = 15;
+	}
+    
+	// Reads the stored app list; builds a new one when nothing is stored
+	public final void loadList() {
+
+		ArrayList list;
+        // Every mode does the same lookup. Modes differ only in which object supplies the context
+        // and the second argument for building a fresh list: ThemePage's helper for modes 0 and 1,
+        // LauncherPanel's listener for modes 8, 11 and 12, and HomePage's callback for all others.
+        switch(this.mode) {
+			case 0:
+				// The stored result is published to ThemeState.appList before the empty check. A
+				// null or empty list stays visible there until the rebuild replaces it.
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				// An empty stored list counts the same as none. The target is cast only on this
+				// path, so a mismatched target fails here only when a rebuild is needed.
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((ThemePage)this.target).context), ((ThemePage)this.target).helper);
+				}
+				break;
+			case 1:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+				   ThemeState.appList = new ListBuilder().build((((ThemePage)this.target).context), ((ThemePage)this.target).helper);
+				}
+				break;
+			case 2:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+				   ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+				}
+				break;
+			case 3:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+				}
+				break;
+			case 4:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+				}
+				break;
+			case 5:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+				}
+				break;
+			case 6:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			case 7:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			case 8:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((LauncherPanel)this.target).context), ((LauncherPanel)this.target).listener);
+					break;
+				}
+				break;
+			case 9:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			case 10:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			case 11:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((LauncherPanel)this.target).context), ((LauncherPanel)this.target).listener);
+					break;
+				}
+				break;
+			case 12:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((LauncherPanel)this.target).context), ((LauncherPanel)this.target).listener);
+					break;
+				}
+				break;
+			case 13:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			case 14:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			case 15:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+					break;
+				}
+				break;
+			// An unknown mode is treated as a HomePage target, like mode 15.
+			default:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((HomePage)this.target).context), ((HomePage)this.target).callback);
+				}			
+        }
+       
+	}
+	
+	/**
+	 * Runs on the main thread from onPostExecute, so the layout routines may touch views. It reads
+	 * mode a second time, so mode must not change between execute and delivery.
+	 */
+	public final void deliverList() {
+		
+		switch(mode) {
+			case 0:
+				((ThemePage)this.target).addGridIcons(ThemeState.appList);
+				break;
+			case 1:
+				((ThemePage)this.target).addListIcons(ThemeState.appList);
+				break;
+			case 2:
+				((HomePage)this.target).buildBottomRow(ThemeState.appList);
+				break;
+			case 3:
+				((HomePage)this.target).addCircleItems(ThemeState.appList);
+				break;
+			case 4:
+				((HomePage)this.target).addGridItems(ThemeState.appList);
+				break;
+			case 5:
+				((HomePage)this.target).addBottomItems(ThemeState.appList);
+				break;
+			case 6:
+				((HomePage)this.target).addLabelItems(ThemeState.appList);
+				break;
+			case 7:
+				((HomePage) this.target).addCenterLayout(ThemeState.appList);
+				break;
+			case 8:
+				((LauncherPanel)this.target).layoutCircleMenu(ThemeState.appList);
+				break;
+			case 9:
+				((HomePage)this.target).addBottomEdgeItems(ThemeState.appList);
+				break;
+			case 10:
+				((HomePage)this.target).addCircularGrid(ThemeState.appList);
+				break;
+			case 11:
+				((LauncherPanel)this.target).addMainIcons(ThemeState.appList);
+				break;
+			case 12:
+				((LauncherPanel)this.target).addAltIcons(ThemeState.appList);
+				break;
+			case 13:
+				((HomePage)this.target).addArcRing(ThemeState.appList);
+				break;
+			case 14:
+				((HomePage)this.target).addRingAndSlots(ThemeState.appList);
+				break;
+			case 15:
+				((HomePage)this.target).addWheelItems(ThemeState.appList);
+				break;
+			// An unknown mode falls back to the wheel layout, matching mode 15 and the HomePage
+			// default in loadList.
+			default:
+				((HomePage)this.target).addWheelItems(ThemeState.appList);
+
+		}
+		
+	}
+	
+	
+	@Override
+	public final void onPreExecute() {
+		
+	}
+
+	
+	/**
+	 * Runs on a worker thread, so the database read and any list building stay off the main
+	 * thread.
+	 */
+	@Override
+	public final String doInBackground(String... params) {
+		
+		loadList();
+		
+		// Nothing is returned. The list reaches onPostExecute through ThemeState.appList.
+		return null;
+		
+	}
+
+	
+	@Override
+	public final void onProgressUpdate(Void... values) {
+		
+	}
+
+	
+	@Override
+	public final void onPostExecute(String result) {
+		
+		// AsyncTask calls this only if the task was not cancelled, so a cancelled load never
+		// reaches the page.
+		deliverList();
+		
+	}
+	
+}

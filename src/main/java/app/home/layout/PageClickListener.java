@@ -1,0 +1,42 @@
+package app.home.layout;
+
+import android.view.View;
+
+import app.util.LauncherUtils;
+import app.widget.PagerView;
+
+/**
+ * Action 0 moves the pager to pageIndex; every other value shows banner ads.
+ */
+public final class PageClickListener implements View.OnClickListener {
+	
+	public final int action;
+	public final HomePage homePage;
+	
+	public PageClickListener(HomePage homePage, int action) {
+		
+		this.action = action;
+    	this.homePage = homePage;
+    	
+    }
+
+	@Override
+	public final void onClick(View v) {
+        
+        switch(this.action) {
+        	case 0:
+        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		// pageIndex is read when clicked. A null pager means nothing happens.
+        		if(pagerView != null){
+        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        		}
+        		break;
+        	default:
+        		LauncherUtils.showBannerAds(((HomePage)this.homePage).context);
+        		break;
+    	
+        }
+    
+    }
+    
+}

@@ -1,0 +1,43 @@
+package app.home.layout;
+
+import android.view.View;
+
+import app.util.LauncherUtils;
+import app.widget.PagerView;
+
+/**
+ * Action 0 moves the pager to the page's pageIndex; any other value shows banner ads.
+ */
+public final class PageNavClickListener implements View.OnClickListener {
+	
+	public final int action;
+	public final HomePage homePage;
+	
+	public PageNavClickListener(HomePage homePage, int action) {
+		
+		this.action = action;
+    	this.homePage = homePage;
+    	
+    }
+
+	@Override
+	public final void onClick(View v) {
+        
+        switch(this.action) {
+        	case 0:
+        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		// pageIndex is read per click, not at construction. The click is skipped while the
+        		// pager is null.
+        		if(pagerView != null){
+        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        		}
+        		break;      	
+        	default:
+        		LauncherUtils.showBannerAds(((HomePage)this.homePage).context);
+        		break;
+    	
+        }
+    
+    }
+    
+}

@@ -1,0 +1,44 @@
+package app.home.layout;
+
+import android.view.View;
+
+import app.util.LauncherUtils;
+import app.widget.PagerView;
+
+/**
+ * Action 0 moves the pager held by the static LauncherPanel.accentSkin, not by this panel, to this
+ * panel's pageIndex. Any other value shows ads.
+ */
+public final class SettingsClickListener2 implements View.OnClickListener {
+	
+	public final int action;
+	public final LauncherPanel mainActivity;
+	
+	public SettingsClickListener2(LauncherPanel mainActivity, int action) {
+		
+		this.action = action;
+    	this.mainActivity = mainActivity;
+    	
+    }
+
+	@Override
+	public final void onClick(View v) {
+        
+        switch(this.action) {
+        	case 0:
+        		// accentSkin must already be set when this runs, or reading its pager throws.
+        		PagerView pagerView = LauncherPanel.accentSkin.pager;
+        		if(pagerView != null){
+        			pagerView.setCurrentItem(((LauncherPanel)this.mainActivity).pageIndex);
+        			
+        		}
+        		break;    	
+        	default:
+        		LauncherUtils.showBannerAds(((LauncherPanel)this.mainActivity).context);
+        		break;
+    	
+        }
+    
+    }
+    
+}

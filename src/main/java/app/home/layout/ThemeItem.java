@@ -1,0 +1,9 @@
+package app.home.layout;
+
+/**
+ * Plain holder pairing a display label with an integer code.
+ */
+public final class ThemeItem {
+    public String label;
+    public int code;
+}

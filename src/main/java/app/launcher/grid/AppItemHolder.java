@@ -1,0 +1,34 @@
+package app.launcher.grid;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lw.hitechthemer.launcher.R;
+
+import app.settings.GradientBorderView;
+import holder.BaseItemHolder;
+
+public final class AppItemHolder extends BaseItemHolder implements View.OnClickListener {
+   public final SettingsAdapter owner;
+   public final ImageView icon;
+   public final TextView label;
+
+   /**
+    * Expects the icon as child 0 and the label as child 1; any other layout fails these casts.
+    */
+   public AppItemHolder(SettingsAdapter owner, GradientBorderView view) {
+      super(view);
+      this.owner = owner;
+      this.icon = (ImageView)view.getChildAt(0);
+      this.label = (TextView)view.getChildAt(1);
+      view.setOnClickListener(this);
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Forwards the view's TAG_CLICK tag to the owning adapter, which may be null if never set.
+      String tag = (String)view.getTag(R.string.TAG_CLICK);
+      SettingsAdapter.handleFontKey(this.owner, tag);
+   }
+}

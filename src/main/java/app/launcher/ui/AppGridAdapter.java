@@ -1,0 +1,92 @@
+package app.launcher.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.tile.BaseTileView;
+import app.util.IconConfig;
+import app.util.LauncherUtils;
+import app.util.ThemePrefs;
+import app.util.ThemeState;
+
+import com.lw.hitechthemer.launcher.R;
+
+import h1.h1_2;
+import h1.j0_2;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * Flat grid of app tiles with no badges. The tags written in bind drive the holder's click
+ * handlers.
+ */
+public final class AppGridAdapter extends j0_2 {
+
+    public final Context context;
+    public final Activity activity;
+    public final int columnWidth;
+    public List apps;
+
+    public final IconConfig settings;
+    public final ThemePrefs options;
+
+    public AppGridAdapter(Context context, Activity activity, AbstractList list, int columnWidth,ThemePrefs option, IconConfig settings) {
+        this.context = context;
+        this.activity = activity;
+        this.apps = list;
+        this.columnWidth = columnWidth;
+        this.options = option;
+        this.settings = settings;
+    }
+
+    @Override // h1.j0_2
+    public int a() {
+        return apps.size();
+    }
+
+    @Override // h1.j0_2
+    public void e(h1_2 baseItemHolder, int i) {
+        AppGridHolder appGridHolder = (AppGridHolder) baseItemHolder;
+        int adapterPosition = appGridHolder.c();
+        // A null list or out-of-range position leaves the recycled tile unchanged.
+        if (apps == null || adapterPosition < 0 || adapterPosition >= apps.size()) {
+            return;
+        }
+        BaseTileView appIcon = appGridHolder.appIcon;
+
+        // The cache key is activity name, "##", package name. On a miss the icon loads directly
+        // and is not cached here.
+        if (ThemeState.iconCache != null && ThemeState.iconCache.get(((GeometryUtil) apps.get(adapterPosition)).activityName + "##" + ((GeometryUtil) apps.get(adapterPosition)).packageName) != null) {
+            appIcon.setIcon((Drawable) ThemeState.iconCache.get(((GeometryUtil) apps.get(adapterPosition)).activityName + "##" + ((GeometryUtil) apps.get(adapterPosition)).packageName));
+        } else {
+            Drawable appIconDrawable = LauncherUtils.loadAppIcon(context, ((GeometryUtil) apps.get(adapterPosition)).activityName, ((GeometryUtil) apps.get(adapterPosition)).packageName, null, null);
+            appIcon.setIcon(appIconDrawable);
+        }
+        appIcon.setText(((GeometryUtil) apps.get(adapterPosition)).appName);
+        // Tags are reset on every bind because holders are reused for other apps.
+        appGridHolder.f.setTag(R.string.TAG_APP_NAME, ((GeometryUtil) apps.get(adapterPosition)).appName);
+        appGridHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((GeometryUtil) apps.get(adapterPosition)).packageName);
+        appGridHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((GeometryUtil) apps.get(adapterPosition)).activityName);
+    }
+
+    @Override // h1.j0_2
+    public h1_2 f(RecyclerView recyclerView, int i) {
+        // The margin unit is 2% of columnWidth, rounded down. 300 gives 6, so 9 on the left and 6
+        // on the right; below 50 both margins are 0.
+        int paddingFromLeft = (columnWidth * 2) / 100;
+        BaseTileView baseTileView = LauncherUtils.createWidget(context, settings,"GRID_TYPE", columnWidth, settings.tileMode);
+
+        baseTileView.setBackgroundColor(0);
+        // Tile size comes from the settings cells, not from columnWidth.
+        ViewGroup.MarginLayoutParams margin = new RelativeLayout.LayoutParams(settings.cellWidth, settings.cellHeight);
+        baseTileView.setLayoutParams(margin);
+        margin.setMargins(paddingFromLeft * 3 / 2, 0,paddingFromLeft,0);
+        return new AppGridHolder(this, baseTileView);
+    }
+}

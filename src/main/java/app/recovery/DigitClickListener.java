@@ -1,0 +1,103 @@
+package app.recovery;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.hitechthemer.launcher.R;
+
+import app.paint.PaintUtils;
+
+/**
+ * Keypad handler where the code given at construction picks the key. Code 0 only registers the
+ * press, 2 clears a slot, 1 enters "0", 3 to 10 enter "1" to "8", and every other code enters "9".
+ */
+public final class DigitClickListener implements View.OnClickListener {
+
+    public final int digit;
+    public final GaugeTouchListener page;
+
+    public DigitClickListener(GaugeTouchListener page, int digit) {
+        this.digit = digit;
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (digit) {
+            case 0:
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 1:
+                // For every digit key the digit is appended before onKeyPressed runs, and the
+                // animation starts last.
+                GaugeTouchListener.appendDigit(page, "0");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            // Slots are cleared from the fourth back to the first, with "_" marking an empty slot;
+            // when all four are empty nothing changes. Here the animation starts before the slot
+            // changes.
+            case 2:
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                // Clear the last filled digit slot
+                if (!PaintUtils.textEquals(page.fourthDigit, "_")) {
+                    page.fourthDigit.setText("_");
+                } else if (!PaintUtils.textEquals(page.thirdDigit, "_")) {
+                    page.thirdDigit.setText("_");
+                } else if (!PaintUtils.textEquals(page.secondDigit, "_")) {
+                    page.secondDigit.setText("_");
+                } else if (!PaintUtils.textEquals(page.firstDigit, "_")) {
+                    page.firstDigit.setText("_");
+                }
+                return;
+            case 3:
+                GaugeTouchListener.appendDigit(page, "1");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 4:
+                GaugeTouchListener.appendDigit(page, "2");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 5:
+                GaugeTouchListener.appendDigit(page, "3");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 6:
+                GaugeTouchListener.appendDigit(page, "4");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 7:
+                GaugeTouchListener.appendDigit(page, "5");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 8:
+                GaugeTouchListener.appendDigit(page, "6");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 9:
+                GaugeTouchListener.appendDigit(page, "7");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            case 10:
+                GaugeTouchListener.appendDigit(page, "8");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+            // Any code outside 0 to 10, negatives and values above 10 alike, enters "9".
+            default:
+                GaugeTouchListener.appendDigit(page, "9");
+                GaugeTouchListener.onKeyPressed(page);
+                view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
+                return;
+        }
+    }
+}

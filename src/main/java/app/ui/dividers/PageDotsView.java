@@ -1,0 +1,68 @@
+package app.ui.dividers;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.widget.RelativeLayout;
+
+import app.api.Labeled;
+
+public final class PageDotsView extends RelativeLayout implements Labeled {
+    public final int centerX;
+    public final int centerY;
+    public final int dotCount = 3;
+    public final Paint paint;
+    public final int radius;
+    public final int selectedIndex = 1;
+    public final int spacing;
+
+    /**
+     * Draws three dots that are evenly spaced around the middle. For height 50 and width 200: gap
+     * 10, radius 15, spacing 50, centerX 50, so the dots sit at x 50, 100 and 150.
+     */
+    public PageDotsView(int width, int height, Context context) {
+        super(context);
+        int gap = height / 5;
+        int halfWidth = width / 2;
+        this.centerY = height / 2;
+        this.radius = this.centerY - gap;
+        this.spacing = (this.radius * 2) + (gap * 2);
+        // Flag 1 turns on anti-aliasing.
+        this.paint = new Paint(1);
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(Color.parseColor("#FFFFFF"));
+        this.centerX = halfWidth - this.spacing;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (int i = 0; i < this.dotCount; i++) {
+            // Only the middle dot, at halfWidth, is filled.
+            if (i == this.selectedIndex) {
+                this.paint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(this.centerX + (this.spacing * i), this.centerY, this.radius, this.paint);
+            } else {
+                this.paint.setStyle(Paint.Style.STROKE);
+                this.paint.setStrokeWidth(2.0f);
+                // The 2px stroke is centred on the path, so shrinking the radius by 2 keeps the
+                // outline inside the filled dot's size.
+                canvas.drawCircle(this.centerX + (this.spacing * i), this.centerY, this.radius - 2, this.paint);
+            }
+        }
+    }
+
+    @Override
+    public final void setLabel(String label) {
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final void setTypeface(Typeface typeface) {
+    }
+}

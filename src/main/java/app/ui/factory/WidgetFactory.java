@@ -1,0 +1,2000 @@
+package app.ui.factory;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.canhub.cropper.CropOverlayView;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.ads.internal.overlay.zzc;
+import com.google.android.gms.internal.ads.zzbad;
+import com.google.android.gms.internal.ads.zzbep;
+import com.google.android.gms.internal.ads.zzbib;
+import com.google.android.gms.internal.ads.zzbmt;
+import com.google.android.gms.internal.ads.zzbvb;
+import com.google.android.gms.internal.ads.zzbvi;
+import com.google.android.gms.internal.ads.zzcbi;
+import com.google.android.gms.internal.ads.zzdhi;
+import com.google.android.material.tabs.TabLayout;
+import com.lw.hitechthemer.launcher.R;
+
+import app.ads.AdServices;
+import app.ads.client.AdClickListener;
+import app.ads.client.AdLoaderBuilderCreatorProxy;
+import app.ads.client.AdManagerCreatorProxy;
+import app.ads.client.ClientFlags;
+import app.ads.client.MobileAdsSettingManagerCreatorProxy;
+import app.ads.client.OutOfContextTesterCreatorProxy;
+import app.ads.common.ClientLogger;
+import app.ads.common.ObjectFunction;
+import app.ads.overlay.LaunchResultListener;
+import app.ads.overlay.OverlayClickHandler;
+import app.ads.util.AdDebugLog;
+import app.ads.util.AdIntents;
+import app.anim.Interpolation;
+import app.assets.DrawableEntry;
+import app.battery.*;
+import app.clock.*;
+import app.common.Component;
+import app.config.AppState;
+import app.config.DateLabels;
+import app.config.ThemeLayout;
+import app.config.WidgetHost;
+import app.date.*;
+import app.gesture.MemoryTapListener;
+import app.graphics.DrawHelper;
+import app.input.ForecastTapListener;
+import app.memory.*;
+import app.modules.ModuleSelection;
+import app.modules.ModuleVersionSource;
+import app.modules.ModuleVersions;
+import app.pager.PageTransformer;
+import app.panel.*;
+import app.profile.ProfileInstallCallback;
+import app.ram.*;
+import app.rewards.RewardInfo;
+import app.room.OpenHelperCallback;
+import app.sqlite.OpenHelper;
+import app.sqlite.OpenHelperConfig;
+import app.sqlite.OpenHelperFactory;
+import app.sqlite.framework.FrameworkOpenHelper;
+import app.state.StateController;
+import app.state.StateOwner;
+import app.tabs.TabItemView;
+import app.theme.*;
+import app.util.Dimensions;
+import app.weather.*;
+
+import java.util.Calendar;
+
+/**
+ * One object plays several unrelated roles: page transformer, open-helper factory, binder adapter,
+ * module-version source, profile-install callback and log filter. The int `type` picks the
+ * behaviour in each role, so a value that suits one role also changes how the others behave.
+ */
+public class WidgetFactory implements PageTransformer, OpenHelperFactory, ObjectFunction, RewardInfo,
+        ProfileInstallCallback, ModuleVersionSource, Component {
+    public static WidgetFactory instance;
+    public int type;
+
+    public WidgetFactory(int level) {
+        this.type = level;
+    }
+
+    /**
+     * Lazily creates one shared instance with type 3. The lock covers only this method, and
+     * `instance` is public, so a direct assignment elsewhere bypasses it.
+     */
+    public static synchronized WidgetFactory getInstance() {
+        if (instance == null) {
+            instance = new WidgetFactory(3);
+        }
+        return instance;
+    }
+
+    /**
+     * Picks between the local and remote module versions. A version of 0 means none was found.
+     * `selection` is 1 for remote, -1 for local and 0 when neither exists. Fields that a branch
+     * never queries keep whatever a new ModuleSelection starts with.
+     */
+    public ModuleSelection comparePackages(Context context, String packageName, ModuleVersionSource comparator) {
+        int state = this.type;
+        ModuleSelection result = new ModuleSelection();
+        switch (state) {
+        // Remote first. The local version is only looked up when the remote one is 0, so
+        // `localVersion` stays unset whenever a remote version exists.
+        case 3:
+            if ((result.remoteVersion = comparator.getRemoteVersion(context, packageName, true)) != 0) {
+                result.selection = 1;
+            } else if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
+                result.selection = -1;
+            }
+            break;
+        // Local first, the mirror of case 3. The remote lookup runs only when no local version
+        // exists.
+        case 4:
+            if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
+                result.selection = -1;
+            } else if ((result.remoteVersion = comparator.getRemoteVersion(context, packageName, true)) != 0) {
+                result.selection = 1;
+            }
+            break;
+        // Remote only, queried with false. The local version is never read.
+        case 5:
+            result.remoteVersion = comparator.getRemoteVersion(context, packageName, false);
+            result.selection = ((result.remoteVersion != 0) ? 1 : 0);
+            break;
+        // Both versions are always read. The strict `<` makes a tie go local: local 5 and remote 5
+        // give -1, while local 5 and remote 6 give 1.
+        case 6:
+            result.localVersion = comparator.getLocalVersion(context, packageName);
+            result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
+            if (result.localVersion == 0 && result.remoteVersion == 0) {
+                result.selection = 0;
+            } else {
+                result.selection = ((result.localVersion < result.remoteVersion) ? 1 : -1);
+            }
+            break;
+        // The remote lookup passes false when a local version exists and true when it does not. As
+        // in case 6, a tie selects local.
+        case 7:
+            if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
+                result.remoteVersion = comparator.getRemoteVersion(context, packageName, false);
+            } else {
+                result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
+            }
+            if (result.localVersion == 0 && result.remoteVersion == 0) {
+                result.selection = 0;
+            } else {
+                result.selection = ((result.localVersion < result.remoteVersion) ? 1 : -1);
+            }
+            break;
+        // Same lookups as case 6, but `>=` makes a tie go remote: local 5 and remote 5 give 1.
+        case 8:
+            result.localVersion = comparator.getLocalVersion(context, packageName);
+            result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
+            if (result.localVersion == 0 && result.remoteVersion == 0) {
+                result.selection = 0;
+            } else {
+                result.selection = ((result.remoteVersion >= result.localVersion) ? 1 : -1);
+            }
+            break;
+        // Lookups as in case 7, tie rule as in case 8, so equal versions select remote.
+        default:
+            if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
+                result.remoteVersion = comparator.getRemoteVersion(context, packageName, false);
+            } else {
+                result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
+            }
+            if (result.localVersion == 0 && result.remoteVersion == 0) {
+                result.selection = 0;
+            } else {
+                result.selection = ((result.remoteVersion >= result.localVersion) ? 1 : -1);
+            }
+            break;
+        }
+        return result;
+    }
+
+    public void logWarning(String tag, String msg, Throwable... tr) {
+        // Higher `type` means quieter logging. Warnings pass for types up to 5, debug up to 3,
+        // info up to 4 and error up to 6. The default instance (type 3) therefore logs all four
+        // levels. Only the first throwable passed is ever used.
+        if (type <= 5) {
+            // Do we have a throwable to print
+            if (tr.length >= 1)
+                Log.w(tag, msg, tr[0]);
+            else
+                Log.w(tag, msg);
+        }
+    }
+
+    public void logDebug(String tag, String msg, Throwable... tr) {
+        if (type <= 3) {
+            if (tr.length >= 1)
+                Log.d(tag, msg, tr[0]);
+            else
+                Log.d(tag, msg);
+        }
+    }
+
+    public void logError(String tag, String msg, Throwable... tr) {
+        if (type <= 6) {
+            // Do we have a throwable to print
+            if (tr.length >= 1)
+                Log.e(tag, msg, tr[0]);
+            else
+                Log.e(tag, msg);
+        }
+    }
+
+    public void logInfo(String tag, String msg, Throwable... tr) {
+        if (type <= 4) {
+            // Do we have a throwable to print
+            if (tr.length >= 1)
+                Log.i(tag, msg, tr[0]);
+            else
+                Log.i(tag, msg);
+        }
+    }
+
+    /**
+     * Returns null for a zero, negative or NaN width, so callers must handle a missing paint.
+     */
+    public static final Paint createStrokePaint(float strokeWidth, int color) {
+        int overlayConstant = CropOverlayView.I;
+        Paint paint;
+        if (strokeWidth > 0) {
+            paint = new Paint();
+            paint.setColor(color);
+            paint.setStrokeWidth(strokeWidth);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setAntiAlias(true);
+            return paint;
+        }
+        return null;
+    }
+
+    /**
+     * A null tab gives an empty rect at the origin. When `J` is set, or the view is not a
+     * TabItemView, the full view bounds are used; otherwise the rect is built around the tab's
+     * content.
+     */
+    public static RectF getViewBounds(TabLayout tabLayout, View tabView) {
+        if (tabView == null) {
+            return new RectF();
+        } else return tabLayout.J || !(tabView instanceof TabItemView) ? new RectF(tabView.getLeft(),
+                tabView.getTop(), tabView.getRight(), tabView.getBottom())
+                : calculateIndicatorRect((TabItemView) tabView);
+    }
+
+    /**
+     * Centres the rect on the tab and widens content narrower than 24dp to 24dp. At density 2,
+     * with left 100, right 300 and content 10px: the width becomes 48, centre x is 200, and
+     * left/right are 176 and 224. Integer division drops odd halves.
+     */
+    private static RectF calculateIndicatorRect(TabItemView tabView) {
+        int tabViewContentWidth = tabView.getContentWidth();
+        int tabViewContentHeight = tabView.getContentHeight();
+        int minimumWidth = (int) Dimensions.dpToPx(tabView.getContext(), 24);
+        if (tabViewContentWidth < minimumWidth) {
+            tabViewContentWidth = minimumWidth;
+        }
+
+        int left = (tabView.getLeft() + tabView.getRight()) / 2;
+        int top = (tabView.getTop() + tabView.getBottom()) / 2;
+        int step = tabViewContentWidth / 2;
+        int step2 = tabViewContentHeight / 2;
+        return new RectF(left - step, top - step2, left + step, left / 2 + top);
+    }
+
+    /**
+     * Only the horizontal edges move. Top and bottom are kept from the indicator's current bounds.
+     * Start and end edges are truncated to int before interpolating.
+     */
+    public void updateIndicatorBounds(
+            TabLayout tabLayout,
+            View startTitle,
+            View endTitle,
+            float fraction,
+            Drawable indicator) {
+        RectF startBounds = getViewBounds(tabLayout, startTitle);
+        RectF endBounds = getViewBounds(tabLayout, endTitle);
+        int left = Interpolation.lerp(fraction, (int) startBounds.left, (int) endBounds.left);
+        int top = indicator.getBounds().top;
+        int right = Interpolation.lerp(fraction, (int) startBounds.right, (int) endBounds.right);
+        int bottom = indicator.getBounds().bottom;
+        indicator.setBounds(left, top, right, bottom);
+    }
+
+    /**
+     * Two paths. Overlay type 4 with no `h` is opened directly from its launch data. Everything
+     * else is wrapped and sent to the ads activity.
+     */
+    public static final void openAdOverlay(Context context, AdOverlayInfoParcel overlayInfo, boolean callOnOverlayOpened) {
+        if (overlayInfo.p == 4 && overlayInfo.h == null) {
+            // In the direct path the click listener fires first and then `zzdG` on the events
+            // object, both before the launch is attempted. They run even if the launch later
+            // fails.
+            AdClickListener clickListener = overlayInfo.g;
+            if (clickListener != null)
+                clickListener.onAdClicked();
+            zzdhi adEvents = overlayInfo.z;
+            if (adEvents != null)
+                adEvents.zzdG();
+            Activity activity = overlayInfo.i.zzi();
+            zzc launchData = overlayInfo.f;
+            // The activity is used as the launch context only when the launch data sets `o` and an
+            // activity is available; otherwise the caller's context is used. The same `o` also
+            // makes openFromGmsg open the intent as a URI.
+            Context launchContext = launchData != null && launchData.o && activity != null ? activity : context;
+            WidgetFactory helper = AdServices.shared.helper;
+            LaunchResultListener resultListener = (launchData == null) ? null : launchData.n;
+            openFromGmsg(launchContext, launchData, overlayInfo.n, resultListener);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
+        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", overlayInfo.r.i);
+        intent.putExtra("shouldCallOnOverlayOpened", callOnOverlayOpened);
+        // The parcel travels inside a one-entry Bundle, and the bundle is added under the same key
+        // string it uses internally. The key is spelled exactly as written, so the two strings
+        // must stay identical.
+        Bundle bundle = new Bundle(1);
+        bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", overlayInfo);
+        intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when starting an
+        // activity from a context that is not an Activity.
+        if (!(context instanceof Activity))
+            intent.addFlags(268435456);
+        AdIntents intents = AdServices.shared.intents;
+        AdIntents.startActivity(context, intent);
+    }
+
+    /**
+     * Returns whether the launch succeeded. The URI path counts success only when openUri reports
+     * code 5. The plain path counts success whenever startActivity does not throw
+     * ActivityNotFoundException.
+     */
+    public static final boolean startActivityWithCallback(Context context, Intent intent, OverlayClickHandler clickHandler,
+            LaunchResultListener resultListener, boolean openAsUri) {
+        if (openAsUri) {
+            Uri uri = intent.getData();
+            int result;
+            try {
+                // getClass() on the field throws NullPointerException when `intents` is null, so a
+                // missing service fails here rather than inside openUri.
+                AdServices.shared.intents.getClass();
+                result = AdIntents.openUri(uri, context);
+                // The click handler is told only after openUri returned. When the exception is
+                // thrown it is skipped.
+                if (clickHandler != null)
+                    clickHandler.zzg();
+            } catch (ActivityNotFoundException activityNotFoundException) {
+                ClientLogger.warn(activityNotFoundException.getMessage());
+                // A missing target is reported to the listener as code 6. Any code other than 5
+                // makes this method return false.
+                result = 6;
+            }
+            // On the URI path the listener gets the numeric code through `zzb`. On the plain path
+            // it gets a boolean through `zza`.
+            if (resultListener != null)
+                resultListener.zzb(result);
+            return (result == 5);
+        }
+        try {
+            AdDebugLog.log("Launching an intent: " + intent.toURI());
+            AdIntents intents = AdServices.shared.intents;
+            AdIntents.startActivity(context, intent);
+            if (clickHandler != null)
+                clickHandler.zzg();
+            if (resultListener != null)
+                resultListener.zza(true);
+            return true;
+        } catch (ActivityNotFoundException activityNotFoundException) {
+            ClientLogger.warn(activityNotFoundException.getMessage());
+            if (resultListener != null)
+                resultListener.zza(false);
+            return false;
+        }
+    }
+
+    /**
+     * Builds and launches a view intent from launch data. Returns false without launching when the
+     * data is null, has no URL, or has a component string without a slash.
+     */
+    public static final boolean openFromGmsg(Context context, zzc launchData, OverlayClickHandler clickHandler,
+            LaunchResultListener resultListener) {
+        if (launchData == null) {
+            ClientLogger.warn("No intent data for launcher overlay.");
+            return false;
+        }
+        // Runs before the flag lookups below, which read values through zzbep.
+        zzbep.zza(context);
+        boolean openAsUri = launchData.o;
+        Intent intent = launchData.m;
+        // A prebuilt intent takes priority. It is launched as is, so the URL, type, package,
+        // component and flag fields, and the flag-driven extras below, are all ignored.
+        if (intent != null)
+            return startActivityWithCallback(context, intent, clickHandler, resultListener, openAsUri);
+        intent = new Intent();
+        if (TextUtils.isEmpty(launchData.g)) {
+            ClientLogger.warn("Open GMSG did not contain a URL.");
+            return false;
+        }
+        // setData clears any MIME type, so the type is set together with the data only when `h` is
+        // non-empty.
+        if (!TextUtils.isEmpty(launchData.h)) {
+            intent.setDataAndType(Uri.parse(launchData.g), launchData.h);
+        } else {
+            intent.setData(Uri.parse(launchData.g));
+        }
+        intent.setAction("android.intent.action.VIEW");
+        if (!TextUtils.isEmpty(launchData.i))
+            intent.setPackage(launchData.i);
+        if (!TextUtils.isEmpty(launchData.j)) {
+            // The limit of 2 keeps any later slashes in the class part. "pkg/a/B" gives package
+            // "pkg" and class "a/B"; a string with no slash fails.
+            String[] componentParts = launchData.j.split("/", 2);
+            if (componentParts.length < 2) {
+                ClientLogger.warn("Could not parse component name from open GMSG: " + launchData.j);
+                return false;
+            }
+            intent.setClassName(componentParts[0], componentParts[1]);
+        }
+        String flagsText = launchData.k;
+        int flags = 0;
+        // Flags are parsed as a decimal int. "268435456" works, but "0x10000000" fails, leaves
+        // flags at 0, and addFlags(0) then changes nothing.
+        if (!TextUtils.isEmpty(flagsText)) {
+            try {
+                flags = Integer.parseInt(flagsText);
+            } catch (NumberFormatException numberFormatException) {
+                ClientLogger.warn("Could not parse intent flags.");
+            }
+            intent.addFlags(flags);
+        }
+        // When the first client flag is on, the intent always gets the new-task flag and the
+        // custom-tabs opt-out extra. The second flag is consulted only when the first is off.
+        if ((Boolean) ClientFlags.instance.store.zza(zzbep.zzeA)) {
+            intent.addFlags(268435456);
+            intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
+        } else {
+            if ((Boolean) ClientFlags.instance.store.zza(zzbep.zzez)) {
+                AdIntents intents = AdServices.shared.intents;
+                AdIntents.prepareExternalIntent(context, intent);
+            }
+        }
+        return startActivityWithCallback(context, intent, clickHandler, resultListener, openAsUri);
+    }
+
+    /**
+     * Valid element indexes are 0 to size - 1. With size 0 every index throws.
+     */
+    public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(Messages.concat("index: ", index, ", size: ", size));
+        }
+    }
+
+    /**
+     * Position indexes may also equal size (one past the last element). With size 0, only 0
+     * passes.
+     */
+    public static void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(Messages.concat("index: ", index, ", size: ", size));
+        }
+    }
+
+    public static StateController createController(StateOwner owner) {
+        return new StateController(owner);
+    }
+
+    /**
+     * Unlisted styles (for example 10 and 14) return null. Some view classes serve two styles
+     * through a trailing variant: 19 and 38, 20 and 29, 32 and 37.
+     */
+    public static RelativeLayout createBatteryWidget(int style, int width, int height, Context context,
+            Typeface typeface, String color, boolean preview) {
+        switch (style) {
+        case 1:
+            return new BatteryStyle1View(context, width, height, color, typeface, preview);
+        case 2:
+            return new BatteryStyle2View(context, width, height, color, typeface, preview);
+        case 3:
+            return new BatteryStyle3View(context, width, height, color, typeface, preview);
+        case 4:
+            return new BatteryStyle4View(context, width, height, color, typeface, preview);
+        case 5: {
+            BatteryStyle5View view = new BatteryStyle5View(context);
+            view.context = context;
+            view.color = color;
+            view.typeface = typeface;
+            // Setup runs when either size is non-zero. With both 0 the paints, bounds and icons
+            // stay unset and no update or touch listener is installed.
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                // Integer layout units: width 400 gives unit 10, double 20, quad 40, ring 90,
+                // centre x 200 and radius 200 - 5 = 195.
+                int unit = width / 40;
+                view.unit = unit;
+                view.doubleUnit = unit * 2;
+                view.quadUnit = unit * 4;
+                view.ringWidth = unit * 9;
+                view.arcBounds = new RectF();
+                view.paint = new Paint(1);
+                view.textPaint = new TextPaint(1);
+                view.innerBounds = new RectF();
+                int centerX = width / 2;
+                view.centerX = centerX;
+                int centerY = view.centerY = height / 2;
+                view.arcCenterX = centerX;
+                view.arcCenterY = centerY;
+                view.radius = centerX - view.unit / 2;
+                view.textPaint.setColor(-1);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setAntiAlias(true);
+                view.textPaint.setTextSize(view.unit * 4);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                view.textPaint.setLinearText(true);
+                view.textPaint.setStrokeWidth(view.unit);
+                view.chargeIcon = context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
+                view.dischargeIcon = context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
+                view.currentIcon = view.chargeIcon;
+                if (preview) {
+                    view.level = 70;
+                    // 252 degrees is 70% of a full 360-degree sweep, matching the preview level of
+                    // 70.
+                    view.sweepAngle = 252.0;
+                } else {
+                    // The no-argument Handler binds to the calling thread's Looper, so this
+                    // factory must run on a thread that has one, normally the main thread. The
+                    // first refresh comes 350 ms later.
+                    Handler handler = new Handler();
+                    BatteryUpdateTask task = new BatteryUpdateTask(view, 24);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 5));
+                }
+            }
+            return view;
+        }
+        case 6:
+            return new BatteryStyle6View(context, width, height, color, typeface, preview);
+        case 7:
+            return new BatteryStyle7View(width, height, context, typeface, color, preview);
+        case 8:
+            return new BatteryStyle8View(width, height, context, typeface, color, preview);
+        case 9:
+            return new BatteryStyle9View(width, height, context, typeface, color, preview);
+        case 11:
+            return new BatteryStyle11View(width, height, context, typeface, color, preview);
+        case 12:
+            return new BatteryStyle12View(context, width, height, color, typeface, preview);
+        case 13:
+            return new BatteryStyle13View(context, width, height, color, typeface, preview);
+        case 15:
+            return new BatteryStyle15View(width, height, context, typeface, color, preview);
+        case 16:
+            return new BatteryStyle16View(width, height, context, typeface, color, preview);
+        case 17:
+            return new BatteryStyle17View(context, width, height, color, typeface, preview);
+        case 18:
+            return new BatteryStyle18View(context, width, height, color, typeface, preview);
+        case 19:
+            return new BatteryStyle19View(context, width, height, color, typeface, preview, 0);
+        case 20:
+            return new BatteryStyle20View(context, width, height, color, typeface, preview, 0);
+        case 21:
+            return new BatteryStyle21View(context, width, height, color, typeface, preview);
+        case 22:
+            return new BatteryStyle22View(context, width, height, color, typeface, preview);
+        case 23:
+            return new BatteryStyle23View(context, width, height, color, typeface, preview);
+        case 24:
+            return new BatteryStyle24View(width, height, context, typeface, color, preview);
+        case 25:
+            return new BatteryStyle25View(width, height, context, typeface, color, preview);
+        case 26:
+            return new BatteryStyle26View(width, height, context, typeface, color, preview);
+        case 27:
+            return new BatteryStyle27View(context, width, height, typeface, color, preview);
+        case 28:
+            return new BatteryStyle28View(context, width, height, color, typeface, preview);
+        case 29:
+            return new BatteryStyle20View(context, width, height, color, typeface, preview, 1);
+        // Unlike style 5 there is no zero-size guard here, so every field is derived even from 0 x
+        // 0.
+        case 30: {
+            BatteryStyle30View view = new BatteryStyle30View(context);
+            view.typeface = typeface;
+            view.context = context;
+            view.color = color;
+            view.paint = new Paint(1);
+            view.textPaint = new TextPaint(1);
+            view.path = new Path();
+            Drawable chargeIcon = view.chargeIcon = context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
+            view.dischargeIcon = context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
+            view.currentIcon = chargeIcon;
+            view.viewWidth = width;
+            view.viewHeight = height;
+            // Width 360 gives centre x 180, quarter width 90, unit 9, small unit 3, bar width 240
+            // and bar height 51.
+            view.quarterWidth = (view.centerX = width / 2) / 2;
+            view.quarterHeight = (view.centerY = height / 2) / 2;
+            view.unit = width / 40;
+            view.smallUnit = width / 120;
+            view.barWidth = width * 2 / 3;
+            view.barHeight = width / 7;
+            if (preview) {
+                // The preview expects the app cache to hold a DrawableEntry under "BATTERY". A
+                // missing entry throws NullPointerException here.
+                view.currentIcon = ((DrawableEntry) AppState.cache.get("BATTERY")).drawable;
+                view.level = 70;
+            } else {
+                Handler handler = new Handler();
+                BatteryUpdateTask task = new BatteryUpdateTask(view, 12);
+                boolean enabled = AppState.enabled;
+                handler.postDelayed(task, 350L);
+            }
+            if (!preview) {
+                view.setOnTouchListener(new BatteryTapListener(view, context, width, height, context, 9));
+            }
+            return view;
+        }
+        case 31:
+            return new BatteryStyle31View(context, width, height, color, typeface, preview);
+        case 32:
+            return new BatteryStyle32View(context, width, height, color, typeface, preview, 0);
+        case 33:
+            return new BatteryStyle33View(width, height, context, typeface, color, preview);
+        case 34:
+            return new BatteryStyle34View(context, width, height, typeface, color, preview);
+        case 35:
+            return new BatteryStyle35View(context, width, height, color, typeface, preview);
+        case 36:
+            return new BatteryStyle36View(context, width, height, color, typeface, preview);
+        case 37:
+            return new BatteryStyle32View(context, width, height, color, typeface, preview, 1);
+        case 38:
+            return new BatteryStyle19View(context, width, height, color, typeface, preview, 1);
+        case 39:
+            return new BatteryStyle39View(context, width, height, color, typeface, preview);
+        case 40:
+            return new BatteryStyle40View(context, width, height, color, typeface, preview);
+        default:
+            return null;
+        }
+    }
+
+    public static RelativeLayout createClockWidget(int style, int width, int height, Activity activity, Context context,
+            Typeface typeface, String color, boolean preview) {
+        // Unlisted styles return null. ClockStyle2View serves 2, 3, 31 and 34 through different
+        // constructors; ClockStyle4View serves 4 and 20; ClockStyle18View serves 18 and 38.
+        switch (style) {
+        case 1:
+            return new ClockStyle1View(context, width, height, typeface, preview);
+        case 2:
+            return new ClockStyle2View(context, width, height, color, typeface, preview);
+        case 3:
+            return new ClockStyle2View(width, height, 3, context, typeface, color, preview);
+        case 4:
+            return new ClockStyle4View(context, width, height, color, typeface, preview, 1);
+        case 5:
+            return new ClockStyle5View(context, width, height, color, typeface, preview);
+        case 6: {
+            ClockStyle6View view = new ClockStyle6View(context);
+            // The text starts empty so that a draw before the first update has strings to use.
+            view.hourText = "";
+            view.minuteText = "";
+            view.amPmText = "";
+            view.context = context;
+            view.color = color;
+            view.typeface = typeface;
+            view.calendar = Calendar.getInstance();
+            if (width != 0 || height != 0) {
+                // Width 400 gives unit 10, half unit 5, quarter unit 2, dial radius 70 and a
+                // stroke of 1.25f.
+                int unit = width / 40;
+                int halfUnit = view.halfUnit = unit / 2;
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.quarterUnit = unit / 4;
+                view.dialRadius = unit * 7;
+                view.centerY = height / 2;
+                (view.paint = new Paint(1)).setStrokeWidth(unit / 8.0F);
+                DrawHelper.setColor("#", color, view.paint);
+                view.paint.setStyle(Paint.Style.STROKE);
+                view.path = new Path();
+                (view.textPaint = new TextPaint(1)).setStrokeWidth(halfUnit);
+                view.textPaint.setTextSize(unit * 6);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTypeface(typeface);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                if (preview) {
+                    view.hourText = "09";
+                    view.minuteText = "26";
+                    view.amPmText = "am";
+                } else {
+                    Handler handler = new Handler();
+                    ClockUpdateTask task = new ClockUpdateTask(view, 16);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 12));
+                }
+            }
+            return view;
+        }
+        case 7:
+            return new ClockStyle7View(context, width, height, color, typeface, preview);
+        case 8:
+            return new ClockStyle8View(context, width, height, color, typeface, preview);
+        case 9:
+            return new ClockStyle9View(context, activity, width, height, typeface, preview);
+        case 10:
+            return new ClockStyle10View(width, height, activity, context, typeface, color, preview);
+        case 11:
+            return new ClockStyle11View(context, width, height, typeface, preview);
+        case 12:
+            return new ClockStyle12View(context, width, height, typeface, color, preview);
+        case 13:
+            return new ClockStyle13View(context, width, height, typeface, color, preview);
+        case 16:
+            return new ClockStyle16View(context, width, width, typeface, preview);
+        case 18:
+            return new ClockStyle18View(context, width, height, typeface, preview, 0);
+        case 20:
+            return new ClockStyle4View(context, width, height, color, typeface, preview, 0);
+        case 23:
+            return new ClockStyle23View(context, width, height, color, color, typeface, preview);
+        case 24:
+            return new ClockStyle24View(width, height, context, typeface, preview);
+        case 25:
+            return new ClockStyle25View(context, width, height, color, typeface, preview);
+        case 27:
+            return new ClockStyle27View(width, height, activity, context, typeface, color, preview);
+        case 28:
+            return new ClockStyle28View(width, height, context, color, preview);
+        case 30:
+            return new ClockStyle30View(context, width, height, typeface, color, preview);
+        case 31:
+            return new ClockStyle2View(width, height, 1, context, typeface, color, preview);
+        case 32:
+            return new ClockStyle32View(context, width, height, typeface, preview);
+        case 33:
+            return new ClockStyle33View(width, height, context, color, preview);
+        case 34:
+            return new ClockStyle2View(context, width, height, typeface, color, preview);
+        case 36:
+            return new ClockStyle36View(context, width, height, color, typeface, preview);
+        case 38:
+            return new ClockStyle18View(context, width, height, typeface, preview, 1);
+        case 40:
+            return new ClockStyle40View(context, width, height, color, typeface, preview);
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * Unlisted styles return null. DateStyle31View serves 31 and 33 through its third argument.
+     */
+    public static RelativeLayout createDateWidget(int style, int width, int height, Activity activity, Context context,
+            Typeface typeface, String color, boolean preview) {
+        switch (style) {
+        case 1:
+            return new DateStyle1View(width, height, activity, context, typeface, preview);
+        case 2:
+            return new DateStyle2View(width, height, activity, context, typeface, color, preview);
+        case 3:
+            return new DateStyle3View(width, height, activity, context, typeface, color, preview);
+        case 4:
+            return new DateStyle4View(width, height, activity, context, typeface, color, preview);
+        case 5:
+            return new DateStyle5View(width, height, activity, context, typeface, color, preview);
+        case 6:
+            return new DateStyle6View(width, height, activity, context, typeface, color, preview);
+        case 7:
+            return new DateStyle7View(width, height, activity, context, typeface, color, preview);
+        case 8:
+            return new DateStyle8View(width, height, activity, context, typeface, color, preview);
+        case 12:
+            return new DateStyle12View(width, height, activity, context, typeface, color, preview);
+        case 13:
+            return new DateStyle13View(width, height, activity, context, typeface, color, preview);
+        case 14:
+            return new DateStyle14View(width, height, activity, context, typeface, color, preview);
+        case 15: {
+            DateStyle15View view = new DateStyle15View(context);
+            view.dayName = "";
+            view.dayOfMonth = "";
+            view.monthName = "";
+            view.color = color;
+            view.typeface = typeface;
+            float viewWidth = width;
+            float viewHeight = height;
+            // Units here are floats. Width 400 gives unit and padding 10.0, a stroke of 7.5 and a
+            // text size of 30.
+            if (viewWidth != 0.0F || viewHeight != 0.0F) {
+                view.viewWidth = viewWidth;
+                view.padding = view.unit = viewWidth / 40.0F;
+                view.centerY = viewHeight / 2.0F;
+                view.path = new Path();
+                (view.paint = new Paint(1)).setStrokeWidth(view.unit * 3.0F / 4.0F);
+                (view.textPaint = new TextPaint(1)).setTextSize(view.unit * 3.0F);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                if (preview) {
+                    view.monthName = "June";
+                    view.dayName = "Thursday";
+                    view.dayOfMonth = "27";
+                } else {
+                    Handler handler = new Handler();
+                    ClockUpdateTask task = new ClockUpdateTask(view, 22);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                }
+            }
+            // The touch listener is installed whenever not previewing, even at 0 x 0 where the
+            // paints were never created.
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 4));
+            }
+            return view;
+        }
+        case 16: {
+            DateStyle16View view = new DateStyle16View(context);
+            // This literal stays as the colour when both sizes are 0. Once sized, it is replaced
+            // by the caller's colour.
+            view.color = "00FF00";
+            view.dayOfMonth = "";
+            view.monthName = "";
+            view.typeface = typeface;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.unit = width / 50;
+                view.color = color;
+                view.centerX = width / 2;
+                view.centerY = height / 2;
+                view.path = new Path();
+                view.paint = new Paint(1);
+                view.textPaint = new TextPaint(1);
+                view.bounds = new RectF();
+                if (preview) {
+                    view.monthName = "Jun";
+                    view.dayOfMonth = "27";
+                } else {
+                    new Handler().postDelayed(new ClockUpdateTask(view, 23), 350L);
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new DateTapListener(view, context, context, activity));
+            }
+            return view;
+        }
+        case 17:
+            return new DateStyle17View(width, height, activity, context, typeface, color, preview);
+        case 19: {
+            DateStyle19View view = new DateStyle19View(context);
+            view.headerText = "";
+            view.mondayLabel = "";
+            view.tuesdayLabel = "";
+            view.sundayLabel = "";
+            view.thursdayLabel = "";
+            view.fridayLabel = "";
+            view.saturdayLabel = "";
+            view.wednesdayLabel = "";
+            view.typeface = typeface;
+            if (width != 0 || height != 0) {
+                float viewWidth = view.viewWidth = width;
+                view.viewHeight = height;
+                view.unit = viewWidth / 30.0F;
+                view.path = new Path();
+                (view.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                if (preview) {
+                    // The preview header comes from DateLabels, so it follows the current labels
+                    // rather than a fixed string.
+                    view.headerText = DateLabels.current();
+                    view.mondayLabel = "Mon";
+                    view.tuesdayLabel = "Tue";
+                    view.wednesdayLabel = "Wed";
+                    view.thursdayLabel = "Thu";
+                    view.fridayLabel = "Fri";
+                    view.saturdayLabel = "Sat";
+                    view.sundayLabel = "Sun";
+                } else {
+                    view.scheduleUpdate();
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 6));
+            }
+            return view;
+        }
+        case 20:
+            return new DateStyle20View(width, height, activity, context, typeface, color, preview);
+        case 21: {
+            DateStyle21View view = new DateStyle21View(context);
+            view.dayName = " ";
+            view.monthName = "";
+            view.year = "";
+            view.dayOfMonth = "";
+            view.color = color;
+            view.typeface = typeface;
+            // Unlike the other styles, both sizes must be non-zero here for setup to run.
+            if (width != 0 && height != 0) {
+                view.viewWidth = width;
+                // Width 300 and height 200 give unit 10, quarter height 50, centre x 150, text x
+                // 110, thin stroke 1, top y 40, bottom y 90, start x 30, end x 320 and year x 70.
+                int unit = width / 30;
+                view.unit = unit;
+                int quarterHeight = height / 4;
+                view.quarterHeight = quarterHeight;
+                int centerX = width / 2;
+                view.centerX = centerX;
+                view.textX = centerX - unit * 4;
+                view.thinStroke = unit / 6;
+                int topY = quarterHeight - unit;
+                int bottomY = quarterHeight + topY;
+                view.dayTextY = bottomY;
+                view.topTextY = topY;
+                view.startX = unit * 3;
+                view.endX = unit * 2 + width;
+                view.yearTextY = bottomY;
+                view.yearTextX = centerX - unit * 8;
+                view.dateTextY = bottomY;
+                view.path = new Path();
+                (view.paint = new Paint(1)).setAntiAlias(true);
+                view.paint.setPathEffect(new CornerPathEffect(view.unit * 2));
+                view.textPaint = new TextPaint(1);
+                if (preview) {
+                    view.monthName = "June";
+                    view.dayName = "Thursday";
+                    view.year = "2020";
+                    view.dayOfMonth = "17";
+                } else {
+                    Handler handler = new Handler();
+                    ClockUpdateTask task = new ClockUpdateTask(view, 28);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, context, activity, height));
+            }
+            return view;
+        }
+        case 22:
+            return new DateStyle22View(width, height, activity, context, typeface, color, preview);
+        case 23:
+            return new DateStyle23View(width, height, activity, context, typeface, color, preview);
+        case 24:
+            return new DateStyle24View(width, height, activity, context, typeface, color, preview);
+        case 25: {
+            DateStyle25View view = new DateStyle25View(context);
+            view.dayName = "";
+            view.dayOfMonth = "";
+            view.year = "";
+            view.monthName = "";
+            view.color = color;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.unit = width / 60;
+                view.typeface = typeface;
+                view.unit = width / 40;
+                float viewWidth = width;
+                // Width 350 gives text x 300. Height 150 gives text y 75 - 10 = 65.
+                view.textX = viewWidth - viewWidth / 7.0F;
+                float viewHeight = height;
+                view.textY = viewHeight / 2.0F - viewHeight / 15.0F;
+                view.bounds = new RectF();
+                view.centerY = height / 2;
+                view.paint = new Paint(1);
+                (view.textPaint = new TextPaint(1)).setTextAlign(Paint.Align.CENTER);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setColor(-1);
+                view.path = new Path();
+                if (preview) {
+                    view.monthName = "Jun";
+                    view.dayName = "Thu";
+                    view.dayOfMonth = "27";
+                    view.year = "2020";
+                } else {
+                    view.scheduleUpdate();
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 11));
+            }
+            return view;
+        }
+        case 28:
+            return new DateStyle28View(width, height, activity, context, typeface, color, preview);
+        case 29:
+            return new DateStyle29View(width, height, activity, context, typeface, color, preview);
+        case 30: {
+            DateStyle30View view = new DateStyle30View(context);
+            view.dayName = "";
+            view.dayOfMonth = "";
+            view.mondayLabel = "";
+            view.tuesdayLabel = "";
+            view.wednesdayLabel = "";
+            view.thursdayLabel = "";
+            view.fridayLabel = "";
+            view.saturdayLabel = "";
+            view.sundayLabel = "";
+            view.monthName = "";
+            view.year = "";
+            view.color = color;
+            view.typeface = typeface;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                // Width 350 gives unit 10, half unit 5 and cell width 70.
+                view.halfUnit = (view.unit = width / 35) / 2;
+                view.cellWidth = width / 5;
+                view.centerY = height / 2;
+                view.bounds = new RectF();
+                view.path = new Path();
+                view.textPaint = new TextPaint(1);
+                view.paint = new Paint(1);
+                if (preview) {
+                    view.dayName = "monday";
+                    view.dayOfMonth = "20";
+                    view.mondayLabel = "Mon";
+                    view.tuesdayLabel = "Tue";
+                    view.wednesdayLabel = "Wed";
+                    view.thursdayLabel = "Thu";
+                    view.fridayLabel = "Fri";
+                    view.saturdayLabel = "Sat";
+                    view.sundayLabel = "Sun";
+                    view.monthName = "April";
+                    view.year = "2021";
+                } else {
+                    Handler handler = new Handler();
+                    DateUpdateTask task = new DateUpdateTask(view, 6);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 14));
+            }
+            return view;
+        }
+        case 31:
+            return new DateStyle31View(width, height, 0, activity, context, typeface, color, preview);
+        case 32:
+            return new DateStyle32View(width, height, activity, context, typeface, color, preview);
+        case 33:
+            return new DateStyle31View(width, height, 1, activity, context, typeface, color, preview);
+        case 34: {
+            DateStyle34View view = new DateStyle34View(context);
+            view.dayOfMonth = "";
+            view.dayName = "";
+            view.monthName = "";
+            view.year = "";
+            view.color = color;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.typeface = typeface;
+                // Width 300 and height 140 give unit 10, row unit 10, column width 42, row height
+                // 46 and a text size of 28.
+                view.unit = width / 30;
+                view.rowUnit = height / 14;
+                view.columnWidth = width / 7;
+                view.rowHeight = height / 3;
+                view.paint = new Paint(1);
+                view.path = new Path();
+                (view.textPaint = new TextPaint(1)).setTextSize(height / 5.0F);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                if (preview) {
+                    view.year = "2021";
+                    view.monthName = "April";
+                    view.dayName = "thursday";
+                    view.dayOfMonth = "27";
+                } else {
+                    view.scheduleUpdate();
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 18));
+            }
+            return view;
+        }
+        case 35:
+            return new DateStyle35View(width, height, activity, context, typeface, color, preview);
+        case 36: {
+            DateStyle36View view = new DateStyle36View(context);
+            view.dayName = "";
+            view.dayOfMonth = "";
+            view.monthName = "";
+            view.color = color;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.typeface = typeface;
+                view.doubleUnit = (view.unit = width / 30) * 2;
+                view.paint = new Paint(1);
+                view.path = new Path();
+                (view.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
+                view.textPaint.setTextAlign(Paint.Align.LEFT);
+                // width / 10 is integer division before the float conversion, so width 305 gives
+                // 30, not 30.5.
+                view.textPaint.setTextSize(width / 10);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                if (preview) {
+                    view.monthName = "June";
+                    view.dayName = "Thursday";
+                    view.dayOfMonth = "27";
+                } else {
+                    view.scheduleUpdate();
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 20));
+            }
+            return view;
+        }
+        case 37:
+            return new DateStyle37View(context, activity, width, height, color, typeface, preview);
+        case 38: {
+            DateStyle38View view = new DateStyle38View(context);
+            view.dayName = "";
+            view.monthName = "";
+            view.year = "";
+            view.dayOfMonth = "";
+            view.secondDay = "";
+            view.thirdDay = "";
+            view.secondIndex = "";
+            view.thirdIndex = "";
+            view.firstIndex = "";
+            view.color = color;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.typeface = typeface;
+                int unit = width / 60;
+                view.unit = unit;
+                view.centerX = width / 2;
+                view.fifthWidth = width / 5;
+                view.quarterWidth = width / 4;
+                view.halfUnit = unit / 2;
+                // Width 600 and height 400 give unit 10, panel height 150 and panel top 400 - 30 -
+                // 75 = 295.
+                view.panelTop = height - unit * 3 - (view.panelHeight = height * 3 / 8) / 2;
+                view.paint = new Paint(1);
+                view.cornerEffect = new CornerPathEffect(width / 14);
+                view.path = new Path();
+                (view.textPaint = new TextPaint(1)).setTextSize(width / 22);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                if (preview) {
+                    view.monthName = "Jun";
+                    view.dayName = "Thursday";
+                    view.dayOfMonth = "27";
+                    view.year = "2020";
+                    view.firstIndex = "6";
+                    view.secondDay = "28";
+                    view.secondIndex = "7";
+                    view.thirdDay = "29";
+                    view.thirdIndex = "8";
+                } else {
+                    view.scheduleUpdate();
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 21));
+            }
+            return view;
+        }
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * Unlisted styles return null. Style 4 follows the same sizing and preview rules as battery
+     * style 5.
+     */
+    public static RelativeLayout createMemoryWidget(int style, int width, int height, Context context,
+            Typeface typeface, String color, boolean preview) {
+        switch (style) {
+        case 1:
+            return new MemoryStyle1View(context, width, height, color, typeface, preview);
+        case 3:
+            return new MemoryStyle3View(context, width, height, color, typeface, preview);
+        case 4: {
+            MemoryStyle4View view = new MemoryStyle4View(context);
+            view.label = "";
+            view.percentText = "";
+            view.context = context;
+            view.color = color;
+            view.typeface = typeface;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.unit = width / 40;
+                view.arcBounds = new RectF();
+                view.paint = new Paint(1);
+                view.textPaint = new TextPaint(1);
+                view.innerBounds = new RectF();
+                int centerX = width / 2;
+                view.centerX = centerX;
+                int centerY = view.centerY = height / 2;
+                view.arcCenterX = centerX;
+                view.arcCenterY = centerY;
+                view.radius = centerX - view.unit / 2;
+                view.textPaint.setColor(-1);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setAntiAlias(true);
+                view.textPaint.setTextSize(view.unit * 4);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                view.textPaint.setLinearText(true);
+                view.textPaint.setStrokeWidth(view.unit);
+                view.label = context.getResources().getString(R.string.memory);
+                if (preview) {
+                    view.percentText = "70%";
+                    view.sweepAngle = 252.0F;
+                } else {
+                    Handler handler = new Handler();
+                    MemoryUpdateTask task = new MemoryUpdateTask(view, 2);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 26));
+                }
+            }
+            return view;
+        }
+        case 7:
+            return new MemoryStyle7View(width, height, context, typeface, color, preview);
+        case 8:
+            return new MemoryStyle8View(width, height, context, typeface, color, preview);
+        case 9:
+            return new MemoryStyle9View(width, height, context, typeface, color, preview);
+        case 10:
+            return new MemoryStyle10View(width, height, context, typeface, color, preview);
+        case 13:
+            return new MemoryStyle13View(width, height, context, typeface, color, preview);
+        // No size guard here. The preview uses a fixed English label, while the live view reads
+        // the string resource.
+        case 16: {
+            float viewWidth = width;
+            float viewHeight = height;
+            MemoryStyle16View view = new MemoryStyle16View(context);
+            view.label = "";
+            view.percentText = "";
+            view.context = context;
+            view.color = color;
+            view.typeface = typeface;
+            view.viewWidth = viewWidth;
+            view.viewHeight = viewHeight;
+            view.unit = viewWidth / 40.0F;
+            view.centerX = viewWidth / 2.0F;
+            view.centerY = viewHeight / 2.0F;
+            view.bounds = new RectF();
+            view.paint = new Paint(1);
+            view.textPaint = new TextPaint(1);
+            view.path = new Path();
+            if (preview) {
+                view.label = "Memory";
+                view.percentText = "75%";
+            } else {
+                view.label = context.getResources().getString(R.string.memory);
+                new Handler().postDelayed(new DateUpdateTask(view, 23), 350L);
+            }
+            if (!preview) {
+                view.setOnTouchListener(new MemoryTapListener(view, context, context, 7));
+            }
+            return view;
+        }
+        case 23:
+            return new MemoryStyle23View(context, width, height, color, typeface, preview);
+        case 24:
+            return new MemoryStyle24View(width, height, context, typeface, color, preview);
+        case 25:
+            return new MemoryStyle25View(width, height, context, typeface, color, preview);
+        case 27:
+            return new MemoryStyle27View(width, height, context, typeface, color, preview);
+        case 29:
+            return new MemoryStyle29View(context, width, height, color, typeface, preview);
+        case 33:
+            return new MemoryStyle33View(width, height, context, typeface, color, preview);
+        case 36:
+            return new MemoryStyle36View(context, width, height, typeface, color, preview);
+        default:
+            return null;
+        }
+    }
+
+    public static RelativeLayout createPanelWidget(int style, int width, int height, Context context,
+            Typeface typeface, String color, boolean preview) {
+        switch (style) {
+        case 1:
+            return new PanelStyle1View(width, height, context, typeface, color, preview);
+        case 2:
+            return new PanelStyle2View(width, height, 0, context, color, preview);
+        case 6:
+            return new PanelStyle6View(context, width, height, color, preview);
+        case 7:
+            return new PanelStyle2View(width, height, 1, context, color, preview);
+        case 21:
+            return new PanelStyle21View(context, width, height, color, typeface, preview);
+        case 22:
+            return new PanelStyle22View(width, height, context, typeface, color, preview);
+        case 23:
+            return new PanelStyle23View(context, width, height, typeface, color, preview);
+        case 25:
+            return new PanelStyle25View(width, height, context, typeface, color, preview);
+        case 27:
+            return new PanelStyle27View(width, height, context, typeface, color, preview);
+        case 28:
+            return new PanelStyle28View(context, width, height, color, preview);
+        case 29:
+            return new PanelStyle29View(width, height, context, typeface, color, preview);
+        case 30:
+            return new PanelStyle30View(context, width, height, color, typeface, preview);
+        case 31:
+            return new PanelStyle31View(context, width, height, color, preview);
+        case 32:
+            return new PanelStyle32View(context, width, height, color, preview);
+        case 33:
+            return new PanelStyle33View(width, height, context, typeface, color, preview);
+        case 34:
+            return new PanelStyle34View(width, height, context, typeface, color, preview);
+        case 36:
+            return new PanelStyle36View(context, width, height, typeface, color, preview);
+        case 37:
+            return new PanelStyle37View(context, width, height, color, typeface, preview);
+        case 40:
+            return new PanelStyle40View(context, width, height, color, preview);
+        default:
+            return null;
+        }
+    }
+
+    public static Path createLinePath(float startX, float startY, float endX, float endY) {
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
+        return path;
+    }
+
+    /**
+     * Unlisted styles return null. Style 1 matches memory style 4 but also applies the typeface to
+     * the text paint.
+     */
+    public static RelativeLayout createRamWidget(int style, int width, int height, Context context,
+            Typeface typeface, String color, boolean preview) {
+        switch (style) {
+        case 1: {
+            RamStyle1View view = new RamStyle1View(context);
+            view.label = "";
+            view.percentText = "";
+            view.context = context;
+            view.color = color;
+            view.typeface = typeface;
+            if (width != 0 || height != 0) {
+                view.viewWidth = width;
+                view.viewHeight = height;
+                view.unit = width / 40;
+                view.arcBounds = new RectF();
+                view.paint = new Paint(1);
+                view.textPaint = new TextPaint(1);
+                view.innerBounds = new RectF();
+                int centerX = width / 2;
+                view.centerX = centerX;
+                int centerY = view.centerY = height / 2;
+                view.arcCenterX = centerX;
+                view.arcCenterY = centerY;
+                view.radius = centerX - view.unit / 2;
+                view.textPaint.setColor(-1);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setAntiAlias(true);
+                view.textPaint.setTextSize(view.unit * 4);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                view.textPaint.setLinearText(true);
+                view.textPaint.setStrokeWidth(view.unit);
+                view.textPaint.setTypeface(typeface);
+                view.label = context.getResources().getString(R.string.ram);
+                if (preview) {
+                    view.percentText = "70%";
+                    view.sweepAngle = 252.0F;
+                } else {
+                    Handler handler = new Handler();
+                    MemoryUpdateTask task = new MemoryUpdateTask(view, 28);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 28));
+                }
+            }
+            return view;
+        }
+        case 7:
+            return new RamStyle7View(width, height, context, typeface, color, preview);
+        case 8:
+            return new RamStyle8View(width, height, context, typeface, color, preview);
+        case 9:
+            return new RamStyle9View(width, height, context, typeface, color, preview);
+        case 10:
+            return new RamStyle10View(width, height, context, typeface, color, preview);
+        case 13:
+            return new RamStyle13View(width, height, context, typeface, color, preview);
+        case 22:
+            return new RamStyle22View(context, width, height, color, typeface, preview);
+        case 23:
+            return new RamStyle23View(context, width, height, color, typeface, preview);
+        case 24:
+            return new RamStyle24View(width, height, context, typeface, color, preview);
+        case 25:
+            return new RamStyle25View(width, height, context, typeface, color, preview);
+        case 26:
+            return new RamStyle26View(width, height, context, typeface, color, preview);
+        case 27:
+            return new RamStyle27View(width, height, context, typeface, color, preview);
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * Never returns null. Unknown styles fall back to the same layout as style 1.
+     */
+    public static ThemeLayout createThemeLayout(int style, Activity activity, Context context, WidgetHost host) {
+        switch (style) {
+        case 1:
+            return new ThemeStyle1Layout(0, activity, context, host);
+        case 2:
+            return new ThemeStyle2Layout(5, activity, context, host);
+        case 3:
+            return new ThemeStyle2Layout(12, activity, context, host);
+        case 4:
+            return new ThemeStyle2Layout(14, activity, context, host);
+        case 5:
+            return new ThemeStyle5Layout(10, activity, context, host);
+        case 6:
+            return new ThemeStyle5Layout(11, activity, context, host);
+        case 7:
+            return new ThemeStyle2Layout(15, activity, context, host);
+        case 8:
+            return new ThemeStyle2Layout(16, activity, context, host);
+        case 9:
+            return new ThemeStyle2Layout(17, activity, context, host);
+        case 10:
+            return new ThemeStyle2Layout(0, activity, context, host);
+        case 11:
+            return new ThemeStyle2Layout(1, activity, context, host);
+        case 12:
+            return new ThemeStyle2Layout(2, activity, context, host);
+        case 13:
+            return new ThemeStyle2Layout(3, activity, context, host);
+        case 14:
+            return new ThemeStyle14Layout(0, activity, context, host);
+        case 15:
+            return new ThemeStyle14Layout(1, activity, context, host);
+        case 16:
+            return new ThemeStyle5Layout(0, activity, context, host);
+        case 17:
+            return new ThemeStyle5Layout(1, activity, context, host);
+        case 18:
+            return new ThemeStyle5Layout(2, activity, context, host);
+        case 19:
+            return new ThemeStyle5Layout(3, activity, context, host);
+        case 20:
+            return new ThemeStyle5Layout(4, activity, context, host);
+        case 21:
+            return new ThemeStyle5Layout(5, activity, context, host);
+        case 22:
+            return new ThemeStyle5Layout(6, activity, context, host);
+        case 23:
+            return new ThemeStyle5Layout(7, activity, context, host);
+        case 24:
+            return new ThemeStyle5Layout(8, activity, context, host);
+        case 25:
+            return new ThemeStyle25Layout(0, activity, context, host);
+        case 26:
+            return new ThemeStyle25Layout(1, activity, context, host);
+        case 27:
+            return new ThemeStyle25Layout(2, activity, context, host);
+        case 28:
+            return new ThemeStyle1Layout(1, activity, context, host);
+        case 29:
+            return new ThemeStyle2Layout(4, activity, context, host);
+        case 30:
+            return new ThemeStyle25Layout(3, activity, context, host);
+        case 31:
+            return new ThemeStyle1Layout(2, activity, context, host);
+        case 32:
+            return new ThemeStyle1Layout(3, activity, context, host);
+        case 33:
+            return new ThemeStyle2Layout(6, activity, context, host);
+        case 34:
+            return new ThemeStyle2Layout(7, activity, context, host);
+        case 35:
+            return new ThemeStyle2Layout(8, activity, context, host);
+        case 36:
+            return new ThemeStyle2Layout(9, activity, context, host);
+        case 37:
+            return new ThemeStyle2Layout(10, activity, context, host);
+        case 38:
+            return new ThemeStyle2Layout(11, activity, context, host);
+        case 39:
+            return new ThemeStyle5Layout(9, activity, context, host);
+        case 40:
+            return new ThemeStyle2Layout(13, activity, context, host);
+        default:
+            return new ThemeStyle1Layout(0, activity, context, host);
+        }
+    }
+
+    /**
+     * Unlisted styles return null. WeatherStyle12View serves 12 and 26; WeatherStyle25View serves
+     * 25 and 33 through different constructors.
+     */
+    public static RelativeLayout createWeatherWidget(int style, Context context, Activity activity, int width,
+            int height, String color, Typeface typeface, boolean preview, WidgetHost host) {
+        switch (style) {
+        case 9:
+            return new WeatherStyle9View(context, width, height, color, typeface, preview, host);
+        case 10:
+            return new WeatherStyle10View(context, width, height, color, typeface, preview, host);
+        case 11: {
+            WeatherStyle11View view = new WeatherStyle11View(context);
+            // The colour stays empty until a non-zero size is given; only then is the caller's
+            // colour applied.
+            view.color = "";
+            view.extraText = "";
+            view.firstDay = "";
+            view.firstRange = "";
+            view.secondDay = "";
+            view.secondRange = "";
+            view.temperature = "";
+            view.condition = "";
+            view.city = "";
+            view.typeface = typeface;
+            view.host = host;
+            if (width != 0 || height != 0) {
+                view.viewHeight = height;
+                view.color = color;
+                // Width 600 gives unit 10, icon size 40, a line stroke of 2.5, a text stroke of
+                // about 6.67 and a text size of 30.
+                int unit = view.unit = width / 60;
+                view.centerX = width / 2;
+                view.chartBottom = height;
+                view.iconSize = unit * 4;
+                (view.paint = new Paint(1)).setStrokeWidth(view.unit / 4.0F);
+                (view.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
+                view.textPaint.setStrokeWidth(view.iconSize / 6.0F);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+                view.textPaint.setTextSize(view.unit * 3);
+                view.bounds = new RectF();
+                view.path = new Path();
+                if (preview) {
+                    view.firstDay = "Mon";
+                    view.secondDay = "Wed";
+                    view.firstRange = "-4-7\u00b0C";
+                    view.secondRange = "-4-7\u00b0C";
+                    view.temperature = "7\u00b0C";
+                    view.city = "New York";
+                    view.condition = "Cloudy";
+                } else {
+                    Handler handler = new Handler();
+                    RamUpdateTask task = new RamUpdateTask(view, 8);
+                    boolean enabled = AppState.enabled;
+                    handler.postDelayed(task, 350L);
+                }
+            }
+            if (!preview) {
+                view.setOnTouchListener(new PanelTapListener(view, context, width, context, 5));
+            }
+            return view;
+        }
+        case 12:
+            return new WeatherStyle12View(context, width, height, color, typeface, preview, host, 0);
+        case 16:
+            return new WeatherStyle16View(context, width, height, typeface, preview, host);
+        case 17:
+            return new WeatherStyle17View(context, width, height, color, typeface, preview, host);
+        case 18:
+            return new WeatherStyle18View(context, width, height, color, typeface, preview, host);
+        case 19:
+            return new WeatherStyle19View(context, width, height, color, typeface, preview, host);
+        case 20: {
+            WeatherStyle20View view = new WeatherStyle20View(context);
+            view.mondayLabel = "";
+            view.tuesdayLabel = "";
+            view.wednesdayLabel = "";
+            view.thursdayLabel = "";
+            view.fridayLabel = "";
+            view.color = color;
+            if (width != 0 || height != 0) {
+                view.typeface = typeface;
+                // Width 390 gives unit 30, quarter unit 7 and a text size of 58.5. `rowHeight` is
+                // assigned inside the offset call, before the offset is computed.
+                int unit = width / 13;
+                view.unit = unit;
+                view.quarterUnit = unit / 4;
+                view.centerX = width / 2;
+                view.columnOffset = DrawHelper.offset(unit, 2, view.rowHeight = height / 5, 2);
+                (view.paint = new Paint(1)).setStrokeWidth(view.unit / 6.0F);
+                (view.textPaint = new TextPaint(1)).setTextSize(width * 15 / 100.0F);
+                view.textPaint.setStyle(Paint.Style.FILL);
+                view.textPaint.setColor(-1);
+                view.textPaint.setTextAlign(Paint.Align.CENTER);
+            }
+            // The preview labels, the scheduled update and the listener all sit outside the size
+            // guard, so they apply even at 0 x 0.
+            if (preview) {
+                view.mondayLabel = "MON";
+                view.tuesdayLabel = "TUE";
+                view.wednesdayLabel = "WED";
+                view.thursdayLabel = "THU";
+                view.fridayLabel = "FRI";
+            } else {
+                Handler handler = new Handler();
+                RamUpdateTask task = new RamUpdateTask(view, 14);
+                boolean enabled = AppState.enabled;
+                handler.postDelayed(task, 350L);
+            }
+            if (!preview) {
+                view.setOnTouchListener(new ForecastTapListener(view, context, width, height, context, 7));
+            }
+            return view;
+        }
+        case 21:
+            return new WeatherStyle21View(context, width, height, color, typeface, preview, host);
+        case 22:
+            return new WeatherStyle22View(context, width, height, color, typeface, preview, host);
+        case 25:
+            return new WeatherStyle25View(context, width, height, color, typeface, preview, host);
+        case 26:
+            return new WeatherStyle12View(context, width, height, color, typeface, preview, host, 1);
+        case 29:
+            return new WeatherStyle29View(context, width, height, color, typeface, preview, host);
+        case 30:
+            return new WeatherStyle30View(context, width, height, color, typeface, activity, preview, host);
+        case 31:
+            return new WeatherStyle31View(context, width, height, color, typeface, preview, host);
+        case 32:
+            return new WeatherStyle32View(context, width, height, color, typeface, preview, host);
+        case 33:
+            return new WeatherStyle25View(context, width, height, color, typeface, preview, host, 0);
+        case 36:
+            return new WeatherStyle36View(context, width, height, typeface, preview, host);
+        case 37:
+            return new WeatherStyle37View(context, width, height, typeface, preview, host);
+        case 39:
+            return new WeatherStyle39View(context, width, height, color, typeface, preview, host);
+        case 40:
+            return new WeatherStyle40View(context, width, height, color, typeface, preview, host);
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * Log tags are kept to 23 characters, the builder's capacity: "WM-" plus at most 20
+     * characters. A 25-character name keeps only its first 20. A null name throws.
+     */
+    public static String prefixTag(String s) {
+        int length = s.length();
+        StringBuilder builder = new StringBuilder(23);
+        builder.append("WM-");
+        builder.append(length >= 20 ? s.substring(0, 20) : s);
+        return builder.toString();
+    }
+
+    /**
+     * Adapts a binder to an ads interface chosen by `type`. For 15, 19, 20 and 22 a null object
+     * yields null. queryLocalInterface returns the in-process implementation when there is one;
+     * otherwise the binder is wrapped in a proxy.
+     */
+    @Override
+    public Object zza(Object object) {
+        zzbad result = null;
+        switch (this.type) {
+        case 15:
+            if (object != null) {
+                IInterface localInterface = ((IBinder) object)
+                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+                if (localInterface instanceof OutOfContextTesterCreatorProxy) {
+                    result = (OutOfContextTesterCreatorProxy) localInterface;
+                } else {
+                    result = new OutOfContextTesterCreatorProxy((IBinder) object,
+                            "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+                }
+            }
+            return result;
+        case 16:
+            // These cases and the default hand the object straight to `zzb`. An object that is not
+            // an IBinder throws ClassCastException here.
+            return zzcbi.zzb((IBinder) object);
+        case 17:
+            return zzbvb.zzb((IBinder) object);
+        case 18:
+            return zzbmt.zzb((IBinder) object);
+        case 19:
+            if (object != null) {
+                IInterface localInterface = ((IBinder) object)
+                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                if (localInterface instanceof AdLoaderBuilderCreatorProxy) {
+                    result = (AdLoaderBuilderCreatorProxy) localInterface;
+                } else {
+                    result = new AdLoaderBuilderCreatorProxy((IBinder) object);
+                }
+            }
+            return result;
+        case 20:
+            if (object != null) {
+                IInterface localInterface = ((IBinder) object)
+                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                if (localInterface instanceof MobileAdsSettingManagerCreatorProxy) {
+                    result = (MobileAdsSettingManagerCreatorProxy) localInterface;
+                } else {
+                    result = new MobileAdsSettingManagerCreatorProxy((IBinder) object);
+                }
+            }
+            return result;
+        case 21:
+            return zzbib.zzb((IBinder) object);
+        case 22:
+            if (object != null) {
+                IInterface localInterface = ((IBinder) object)
+                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                if (localInterface instanceof AdManagerCreatorProxy) {
+                    result = (AdManagerCreatorProxy) localInterface;
+                } else {
+                    result = new AdManagerCreatorProxy((IBinder) object);
+                }
+            }
+            return result;
+        default:
+            return zzbvi.zzb((IBinder) object);
+        }
+    }
+
+    /**
+     * `position` is 0 for the page at rest and -1 or +1 one page away. Each case sets properties
+     * only in some ranges, so values from an earlier frame stay until a branch overwrites them.
+     */
+    @Override
+    public void transformPage(View page, float position) {
+        switch (this.type) {
+        case 19:
+            // Translating by -position * width cancels the pager's own slide, so the pages stack
+            // in place. At |position| 0.25 the scale is 0.75.
+            page.setTranslationX(-position * page.getWidth());
+            if (Math.abs(position) <= 0.5) {  // [-0.5; 0.5]
+                page.setVisibility(View.VISIBLE);
+                page.setScaleX(1 - Math.abs(position));
+                page.setScaleY(1 - Math.abs(position));
+            } else if (Math.abs(position) > 0.5) { // one of the neighbours
+                page.setVisibility(View.GONE);
+            }
+            if (position < -1) {    // [-Infinity;-1)
+                page.setAlpha(0);
+            } else if (position <= 0) {    // [-1;0]
+                page.setAlpha(1);
+                // One full turn per page: position -0.5 gives 180 degrees.
+                page.setRotation(360 * Math.abs(position));
+            } else if (position <= 1) {    // (0;1]
+                page.setAlpha(1);
+                page.setRotation(-360 * Math.abs(position));
+            } else {    // (1;+Infinity]
+                page.setAlpha(0);
+            }
+            break;
+        case 20:
+            // A large camera distance keeps the 3D rotation from stretching the page toward the
+            // viewer.
+            page.setCameraDistance(20000);
+            if (position < -1) {    // [-Infinity;-1)
+                page.setAlpha(0);
+            } else if (position <= 0) {    // [-1;0]
+                page.setAlpha(1);
+                // The pivot is on the right edge for the left page and the left edge for the right
+                // page. Position -0.5 gives 45 degrees.
+                page.setPivotX(page.getWidth());
+                page.setRotationY(90 * Math.abs(position));
+            } else if (position <= 1) {    // (0;1]
+                page.setAlpha(1);
+                page.setPivotX(0);
+                page.setRotationY(-90 * Math.abs(position));
+            } else {    // (1;+Infinity]
+                page.setAlpha(0);
+            }
+            break;
+        case 21:
+            if (position < -1) {    // [-Infinity;-1)
+                // The left page stays untouched. The right page fades and shrinks in place:
+                // position 0.25 gives alpha and scale 0.75.
+                page.setAlpha(0);
+            } else if (position <= 0) {    // [-1;0]
+                page.setAlpha(1);
+                page.setTranslationX(0);
+                page.setScaleX(1);
+                page.setScaleY(1);
+            } else if (position <= 1) {    // (0;1]
+                page.setTranslationX(-position * page.getWidth());
+                page.setAlpha(1 - Math.abs(position));
+                page.setScaleX(1 - Math.abs(position));
+                page.setScaleY(1 - Math.abs(position));
+            } else {    // (1;+Infinity]
+                page.setAlpha(0);
+            }
+            break;
+        case 22:
+            page.setTranslationX(-position * page.getWidth());
+            page.setCameraDistance(20000);
+            // The interval is open, so at exactly ±0.5 the page is already invisible; case 19
+            // still shows it there.
+            if (position < 0.5 && position > -0.5) {  // (-0.5; 0.5)
+                page.setVisibility(View.VISIBLE);
+            } else {
+                page.setVisibility(View.INVISIBLE);
+            }
+            if (position < -1) {    // [-Infinity;-1)
+                page.setAlpha(0);
+            } else if (position <= 0) {    // [-1;0]
+                page.setAlpha(1);
+                // Position 0 gives 360 degrees (same as none), -0.5 gives 270 and -1 gives 180.
+                page.setRotationX(((1 - Math.abs(position)) + 1) * 180);
+            } else if (position <= 1) {    // (0;1]
+                page.setAlpha(1);
+                page.setRotationX(((1 - Math.abs(position)) + 1) * (-180));
+            } else {    // (1;+Infinity]
+                page.setAlpha(0);
+            }
+            break;
+        case 23:
+            page.setTranslationX(-position * page.getWidth());
+            // At exactly |position| 0.5 neither branch runs, so visibility and scale keep their
+            // previous values.
+            if (Math.abs(position) < 0.5) {  // (-0.5; 0.5)
+                page.setVisibility(View.VISIBLE);
+                page.setScaleX(1 - Math.abs(position));
+                page.setScaleY(1 - Math.abs(position));
+            } else if (Math.abs(position) > 0.5) { // one of the neighbours
+                page.setVisibility(View.GONE);
+            }
+            break;
+        case 24:
+            page.setTranslationX(-position * page.getWidth());
+            // A shorter camera distance than case 22 for the same flip, here on the Y axis.
+            page.setCameraDistance(12000);
+            if (position < 0.5 && position > -0.5) {  // (-0.5; 0.5)
+                page.setVisibility(View.VISIBLE);
+            } else {
+                page.setVisibility(View.INVISIBLE);
+            }
+            if (position < -1) {    // [-Infinity;-1)
+                page.setAlpha(0);
+            } else if (position <= 0) {    // [-1;0]
+                page.setAlpha(1);
+                page.setRotationY(((1 - Math.abs(position)) + 1) * 180);
+            } else if (position <= 1) {    // (0;1]
+                page.setAlpha(1);
+                page.setRotationY(((1 - Math.abs(position)) + 1) * (-180));
+            } else {    // (1;+Infinity]
+                page.setAlpha(0);
+            }
+            break;
+        default:
+            if (position < -1) {    // [-Infinity;-1)
+                page.setAlpha(0);
+            } else if (position <= 1) {    // [-1;1]
+                // Scale never drops below 0.65 and alpha never below 0.3. Position 0.5 gives scale
+                // 0.65 and alpha 0.5.
+                page.setScaleX(Math.max(.65f, 1 - Math.abs(position)));
+                page.setScaleY(Math.max(.65f, 1 - Math.abs(position)));
+                page.setAlpha(Math.max(.3f, 1 - Math.abs(position)));
+            } else {    // (1;+Infinity]
+                page.setAlpha(0);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public int getLocalVersion(Context context, String moduleId) {
+        return ModuleVersions.localVersion(context, moduleId);
+    }
+
+    @Override
+    public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
+        return ModuleVersions.remoteVersion(context, moduleId, forceStaging);
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * The config's context must be a Context and its callback an OpenHelperCallback; otherwise
+     * these casts throw ClassCastException.
+     */
+    @Override
+    public OpenHelper create(OpenHelperConfig config) {
+        return new FrameworkOpenHelper((Context) config.context, config.name, (OpenHelperCallback) config.callback,
+                config.noBackupDirectory);
+    }
+
+    @Override
+    public int getAmount() {
+        return 1;
+    }
+
+    @Override
+    public String getType() {
+        return "";
+    }
+
+    /**
+     * Codes 6, 7 and 8 log at error level with `data` cast to Throwable, so for those codes data
+     * must be a Throwable or null. Code 9 and any unknown code log an empty message at debug
+     * level.
+     */
+    @Override
+    public void onResult(int code, Object data) {
+        String message;
+        switch (code) {
+        case 1:
+            message = "RESULT_INSTALL_SUCCESS";
+            break;
+        case 2:
+            message = "RESULT_ALREADY_INSTALLED";
+            break;
+        case 3:
+            message = "RESULT_UNSUPPORTED_ART_VERSION";
+            break;
+        case 4:
+            message = "RESULT_NOT_WRITABLE";
+            break;
+        case 5:
+            message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+            break;
+        case 6:
+            message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+            break;
+        case 7:
+            message = "RESULT_IO_EXCEPTION";
+            break;
+        case 8:
+            message = "RESULT_PARSE_EXCEPTION";
+            break;
+        case 10:
+            message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+            break;
+        case 11:
+            message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+            break;
+        default:
+            message = "";
+            break;
+        }
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message);
+        } else {
+            Log.e("ProfileInstaller", message, (Throwable) data);
+        }
+    }
+
+    // Types other than 3, 4 and 9 to 14 fall back to 2.
+    public WidgetFactory(int type, int variant) {
+        // Type 7 becomes 2, while type 12 is kept.
+        this(type == 3 || type == 4 || (type >= 9 && type <= 14) ? type : 2, null);
+    }
+
+    public WidgetFactory(int type, Object tag) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,201 @@
+package app.ui.tile;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.clock.LayoutUtils;
+import app.paint.PaintUtils;
+import app.util.IconConfig;
+import app.util.LauncherUtils;
+
+/**
+ * Tile drawn as a solid disc in the theme color with the icon on top, plus an optional label and a
+ * red count badge. Keeps its own themeColor, which onDraw reads.
+ */
+public final class FilledBadgeView extends BaseTileView {
+    public final int centerY;
+    public final TextPaint textPaint;
+    public final Context context;
+
+    public final int centerX;
+
+    public final int badgeSize;
+
+
+    public final float textY;
+    public final float textStartX;
+    public final float textEndX;
+    public final int contentSize;
+    public final int textX;
+    public final int badgeY;
+    public final int iconSize;
+
+    public final String viewType;
+    public final IconConfig settings;
+    public Drawable icon;
+    public String label, themeColor;
+    public int badgeCount = 0;
+    public final Paint paint;
+    public final Path path;
+
+    public FilledBadgeView(Context context, IconConfig settings, String viewType, float right) {
+        super(context);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.path = new Path();
+        this.context = context;
+        this.settings = settings;
+        this.viewType = viewType;
+        this.centerX = settings.size / 2;
+        this.centerY = this.centerX;
+
+        // Seeds the local color; setColorHex keeps it and settings equal.
+        Log.d("themecolor-", this.themeColor = this.settings.themeColor);
+        int w = this.settings.size;
+        this.badgeSize = LayoutUtils.scaledSize(w, this.settings.badgePercent, 100, 15, 100);
+        this.contentSize = w - this.badgeSize;
+        // With size 120 and 80 percent, h is 96, badgeY is 12 and the list baseline is 57.6.
+        int h = this.settings.contentPercent * w / 100;
+        // centerY is used as the horizontal center; on a square tile it equals centerX.
+        this.textX = this.centerY - this.contentSize / 2;
+        this.badgeY = this.centerY - h / 2;
+        int p = this.contentSize / 10;
+        int p2 = this.contentSize / 40;
+
+        this.iconSize = (w * this.settings.iconPercent) / 100;
+
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        LayoutUtils.applyTextColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
+        this.textPaint.setTextAlign(Paint.Align.CENTER);
+        if (viewType.equals("GRID_TYPE")) {
+            // label runs below the icon across the full tile width
+            this.textY = this.settings.size * 1.25F;
+            // With size 120 the baseline is at 150, below the square.
+            this.textStartX = 0.0F;
+            this.textEndX = this.settings.size;
+        } else {
+            // label runs to the right of the icon
+            this.textY = (60 * h) / 100.0f;
+            // The list label starts past the icon area and ends at the caller's right edge.
+            this.textStartX = (this.textX * 3) + this.contentSize;
+            this.textEndX = right;
+            this.textPaint.setTextAlign(Paint.Align.LEFT);
+        }
+    }
+
+
+    @Override
+    public final void setText(String str) {
+        this.label = str;
+        invalidate();
+    }
+
+
+    @Override
+    public final void setTextStyle(int style, Typeface typeface) {
+        // Writes into the shared IconConfig, so other views using it change style too.
+        this.settings.textStyle = style;
+        this.settings.typeface = typeface;
+        invalidate();
+    }
+
+
+    @Override
+    public final void setBadgeCount(int badgeCount) {
+        this.badgeCount = badgeCount;
+        invalidate();
+    }
+
+
+    @Override
+    public final void setColorHex(String str) {
+        // onDraw reads this local copy; settings is kept in step.
+        this.themeColor = str;
+        this.settings.themeColor = str;
+        invalidate();
+    }
+
+
+    @Override
+    public final void setIcon(Drawable drawable) {
+        this.icon = drawable;
+        invalidate();
+    }
+
+
+    @Override
+    public int getIconBadgeCount() {
+        // Always 0, whatever setBadgeCount stored.
+        return 0;
+    }
+
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+
+        Paint.Style style = Paint.Style.FILL;
+        // Style and color are applied on every draw because the badge step leaves the paint red.
+        PaintUtils.applyColor(PaintUtils.withStyle(this.paint, style, "#"), this.themeColor, this.paint);
+        float radius = this.centerX;
+        // Radius centerX makes the disc touch all four edges. An odd size such as 121 gives radius
+        // 60, leaving the last pixel column and row uncovered.
+        canvas.drawCircle(radius, this.centerY, radius, this.paint);
+
+        if (this.icon != null) {
+            int half = this.iconSize / 2;
+            this.icon.setBounds(this.centerX - half, this.centerY - half, this.centerX + half, this.centerY + half);
+            this.icon.draw(canvas);
+        }
+
+        if (this.settings.showLabel && this.label != null) {
+            this.textPaint.setTypeface(this.settings.typeface);
+            // Set on every draw because the badge step leaves the text paint centered at badge
+            // size.
+            if (this.viewType.equals("LIST_TYPE")) {
+                this.textPaint.setTextAlign(Paint.Align.LEFT);
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textStyle));
+            } else if (this.viewType.equals("GRID_TYPE")) {
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textStyle));
+            }
+            this.path.reset();
+
+            this.path.moveTo(this.textStartX, this.textY);
+            this.path.lineTo(this.textEndX, this.textY);
+            // The shortened text replaces label; only setText restores it.
+            this.label = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(this.label, this.path, 0.0F, 0.0F, this.textPaint);
+        }
+
+        // red count badge at the top right of the content area
+        if (this.badgeCount != 0) {
+            // Any nonzero count shows the badge, negative ones too.
+            this.paint.setColor(Color.RED);
+            this.paint.setStyle(style);
+            int badgeRight = this.textX + this.contentSize;
+            // Integer half: badgeSize 21 gives 10.
+            int halfBadge = this.badgeSize / 2;
+            float badgeRadius = this.badgeSize;
+            canvas.drawCircle(badgeRight - halfBadge, halfBadge + this.badgeY, badgeRadius, this.paint);
+
+            this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 9.0F, 0.0F));
+            this.textPaint.setTextAlign(Paint.Align.CENTER);
+            this.path.reset();
+
+            float baseline = badgeRadius * 0.85F + this.badgeY;
+            this.path.moveTo(badgeRight - 1.5F * badgeRadius, baseline);
+            this.path.lineTo(badgeRight + this.badgeSize, baseline);
+            // The path midpoint is badgeRight - 0.25r and -5 shifts it left. With badgeSize 20 the
+            // count centers at badgeRight - 10, the circle's center.
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.size, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
+        }
+    }
+}

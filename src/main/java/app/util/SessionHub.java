@@ -1,0 +1,83 @@
+package app.util;
+
+import android.os.SystemClock;
+
+import app.api.Labeled;
+import app.battery.ViewListener;
+import app.widget3.CalendarWidget;
+import app.clock.ClockFace;
+import app.dial.model.StatusUpdater;
+import app.launcher.ui.AppListController;
+import app.gauge5.MetricView;
+import app.gauge4.RingGauge;
+import app.touch.StateListener;
+import app.weather.FaceWidget;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class SessionHub {
+   public RingGauge ringGauge;
+   public ClockFace clockFace;
+   public ArrayList faceWidgets;
+   public CalendarWidget calendarWidget;
+   public MetricView metricView;
+   public ArrayList loadedItems;
+   public ArrayList stateListeners;
+   public StatusUpdater statusUpdater;
+   public AppListController appListController;
+   public ViewListener viewListener;
+   public ArrayList labeledItems;
+
+   // Polls every 100 ms, up to 300 times, until loadedItems has been set.
+   public final void awaitReady(int attempt) {
+      SystemClock.sleep(100L);
+      if(this.loadedItems == null && attempt < 300) {
+         this.awaitReady(attempt + 1);
+      }
+
+   }
+
+   /**
+    * Each list stays null until its first add. Readers such as updateFaceWidgets must therefore
+    * allow for null.
+    */
+   public final void addStateListener(StateListener listener) {
+      if(this.stateListeners == null) {
+         this.stateListeners = new ArrayList();
+      }
+
+      this.stateListeners.add(listener);
+   }
+
+   public final void addLabeled(Labeled item) {
+      if(this.labeledItems == null) {
+         this.labeledItems = new ArrayList();
+      }
+
+      this.labeledItems.add(item);
+   }
+
+   public final void addFaceWidget(FaceWidget widget) {
+      if(this.faceWidgets == null) {
+         this.faceWidgets = new ArrayList();
+      }
+
+      this.faceWidgets.add(widget);
+   }
+
+   /**
+    * Does nothing when no widget has been registered.
+    */
+   public final void updateFaceWidgets() {
+      ArrayList widgets = this.faceWidgets;
+      if(widgets != null) {
+         Iterator iterator = widgets.iterator();
+
+         while(iterator.hasNext()) {
+            ((FaceWidget)iterator.next()).update();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,60 @@
+package app.voice;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lw.hitechthemer.launcher.Launcher;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
+
+import app.panel.PanelState;
+import app.util.MainScreenState;
+import app.util.ThemeState;
+
+public final class PanelStateHandler {
+   public final PanelHost owner;
+   public final RelativeLayout layout;
+
+   public PanelStateHandler(PanelHost owner, RelativeLayout layout) {
+      this.owner = owner;
+      this.layout = layout;
+   }
+
+   /**
+    * Only COLLAPSED and EXPANDED change anything; any other state leaves the views, offset and
+    * paging untouched.
+    */
+   public final void applyPanelState(PanelState state) {
+      if (state.equals(PanelState.COLLAPSED)) {
+         this.owner.panelContent.setAlpha(0.0F);
+         this.layout.setAlpha(1.0F);
+         this.layout.setClickable(true);
+         // 0 is View.VISIBLE and 8 is View.GONE; the layout is shown and clickable only while
+         // collapsed.
+         this.layout.setVisibility(0);
+         Launcher.panelOffset = 0.0F;
+         MainScreenState screenState = ThemeState.keyboardHolder;
+         if (screenState != null) {
+            CustomViewPager viewPager = screenState.viewPager;
+            if (viewPager != null) {
+               // Paging is turned back on when collapsed and off when expanded, so horizontal
+               // swipes move the pager only while the panel is collapsed.
+               viewPager.setPagingEnabled(true);
+            }
+         }
+      } else if (state.equals(PanelState.EXPANDED)) {
+         this.owner.panelContent.setAlpha(1.0F);
+         this.layout.setVisibility(8);
+         this.layout.setAlpha(0.0F);
+         this.layout.setClickable(false);
+         Launcher.panelOffset = 1.0F;
+         MainScreenState screenState = ThemeState.keyboardHolder;
+         if (screenState != null) {
+            CustomViewPager viewPager = screenState.viewPager;
+            if (viewPager != null) {
+               viewPager.setPagingEnabled(false);
+            }
+         }
+      }
+
+   }
+}
