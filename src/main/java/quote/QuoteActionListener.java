@@ -31,7 +31,7 @@ public final class QuoteActionListener implements View.OnClickListener {
         int index;
         switch(mode) {
             case 0: {
-                index = ((ThemePrefs) host.themePrefs).getInt2(R.string.pref_key__quotes_seq_no, 0);
+                index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 final ClipboardManager clipboardManager = (ClipboardManager) ((Context) host.context).getSystemService(Context.CLIPBOARD_SERVICE);
                 // Concatenating with "" turns a null text into the string "null".
                 final ClipData clipData = ClipData.newPlainText("message", "" + ThemeState.quotes.get(index).text);
@@ -43,7 +43,7 @@ public final class QuoteActionListener implements View.OnClickListener {
             }
             break;
             default: {
-                index = ((ThemePrefs) host.themePrefs).getInt2(R.string.pref_key__quotes_seq_no, 0);
+                index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, (ThemeState.quotes.get(index).text + " - " + ThemeState.quotes.get(index).author));

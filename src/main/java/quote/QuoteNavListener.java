@@ -40,7 +40,7 @@ public final class QuoteNavListener implements View.OnClickListener {
                 image = (ImageView) ((RelativeLayout) imageContainer.getChildAt(0)).getChildAt(0);
                 quote = (TextView) ((RelativeLayout) authorContainer.getChildAt(0)).getChildAt(0);
                 author = (TextView) ((RelativeLayout) quoteContainer.getChildAt(0)).getChildAt(0);
-                int index = ((ThemePrefs) host.themePrefs).getInt2(R.string.pref_key__quotes_seq_no, 0);
+                int index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 // Expects a non-empty quotes list. With 5 quotes, going back from index 0 shows
                 // index 4.
                 if(index <= 0) {
@@ -49,13 +49,13 @@ public final class QuoteNavListener implements View.OnClickListener {
                     QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
                     quote.setText(ThemeState.quotes.get(index).text);
                     author.setText(ThemeState.quotes.get(index).author);
-                    ((ThemePrefs) host.themePrefs).putInt2(R.string.pref_key__quotes_seq_no, index);
+                    ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 } else {
                     index--;
                     QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
                     quote.setText(ThemeState.quotes.get(index).text);
                     author.setText(ThemeState.quotes.get(index).author);
-                    ((ThemePrefs) host.themePrefs).putInt2(R.string.pref_key__quotes_seq_no, index);
+                    ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 }
             }
             break;
@@ -63,7 +63,7 @@ public final class QuoteNavListener implements View.OnClickListener {
                 image = (ImageView) ((RelativeLayout) imageContainer.getChildAt(0)).getChildAt(0);
                 quote = (TextView) ((RelativeLayout) authorContainer.getChildAt(0)).getChildAt(0);
                 author = (TextView) ((RelativeLayout) quoteContainer.getChildAt(0)).getChildAt(0);
-                int index = ((ThemePrefs) host.themePrefs).getInt2(R.string.pref_key__quotes_seq_no, 0);
+                int index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 // Any saved index at or past the last position wraps to 0. With 5 quotes, index 4
                 // goes to 0.
                 if(index >= ThemeState.quotes.size() - 1) {
@@ -72,13 +72,13 @@ public final class QuoteNavListener implements View.OnClickListener {
                     QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
                     quote.setText(ThemeState.quotes.get(index).text);
                     author.setText(ThemeState.quotes.get(index).author);
-                    ((ThemePrefs) host.themePrefs).putInt2(R.string.pref_key__quotes_seq_no, index);
+                    ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 } else {
                     index++;
                     QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
                     quote.setText(ThemeState.quotes.get(index).text);
                     author.setText(ThemeState.quotes.get(index).author);
-                    ((ThemePrefs) host.themePrefs).putInt2(R.string.pref_key__quotes_seq_no, index);
+                    ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 }
             }
             break;

@@ -468,32 +468,32 @@ public final class i_2 implements Runnable {
                 RefreshFlags refreshFlags = (RefreshFlags) this.target;
                 // Each flag is handled on its own, and widgets that are null are skipped.
                 if (refreshFlags.refreshClocks) {
-                    ClockFace clockFace = Launcher.widgets.clockFace;
+                    ClockFace clockFace = Launcher.widgetState.clockFace;
                     if (clockFace != null) {
                         clockFace.scheduleUpdate();
                     }
-                    ViewListener viewListener = Launcher.widgets.viewListener;
+                    ViewListener viewListener = Launcher.widgetState.viewListener;
                     if (viewListener != null) {
                         viewListener.clear();
                     }
                 }
                 if (refreshFlags.refreshGauges) {
-                    RingGauge ringGauge = Launcher.widgets.ringGauge;
+                    RingGauge ringGauge = Launcher.widgetState.ringGauge;
                     if (ringGauge != null) {
                         ringGauge.startAnimation();
                     }
-                    MetricView metricView = Launcher.widgets.metricView;
+                    MetricView metricView = Launcher.widgetState.metricView;
                     if (metricView != null) {
                         metricView.startUpdates();
                     }
                 }
                 if (refreshFlags.refreshCalendar) {
-                    CalendarWidget calendarWidget = Launcher.widgets.calendarWidget;
+                    CalendarWidget calendarWidget = Launcher.widgetState.calendarWidget;
                     if (calendarWidget != null) {
                         calendarWidget.refresh();
                     }
                     // refreshAll runs only when refreshCalendar is set.
-                    Launcher.widgets.refreshAll();
+                    Launcher.widgetState.updateFaceWidgets();
                     return;
                 }
                 return;

@@ -73,42 +73,42 @@ public final class HomeScreen extends GestureTouchListener {
         switch (type) {
             // Cases 0 and 5 use the same view class and flag. They differ only in the touch
             // handler they dispatch to.
-            case 0: ((BatteryIconView2) layout).charging = true; Launcher.onSwipe(); return;
-            case 1: ((BatteryArcView2) layout).flat = true; Launcher.onSwipe(); return;
-            case 2: ((CircularGaugeView) layout).attached = true; Launcher.onSwipe(); return;
-            case 3: ((NeedleGaugeView) layout).attached = true; Launcher.onSwipe(); return;
-            case 4: ((BatteryLevelView) layout).animating = true; Launcher.onSwipe(); return;
-            case 5: ((BatteryIconView2) layout).charging = true; Launcher.onSwipe(); return;
-            case 6: ((BatteryRingView3) layout).charging = true; Launcher.onSwipe(); return;
-            case 7: ((BatteryGaugeView3) layout).enabledFlag = true; Launcher.onSwipe(); return;
-            case 8: ((BatteryDialView) layout).enabledFlag = true; Launcher.onSwipe(); return;
-            case 9: ((MemoryBarView) layout).animating = true; Launcher.onSwipe(); return;
-            case 10: ((MemoryGaugeView) layout).needsRedraw = true; Launcher.onSwipe(); return;
-            case 11: ((ArcGaugeView) layout).animating = true; Launcher.onSwipe(); return;
-            case 12: ((NeedleDialView) layout).animating = true; Launcher.onSwipe(); return;
-            case 13: ((MemoryGauge) layout).animating = true; Launcher.onSwipe(); return;
-            case 14: ((MemoryRingView) layout).animating = true; Launcher.onSwipe(); return;
-            case 15: ((GradientDashRingView) layout).animating = true; Launcher.onSwipe(); return;
-            case 16: ((DotRingView) layout).animating = true; Launcher.onSwipe(); return;
-            case 17: ((StatusPanelView) layout).initialized = true; Launcher.onSwipe(); return;
-            case 18: ((app.gauge5.MemoryBarView) layout).animating = true; Launcher.onSwipe(); return;
+            case 0: ((BatteryIconView2) layout).charging = true; Launcher.zoomOutPager(); return;
+            case 1: ((BatteryArcView2) layout).flat = true; Launcher.zoomOutPager(); return;
+            case 2: ((CircularGaugeView) layout).attached = true; Launcher.zoomOutPager(); return;
+            case 3: ((NeedleGaugeView) layout).attached = true; Launcher.zoomOutPager(); return;
+            case 4: ((BatteryLevelView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 5: ((BatteryIconView2) layout).charging = true; Launcher.zoomOutPager(); return;
+            case 6: ((BatteryRingView3) layout).charging = true; Launcher.zoomOutPager(); return;
+            case 7: ((BatteryGaugeView3) layout).enabledFlag = true; Launcher.zoomOutPager(); return;
+            case 8: ((BatteryDialView) layout).enabledFlag = true; Launcher.zoomOutPager(); return;
+            case 9: ((MemoryBarView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 10: ((MemoryGaugeView) layout).needsRedraw = true; Launcher.zoomOutPager(); return;
+            case 11: ((ArcGaugeView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 12: ((NeedleDialView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 13: ((MemoryGauge) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 14: ((MemoryRingView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 15: ((GradientDashRingView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 16: ((DotRingView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 17: ((StatusPanelView) layout).initialized = true; Launcher.zoomOutPager(); return;
+            case 18: ((app.gauge5.MemoryBarView) layout).animating = true; Launcher.zoomOutPager(); return;
             // For this view the gesture flags are the fields named unusedH and unusedI.
             // onTouchBegin case 19 clears and reads these same fields.
-            case 19: ((CircleGaugeView) layout).unusedH = true; Launcher.onSwipe(); return;
-            case 20: ((RamGauge) layout).animating = true; Launcher.onSwipe(); return;
-            case 21: ((StorageGauge) layout).animating = true; Launcher.onSwipe(); return;
-            case 22: ((StorageGauge2) layout).animating = true; Launcher.onSwipe(); return;
-            case 23: ((DotRingGauge) layout).animating = true; Launcher.onSwipe(); return;
+            case 19: ((CircleGaugeView) layout).unusedH = true; Launcher.zoomOutPager(); return;
+            case 20: ((RamGauge) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 21: ((StorageGauge) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 22: ((StorageGauge2) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 23: ((DotRingGauge) layout).animating = true; Launcher.zoomOutPager(); return;
             // Here running is the first flag and animating the second, which is the reverse of
             // case 25.
-            case 24: ((RamGaugeView) layout).running = true; Launcher.onSwipe(); return;
-            case 25: ((RamDialView) layout).animating = true; Launcher.onSwipe(); return;
-            case 26: ((WeatherCardView) layout).hasData = true; Launcher.onSwipe(); return;
-            case 27: ((WeatherSummaryView) layout).hasData = true; Launcher.onSwipe(); return;
-            case 28: ((WeatherCardView2) layout).compact = true; Launcher.onSwipe(); return;
+            case 24: ((RamGaugeView) layout).running = true; Launcher.zoomOutPager(); return;
+            case 25: ((RamDialView) layout).animating = true; Launcher.zoomOutPager(); return;
+            case 26: ((WeatherCardView) layout).hasData = true; Launcher.zoomOutPager(); return;
+            case 27: ((WeatherSummaryView) layout).hasData = true; Launcher.zoomOutPager(); return;
+            case 28: ((WeatherCardView2) layout).compact = true; Launcher.zoomOutPager(); return;
             // Any eventType above 28, or below 0, is treated as case 26, so the view must then be
             // a WeatherCardView.
-            default: ((WeatherCardView) layout).hasData = true; Launcher.onSwipe(); return;
+            default: ((WeatherCardView) layout).hasData = true; Launcher.zoomOutPager(); return;
         }
     }
 
@@ -121,38 +121,38 @@ public final class HomeScreen extends GestureTouchListener {
         int type = eventType;
         RelativeLayout layout = testInfoView;
         switch (type) {
-            case 0: { ((BatteryIconView2) layout).discharging = true; Handler handler = Launcher.handler; return; }
-            case 1: { ((BatteryArcView2) layout).highlighted = true; Handler handler = Launcher.handler; return; }
-            case 2: { ((CircularGaugeView) layout).animating = true; Handler handler = Launcher.handler; return; }
-            case 3: { ((NeedleGaugeView) layout).animating = true; Handler handler = Launcher.handler; return; }
-            case 4: { ((BatteryLevelView) layout).visible = true; Handler handler = Launcher.handler; return; }
-            case 5: { ((BatteryIconView2) layout).discharging = true; Handler handler = Launcher.handler; return; }
-            case 6: { ((BatteryRingView3) layout).discharging = true; Handler handler = Launcher.handler; return; }
-            case 7: { ((BatteryGaugeView3) layout).animatingFlag = true; Handler handler = Launcher.handler; return; }
-            case 8: { ((BatteryDialView) layout).dotsEnabled = true; Handler handler = Launcher.handler; return; }
-            case 9: { ((MemoryBarView) layout).pressed = true; Handler handler = Launcher.handler; return; }
-            case 10: { ((MemoryGaugeView) layout).loaded = true; Handler handler = Launcher.handler; return; }
-            case 11: { ((ArcGaugeView) layout).pressed = true; Handler handler = Launcher.handler; return; }
-            case 12: { ((NeedleDialView) layout).pressed = true; Handler handler = Launcher.handler; return; }
-            case 13: { ((MemoryGauge) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 14: { ((MemoryRingView) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 15: { ((GradientDashRingView) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 16: { ((DotRingView) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 17: { ((StatusPanelView) layout).enabled = true; Handler handler = Launcher.handler; return; }
-            case 18: { ((app.gauge5.MemoryBarView) layout).visible = true; Handler handler = Launcher.handler; return; }
-            case 19: { ((CircleGaugeView) layout).unusedI = true; Handler handler = Launcher.handler; return; }
-            case 20: { ((RamGauge) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 21: { ((StorageGauge) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 22: { ((StorageGauge2) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 23: { ((DotRingGauge) layout).attached = true; Handler handler = Launcher.handler; return; }
-            case 24: { ((RamGaugeView) layout).animating = true; Handler handler = Launcher.handler; return; }
-            case 25: { ((RamDialView) layout).running = true; Handler handler = Launcher.handler; return; }
-            case 26: { ((WeatherCardView) layout).isLoaded = true; Handler handler = Launcher.handler; return; }
-            case 27: { ((WeatherSummaryView) layout).isLoaded = true; Handler handler = Launcher.handler; return; }
-            case 28: { ((WeatherCardView2) layout).loaded = true; Handler handler = Launcher.handler; return; }
+            case 0: { ((BatteryIconView2) layout).discharging = true; Handler handler = Launcher.uiHandler; return; }
+            case 1: { ((BatteryArcView2) layout).highlighted = true; Handler handler = Launcher.uiHandler; return; }
+            case 2: { ((CircularGaugeView) layout).animating = true; Handler handler = Launcher.uiHandler; return; }
+            case 3: { ((NeedleGaugeView) layout).animating = true; Handler handler = Launcher.uiHandler; return; }
+            case 4: { ((BatteryLevelView) layout).visible = true; Handler handler = Launcher.uiHandler; return; }
+            case 5: { ((BatteryIconView2) layout).discharging = true; Handler handler = Launcher.uiHandler; return; }
+            case 6: { ((BatteryRingView3) layout).discharging = true; Handler handler = Launcher.uiHandler; return; }
+            case 7: { ((BatteryGaugeView3) layout).animatingFlag = true; Handler handler = Launcher.uiHandler; return; }
+            case 8: { ((BatteryDialView) layout).dotsEnabled = true; Handler handler = Launcher.uiHandler; return; }
+            case 9: { ((MemoryBarView) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
+            case 10: { ((MemoryGaugeView) layout).loaded = true; Handler handler = Launcher.uiHandler; return; }
+            case 11: { ((ArcGaugeView) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
+            case 12: { ((NeedleDialView) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
+            case 13: { ((MemoryGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 14: { ((MemoryRingView) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 15: { ((GradientDashRingView) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 16: { ((DotRingView) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 17: { ((StatusPanelView) layout).enabled = true; Handler handler = Launcher.uiHandler; return; }
+            case 18: { ((app.gauge5.MemoryBarView) layout).visible = true; Handler handler = Launcher.uiHandler; return; }
+            case 19: { ((CircleGaugeView) layout).unusedI = true; Handler handler = Launcher.uiHandler; return; }
+            case 20: { ((RamGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 21: { ((StorageGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 22: { ((StorageGauge2) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 23: { ((DotRingGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 24: { ((RamGaugeView) layout).animating = true; Handler handler = Launcher.uiHandler; return; }
+            case 25: { ((RamDialView) layout).running = true; Handler handler = Launcher.uiHandler; return; }
+            case 26: { ((WeatherCardView) layout).isLoaded = true; Handler handler = Launcher.uiHandler; return; }
+            case 27: { ((WeatherSummaryView) layout).isLoaded = true; Handler handler = Launcher.uiHandler; return; }
+            case 28: { ((WeatherCardView2) layout).loaded = true; Handler handler = Launcher.uiHandler; return; }
             // Same fallback as onSwipeRight: out-of-range eventType values are handled as
             // WeatherCardView.
-            default: { ((WeatherCardView) layout).isLoaded = true; Handler handler = Launcher.handler; return; }
+            default: { ((WeatherCardView) layout).isLoaded = true; Handler handler = Launcher.uiHandler; return; }
         }
     }
 

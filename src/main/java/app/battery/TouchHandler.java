@@ -595,123 +595,123 @@ public final class TouchHandler extends GestureTouchListener {
         switch (type) {
             case 0:
                 ((EdgeState) relativeLayout).leftArmed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 1:
                 ((SwitchView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 2:
                 ((MainScreenState) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 3:
                 ((KnobView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 4:
                 ((DialView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 5:
                 ((ButtonView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 6:
                 ((PadView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 7:
                 ((DateTimeView3) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 8:
                 ((AnalogClockView4) relativeLayout).showSeconds = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 9:
                 ((DigitalClockView4) relativeLayout).twelveHour = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 10:
                 ((ClockView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 11:
                 ((AnalogClockView2) relativeLayout).pressed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 12:
                 ((ArrowClockView) relativeLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 13:
                 ((PickerView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 14:
                 ((ArcClockView) relativeLayout).flagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 15:
                 ((app.ui.dial.DialView) relativeLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 16:
                 ((WeekStripView2) relativeLayout).showToday = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 17:
                 ((DateStripView2) relativeLayout).pressed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 18:
                 ((WeekStripWidget) relativeLayout).showToday = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 19:
                 ((DateCalendarView) relativeLayout).isPending = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 20:
                 ((DayOfWeekView) relativeLayout).isTouched = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 21:
                 ((CalendarLabelView) relativeLayout).unusedFlagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 22:
                 ((DateRibbonView) relativeLayout).unusedFlagA = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 23:
                 ((StorageGaugeView) relativeLayout).drawBorder = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 24:
                 ((StorageSummaryView) relativeLayout).showValues = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 25:
                 ((StorageLabelView) relativeLayout).ready = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 26:
                 ((RingChartView) relativeLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 27:
                 ((TextStatusView) relativeLayout).unusedFlag = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 28:
                 ((DotGauge) relativeLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             default:
                 ((GaugeView) relativeLayout).pressed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
         }
     }
@@ -727,52 +727,52 @@ public final class TouchHandler extends GestureTouchListener {
         switch (type) {
             case 0: {
                 ((EdgeState) relativeLayout).rightArmed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 1: {
                 ((SwitchView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 2: {
                 ((MainScreenState) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 3: {
                 ((KnobView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 4: {
                 ((DialView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 5: {
                 ((ButtonView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 6: {
                 ((PadView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 7: {
                 ((DateTimeView3) relativeLayout).unusedFlag = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 8: {
                 ((AnalogClockView4) relativeLayout).showTicks = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 9: {
                 ((DigitalClockView4) relativeLayout).showSeconds = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 10:
@@ -780,97 +780,97 @@ public final class TouchHandler extends GestureTouchListener {
                 return;
             case 11: {
                 ((AnalogClockView2) relativeLayout).dragged = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 12: {
                 ((ArrowClockView) relativeLayout).hidden = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 13: {
                 ((PickerView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 14: {
                 ((ArcClockView) relativeLayout).flagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 15: {
                 ((app.ui.dial.DialView) relativeLayout).selected = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 16: {
                 ((WeekStripView2) relativeLayout).highlighted = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 17: {
                 ((DateStripView2) relativeLayout).animating = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 18: {
                 ((WeekStripWidget) relativeLayout).enabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 19: {
                 ((DateCalendarView) relativeLayout).isRunning = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 20: {
                 ((DayOfWeekView) relativeLayout).isHighlighted = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 21: {
                 ((CalendarLabelView) relativeLayout).unusedFlagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 22: {
                 ((DateRibbonView) relativeLayout).unusedFlagB = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 23: {
                 ((StorageGaugeView) relativeLayout).highlighted = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 24: {
                 ((StorageSummaryView) relativeLayout).compact = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 25: {
                 ((StorageLabelView) relativeLayout).animated = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 26: {
                 ((RingChartView) relativeLayout).attached = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 27: {
                 ((TextStatusView) relativeLayout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 28: {
                 ((DotGauge) relativeLayout).attached = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
                 ((GaugeView) relativeLayout).dragging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
         }

@@ -454,135 +454,135 @@ public final class TouchHandler2 extends GestureTouchListener {
         switch (type) {
             case 0:
                 ((ChargingDialView) relativeLayout).paused = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 1:
                 ((BatteryRingView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 2:
                 ((BatteryRingView2) relativeLayout).isPressed = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 3:
                 ((ChargingStatusView) relativeLayout).paused = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 4:
                 ((BatteryCapacityView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 5:
                 ((BatteryCircleView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 6:
                 ((SegmentBatteryView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 7:
                 ((BatteryGaugeView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 8:
                 ((BatteryView2) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 9:
                 ((BatteryBarView4) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 10:
                 ((BatteryRingView4) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 11:
                 ((BatteryView3) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 12:
                 ((BatteryChargingView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 13:
                 ((CircleBatteryView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 14:
                 ((BatteryView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 15:
                 ((BatteryView3) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 16:
                 ((PercentDialView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 17:
                 ((BatteryMeterView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 18:
                 ((DigitalClockView2) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             // Clock types 19 to 23 use paused, visible, dragged or hidden as their swipe flags
             // instead of swipedLeft and swipedRight. Each one must match the pair that
             // onTouchBegin tests and resets for that type.
             case 19:
                 ((MinimalClockView) relativeLayout).paused = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 20:
                 ((DigitalClockView) relativeLayout).paused = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 21:
                 ((TickClockView) relativeLayout).paused = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             // For AnalogClockView a left swipe sets visible and a right swipe sets hidden. The tap
             // test for type 22 requires both to be false.
             case 22:
                 ((AnalogClockView) relativeLayout).visible = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 23:
                 ((CurvedClockView) relativeLayout).paused = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 24:
                 ((DigitalClockView4) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 25:
                 ((AnalogClockView2) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 26:
                 ((AnalogClockView3) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 27:
                 ((DigitalClockView3) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             case 28:
                 ((BannerClockView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
             default:
                 ((DualTimeView) relativeLayout).swipedLeft = true;
-                Launcher.onWidgetSwipeLeft();
+                Launcher.zoomOutPager();
                 return;
         }
     }
 
     /**
      * This only sets the class's right-swipe flag, which blocks the pending tap. Unlike
-     * onSwipeLeft, it makes no call to Launcher.onWidgetSwipeLeft(). The flag stays set until the
+     * onSwipeLeft, it makes no call to Launcher.zoomOutPager(). The flag stays set until the
      * next ACTION_DOWN clears it.
      */
     @Override
@@ -592,152 +592,152 @@ public final class TouchHandler2 extends GestureTouchListener {
         switch (type) {
             case 0: {
                 ((ChargingDialView) relativeLayout).batteryLevel = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 1: {
                 ((BatteryRingView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 2: {
                 ((BatteryRingView2) relativeLayout).isAnimating = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 3: {
                 ((ChargingStatusView) relativeLayout).batteryLevel = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 4: {
                 ((BatteryCapacityView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 5: {
                 ((BatteryCircleView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 6: {
                 ((SegmentBatteryView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 7: {
                 ((BatteryGaugeView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 8: {
                 ((BatteryView2) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 9: {
                 ((BatteryBarView4) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 10: {
                 ((BatteryRingView4) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 11: {
                 ((BatteryView3) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 12: {
                 ((BatteryChargingView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 13: {
                 ((CircleBatteryView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 14: {
                 ((BatteryView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 15: {
                 ((BatteryView3) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 16: {
                 ((PercentDialView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 17: {
                 ((BatteryMeterView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 18: {
                 ((DigitalClockView2) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 19: {
                 ((MinimalClockView) relativeLayout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 20: {
                 ((DigitalClockView) relativeLayout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 21: {
                 ((TickClockView) relativeLayout).dragged = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 22: {
                 ((AnalogClockView) relativeLayout).hidden = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 23: {
                 ((CurvedClockView) relativeLayout).dragged = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 24: {
                 ((DigitalClockView4) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 25: {
                 ((AnalogClockView2) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 26: {
                 ((AnalogClockView3) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 27: {
                 ((DigitalClockView3) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 28: {
                 ((BannerClockView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
                 ((DualTimeView) relativeLayout).swipedRight = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
         }

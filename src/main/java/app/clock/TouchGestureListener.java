@@ -42,12 +42,12 @@ public final class TouchGestureListener extends GestureTouchListener {
         switch (variant) {
             case 0: {
                 ((CalendarAlarmView) relativeLayout).dragging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
                 ((WeekStripView) relativeLayout).dragging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
         }
@@ -60,11 +60,11 @@ public final class TouchGestureListener extends GestureTouchListener {
         switch (variant) {
             case 0:
                 ((CalendarAlarmView) relativeLayout).pressed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             default:
                 ((WeekStripView) relativeLayout).pressed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
         }
     }

@@ -35,7 +35,7 @@ import app.widgets.spins.BadgeView;
 import app.gauge3.LogoView;
 import app.weather.CompassView2;
 import app.cyvaren.LabelView;
-import apps.AppInfo;
+import app.geometry.AppInfo;
 
 import com.lw.hitechthemer.launcher.Launcher;
 
@@ -94,115 +94,115 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		
 		case 0:
 			((GaugeTouchListener) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 1:
 			((CircularCalendarView) layout).showBorder = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 2:
 			((MonthStripView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 3:
 			((DayClockView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 4:
 			((DateTextView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 5:
 			((WeekdayStripView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 6:
 			((DateHeaderView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 7:
 			((DayCircleView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 8:
 			((MonthCalendarView) layout).isVisible = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 9:
 			((DateStripView) layout).highlighted = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 10:
 			((WeekRingView) layout).showSunday = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 11:
 			((DialFaceView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 12:
 			((DateWidget) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 13:
 			((WeekdayRing) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 14:
 			((DialView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 15:
 			((CalendarGridView) layout).isTouched = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 16:
 			((DateBannerView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 17:
 			((CalendarGridView) layout).isTouched = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 18:
 			((WeekCalendarView) layout).enabledFlag = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 19:
 			((WeekCalendarView2) layout).active = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 20:
 			((StatusIconView) layout).highlighted = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 21:
 			((ArcDateView) layout).highlighted = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 22:
 			((DayArcView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 23:
 			((LabelView) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 24:
 			((SearchButtonView) layout).pressed = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 25:
 			((BadgeView) layout).filled = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		case 26:
 			((LogoView) layout).filled = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		default:
 			((CompassView2) layout).moved = true;
-			Launcher.onWidgetSwiped();
+			Launcher.zoomOutPager();
 			break;
 		}
 	}
@@ -217,142 +217,142 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		
 		case 0: {
 			((GaugeTouchListener) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 1: {
 			((CircularCalendarView) layout).active = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 2: {
 			((MonthStripView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 3: {
 			((DayClockView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 4: {
 			((DateTextView) layout).pressedFlag = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 5: {
 			((WeekdayStripView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 6: {
 			((DateHeaderView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 7: {
 			((DayCircleView) layout).isToday = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 8: {
 			((MonthCalendarView) layout).isActive = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 9: {
 			((DateStripView) layout).dark = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 10: {
 			((WeekRingView) layout).showMark = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 11: {
 			((DialFaceView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 12: {
 			((DateWidget) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 13: {
 			((WeekdayRing) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 14: {
 			((DialView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 15: {
 			((CalendarGridView) layout).isSelected = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 16: {
 			((DateBannerView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 17: {
 			((CalendarGridView) layout).isSelected = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 18: {
 			((WeekCalendarView) layout).selectedFlag = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 19: {
 			((WeekCalendarView2) layout).pressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 20: {
 			((StatusIconView) layout).selected = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 21: {
 			((ArcDateView) layout).highlighted2 = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 22: {
 			((DayArcView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 23: {
 			((LabelView) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 24: {
 			((SearchButtonView) layout).text = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 25: {
 			((BadgeView) layout).outlined = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 26: {
 			((LogoView) layout).bold = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		default: {
 			((CompassView2) layout).longPressed = true;
-			Handler handler = Launcher.handler;
+			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		}

@@ -386,129 +386,129 @@ public final class WidgetTouchListener extends GestureTouchListener {
         // kind must match the type boardLayout was created as. Every case casts, so a mismatch
         // throws ClassCastException on the first swipe. The flag set for each kind is one that the
         // same kind's release check reads, so a left swipe stops the tap action on release. Only
-        // left swipes call Launcher.onWidgetSwipe().
+        // left swipes call Launcher.zoomOutPager().
         switch (kind) {
             case 0:
                 ((ToggleState) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 1:
                 ((ClickListener) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 2:
                 ((ToggleState) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 3:
                 ((ThreeZoneState) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 4:
                 ((EdgeState) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 5:
                 ((GridState) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 6:
                 ((RotatingLoaderView) boardLayout).spun = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 7:
                 ((DashedDialView) boardLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 8:
                 ((CircleView) boardLayout).swipedLeft = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 9:
                 ((MemoryLevelView) boardLayout).filled = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 10:
                 ((MeterBarView) boardLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 11:
                 ((ToggleStatusView) boardLayout).selected = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 12:
                 ((DialGaugeView) boardLayout).isTouchable = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 13:
                 ((BatteryGaugeView) boardLayout).isCharging = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 14:
                 ((DialView) boardLayout).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 15:
                 ((SpinnerView) boardLayout).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 16:
                 ((ArcDialView) boardLayout).interactive = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 17:
                 ((RotatingLoaderView) boardLayout).spun = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 18:
                 ((GaugeView) boardLayout).showLabel = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 19:
                 ((SpinnerView2) boardLayout).started = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 20:
                 ((SpinnerView) boardLayout).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 21:
                 ((ArcDialView) boardLayout).interactive = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 22:
                 ((PathIconView) boardLayout).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 23:
                 ((MeterGaugeView) boardLayout).visible = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 24:
                 ((FaceDialView) boardLayout).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 25:
                 ((DialIconView) boardLayout).selected = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 26:
                 ((TextPathView) boardLayout).visible = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 27:
                 ((AnalogClock) boardLayout).smoothSeconds = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 28:
                 ((ClockFaceView) boardLayout).animating = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             // Every kind outside 0 to 28, negative values included, lands here and treats
             // boardLayout as a HandClockView.
             default:
                 ((HandClockView) boardLayout).dialEnabled = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
         }
 
@@ -521,152 +521,152 @@ public final class WidgetTouchListener extends GestureTouchListener {
         switch (kind) {
             case 0: {
                 ((ToggleState) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 1: {
                 ((ClickListener) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 2: {
                 ((ToggleState) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 3: {
                 ((ThreeZoneState) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 4: {
                 ((EdgeState) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 5: {
                 ((GridState) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 6: {
                 ((RotatingLoaderView) boardLayout).blurred = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 7: {
                 ((DashedDialView) boardLayout).dashed = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 8: {
                 ((CircleView) boardLayout).swipedRight = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 9: {
                 ((MemoryLevelView) boardLayout).pulsing = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 10: {
                 ((MeterBarView) boardLayout).pressed = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 11: {
                 ((ToggleStatusView) boardLayout).hasIcons = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 12: {
                 ((DialGaugeView) boardLayout).isAnimating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 13: {
                 ((BatteryGaugeView) boardLayout).isAnimating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 14: {
                 ((DialView) boardLayout).dashed = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 15: {
                 ((SpinnerView) boardLayout).clickable = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 16: {
                 ((ArcDialView) boardLayout).visible = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 17: {
                 ((RotatingLoaderView) boardLayout).blurred = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 18: {
                 ((GaugeView) boardLayout).showTicks = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 19: {
                 ((SpinnerView2) boardLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 20: {
                 ((SpinnerView) boardLayout).clickable = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 21: {
                 ((ArcDialView) boardLayout).visible = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 22: {
                 ((PathIconView) boardLayout).pressed = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 23: {
                 ((MeterGaugeView) boardLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 24: {
                 ((FaceDialView) boardLayout).visible = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 25: {
                 ((DialIconView) boardLayout).enabled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 26: {
                 ((TextPathView) boardLayout).bold = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 27: {
                 ((AnalogClock) boardLayout).showTicks = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 28: {
                 ((ClockFaceView) boardLayout).visible = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             default: {
                 ((HandClockView) boardLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
         }

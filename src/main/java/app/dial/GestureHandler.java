@@ -56,7 +56,7 @@ public final class GestureHandler extends GestureTouchListener {
                 ((RingDialView) view).selected = true;
                 break;
         }
-        Launcher.onWidgetSwipe();
+        Launcher.zoomOutPager();
     }
 
     /**
@@ -66,17 +66,17 @@ public final class GestureHandler extends GestureTouchListener {
         switch (kind) {
             case 0: {
                 ((ArcDialView) view).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 1: {
                 ((ArcPathView) view).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 2: {
                 ((ClockDialView) view).animating = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 3:
@@ -84,7 +84,7 @@ public final class GestureHandler extends GestureTouchListener {
                 break;
             default: {
                 ((RingDialView) view).enabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
         }

@@ -83,7 +83,7 @@ public final class DialIconView extends BaseIconView {
 
     @Override
     public final boolean hasAllIcons() {
-        if (item != null && item.type.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
                 if (folderItems.size() >= 4) {
                     return firstIcon != null && secondIcon != null && thirdIcon != null && fourthIcon != null;
@@ -113,7 +113,7 @@ public final class DialIconView extends BaseIconView {
     public final void bind(AppInfo newItem, IconConfig newStyle) {
         style = newStyle;
         item = newItem;
-        LauncherUtils.setIconTags(this, newItem.label, newItem.className, newItem.packageName, newItem.id, newItem.type, newItem.tag, newItem.children, newStyle);
+        LauncherUtils.setIconTags(this, newItem.appName, newItem.packageName, newItem.activityName, newItem.iconNum, newItem.tileType, newItem.folderId, newItem.folderItems, newStyle);
         updateLayout(newItem, newStyle);
         invalidate();
     }
@@ -144,8 +144,8 @@ public final class DialIconView extends BaseIconView {
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        if (item != null && item.type.equals("FOLDER")) {
-            folderItems = item.children;
+        if (item != null && item.tileType.equals("FOLDER")) {
+            folderItems = item.folderItems;
             if (folderItems != null) {
                 int previewSize = innerSize * style.folderPreviewScale / 100;
                 previewRadius = previewSize * 30 / 100;
@@ -158,10 +158,10 @@ public final class DialIconView extends BaseIconView {
     }
 
     public static Drawable loadDrawable(Context ctx, AppInfo i) {
-        if (ThemeState.iconCache != null && ThemeState.iconCache.get(i.key()) != null) {
-            return (Drawable) ThemeState.iconCache.get(i.key());
+        if (ThemeState.iconCache != null && ThemeState.iconCache.get(i.getKey()) != null) {
+            return (Drawable) ThemeState.iconCache.get(i.getKey());
         }
-        return LauncherUtils.loadAppIcon(ctx, i.packageName, i.className, null, null);
+        return LauncherUtils.loadAppIcon(ctx, i.activityName, i.packageName, null, null);
     }
 
     public final void drawPreview(Canvas canvas, Drawable drawable) {
@@ -176,7 +176,7 @@ public final class DialIconView extends BaseIconView {
 
     public final void loadFolderPreviews(Context ctx) {
         for (int n = 0; n < folderItems.size(); n++) {
-            if (((AppInfo) folderItems.get(n)).label != null) {
+            if (((AppInfo) folderItems.get(n)).appName != null) {
                 if (n == 4) return;
                 if (n == 0) firstIcon = loadDrawable(ctx, (AppInfo) folderItems.get(n));
                 else if (n == 1) secondIcon = loadDrawable(ctx, (AppInfo) folderItems.get(n));
@@ -247,7 +247,7 @@ public final class DialIconView extends BaseIconView {
         paint.setPathEffect(null);
 
         // Preview or single icon
-        if (item == null || !item.type.equals("FOLDER")) {
+        if (item == null || !item.tileType.equals("FOLDER")) {
             if (firstIcon != null) {
                 firstIcon.setBounds(centerX - iconSize / 2, centerY - iconSize / 2,
                         centerX + iconSize / 2, centerY + iconSize / 2);
@@ -258,7 +258,7 @@ public final class DialIconView extends BaseIconView {
             for (int g = 0; g < folderItems.size(); g++) {
                 // Previews use list indices, so a skipped null-label entry still takes its angle
                 // position.
-                if (((AppInfo) folderItems.get(g)).label == null) continue;
+                if (((AppInfo) folderItems.get(g)).appName == null) continue;
                 if (g == 4) break;
                 if (g == 0) { angle = 3.9269908169872414; drawPreview(canvas, firstIcon); }
                 else if (g == 1) { angle = 2.356194490192345; drawPreview(canvas, secondIcon); }

@@ -71,7 +71,7 @@ public final class DialIconView2 extends BaseIconView {
     public static Drawable loadIcon(final Context context, final AppInfo info) {
         return ThemeState.iconCache != null && ThemeState.iconCache.get(info.getKey()) != null ?
                 (Drawable) ThemeState.iconCache.get(info.getKey()) :
-                LauncherUtils.loadAppIcon(context, info.packageName, info.activityName, null, null);
+                LauncherUtils.loadAppIcon(context, info.activityName, info.packageName, null, null);
     }
 
     /** Replaces the center icon and triggers a redraw. */
@@ -108,7 +108,7 @@ public final class DialIconView2 extends BaseIconView {
     public final boolean hasIcons() {
         // A folder is ready once its first min(size, 4) slots have icons; a null or empty child
         // list gives false. type must be non-null.
-        if (item != null && item.type.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             boolean result = false;
             if (folderItems != null) {
                 if (folderItems.size() >= 4) {
@@ -142,7 +142,7 @@ public final class DialIconView2 extends BaseIconView {
         this.config = config;
         this.item = item;
         // item must be non-null; its fields are read before layout runs.
-        LauncherUtils.setIconTags(this, item.title, item.activityName, item.packageName, item.id, item.type, item.badgeCount, item.children, config);
+        LauncherUtils.setIconTags(this, item.appName, item.packageName, item.activityName, item.iconNum, item.tileType, item.folderId, item.folderItems, config);
         layout(item , config);
         invalidate();
     }
@@ -177,8 +177,8 @@ public final class DialIconView2 extends BaseIconView {
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        if (info != null && info.type.equals("FOLDER")) {
-            folderItems = info.children;
+        if (info != null && info.tileType.equals("FOLDER")) {
+            folderItems = info.folderItems;
             if (folderItems != null) {
                 final int sandboxSize = innerSize * config.folderScale / 100;
                 // innerSize 102 at folderScale 100 gives a preview offset of 30 and previews 38
@@ -209,7 +209,7 @@ public final class DialIconView2 extends BaseIconView {
         // titled entries, so an untitled entry leaves its slot's drawable as it was.
         for ( int i = 0 ; i < folderItems.size(); i++) {
                 final AppInfo folderItem = (AppInfo) folderItems.get(i);
-                if (folderItem.title != null) {
+                if (folderItem.appName != null) {
                     if ( i == 4) return;
                     else if (i == 0) {
                         mainIcon = loadIcon(context , (AppInfo) folderItems.get(i));
@@ -295,12 +295,12 @@ public final class DialIconView2 extends BaseIconView {
             angle = i * Math.PI / 180;
         }
 
-        if (item != null && item.type.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
                 for (int i = 0; i < folderItems.size(); i++) {
                     // Untitled entries are skipped but keep their index, so slot i is list
                     // position i, the same mapping loadFolderIcons uses; keep the two in step.
-                    if (((AppInfo) folderItems.get(i)).title == null) continue;
+                    if (((AppInfo) folderItems.get(i)).appName == null) continue;
                     if ( i == 4) break;
                     else if (i == 0) {
                         // Each slot angle is an odd multiple of 45°, so previews sit on the

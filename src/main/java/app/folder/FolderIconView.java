@@ -76,7 +76,7 @@ public final class FolderIconView extends BaseIconView {
 
     @Override
     public final boolean hasAllIcons() {
-        if (item != null && item.type.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
                 if (folderItems.size() >= 4) {
                     return firstIcon != null && secondIcon != null && thirdIcon != null && fourthIcon != null;
@@ -106,7 +106,7 @@ public final class FolderIconView extends BaseIconView {
     public final void bind(AppInfo newItem, IconConfig newStyle) {
         style = newStyle;
         item = newItem;
-        LauncherUtils.setIconTags(this, newItem.label, newItem.className, newItem.packageName, newItem.id, newItem.type, newItem.tag, newItem.children, newStyle);
+        LauncherUtils.setIconTags(this, newItem.appName, newItem.packageName, newItem.activityName, newItem.iconNum, newItem.tileType, newItem.folderId, newItem.folderItems, newStyle);
         updateLayout(newItem, newStyle);
         invalidate();
     }
@@ -135,8 +135,8 @@ public final class FolderIconView extends BaseIconView {
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        if (item != null && item.type.equals("FOLDER")) {
-            folderItems = item.children;
+        if (item != null && item.tileType.equals("FOLDER")) {
+            folderItems = item.folderItems;
             if (folderItems != null) {
                 // Preview geometry is derived from innerSize. For example, innerSize 102 at
                 // folderPreviewScale 80 gives previewSize 81, which yields a preview radius of 24
@@ -156,10 +156,10 @@ public final class FolderIconView extends BaseIconView {
      * The shared cache is consulted first, and only a miss falls through to loading the app icon.
      */
     public static Drawable loadDrawable(Context ctx, AppInfo i) {
-        if (ThemeState.iconCache != null && ThemeState.iconCache.get(i.key()) != null) {
-            return (Drawable) ThemeState.iconCache.get(i.key());
+        if (ThemeState.iconCache != null && ThemeState.iconCache.get(i.getKey()) != null) {
+            return (Drawable) ThemeState.iconCache.get(i.getKey());
         }
-        return LauncherUtils.loadAppIcon(ctx, i.packageName, i.className, null, null);
+        return LauncherUtils.loadAppIcon(ctx, i.activityName, i.packageName, null, null);
     }
 
     public final void drawPreview(Canvas canvas, Drawable drawable) {
@@ -180,7 +180,7 @@ public final class FolderIconView extends BaseIconView {
         // label leaves its slot unchanged, and indices from 4 on are never loaded. folderItems
         // must be non-null here.
         for (int n = 0; n < folderItems.size(); n++) {
-            if (((AppInfo) folderItems.get(n)).label != null) {
+            if (((AppInfo) folderItems.get(n)).appName != null) {
                 if (n == 4) return;
                 if (n == 0) firstIcon = loadDrawable(ctx, (AppInfo) folderItems.get(n));
                 else if (n == 1) secondIcon = loadDrawable(ctx, (AppInfo) folderItems.get(n));
@@ -226,7 +226,7 @@ public final class FolderIconView extends BaseIconView {
         canvas.drawPath(path, paint);
 
         // Preview or single icon
-        if (item == null || !item.type.equals("FOLDER")) {
+        if (item == null || !item.tileType.equals("FOLDER")) {
             if (firstIcon != null) {
                 firstIcon.setBounds(centerX - iconSize / 2, centerY - iconSize / 2,
                         centerX + iconSize / 2, centerY + iconSize / 2);
@@ -235,7 +235,7 @@ public final class FolderIconView extends BaseIconView {
         } else if (folderItems != null) {
             // Angles: 5π/4, 3π/4, -π/4, π/4
             for (int g = 0; g < folderItems.size(); g++) {
-                if (((AppInfo) folderItems.get(g)).label == null) continue;
+                if (((AppInfo) folderItems.get(g)).appName == null) continue;
                 if (g == 4) break;
                 if (g == 0) { angle = 3.9269908169872414; drawPreview(canvas, firstIcon); }
                 else if (g == 1) { angle = 2.356194490192345; drawPreview(canvas, secondIcon); }

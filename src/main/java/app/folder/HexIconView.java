@@ -58,7 +58,7 @@ public final class HexIconView extends BaseIconView {
     public static Drawable loadIcon(final Context context, final AppInfo info) {
         return ThemeState.iconCache != null && ThemeState.iconCache.get(info.getKey()) != null ?
                 (Drawable) ThemeState.iconCache.get(info.getKey()) :
-                LauncherUtils.loadAppIcon(context, info.packageName, info.activityName, null, null);
+                LauncherUtils.loadAppIcon(context, info.activityName, info.packageName, null, null);
     }
 
     /** Replaces the center icon and triggers a redraw. */
@@ -94,7 +94,7 @@ public final class HexIconView extends BaseIconView {
     public final boolean hasIcons() {
         // A folder is ready once its first min(size, 4) slots have icons; a null or empty child
         // list gives false.
-        if (item != null && item.type.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             boolean result = false;
             if (folderItems != null) {
                 if (folderItems.size() >= 4) {
@@ -128,7 +128,7 @@ public final class HexIconView extends BaseIconView {
         this.config = config;
         this.item = item;
         // item must be non-null; its fields are read before layout runs.
-        LauncherUtils.setIconTags(this, item.title, item.activityName, item.packageName, item.id, item.type, item.badgeCount, item.children, config);
+        LauncherUtils.setIconTags(this, item.appName, item.packageName, item.activityName, item.iconNum, item.tileType, item.folderId, item.folderItems, config);
         layout(item , config);
         invalidate();
     }
@@ -155,8 +155,8 @@ public final class HexIconView extends BaseIconView {
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        if (info != null && info.type.equals("FOLDER")) {
-            folderItems = info.children;
+        if (info != null && info.tileType.equals("FOLDER")) {
+            folderItems = info.folderItems;
             if (folderItems != null) {
                 // innerSize 102 at folderScale 100 gives a preview offset of 30 and previews 38
                 // pixels wide.
@@ -187,7 +187,7 @@ public final class HexIconView extends BaseIconView {
         // it was.
         for ( int i = 0 ; i < folderItems.size(); i++) {
                 final AppInfo folderItem = (AppInfo) folderItems.get(i);
-                if (folderItem.title != null) {
+                if (folderItem.appName != null) {
                     if ( i == 4) return;
                     else if (i == 0) {
                         mainIcon = loadIcon(context , (AppInfo) folderItems.get(i));
@@ -233,12 +233,12 @@ public final class HexIconView extends BaseIconView {
         canvas.drawPath(path, paint);
 
         // Child Icons
-        if (item != null && item.type.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
                 for (int i = 0; i < folderItems.size(); i++) {
                     // Untitled entries are skipped but keep their index, so slot i is list
                     // position i, as in loadFolderIcons; keep the two in step.
-                    if (((AppInfo) folderItems.get(i)).title == null) continue;
+                    if (((AppInfo) folderItems.get(i)).appName == null) continue;
                     if ( i == 4) break;
                     else if (i == 0) {
                         // Each slot angle is an odd multiple of 45°, so previews sit on the

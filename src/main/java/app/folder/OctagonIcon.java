@@ -72,8 +72,8 @@ public final class OctagonIcon extends BaseIconView {
         if (iconCache != null && iconCache.get(app.getKey()) != null)
             return (Drawable) ThemeState.iconCache.get(app.getKey());
         else
-            return LauncherUtils.loadAppIcon(context, app.packageName,
-                    app.className, null, null);
+            return LauncherUtils.loadAppIcon(context, app.activityName,
+                    app.packageName, null, null);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class OctagonIcon extends BaseIconView {
 
     @Override
     public final boolean hasIcons() {
-        if (info == null || !info.type.equals("FOLDER")) {
+        if (info == null || !info.tileType.equals("FOLDER")) {
             return firstIcon != null;
         }
         if (children == null) {
@@ -133,8 +133,8 @@ public final class OctagonIcon extends BaseIconView {
     public final void bind(AppInfo info, IconConfig settings) {
         this.settings = settings;
         this.info = info;
-        LauncherUtils.setIconTags(this, info.title, info.className, info.packageName,
-                info.id, info.type, info.extra, info.children, settings);
+        LauncherUtils.setIconTags(this, info.appName, info.packageName, info.activityName,
+                info.iconNum, info.tileType, info.folderId, info.folderItems, settings);
         applySettings(info, settings);
         invalidate();
     }
@@ -170,8 +170,8 @@ public final class OctagonIcon extends BaseIconView {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (info != null
-                && info.type.equals("FOLDER")) {
-            children = info.children;
+                && info.tileType.equals("FOLDER")) {
+            children = info.folderItems;
             if (children != null) {
 
                 // Both folder measures start from the folderPercent share of innerSize and
@@ -237,7 +237,7 @@ public final class OctagonIcon extends BaseIconView {
      */
     public final void loadChildIcons(Context context) {
         for (int i = 0; i < children.size(); i++) {
-            if (((AppInfo)children.get(i)).title != null) {
+            if (((AppInfo)children.get(i)).appName != null) {
                 if (i == 4)
                     break;
                 if (i == 0) {
@@ -272,12 +272,12 @@ public final class OctagonIcon extends BaseIconView {
         drawPolygon(totalSize/2, totalSize/2, totalSize*50/100, path, paint, canvas);
 
         if (info != null
-                && info.type.equals("FOLDER")) {
+                && info.tileType.equals("FOLDER")) {
             if (children != null) {
                 // Slots map to fixed angles, so list order decides where each child appears. The
                 // angle field is overwritten on every draw.
                 for (int i = 0; i < children.size(); i++) {
-                    if (((AppInfo)children.get(i)).title != null) {
+                    if (((AppInfo)children.get(i)).appName != null) {
                         if (i == 4)
                             break;
                         if (i == 0) {

@@ -57,11 +57,11 @@ public final class SquircleFolderIcon extends BaseIconView {
     public static Drawable loadIcon(Context context, AppInfo appInfo) {
         // Cached drawables are keyed by appInfo.key(). On a miss the icon is loaded from the
         // package and class name.
-        if (ThemeState.previewCache != null && ThemeState.previewCache.get(appInfo.key()) != null) {
-            return (Drawable) ThemeState.previewCache.get(appInfo.key());
+        if (ThemeState.iconCache != null && ThemeState.iconCache.get(appInfo.getKey()) != null) {
+            return (Drawable) ThemeState.iconCache.get(appInfo.getKey());
         }
         return LauncherUtils.loadAppIcon(context,
-                appInfo.packageName, appInfo.className, null, null);
+                appInfo.activityName, appInfo.packageName, null, null);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SquircleFolderIcon extends BaseIconView {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // kind must be non-null here, since equals is called on it.
-        if (item != null && item.kind.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             folderItems = item.folderItems;
             if (folderItems != null) {
                 // Preview geometry comes from the folder share of the content area. Area 102 at 80
@@ -141,7 +141,7 @@ public final class SquircleFolderIcon extends BaseIconView {
      */
     public final void loadPreviewIcons(Context context) {
         for (int i = 0; i < folderItems.size(); i++) {
-            if (((AppInfo) folderItems.get(i)).label != null) {
+            if (((AppInfo) folderItems.get(i)).appName != null) {
                 if (i == 4) return;
                 if (i == 0) firstPreview = loadIcon(context, (AppInfo) folderItems.get(i));
                 else if (i == 1) secondPreview = loadIcon(context, (AppInfo) folderItems.get(i));
@@ -180,7 +180,7 @@ public final class SquircleFolderIcon extends BaseIconView {
         paint.setShader(fillGradient);
         canvas.drawPath(path, paint);
 
-        if (item != null && item.kind.equals("FOLDER")) {
+        if (item != null && item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
                 // Up to four previews placed on the diagonals around the center
                 double angle1 = 5 * Math.PI / 4;
@@ -188,7 +188,7 @@ public final class SquircleFolderIcon extends BaseIconView {
                 double angle3 = -Math.PI / 4;
                 double angle4 = Math.PI / 4;
                 for (int i = 0; i < folderItems.size(); i++) {
-                    if (((AppInfo) folderItems.get(i)).label != null) {
+                    if (((AppInfo) folderItems.get(i)).appName != null) {
                         // Mirrors loadPreviewIcons, so each slot is drawn at the index it was
                         // loaded from.
                         if (i == 4) break;
@@ -282,7 +282,7 @@ public final class SquircleFolderIcon extends BaseIconView {
     @Override
     public final boolean isIconsLoaded() {
         if (item == null) return firstPreview != null;
-        if (item.kind.equals("FOLDER")) {
+        if (item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
                 if (folderItems.size() >= 4)
                     return firstPreview != null && secondPreview != null
@@ -310,8 +310,8 @@ public final class SquircleFolderIcon extends BaseIconView {
         // item must be non-null, because its fields are read for the tags before the layout runs.
         this.iconSettings = iconSettings;
         this.item = item;
-        LauncherUtils.setIconTags(this, item.label, item.className, item.packageName,
-                item.index, item.kind, item.tag, item.folderItems, iconSettings);
+        LauncherUtils.setIconTags(this, item.appName, item.packageName, item.activityName,
+                item.iconNum, item.tileType, item.folderId, item.folderItems, iconSettings);
         updateLayout(item, iconSettings);
         invalidate();
     }

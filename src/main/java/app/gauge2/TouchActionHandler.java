@@ -110,7 +110,7 @@ public final class TouchActionHandler extends GestureTouchListener {
         }
         // Runs after the flag is set, for every screenType including the default. The right-swipe
         // handler has no matching call.
-        Launcher.onWidgetGesture();
+        Launcher.zoomOutPager();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class TouchActionHandler extends GestureTouchListener {
                 break;
         }
         // Reads the launcher's shared handler; the value is not used.
-        Handler handler = Launcher.handler;
+        Handler handler = Launcher.uiHandler;
     }
 
     /**

@@ -79,7 +79,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
             case 0:
                 ThemeState.rightPanel.setVisibility(View.GONE);
-                ((ThemePrefs) payload).putBoolean2(R.string.pref_key__is_term_condition_dialog_open, false);
+                ((ThemePrefs) payload).putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
                 LauncherUtils.setSystemBarColors((Activity) target, "00000000", "02000000");
                 break;
 
@@ -150,7 +150,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ApplyKeyboardFragment fragment = (ApplyKeyboardFragment) target;
                 // Defaults to 1 when nothing is stored, so keyboard 1 counts as already applied on
                 // first use.
-                fragment.savedKeyboardNumber = fragment.prefs.getInt2(R.string.pref_key__keyboard_number, 1);
+                fragment.savedKeyboardNumber = fragment.prefs.getInt(R.string.pref_key__keyboard_number, 1);
 
                 if (fragment.savedKeyboardNumber == fragment.keyboardNumber) {
                     fragment.overlayLayout.removeAllViews();
@@ -200,7 +200,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     overlayLayout3.addView(dialogLayout);
                     // The number is stored before the keyboard is rebuilt, so a repeated click
                     // takes the already-applied branch.
-                    fragment.prefs.putInt2(R.string.pref_key__keyboard_number, fragment.keyboardNumber);
+                    fragment.prefs.putInt(R.string.pref_key__keyboard_number, fragment.keyboardNumber);
                     KeyboardFactoryUpdateThemeColor.updateKeyboard(fragment.keyboardNumber, fragment.prefString);
                     new CustomKeyboard(fragment.activity, (Context) payload, R.xml.qwerty_layout);
 
@@ -219,7 +219,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
             default: {
                 ApplyThemeFragment themeFragment = (ApplyThemeFragment) target;
-                themeFragment.pendingCount = themeFragment.themeStore.getInt2(R.string.pref_key__theme_number, 1);
+                themeFragment.pendingCount = themeFragment.themeStore.getInt(R.string.pref_key__theme_number, 1);
 
                 // pendingCount holds the stored theme number, defaulting to 1.
                 if (themeFragment.pendingCount == themeFragment.themeNumber) {

@@ -128,7 +128,7 @@ public final class NotesScreenBuilder {
 
         layout.addView(patternView);
         patternView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themedViews.register(patternView);
+        Launcher.widgetState.addLabeled(patternView);
         ImageView imageview4 = new ImageView(LauncherScreen.appContext);
 
         RelativeLayout.LayoutParams iv = new RelativeLayout.LayoutParams(LauncherScreen.state.screenWidth / 10, LauncherScreen.state.screenWidth / 10);
@@ -184,7 +184,7 @@ public final class NotesScreenBuilder {
         patternView1.setLayoutParams(patternparams1);
         patternView1.setBackgroundColor(Color.TRANSPARENT);
         patternparams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.themedViews.register(patternView1);
+        Launcher.widgetState.addLabeled(patternView1);
         rl_1.addView(patternView1);
         int cellheight = this.padding;
         RelativeLayout rl_2 = LauncherScreen.state.wallpaperSettings.getTitleEditTextBV();
@@ -201,7 +201,7 @@ public final class NotesScreenBuilder {
         ColorBlockView colorblockview3 = new ColorBlockView(LauncherScreen.appContext, LauncherScreen.state.screenWidth - 2 * cellheight, titleheight, (String) this.colorHex);
         colorblockview3.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         colorblockview3.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themedViews.register(colorblockview3);
+        Launcher.widgetState.addLabeled(colorblockview3);
         rl_2.addView(colorblockview3, 0);
         EditText edittext2 = new EditText(LauncherScreen.appContext);
         edittext2.setId(View.generateViewId());
@@ -229,7 +229,7 @@ public final class NotesScreenBuilder {
         colorblockview0.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
         colorblockview0.setBackgroundColor(Color.TRANSPARENT);
         rl_3.addView(colorblockview0, 0);
-        Launcher.themedViews.register(colorblockview0);
+        Launcher.widgetState.addLabeled(colorblockview0);
         EditText edittext1 = new EditText(LauncherScreen.appContext);
         edittext1.setId(View.generateViewId());
         edittext1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -269,7 +269,7 @@ public final class NotesScreenBuilder {
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, 2));
         view.setY(backheight);
         view.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themedViews.register(view);
+        Launcher.widgetState.addLabeled(view);
         screen.addView(view);
         // When listenersX is null, neither panel's visibility is changed. When it is empty, the
         // start button is shown. Otherwise the notes list is shown.

@@ -72,7 +72,7 @@ public class ResetPasswordFragment extends BaseBoostFragment {
         context = getContext();
         launcher = (Launcher) activity;
         drawableProvider = launcher.resourceProvider;
-        themeConfig = launcher.themePrefs;
+        themeConfig = launcher.prefs;
 
         // These fields are static, so every instance shares the size of the last one created.
         screenWidth = getResources().getDisplayMetrics().widthPixels;

@@ -82,12 +82,12 @@ public class SecurityAnswerPage extends BaseBoostFragment {
         Activity activity = i();
         // The host activity must be a Launcher; any other activity throws ClassCastException here.
         launcher = (Launcher) activity;
-        settings = launcher.themePrefs;
+        settings = launcher.prefs;
         resources = launcher.resourceProvider;
         screenWidth = n().getDisplayMetrics().widthPixels;
         screenHeight = n().getDisplayMetrics().heightPixels;
         typeface = settings.getTypeface();
-        textStyle = settings.getTextStyle();
+        textStyle = settings.getFontSize();
         // Applied before any text below is looked up or set.
         LauncherUtils.applyLanguage(activity, settings);
 

@@ -38,9 +38,9 @@ public final class AnimationToggleListener implements CompoundButton.OnCheckedCh
         else {
             PaintUtils.setTextResource(this.context, R.string.disabled, this.statusView);
         }
-       preferences.putBoolean2(R.string.pref_key__animation_status, isDisabled, new SharedPreferences[0]);
-        // Reads the static Launcher.instance, not the launcher field. A null list is skipped.
-        ArrayList<StateListener> iconStateListeners = Launcher.instance.iconStateListeners;
+       preferences.putBoolean(R.string.pref_key__animation_status, isDisabled, new SharedPreferences[0]);
+        // Reads the static Launcher.widgetState, not the launcher field. A null list is skipped.
+        ArrayList<StateListener> iconStateListeners = Launcher.widgetState.stateListeners;
         if (iconStateListeners != null) {
             // Listeners must not add or remove themselves during this loop, or the for-each throws
             // ConcurrentModificationException.

@@ -99,7 +99,7 @@ public class GlobalSettingFragment extends BaseBoostFragment {
         // The host activity must be a Launcher, or this cast throws ClassCastException.
         Launcher launcher = (Launcher) this.activity;
         this.launcher = launcher;
-        this.settings = launcher.themePrefs;
+        this.settings = launcher.prefs;
         this.stringSource = this.launcher.resourceProvider;
         DisplayMetrics displayMetrics = n().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.badge.IconBubble;
-import app.launcher.ui.AppInfo;
+import app.geometry.AppInfo;
 import app.util.LauncherUtils;
 
 import com.lw.hitechthemer.launcher.R;
@@ -80,11 +80,11 @@ public final class AppListAdapter extends RecyclerAdapter {
         // Rebuilt on every bind, so after this call it holds only the current position.
         checkedStates = new SparseArray<>();
         holder1.icon.setImageDrawable(items.get(position).icon);
-        holder1.label.setText(items.get(position).label);
+        holder1.label.setText(items.get(position).appName);
         // AppItemViewHolder.onClick reads TAG_POSITION and TAG_TRUE_FALSE back, so both must be
         // set on every bind before a click can arrive.
         holder1.itemView.setTag(R.string.TAG_POSITION, position);
-        holder1.itemView.setTag(R.string.TAG_APP_NAME, items.get(position).label);
+        holder1.itemView.setTag(R.string.TAG_APP_NAME, items.get(position).appName);
         holder1.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(position).packageName);
         holder1.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(position).activityName);
         if (items.get(position).checked) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.core.registry.HiddenAppsFragment;
 import app.launcher.bindapp.HiddenAppListAdapter;
 import app.launcher.ui.ShortcutLaunchListener;
-import app.model.LaunchInfo;
+import app.geometry.AppInfo;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
 import app.widget.ColorCard;
@@ -55,11 +55,11 @@ public final class HiddenAppViewHolder extends BaseItemHolder implements View.On
         String activityName = appAdapter.items.get(position).activityName;
         String packageName = appAdapter.items.get(position).packageName;
         String label = appAdapter.items.get(position).label;
-        LaunchInfo appInfo = new LaunchInfo();
-        appInfo.label = label;
+        AppInfo appInfo = new AppInfo();
+        appInfo.appName = label;
         appInfo.packageName = packageName;
         appInfo.activityName = activityName;
-        appInfo.isHidden = true;
+        appInfo.hidden = true;
         LauncherUtils.launchApp(appAdapter.context, appAdapter.activity, appInfo, null);
     }
 

@@ -55,7 +55,7 @@ public final class LockSetupClickListener implements View.OnClickListener {
 
             // With the lock on, this click clears the flag, shows a toast and hides the overlay.
             if(prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
-            prefs.setBoolean(R.string.pref_key__is_hidden_app_lock_done, false);
+            prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, false);
             Toast.makeText(context, context.getResources().getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
             if (HiddenAppsFragment.overlayView != null) {
                 HiddenAppsFragment.overlayView.setVisibility(View.GONE);

@@ -709,59 +709,59 @@ public final class TouchHandler extends GestureTouchListener {
         switch (kind) {
             case 1:
                 ((BatteryBarView) view).enabled = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 2:
                 ((BatteryBarView2) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 3:
                 ((BatteryArcView) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 4:
                 ((BatteryIconView) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 5:
                 ((CircleClockView) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 6:
                 ((MemoryDialView) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 7:
                 ((RingGaugeView) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 8:
                 ((StatusPathView) view).ready = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 9:
                 ((VerticalToggleView) view).wifiEnabled = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 10:
                 ((QuadIconTile) view).pressed = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 11:
                 ((ToggleIconView) view).pressed = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 12:
                 ((ToggleLabelView) view).pressed = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 13:
                 ((TextPathGauge) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 14:
                 ((GaugeView) view).animating = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             default:
                 break;
@@ -778,72 +778,72 @@ public final class TouchHandler extends GestureTouchListener {
         switch (kind) {
             case 1: {
                 ((BatteryBarView) view).charging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 2: {
                 ((BatteryBarView2) view).touchEnabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 3: {
                 ((BatteryArcView) view).touchEnabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 4: {
                 ((BatteryIconView) view).touchEnabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 5: {
                 ((CircleClockView) view).hidden = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 6: {
                 ((MemoryDialView) view).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 7: {
                 ((RingGaugeView) view).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 8: {
                 ((StatusPathView) view).hasStatus = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 9: {
                 ((VerticalToggleView) view).bluetoothEnabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 10: {
                 ((QuadIconTile) view).selected = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 11: {
                 ((ToggleIconView) view).locked = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 12: {
                 ((ToggleLabelView) view).locked = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 13: {
                 ((TextPathGauge) view).attached = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 14: {
                 ((GaugeView) view).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             default:

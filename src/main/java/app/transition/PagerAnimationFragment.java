@@ -472,7 +472,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
         this.screenHeight = n().getDisplayMetrics().heightPixels;
         // For example, a 1080 px wide screen gives a grid unit of 27.
         this.gridUnit = screenWidth / 40;
-        this.prefs = launcher.themePrefs;
+        this.prefs = launcher.prefs;
         this.resources = launcher.resourceProvider;
         typeface = prefs.getTypeface();
         textSize = prefs.getFontSize();

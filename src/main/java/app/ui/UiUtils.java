@@ -56,9 +56,8 @@ import app.shortcut.edit.NameEditConfirmListener;
 import app.shortcut.edit.NameFocusChangeListener;
 import app.shortcut.edit.NameEditorActionListener;
 import app.shortcut.edit.ItemSpacingDecoration;
-import app.model.AppInfo;
+import app.geometry.AppInfo;
 import app.model.ModelUtils;
-import app.apps.AppEntry;
 import app.common.ViewHelpers;
 import app.launcher.db.LauncherDatabase;
 import app.util.ThemeState;
@@ -957,7 +956,7 @@ public abstract class UiUtils {
      * fully filtered list stores an empty string.
      */
     public static void saveRecentApps(List apps, ThemePrefs prefs) {
-        if (prefs.getRecentAppsOverride() == null) {
+        if (prefs.getRecentApps() == null) {
             StringBuilder builder = new StringBuilder();
             int count = 0;
             // count, not index, limits the output, so skipped entries use none of the 8 slots.
@@ -1004,26 +1003,26 @@ public abstract class UiUtils {
         }
         if (ThemeState.allApps != null) {
             for (int index = 0; index < ThemeState.allApps.size(); index++) {
-                if (!added.contains(((AppEntry) ThemeState.allApps.get(index)).getKey())
-                        && !excluded.contains(((AppEntry) ThemeState.allApps.get(index)).getKey())) {
+                if (!added.contains(((AppInfo) ThemeState.allApps.get(index)).getKey())
+                        && !excluded.contains(((AppInfo) ThemeState.allApps.get(index)).getKey())) {
                     // The label is encoded before the checks; the result is empty only when the
                     // label is empty.
                     String encodedLabel = new String(
-                            Base64.encode(((AppEntry) ThemeState.allApps.get(index)).label.getBytes(), 0));
-                    if (((AppEntry) ThemeState.allApps.get(index)).activityName != null
-                            && !((AppEntry) ThemeState.allApps.get(index)).activityName.isEmpty()
-                            && !((AppEntry) ThemeState.allApps.get(index)).activityName.trim().equals("")
-                            && ((AppEntry) ThemeState.allApps.get(index)).packageName != null
-                            && !((AppEntry) ThemeState.allApps.get(index)).packageName.isEmpty()
-                            && !((AppEntry) ThemeState.allApps.get(index)).packageName.trim().equals("")
+                            Base64.encode(((AppInfo) ThemeState.allApps.get(index)).appName.getBytes(), 0));
+                    if (((AppInfo) ThemeState.allApps.get(index)).activityName != null
+                            && !((AppInfo) ThemeState.allApps.get(index)).activityName.isEmpty()
+                            && !((AppInfo) ThemeState.allApps.get(index)).activityName.trim().equals("")
+                            && ((AppInfo) ThemeState.allApps.get(index)).packageName != null
+                            && !((AppInfo) ThemeState.allApps.get(index)).packageName.isEmpty()
+                            && !((AppInfo) ThemeState.allApps.get(index)).packageName.trim().equals("")
                             && !encodedLabel.isEmpty() && !encodedLabel.trim().equals("")) {
                         builder.append(encodedLabel);
                         builder.append("##");
-                        builder.append(((AppEntry) ThemeState.allApps.get(index)).packageName);
+                        builder.append(((AppInfo) ThemeState.allApps.get(index)).packageName);
                         builder.append("##");
-                        builder.append(((AppEntry) ThemeState.allApps.get(index)).activityName);
+                        builder.append(((AppInfo) ThemeState.allApps.get(index)).activityName);
                         builder.append("//");
-                        added.add(((AppEntry) ThemeState.allApps.get(index)).getKey());
+                        added.add(((AppInfo) ThemeState.allApps.get(index)).getKey());
                         if (added.size() >= 8) {
                             return;
                         }

@@ -39,9 +39,9 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
 
     public final Context context;
     public final Activity activity;
-    public final LauncherCallback callback;
+    public final ThemePrefs callback;
 
-    public AppIconListener(Context context, Activity activity, LauncherCallback callback) {
+    public AppIconListener(Context context, Activity activity, ThemePrefs callback) {
         this.context = context;
         this.activity = activity;
         this.callback = callback;
@@ -119,11 +119,11 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
                 ThemeState.rightPanel.setVisibility(View.GONE);
             }
 
-            app.launcher.model.AppInfo appInfo = new app.launcher.model.AppInfo();
-            appInfo.name = appName;
+            AppInfo appInfo = new AppInfo();
+            appInfo.appName = appName;
             appInfo.packageName = packageName;
             appInfo.activityName = className;
-            appInfo.selected = false;
+            appInfo.checked = false;
 
             CustomViewPager viewPager = ThemeState.keyboardHolder.viewPager;
             LauncherUtils.launchApp(
@@ -272,8 +272,8 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             @SuppressWarnings("unchecked") List<AppInfo> folderApps = (List<AppInfo>) view.getTag(R.string.TAG_FOLDER_LIST);
             int position = (Integer) view.getTag(R.string.TAG_ICON_NUM);
             String appName = folderApps.get(0).appName;
-            String appIconName = folderApps.get(0).appIconName;
-            String className = folderApps.get(0).className;
+            String appIconName = folderApps.get(0).packageName;
+            String className = folderApps.get(0).activityName;
             String folderId = (String) view.getTag(R.string.TAG_FOLDER_ID);
             String folderName = (String) view.getTag(R.string.TAG_APP_NAME);
 

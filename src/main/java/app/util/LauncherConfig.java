@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
@@ -38,5 +39,7 @@ public final class LauncherConfig {
     public MusicPlayerViewBase themeSettings;
     public BaseQuoteLayout searchState;
     public int pageIndex;
+    public int screenWidthDp;
+    public View bottomBar;
 
 }

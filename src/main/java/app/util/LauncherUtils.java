@@ -72,7 +72,6 @@ import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import com.lw.hitechthemer.launcher.utils.MyApplication;
 
-import app.apps.InstalledApp;
 import app.cards.ColorCard;
 import app.core.registry.LocaleComparator;
 import app.folder.ArcIconView;
@@ -100,10 +99,9 @@ import app.graphics.DrawableUtil;
 import app.home.layout.ClickHandler;
 import app.icon2.BaseColorView;
 import app.launcher.db.LauncherDatabase;
-import app.launcher.ui.IconInfo;
 import app.launcher.ui.LayoutMath;
 import app.listeners.LauncherActionListener;
-import app.model.AppInfo;
+import app.geometry.AppInfo;
 import app.paint.PaintFragment;
 import app.paint.PaintUtils;
 import app.settings.ActionClickListener;
@@ -365,9 +363,9 @@ public abstract class LauncherUtils {
      * again with icon type 1 and color index 0.
      */
     public static void applyThemeSettings(Context paramContext, Activity paramActivity,
-                                          BasePage paramDrawerPage, PrefsStore paramPrefsStore){
+                                          BasePage paramDrawerPage, ThemePrefs paramPrefsStore){
 
-        paramPrefsStore.putInt2( R.string.pref_key__icon_base_width_per,paramDrawerPage.i);
+        paramPrefsStore.putInt( R.string.pref_key__icon_base_width_per,paramDrawerPage.i);
         paramPrefsStore.putInt( R.string.pref_key__icon_base_height_per,paramDrawerPage.j);
         paramPrefsStore.putString( R.string.pref_key__icon_shape_color,paramDrawerPage.k);
         paramPrefsStore.putInt( R.string.pref_key__icon_shape_width_per,paramDrawerPage.l);
@@ -376,14 +374,14 @@ public abstract class LauncherUtils {
         paramPrefsStore.putInt( R.string.pref_key__icon_image_height_per,paramDrawerPage.o);
         paramPrefsStore.putInt( R.string.pref_key__icon_folder_size_per,paramDrawerPage.p);
         paramPrefsStore.putInt( R.string.pref_key__icon_shape_number,paramDrawerPage.q);
-        paramPrefsStore.putString2( R.string.pref_key__icon_shape_color,paramDrawerPage.r);
-        paramPrefsStore.putString2( R.string.pref_key__icon_pack_name,paramDrawerPage.s);
+        paramPrefsStore.putString( R.string.pref_key__icon_shape_color,paramDrawerPage.r);
+        paramPrefsStore.putString( R.string.pref_key__icon_pack_name,paramDrawerPage.s);
         paramPrefsStore.putString( R.string.pref_key__font_color,paramDrawerPage.h);
-        paramPrefsStore.putInt2( R.string.pref_key__font_size,paramDrawerPage.g);
-        paramPrefsStore.putString2( R.string.pref_key__font_name,paramDrawerPage.f);
-        paramPrefsStore.putString2( R.string.pref_key__theme_color,paramDrawerPage.a);
-        paramPrefsStore.putInt2( R.string.pref_key__wallpaper_number,paramDrawerPage.t);
-        paramPrefsStore.putInt2( R.string.pref_key__wallpaper_color_index,paramDrawerPage.u);
+        paramPrefsStore.putInt( R.string.pref_key__font_size,paramDrawerPage.g);
+        paramPrefsStore.putString( R.string.pref_key__font_name,paramDrawerPage.f);
+        paramPrefsStore.putString( R.string.pref_key__theme_color,paramDrawerPage.a);
+        paramPrefsStore.putInt( R.string.pref_key__wallpaper_number,paramDrawerPage.t);
+        paramPrefsStore.putInt( R.string.pref_key__wallpaper_color_index,paramDrawerPage.u);
 
         try {
             //Determine the screen height and screen width
@@ -499,7 +497,7 @@ public abstract class LauncherUtils {
 
     public static void launchApp(Context paramContext, Activity paramActivity,
                                  AppInfo app, CustomViewPager viewPager) {
-        PrefsStore prefsStore = ((Launcher)paramActivity).prefs;
+        ThemePrefs prefsStore = ((Launcher)paramActivity).prefs;
         boolean hackedIcon = false;
         if (ThemeState.selectedKeys!=null && ThemeState.selectedKeys.size()>0){
             // The key order is activity##package, the same order used for hidden apps and in
@@ -534,7 +532,7 @@ public abstract class LauncherUtils {
      * base64(appName)##package##activity// with the newest first. If both launches fail, it
      * returns before anything is recorded, including the recent-saved flag.
      */
-    public static void launchAppAndSaveRecent(Context paramContext, AppInfo app, PrefsStore prefsStore) {
+    public static void launchAppAndSaveRecent(Context paramContext, AppInfo app, ThemePrefs prefsStore) {
         try{
             Intent intent1 = new Intent(Intent.ACTION_MAIN);
             intent1.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -552,7 +550,7 @@ public abstract class LauncherUtils {
         }
 
         // The recent list is rewritten only when activity, package and name are all non-blank and
-        // the app is not excluded. The recent-saved flag at the end is set either way.
+        // the app is not excluded. The can-show-ads flag at the end is set either way.
         String activityName = (String) app.activityName;
         if(activityName!=null&&!activityName.isEmpty()&&!activityName.trim().equals("")) {
             String packagName = (String) app.packageName;
@@ -604,12 +602,12 @@ public abstract class LauncherUtils {
                         }
 
                         Log.d("recent apps, update", mostRecentAppsValueBuilder.toString());
-                        prefsStore.putString2(R.string.pref_key__recent_apps, mostRecentAppsValueBuilder.toString());
+                        prefsStore.putString(R.string.pref_key__recent_apps, mostRecentAppsValueBuilder.toString());
                     }
                 }
             }
         }
-        prefsStore.setRecentSaved(true);
+        prefsStore.setCanShowAds(true);
     }
 
     /**
@@ -691,10 +689,10 @@ public abstract class LauncherUtils {
         }
     }
 
-    public static void applyLanguage(Activity paramActivity, PrefsStore prefsStore) {
+    public static void applyLanguage(Activity paramActivity, ThemePrefs prefsStore) {
         // A stored value of "NOT_FOUND" leaves the language as it is.
-        if (!"NOT_FOUND".equals(prefsStore.getString2(R.string.pref_key__language_code,""))) {
-                String languageCode = prefsStore.getString2(
+        if (!"NOT_FOUND".equals(prefsStore.getString(R.string.pref_key__language_code,""))) {
+                String languageCode = prefsStore.getString(
                         R.string.pref_key__language_code,"");
                 Locale languageLocale = new Locale(languageCode);
                 if (languageCode != null) {
@@ -751,22 +749,22 @@ public abstract class LauncherUtils {
      * is saved before its settings are applied, and saveFlag is raised first.
      */
     public static void applyThemeNumber(int paramInt, y_2 paramDrawerFragment,
-                                        Context paramContext, PrefsStore paramPrefsStore){
+                                        Context paramContext, ThemePrefs paramPrefsStore){
         ThemeState.saveFlag = true;
-        SessionHub sessionHub = Launcher.sessionHub;
-        if (sessionHub.readyList != null) {
-            sessionHub.readyList.clear();
+        SessionHub sessionHub = Launcher.widgetState;
+        if (sessionHub.loadedItems != null) {
+            sessionHub.loadedItems.clear();
         }
-        if (sessionHub.layoutList != null) {
-            sessionHub.layoutList.clear();
+        if (sessionHub.labeledItems != null) {
+            sessionHub.labeledItems.clear();
         }
-        if (sessionHub.tileList != null) {
-            sessionHub.tileList.clear();
+        if (sessionHub.stateListeners != null) {
+            sessionHub.stateListeners.clear();
         }
-        if (sessionHub.panelList != null) {
-            sessionHub.panelList.clear();
+        if (sessionHub.faceWidgets != null) {
+            sessionHub.faceWidgets.clear();
         }
-        paramPrefsStore.putInt2(R.string.pref_key__theme_number,paramInt);
+        paramPrefsStore.putInt(R.string.pref_key__theme_number,paramInt);
         BasePage drawerPage = WidgetFactory.createAction(paramInt, paramDrawerFragment,
                 paramContext, paramPrefsStore);
         applyThemeSettings(paramContext,paramDrawerFragment,drawerPage,paramPrefsStore);
@@ -867,10 +865,10 @@ public abstract class LauncherUtils {
         showFragment(paramContext,new SettingsFragment());
         Launcher launcher = (Launcher) paramContext;
         launcher.initAdBanner();
-        boolean showAdsKey = launcher.prefs.getBoolean2(R.string.pref_key__show_ads_key, false);
+        boolean showAdsKey = launcher.prefs.getBoolean(R.string.pref_key__show_ads_key, false);
         if (showAdsKey) {
             launcher.adView = new l2.j_2(launcher.appContext);
-            boolean showTestAds = launcher.prefs.getBoolean2(R.string.pref_key__show_test_ads, false);
+            boolean showTestAds = launcher.prefs.getBoolean(R.string.pref_key__show_test_ads, false);
             if (showTestAds) {
                 launcher.adView.setAdUnitId(launcher.appContext.getResources().getString(R.string.all_apps_banner_ads_test));
             } else {
@@ -1032,7 +1030,7 @@ public abstract class LauncherUtils {
      */
     public static ArrayList loadInstalledApps() {
         System.currentTimeMillis();
-        ArrayList<InstalledApp> installedPkgApps = new ArrayList<InstalledApp>();
+        ArrayList<AppInfo> installedPkgApps = new ArrayList<AppInfo>();
         if (ThemeState.iconCache==null){
             ThemeState.iconCache = new HashMap<>();
         } else ThemeState.iconCache.clear();
@@ -1055,7 +1053,7 @@ public abstract class LauncherUtils {
                     // stores that placeholder too.
                     appLabel = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                 }
-                InstalledApp app = new InstalledApp();
+                AppInfo app = new AppInfo();
                 app.appName = appLabel;
                 app.packageName = packageName;
                 app.activityName = activityInfoName;
@@ -1175,9 +1173,9 @@ public abstract class LauncherUtils {
             values.put("COL_ACTIVITY_NAME", activityName);
             String whereClause = "ICON_NO=" + iconNum;
             database.database.update("TAB_APP_INFO", values, whereClause, null);
-            ((IconInfo) ThemeState.homeIcons.get(iconNum)).appName = appName;
-            ((IconInfo) ThemeState.homeIcons.get(iconNum)).packageName = packageName;
-            ((IconInfo) ThemeState.homeIcons.get(iconNum)).activityName = activityName;
+            ((AppInfo) ThemeState.homeIcons.get(iconNum)).appName = appName;
+            ((AppInfo) ThemeState.homeIcons.get(iconNum)).packageName = packageName;
+            ((AppInfo) ThemeState.homeIcons.get(iconNum)).activityName = activityName;
         }
         ThemeState.selectedIconView = null;
     }
@@ -1217,7 +1215,7 @@ public abstract class LauncherUtils {
         layout.addView(dialView);
         layout.setX(x);
         layout.setY(y);
-        Launcher.sessionHub.trackView(dialView);
+        Launcher.widgetState.addLabeled(dialView);
         // endless horizontal bounce
         ObjectAnimator animator = ObjectAnimator.ofFloat(dialView, "translationX", -20.0F, 0.0F);
         animator.setDuration(1000L);
@@ -1431,10 +1429,10 @@ public abstract class LauncherUtils {
      * is built and updateRaterState(..., 0, 4) resets the counter to 0 and the target to 40.
      */
     public static void showRatingDialog(int paramWidth, int paramTextSizePer, Launcher launcher, Launcher paramLauncher,
-                                        Typeface paramTypefaceNormal, PrefsStore prefsStore, String paramThemeColor) {
-        if (!prefsStore.getBoolean2(R.string.pref_key__is_rating_done,false)) {
-            int currentCount = prefsStore.getInt2(R.string.pref_key__keyboard_number, 1);
-            if (currentCount >= prefsStore.getInt2(R.string.pref_key__app_rater_target_index,15)) {
+                                        Typeface paramTypefaceNormal, ThemePrefs prefsStore, String paramThemeColor) {
+        if (!prefsStore.getBoolean(R.string.pref_key__is_rating_done,false)) {
+            int currentCount = prefsStore.getInt(R.string.pref_key__keyboard_number, 1);
+            if (currentCount >= prefsStore.getInt(R.string.pref_key__app_rater_target_index,15)) {
                 // Worked layout for paramWidth 1080: margin 27 and a 1080×864 card. The title is
                 // 864 wide at x 108. The two buttons are 405×135, at x 108 and x 567 with a 54 px
                 // gap, both at y 864 − 202.5 − 54 = 607.5.
@@ -1711,7 +1709,7 @@ public abstract class LauncherUtils {
  * Same activity##package check as launchApp. A selected icon goes through PaintFragment with
  * action "uninstall" instead.
  */
-public static void uninstallApp(Context paramContext,Activity paramActivity,String pkgName,String activityName,PrefsStore paramPrefsStore){
+public static void uninstallApp(Context paramContext,Activity paramActivity,String pkgName,String activityName,ThemePrefs paramPrefsStore){
     String colorTag ;
     boolean hackedIcon = false;
     if (ThemeState.selectedKeys!=null && ThemeState.selectedKeys.size()>0){
@@ -1736,10 +1734,10 @@ public static void uninstallApp(Context paramContext,Activity paramActivity,Stri
 /**
  * Type codes match createWidget for the shapes both support (e.g. 5 hex, 8 octagon, 24 ring).
  * Click and long-click each get their own HomeScreen. Unless paramIgnore is set, the view is added
- * to sessionHub.readyList, which applyThemeNumber clears.
+ * to sessionHub.loadedItems, which applyThemeNumber clears.
  */
-public static BaseIconView createIconView(Context ctx, Activity paramActivity, IconInfo paramInfo,
-                                         IconConfig paramSpec, int paramType, PrefsStore paramStore,boolean paramIgnore) {
+public static BaseIconView createIconView(Context ctx, Activity paramActivity, AppInfo paramInfo,
+                                         IconConfig paramSpec, int paramType, ThemePrefs paramStore,boolean paramIgnore) {
     BaseIconView baseView = null;
     switch (paramType){
         case -1: baseView = new DefaultIconView(ctx,paramInfo,paramSpec);
@@ -1802,7 +1800,7 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, I
         if (paramInfo!=null){
             setIconTags(baseView,paramInfo.appName, paramInfo.packageName,
                     paramInfo.activityName, paramInfo.iconNum,
-                    paramInfo.iconType, paramInfo.folderId, paramInfo.folderItems, paramSpec);
+                    paramInfo.tileType, paramInfo.folderId, paramInfo.folderItems, paramSpec);
         }
         if (paramSpec.clickable) {
             baseView.setOnClickListener(new HomeScreen(ctx, paramActivity, paramStore));
@@ -1810,12 +1808,12 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, I
         if (paramSpec.longClickable ) {
             baseView.setOnLongClickListener(new HomeScreen(ctx, paramActivity, paramStore));
         }
-        SessionHub sessionHub = Launcher.sessionHub;
+        SessionHub sessionHub = Launcher.widgetState;
         if (sessionHub!=null && !paramIgnore){
-            if (sessionHub.readyList==null){
-                sessionHub.readyList = new ArrayList<>();
+            if (sessionHub.loadedItems==null){
+                sessionHub.loadedItems = new ArrayList<>();
             }
-            sessionHub.readyList.add(baseView);
+            sessionHub.loadedItems.add(baseView);
         }
         return baseView;
     }
@@ -1825,7 +1823,7 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, I
      * the uninstaller to report back. The removal flag is set and the right panel hidden before
      * any result arrives.
      */
-    public static void startUninstall(Activity paramActivity, String pkgName, String activityName,PrefsStore paramPrefsStore) {
+    public static void startUninstall(Activity paramActivity, String pkgName, String activityName,ThemePrefs paramPrefsStore) {
         Uri packageUri = Uri.parse("package:"+pkgName);
         Intent uninstallIntent =
                 new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
@@ -1833,7 +1831,7 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, I
         uninstallIntent.putExtra("pkgName", pkgName);
         uninstallIntent.putExtra("activityName", activityName);
         paramActivity.startActivityForResult(uninstallIntent, 1004);
-        paramPrefsStore.putBoolean2(R.string.pref_key__is_package_removed, true);
+        paramPrefsStore.putBoolean(R.string.pref_key__is_package_removed, true);
         if (ThemeState.rightPanel!=null) ThemeState.rightPanel.setVisibility(View.GONE);
     }
 
@@ -1851,20 +1849,20 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, I
      * nothing.
      */
     public static void updateRaterState(Context ctx, int count, int state) {
-        PrefsStore prefsStore = ((Launcher) ctx).prefs;
+        ThemePrefs prefsStore = ((Launcher) ctx).prefs;
         if(state==0){
-            prefsStore.putInt2(R.string.pref_key__keyboard_number, count);
+            prefsStore.putInt(R.string.pref_key__keyboard_number, count);
         } else if(state==1){
-            prefsStore.putInt2(R.string.pref_key__app_rater_target_index, 40);
-            prefsStore.putInt2(R.string.pref_key__keyboard_number, 0);
+            prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
+            prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
         } else if(state==2){
-            prefsStore.putInt2(R.string.pref_key__app_rater_target_index, 40);
-            prefsStore.putInt2(R.string.pref_key__keyboard_number, 0);
+            prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
+            prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
         } else if(state==3){
-            prefsStore.putBoolean2(R.string.pref_key__is_rating_done,true);
+            prefsStore.putBoolean(R.string.pref_key__is_rating_done,true);
         } else if(state==4){
-            prefsStore.putInt2(R.string.pref_key__app_rater_target_index, 40);
-            prefsStore.putInt2(R.string.pref_key__keyboard_number, 0);
+            prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
+            prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
         }
     }
 }

@@ -8,6 +8,8 @@ import app.widget3.CalendarWidget;
 import app.clock.ClockFace;
 import app.dial.model.StatusUpdater;
 import app.launcher.ui.AppListController;
+import app.notes2.NotesScreenBase;
+import app.player.MusicPlayerViewBase;
 import app.gauge5.MetricView;
 import app.gauge4.RingGauge;
 import app.touch.StateListener;
@@ -28,6 +30,7 @@ public final class SessionHub {
    public AppListController appListController;
    public ViewListener viewListener;
    public ArrayList labeledItems;
+   public Labeled songListHeader;
 
    // Polls every 100 ms, up to 300 times, until loadedItems has been set.
    public final void awaitReady(int attempt) {
@@ -75,8 +78,81 @@ public final class SessionHub {
          Iterator iterator = widgets.iterator();
 
          while(iterator.hasNext()) {
-            ((FaceWidget)iterator.next()).update();
+            ((FaceWidget)iterator.next()).refreshDelayed();
          }
+      }
+
+   }
+
+   public final void updateTime() {
+      if(this.clockFace != null) {
+         this.clockFace.scheduleUpdate();
+      }
+
+   }
+
+   /**
+    * The weekday labels of the weather faces follow the date.
+    */
+   public final void updateDate() {
+      ArrayList widgets = this.faceWidgets;
+      if(widgets != null) {
+         Iterator iterator = widgets.iterator();
+
+         while(iterator.hasNext()) {
+            ((FaceWidget)iterator.next()).updateDays();
+         }
+      }
+
+   }
+
+   public final void updateCalendar() {
+      if(this.calendarWidget != null) {
+         this.calendarWidget.refresh();
+      }
+
+   }
+
+   // clear() posts the battery view's delayed re-read.
+   public final void updateBattery() {
+      if(this.viewListener != null) {
+         this.viewListener.clear();
+      }
+
+   }
+
+   public final void updateBluetooth(boolean enabled) {
+      if(this.statusUpdater != null) {
+         this.statusUpdater.setBluetoothEnabled(enabled);
+      }
+
+   }
+
+   public final void addSongListHeader(Labeled header) {
+      this.songListHeader = header;
+   }
+
+   /**
+    * Gives the song list header the current theme colour and redraws the music page, whose
+    * equalizer reads the theme colour when it draws.
+    */
+   public final void refreshMusicPlayer() {
+      LauncherConfig config = ThemeState.keyboardHolder;
+      if(this.songListHeader != null) {
+         this.songListHeader.setLabel(config.fontPath);
+      }
+
+      MusicPlayerViewBase musicView = config.themeSettings;
+      if(musicView != null) {
+         musicView.invalidate();
+      }
+
+   }
+
+   public final void refreshNotes() {
+      NotesScreenBase notesView = ThemeState.keyboardHolder.wallpaperSettings;
+      if(notesView != null) {
+         notesView.invalidate();
       }
 
    }

@@ -6,7 +6,10 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
+
+import app.geometry.AppInfo;
+import quote.Quote;
+import settings.theme.ThemeLabel;
 
 /**
  * Process-wide static state. Nothing here synchronizes access, and StartupTask writes recentApps
@@ -29,10 +32,10 @@ public abstract class ThemeState {
      */
     public static ArrayList listeners = null;
     public static boolean cacheFlag = false;
-    public static ArrayList observers = null;
+    public static ArrayList<Quote> observers = null;
     public static HashSet selectedKeys = null;
     public static boolean showingPreview;
-    public static MainScreenState keyboardHolder = null;
+    public static LauncherConfig keyboardHolder = null;
     public static View previewView = null;
     public static RelativeLayout centerPanel = null;
     public static RelativeLayout leftPanel = null;
@@ -41,11 +44,26 @@ public abstract class ThemeState {
      * Fields with no initializer start as null or false.
      */
     public static ArrayList pendingItems;
-    public static HashMap keyboardCache;
-    public static List appList = null;
+    public static HashMap<String, ThemeLabel> keyboardCache;
+    public static ArrayList appList = null;
     public static ArrayList recentApps;
     public static boolean previewReady;
     public static HashMap typefaceCache;
     public static HashMap previewCache;
     public static HashMap iconCache;
+    public static HashMap<String, AppInfo> appInfoMap;
+    public static RelativeLayout folderPopup;
+    public static View dimOverlay;
+    public static boolean editMode;
+    public static boolean iconDragged;
+    public static boolean loaded;
+    public static boolean enabled;
+    public static boolean active;
+    public static boolean showDialogTouchListener;
+    public static boolean debugEnabled;
+    public static boolean pagerZoomed;
+    public static boolean keyboardVisible;
+    public static boolean backDialogPending;
+    public static boolean sessionFlag;
+    public static boolean startupFlag;
 }

@@ -88,7 +88,7 @@ public class AppListFragment extends BaseBoostFragment {
     public final void t() {
         I = true;
         this.activity = i();
-        this.prefs = ((Launcher) i()).themePrefs;
+        this.prefs = ((Launcher) i()).prefs;
         if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.pageBuilder.appListPage == this.pageIndex) {
             RelativeLayout dockSeat = (RelativeLayout) this.rootLayout.findViewById(R.id.dockSeat);
 
@@ -137,8 +137,8 @@ public class AppListFragment extends BaseBoostFragment {
 
             this.appListController = new AppListController(this.rootLayout, this.context, this.activity);
             // The updater may not exist yet. The controller is handed over before load() runs.
-            if (Launcher.viewUpdater != null) {
-                Launcher.viewUpdater.appListController = this.appListController;
+            if (Launcher.widgetState != null) {
+                Launcher.widgetState.appListController = this.appListController;
             }
             this.appListController.load();
             layoutBase.addView(Launcher.pageBuilder.buildHomeLayout(dockSeat));
@@ -154,8 +154,8 @@ public class AppListFragment extends BaseBoostFragment {
         } else if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.pageBuilder.appListPage == this.pageIndex) {
 
             this.appListController = new AppListController(this.rootLayout, this.context, this.activity);
-            if (Launcher.viewUpdater != null) {
-                Launcher.viewUpdater.appListController = this.appListController;
+            if (Launcher.widgetState != null) {
+                Launcher.widgetState.appListController = this.appListController;
             }
             this.appListController.load();
 
@@ -219,7 +219,7 @@ public class AppListFragment extends BaseBoostFragment {
                 posTextView.setLayoutParams(layoutParamsPosText);
                 layoutParamsPosText.addRule(RelativeLayout.CENTER_IN_PARENT);
                 posTextView.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.viewUpdater.addCallback(posTextView);
+                Launcher.widgetState.addLabeled(posTextView);
                 rlMain1.addView(posTextView);
 
                 RelativeLayout.LayoutParams paramsFLMain = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -270,7 +270,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabIcon.setBackgroundColor(Color.TRANSPARENT);
                 tabIcon.setPadding(i9, i9, i9, i9);
 
-                Launcher.viewUpdater.addCallback(tabIcon);
+                Launcher.widgetState.addLabeled(tabIcon);
                 rlMain.addView(tabIcon);
 
 
@@ -279,7 +279,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabText.setLayoutParams(paramsTxt);
                 tabText.setGravity(Gravity.CENTER);
                 tabText.setPadding(0, 0, 0, i9 * 2);
-                Launcher.viewUpdater.addCallback(tabText);
+                Launcher.widgetState.addLabeled(tabText);
                 rlMain.addView(tabText);
 
                 RelativeLayout rlMain1_1 = new RelativeLayout(LauncherScreen.appContext);
@@ -293,7 +293,7 @@ public class AppListFragment extends BaseBoostFragment {
                 rlMain1_1.addView(tabIcon1);
                 tabIcon1.setBackgroundColor(Color.TRANSPARENT);
 
-                Launcher.viewUpdater.addCallback(tabIcon1);
+                Launcher.widgetState.addLabeled(tabIcon1);
 
                 DockLabelView tabText1 = new DockLabelView(i2 / 7, screenHeight / 30, 3,LauncherScreen.appContext,LauncherScreen.state.typeface);
                 tabText1.setBackgroundColor(Color.TRANSPARENT);
@@ -302,7 +302,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabText1.setPadding(0, 0, 0, i9 * 2);
                 rlMain1_1.addView(tabText1);
 
-                Launcher.viewUpdater.addCallback(tabText1);
+                Launcher.widgetState.addLabeled(tabText1);
 
 
                 RelativeLayout rlMain1_1_1 = new RelativeLayout(LauncherScreen.appContext);
@@ -316,7 +316,7 @@ public class AppListFragment extends BaseBoostFragment {
                 rlMain1_1_1.addView(tabIcon1_1);
                 tabIcon1_1.setBackgroundColor(Color.TRANSPARENT);
 
-                Launcher.viewUpdater.addCallback(tabIcon1_1);
+                Launcher.widgetState.addLabeled(tabIcon1_1);
 
 
                 DockLabelView tabText1_1 = new DockLabelView(i2 / 7, screenHeight / 30, 0,LauncherScreen.appContext,LauncherScreen.state.typeface);
@@ -325,7 +325,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabText1_1.setPadding(0, 0, 0, i9 * 2);
                 rlMain1_1_1.addView(tabText1_1);
 
-                Launcher.viewUpdater.addCallback(tabText1_1);
+                Launcher.widgetState.addLabeled(tabText1_1);
 
                 RelativeLayout rlMain1_1_1_1 = new RelativeLayout(LauncherScreen.appContext);
 
@@ -342,7 +342,7 @@ public class AppListFragment extends BaseBoostFragment {
                 rlMain1_1_1_1.addView(tabIcon1_1_1);
                 tabIcon1_1_1.setBackgroundColor(Color.TRANSPARENT);
 
-                Launcher.viewUpdater.addCallback(tabIcon1_1_1);
+                Launcher.widgetState.addLabeled(tabIcon1_1_1);
 
 
                 DockLabelView tabText1_1_1 = new DockLabelView(i2 / 7, screenHeight / 30, 2,LauncherScreen.appContext,LauncherScreen.state.typeface);
@@ -351,7 +351,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabText1_1_1.setGravity(Gravity.CENTER);
                 tabText1_1_1.setPadding(0, 0, 0, i9 * 2);
                 rlMain1_1_1_1.addView(tabText1_1_1);
-                Launcher.viewUpdater.addCallback(tabText1_1_1);
+                Launcher.widgetState.addLabeled(tabText1_1_1);
 
 
                 RelativeLayout rlMain1_1_1_1_1 = new RelativeLayout(LauncherScreen.appContext);
@@ -365,7 +365,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabIcon1_1_1_1.setBackgroundColor(Color.TRANSPARENT);
                 rlMain1_1_1_1_1.addView(tabIcon1_1_1_1);
 
-                Launcher.viewUpdater.addCallback(tabIcon1_1_1_1);
+                Launcher.widgetState.addLabeled(tabIcon1_1_1_1);
 
                 DockLabelView tabText1_1_1_1 = new DockLabelView(i2 / 7, screenHeight / 30, 4,LauncherScreen.appContext,LauncherScreen.state.typeface);
                 tabText1_1_1_1.setLayoutParams(paramsTxt);
@@ -373,7 +373,7 @@ public class AppListFragment extends BaseBoostFragment {
                 tabText1_1_1_1.setPadding(0, 0, 0, i9 * 2);
 
                 rlMain1_1_1_1_1.addView(tabText1_1_1_1);
-                Launcher.viewUpdater.addCallback(tabText1_1_1_1);
+                Launcher.widgetState.addLabeled(tabText1_1_1_1);
 
 
                 // The first page is selected again once every tab has its custom view.
@@ -457,17 +457,17 @@ public class AppListFragment extends BaseBoostFragment {
             }
             // On the first run a pending removal only clears isFirstRun and leaves the flag set,
             // so the reload happens on the next pass.
-            if (this.prefs.getBoolean2(R.string.pref_key__is_package_removed, false)) {
+            if (this.prefs.getBoolean(R.string.pref_key__is_package_removed, false)) {
                 if (!ThemeState.isFirstRun) {
-                    this.prefs.putBoolean2(R.string.pref_key__is_package_removed, false);
+                    this.prefs.putBoolean(R.string.pref_key__is_package_removed, false);
                     // This assumes t() has already created the controller for this page.
                     this.appListController.reload(true);
                 } else {
                     ThemeState.isFirstRun = false;
                 }
             }
-            if (this.prefs.getBoolean2(R.string.pref_key__is_package_added, false)) {
-                this.prefs.putBoolean2(R.string.pref_key__is_package_added, false);
+            if (this.prefs.getBoolean(R.string.pref_key__is_package_added, false)) {
+                this.prefs.putBoolean(R.string.pref_key__is_package_added, false);
                 // Removals reload with true and additions with false. If both flags are set, both
                 // reloads run.
                 this.appListController.reload(false);

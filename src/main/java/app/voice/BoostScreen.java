@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import action.ActionButton;
-import app.launcher.ui.AppInfo;
+import app.geometry.AppInfo;
 import app.badge.IconBubble;
 import app.ui.click.ClickDispatcher;
 import app.nornenix.GaugeView;
@@ -163,7 +163,7 @@ public final class BoostScreen{
        iconsLayout.setLayoutParams(layoutParams);
 
        // The five overlay views share one size and are all centred, so they draw on top of each
-       // other in the order added. Each is registered with Launcher.viewRegistry.
+       // other in the order added. Each is registered with Launcher.widgetState.
        ringView = new SpokeView(LauncherScreen.appContext);
        ringView.label = fontPath;
        ringView.width = circleLenghth;
@@ -182,7 +182,7 @@ public final class BoostScreen{
        layoutParams2.addRule(13);
        ringView.setBackgroundColor(Color.TRANSPARENT);
        iconsLayout.addView(ringView);
-       Launcher.viewRegistry.register(ringView);
+       Launcher.widgetState.addLabeled(ringView);
 
        glowView = new BadgeView(LauncherScreen.appContext, fontPath, circleLenghth, circleLenghth, 0);
        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(circleLenghth, circleLenghth);
@@ -190,7 +190,7 @@ public final class BoostScreen{
        glowView.setBackgroundColor(Color.TRANSPARENT);
        layoutParams3.addRule(13);
        iconsLayout.addView(glowView);
-       Launcher.viewRegistry.register(glowView);
+       Launcher.widgetState.addLabeled(glowView);
 
       gaugeView = new GaugeView(LauncherScreen.appContext, fontPath, circleLenghth, circleLenghth, 1);
       RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(circleLenghth, circleLenghth);
@@ -198,7 +198,7 @@ public final class BoostScreen{
       gaugeView.setBackgroundColor(Color.TRANSPARENT);
       layoutParams4.addRule(13);
       iconsLayout.addView(gaugeView);
-      Launcher.viewRegistry.register(gaugeView);
+      Launcher.widgetState.addLabeled(gaugeView);
 
       pulseView = new BadgeView(LauncherScreen.appContext, fontPath, circleLenghth, circleLenghth, 1);
       RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(circleLenghth, circleLenghth);
@@ -206,7 +206,7 @@ public final class BoostScreen{
        pulseView.setBackgroundColor(Color.TRANSPARENT);
        layoutParams5.addRule(13);
        iconsLayout.addView(pulseView);
-       Launcher.viewRegistry.register(pulseView);
+       Launcher.widgetState.addLabeled(pulseView);
 
        waveView = new LabelView(LauncherScreen.appContext, fontPath, circleLenghth, circleLenghth);
        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(circleLenghth, circleLenghth);
@@ -214,7 +214,7 @@ public final class BoostScreen{
        waveView.setBackgroundColor(Color.TRANSPARENT);
        layoutParams6.addRule(13);
        iconsLayout.addView(waveView);
-       Launcher.viewRegistry.register(waveView);
+       Launcher.widgetState.addLabeled(waveView);
 
        // One shared style array for all six bubbles
        String[] bubbleStyles = new String[]{LauncherScreen.state.bubbleStyle};
@@ -377,7 +377,7 @@ public final class BoostScreen{
        layoutParams.addRule(12);
        actionButton.setY(-LauncherScreen.state.screenHeight * 8 / 100f);
        actionButton.setBackgroundColor(Color.TRANSPARENT);
-       Launcher.viewRegistry.register(actionButton);
+       Launcher.widgetState.addLabeled(actionButton);
        actionButton.setOnClickListener(new ClickDispatcher(this, 4));
        return actionButton;
    }

@@ -19,7 +19,7 @@ import app.geometry.ShapeMath;
 import app.heading.ActionButton;
 import app.icon.IconView;
 import app.launcher.db.LauncherDatabase;
-import app.launcher.ui.AppInfo;
+import app.geometry.AppInfo;
 import app.notes.NotesScreenBuilder;
 import app.paint.PaintUtils;
 import app.progress.RingProgressView;
@@ -131,7 +131,7 @@ final class AppScreen extends t1.a_2 {
             actionButton.setLayoutParams(headingParams);
             actionButton.setGravity(17);
             actionButton.setBackgroundColor(0);
-            Launcher.themedViews.register(actionButton);
+            Launcher.widgetState.addLabeled(actionButton);
             content.addView(actionButton);
             // musicView lives in shared state and survives rebuilds. A View can have only one
             // parent, so it is detached from its previous parent before being added here.
@@ -173,7 +173,7 @@ final class AppScreen extends t1.a_2 {
             final ArcSpinnerView listSpinner = new ArcSpinnerView(HomeScreen.appContext, listButtonSize, listButtonSize, themeColor);
             listSpinner.setLayoutParams(new RelativeLayout.LayoutParams(listButtonSize, listButtonSize));
             listSpinner.setBackgroundColor(0);
-            Launcher.themedViews.register(listSpinner);
+            Launcher.widgetState.addLabeled(listSpinner);
             songsListButtonView.addView(listSpinner);
             final ImageView playlistImage = new ImageView(HomeScreen.appContext);
             final RelativeLayout.LayoutParams playlistImageParams = new RelativeLayout.LayoutParams(listButtonSize, listButtonSize);
@@ -199,7 +199,7 @@ final class AppScreen extends t1.a_2 {
             ringProgressView.setLayoutParams(ringParams);
             ringProgressView.setBackgroundColor(0);
             albumButtonView.addView(ringProgressView);
-            Launcher.themedViews.register(ringProgressView);
+            Launcher.widgetState.addLabeled(ringProgressView);
             final ImageView albumImage = new ImageView(albumContext);
             // At 95% of albumSize the image leaves a margin of 2.5% on each side inside the ring
             // view.
@@ -317,7 +317,7 @@ final class AppScreen extends t1.a_2 {
             shuffleSpinner.setLayoutParams(shuffleSpinnerParams);
             shuffleSpinner.setBackgroundColor(0);
             shuffleSpinnerParams.addRule(13);
-            Launcher.themedViews.register(shuffleSpinner);
+            Launcher.widgetState.addLabeled(shuffleSpinner);
             shuffleButtonView.addView(shuffleSpinner);
             // While music plays the icon is tinted with the theme color. Otherwise the filter -1
             // (0xFFFFFFFF) draws it white. Like the rotation, this reflects the state only at
@@ -350,7 +350,7 @@ final class AppScreen extends t1.a_2 {
             repeatSpinner.setLayoutParams(repeatSpinnerParams);
             repeatSpinner.setBackgroundColor(0);
             repeatSpinnerParams.addRule(13);
-            Launcher.themedViews.register(repeatSpinner);
+            Launcher.widgetState.addLabeled(repeatSpinner);
             repeatButtonView.addView(repeatSpinner);
             if (HomeScreen.config.isMusicPlaying()) {
                 final StringBuilder sb3 = new StringBuilder("#");
@@ -376,7 +376,7 @@ final class AppScreen extends t1.a_2 {
             playSpinner.setLayoutParams(playSpinnerParams);
             playSpinner.setBackgroundColor(0);
             playSpinnerParams.addRule(13);
-            Launcher.themedViews.register(playSpinner);
+            Launcher.widgetState.addLabeled(playSpinner);
             playButtonView.addView(playSpinner);
             final ImageView playImage = new ImageView(controlContext);
             final int playIconSize = width / 11;
@@ -405,7 +405,7 @@ final class AppScreen extends t1.a_2 {
             previousSpinner.setLayoutParams(previousSpinnerParams);
             previousSpinner.setBackgroundColor(0);
             previousSpinnerParams.addRule(13);
-            Launcher.themedViews.register(previousSpinner);
+            Launcher.widgetState.addLabeled(previousSpinner);
             // Adding at index 0 puts the spinner first in drawing order, under any later children
             // of the container.
             previousButtonView.addView(previousSpinner, 0);
@@ -429,7 +429,7 @@ final class AppScreen extends t1.a_2 {
             nextSpinner.setLayoutParams(nextSpinnerParams);
             nextSpinner.setBackgroundColor(0);
             nextSpinnerParams.addRule(13);
-            Launcher.themedViews.register(nextSpinner);
+            Launcher.widgetState.addLabeled(nextSpinner);
             nextButtonView.addView(nextSpinner, 0);
             final ImageView nextImage = new ImageView(controlContext);
             final RelativeLayout.LayoutParams nextImageParams = new RelativeLayout.LayoutParams(width / 20, skipIconSize);
@@ -493,7 +493,7 @@ final class AppScreen extends t1.a_2 {
             actionButton.setLayoutParams(actionButtonParams);
             actionButton.setGravity(17);
             actionButton.setBackgroundColor(0);
-            Launcher.themedViews.register(actionButton);
+            Launcher.widgetState.addLabeled(actionButton);
             quoteHeadingBV.addView(actionButton);
             HomeScreen.state.quotesView.getAuthorImageBV().removeAllViews();
             final RelativeLayout authorImageBV = HomeScreen.state.quotesView.getAuthorImageBV();
@@ -664,7 +664,7 @@ final class AppScreen extends t1.a_2 {
             shareSpinner.setLayoutParams(shareSpinnerParams);
             shareSpinner.setBackgroundColor(0);
             shareSpinnerParams.addRule(13);
-            Launcher.themedViews.register(shareSpinner);
+            Launcher.widgetState.addLabeled(shareSpinner);
             shareButtonBV.addView(shareSpinner);
             final int copySize = HomeScreen.state.height * 6 / 100;
             final RelativeLayout copyButtonBV = HomeScreen.state.quotesView.getCopyButtonBV();
@@ -687,7 +687,7 @@ final class AppScreen extends t1.a_2 {
             copySpinner.setLayoutParams(copySpinnerParams);
             copySpinner.setBackgroundColor(0);
             copySpinnerParams.addRule(13);
-            Launcher.themedViews.register(copySpinner);
+            Launcher.widgetState.addLabeled(copySpinner);
             copyButtonBV.addView(copySpinner);
             //Previous Button ,Next Button
             final int arrowY = -contentHeight * 3 / 100;
@@ -707,7 +707,7 @@ final class AppScreen extends t1.a_2 {
             previousPattern.setGravity(8388611);
             previousPattern.setBackgroundColor(0);
             previousButtonBV.addView(previousPattern);
-            Launcher.themedViews.register(previousPattern);
+            Launcher.widgetState.addLabeled(previousPattern);
             final ImageView previousImage = new ImageView(HomeScreen.appContext);
             final RelativeLayout.LayoutParams previousImageParams = new RelativeLayout.LayoutParams(-1, -1);
             previousImageParams.addRule(13);
@@ -727,7 +727,7 @@ final class AppScreen extends t1.a_2 {
             nextPattern.setGravity(8388611);
             nextPattern.setBackgroundColor(0);
             nextButtonBV.addView(nextPattern);
-            Launcher.themedViews.register(nextPattern);
+            Launcher.widgetState.addLabeled(nextPattern);
             final ImageView nextImage = new ImageView(HomeScreen.appContext);
             final RelativeLayout.LayoutParams nextImageParams = new RelativeLayout.LayoutParams(-1, -1);
             nextImageParams.addRule(13);
@@ -748,7 +748,7 @@ final class AppScreen extends t1.a_2 {
             iconView.setBackgroundColor(0);
             // Added after quotesFullScreenBV, so it draws above it.
             content.addView(iconView);
-            Launcher.themedViews.register(iconView);
+            Launcher.widgetState.addLabeled(iconView);
             page.addView(content);
             ++this.screenRef.pageIndex;
             return page;
@@ -807,7 +807,7 @@ final class AppScreen extends t1.a_2 {
             actionButton.setLayoutParams(actionButtonParams);
             actionButton.setGravity(17);
             actionButton.setBackgroundColor(0);
-            Launcher.themedViews.register(actionButton);
+            Launcher.widgetState.addLabeled(actionButton);
             headingFrame.addView(actionButton);
             menuPage.container = new RelativeLayout(HomeScreen.appContext);
             menuPage.container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));

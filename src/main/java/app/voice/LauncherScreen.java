@@ -46,7 +46,7 @@ public final class LauncherScreen extends BaseBoostFragment {
         PatternView patternView = new PatternView(context, tileWidth, tileHeight, pattern, 0);
         patternView.setLayoutParams(new RelativeLayout.LayoutParams(tileWidth, tileHeight));
         patternView.setBackgroundColor(0);
-        Launcher.viewTracker.track(patternView);
+        Launcher.widgetState.addLabeled(patternView);
         relativeLayout.addView(patternView);
         PatternView patternView2 = new PatternView(context, tileWidth, tileHeight, pattern, 0);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tileWidth, tileHeight);
@@ -56,7 +56,7 @@ public final class LauncherScreen extends BaseBoostFragment {
         layoutParams.addRule(11);
         patternView2.setRotationY(180.0f);
         patternView2.setBackgroundColor(0);
-        Launcher.viewTracker.track(patternView2);
+        Launcher.widgetState.addLabeled(patternView2);
         relativeLayout.addView(patternView2);
         PatternView patternView3 = new PatternView(context, tileWidth, tileHeight, pattern, 0);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(tileWidth, tileHeight);
@@ -67,7 +67,7 @@ public final class LauncherScreen extends BaseBoostFragment {
         patternView3.setBackgroundColor(0);
         layoutParams2.addRule(11);
         layoutParams2.addRule(12);
-        Launcher.viewTracker.track(patternView3);
+        Launcher.widgetState.addLabeled(patternView3);
         relativeLayout.addView(patternView3);
         PatternView patternView4 = new PatternView(context, tileWidth, tileHeight, pattern, 0);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(tileWidth, tileHeight);
@@ -76,7 +76,7 @@ public final class LauncherScreen extends BaseBoostFragment {
         patternView4.setRotationX(180.0f);
         patternView4.setBackgroundColor(0);
         layoutParams3.addRule(12);
-        Launcher.viewTracker.track(patternView4);
+        Launcher.widgetState.addLabeled(patternView4);
         relativeLayout.addView(patternView4);
     }
 }

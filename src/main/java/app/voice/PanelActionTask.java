@@ -27,10 +27,10 @@ public final class PanelActionTask extends GestureTouchListener {
    public final void onSwipeLeft() {
       switch(this.kind) {
       case 0:
-         Launcher.performSwipeAction();
+         Launcher.zoomOutPager();
          return;
       default:
-         Launcher.performSwipeAction();
+         Launcher.zoomOutPager();
       }
    }
 
@@ -39,7 +39,7 @@ public final class PanelActionTask extends GestureTouchListener {
       switch(this.kind) {
       case 0:
          Context context = this.owner.context;
-         Handler handler = Launcher.handler;
+         Handler handler = Launcher.uiHandler;
          return;
       default:
          return;

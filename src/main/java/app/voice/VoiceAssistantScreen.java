@@ -45,7 +45,7 @@ import app.geometry.ShapeMath;
 import app.clock.LayoutUtils;
 import app.ui.button.ActionButton;
 import app.math.SplineSolver;
-import app.launcher.model.AppInfo;
+import app.geometry.AppInfo;
 import app.badge.ArcSpinnerView;
 import app.touch.ColorBlockView;
 import app.touch.ButtonRowLayout;
@@ -167,7 +167,7 @@ public final class VoiceAssistantScreen {
             actionButton.setLayoutParams(buttonParams);
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setBackgroundColor(0);
-            Launcher.themeRegistry.register(actionButton);
+            Launcher.widgetState.addLabeled(actionButton);
             toolbarLayout.addView(actionButton);
 
 
@@ -188,7 +188,7 @@ public final class VoiceAssistantScreen {
             spinnerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             spinnerButton.setPadding(padding, padding, padding, padding);
             spinnerButton.setBackgroundColor(0);
-            Launcher.themeRegistry.register(spinnerButton);
+            Launcher.widgetState.addLabeled(spinnerButton);
             toolbarLayout.addView(spinnerButton);
             // The int argument differs per view: 0 here, 1 for the mic, 2 for the overlay.
             spinnerButton.setOnClickListener(new ToolbarClickListener(this, 0));
@@ -368,7 +368,7 @@ public final class VoiceAssistantScreen {
             companyLogo.setLayoutParams(logoParams);
             companyLogo.setBackgroundColor(0);
             logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            Launcher.themeRegistry.register(companyLogo);
+            Launcher.widgetState.addLabeled(companyLogo);
             waveformLayout.addView(companyLogo);
 
             container_layout.addView(waveformLayout);
@@ -455,7 +455,7 @@ public final class VoiceAssistantScreen {
             RelativeLayout.LayoutParams rectParams = new RelativeLayout.LayoutParams(width2, height2);
             roundedRectView.setLayoutParams(rectParams);
             roundedRectView.setBackgroundColor(0);
-            Launcher.themeRegistry.register(roundedRectView);
+            Launcher.widgetState.addLabeled(roundedRectView);
             overlayLayout.addView(roundedRectView);
 
             LinearLayout fontsTextHolder = new LinearLayout(LauncherScreen.appContext);
@@ -579,7 +579,7 @@ public final class VoiceAssistantScreen {
                 if (appName != null && (appLabel.equalsIgnoreCase(appName.trim()) || appLabel.trim().toLowerCase().contains(appName.trim().toLowerCase()) || (appNameAlt != null && appLabel.equalsIgnoreCase(appNameAlt)))) {
                     if (open) {
                         AppInfo appInfo = new AppInfo();
-                        appInfo.appLabel = appLabel;
+                        appInfo.appName = appLabel;
                         appInfo.packageName = appPackageName;
                         appInfo.activityName = appActivityName;
                         appInfo.hidden = false;

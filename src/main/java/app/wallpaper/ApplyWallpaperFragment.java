@@ -130,8 +130,8 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
      */
     public static void showWallpaperPreview(ApplyWallpaperFragment fragment, Context context) {
         BaseColorView createIconView2;
-        fragment.prefs.putInt2(R.string.pref_key__wallpaper_number, fragment.wallpaperNumber);
-        fragment.prefs.putInt2(R.string.pref_key__wallpaper_color_index, fragment.wallpaperColorIndex);
+        fragment.prefs.putInt(R.string.pref_key__wallpaper_number, fragment.wallpaperNumber);
+        fragment.prefs.putInt(R.string.pref_key__wallpaper_color_index, fragment.wallpaperColorIndex);
         ThemeState.previewReady = true;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         fragment.activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
@@ -225,7 +225,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         this.activity = this.i();
         System.out.println("ApplyWallpaperFragment");
         this.launcher = (Launcher) this.i();
-        this.prefs = this.launcher.themePrefs;
+        this.prefs = this.launcher.prefs;
         this.strings = this.launcher.resourceProvider;
         this.screenWidth = this.n().getDisplayMetrics().widthPixels;
         this.screenHeight = this.n().getDisplayMetrics().heightPixels;
@@ -260,9 +260,9 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         boolean z = ThemeState.showingPreview;
         "YES".equals(string);
         String themeColor = this.prefs.getThemeColor();
-        this.appliedNumber = this.prefs.getInt2(R.string.pref_key__wallpaper_number, 4);
-        this.wallpaperColorIndex = this.prefs.getInt2(R.string.pref_key__wallpaper_color_index, 0);
-        this.prefs.getInt2(R.string.pref_key__wallpaper_color_index, 0);
+        this.appliedNumber = this.prefs.getInt(R.string.pref_key__wallpaper_number, 4);
+        this.wallpaperColorIndex = this.prefs.getInt(R.string.pref_key__wallpaper_color_index, 0);
+        this.prefs.getInt(R.string.pref_key__wallpaper_color_index, 0);
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         LauncherUtils.attachClickHandler(relativeLayout);

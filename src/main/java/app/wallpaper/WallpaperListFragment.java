@@ -79,7 +79,7 @@ public class WallpaperListFragment extends BaseBoostFragment {
         this.activity = this.i();
         Launcher launcher = (Launcher) this.i();
         this.launcher = launcher;
-        this.prefs = launcher.themePrefs;
+        this.prefs = launcher.prefs;
         this.screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = this.context.getResources().getDisplayMetrics().heightPixels;
         this.wallpaperPath = this.prefs.getThemeColor();

@@ -47,20 +47,20 @@ public final class CardTouchListener extends GestureTouchListener
     @Override public void onSwipeLeft()
         {
         // Sets a swipe flag that the ACTION_UP branch below reads, so a tap is not opened for this
-        // gesture. Only the left swipe also calls Launcher.handleSwipe().
+        // gesture. Only the left swipe also calls Launcher.zoomOutPager().
         switch (cardType)
             {
             case 0:
                 ((WeatherCardView3) card).tapConfirmed = true;
-                Launcher.handleSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 1:
                 ((ForecastView) card).animating = true;
-                Launcher.handleSwipe();
+                Launcher.zoomOutPager();
                 break;
             default:
                 ((DailyForecastView) card).flagDirty = true;
-                Launcher.handleSwipe();
+                Launcher.zoomOutPager();
                 break;
             }
         }

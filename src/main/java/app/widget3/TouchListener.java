@@ -131,15 +131,15 @@ public final class TouchListener extends GestureTouchListener {
         switch (mode) {
             case 0:
                 ((CircleDateView) target).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             case 1:
                 ((ShapeTileView) target).pressed = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
             default:
                 ((StatusShapeView) target).active = true;
-                Launcher.onWidgetSwipe();
+                Launcher.zoomOutPager();
                 return;
         }
     }
@@ -149,17 +149,17 @@ public final class TouchListener extends GestureTouchListener {
         switch (mode) {
             case 0: {
                 ((CircleDateView) target).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 1: {
                 ((ShapeTileView) target).selected = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
                 ((StatusShapeView) target).checked = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
         }

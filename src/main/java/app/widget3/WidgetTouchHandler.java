@@ -34,14 +34,14 @@ public final class WidgetTouchHandler  extends GestureTouchListener {
 		// A swipe flag stops the following ACTION_UP from counting as a tap. Flags are cleared
 		// only on the next ACTION_DOWN.
 		touchState.isMove=true;
-		Handler handler = Launcher.handler;
+		Handler handler = Launcher.uiHandler;
 	}
 
 
 	  @Override
 	  public  void onSwipeLeft() {
 		  touchState.isPressing=true;
-		  Launcher.handleSwipeLeft();
+		  Launcher.zoomOutPager();
 	  }
 
 

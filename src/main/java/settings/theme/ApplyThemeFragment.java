@@ -148,7 +148,7 @@ extends BaseBoostFragment {
         String lock = bundle.getString("isThemeLocked");
 
         launcher = (Launcher) i();
-        themeStore = launcher.themePrefs;
+        themeStore = launcher.prefs;
 
         backgroundColor = "000000";
         textColor = "FFFFFF";

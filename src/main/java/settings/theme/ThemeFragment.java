@@ -91,7 +91,7 @@ public class ThemeFragment extends BaseBoostFragment {
         // E.g. 1080 px wide gives 18.
         unit = screenWidth / 60;
         launcher = (Launcher) i();
-        this.themeStore = this.launcher.themePrefs;
+        this.themeStore = this.launcher.prefs;
         this.stringResolver = this.launcher.resourceProvider;
         typeface = themeStore.getTypeface();
         backgroundColor = "000000";

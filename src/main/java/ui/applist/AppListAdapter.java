@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.badge.IconBubble;
-import launcher.GeometryUtil;
+import app.geometry.AppInfo;
 import recycler.BaseItemHolder;
 import recycler.RecyclerAdapter;
 import app.util.LauncherUtils;
@@ -33,7 +33,7 @@ public final class AppListAdapter extends RecyclerAdapter {
 
     public final Context context;
     public final Activity activity;
-    public final List<GeometryUtil> items;
+    public final List<AppInfo> items;
     public final int iconWidth, itemWidth, rowHeight;
     public final int overlayWidth, overlayHeight, iconPadding, textSize;
     public final String iconName, accentColor;
@@ -41,7 +41,7 @@ public final class AppListAdapter extends RecyclerAdapter {
 
     public AppListAdapter(Context context,
                           FragmentActivity activity,
-                          ArrayList<GeometryUtil> items,
+                          ArrayList<AppInfo> items,
                           int itemWidth,
                           int iconWidth,
                           int rowHeight,

@@ -165,7 +165,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         activity = getActivity();
         Launcher launcher = (Launcher) getActivity();
         this.launcher = launcher;
-        sharedPrefs = launcher.sharedPrefs;
+        sharedPrefs = launcher.prefs;
         strings = launcher.strings;
         sw = getResources().getDisplayMetrics().widthPixels;
         sh = getResources().getDisplayMetrics().heightPixels;

@@ -29,7 +29,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import app.launcher.bindapp.AppListAdapter;
 import app.launcher.db.LauncherDatabase;
-import app.launcher.ui.AppInfo;
+import app.geometry.AppInfo;
 import app.res.ResourceProvider;
 import app.task.LoadTask;
 import app.ui.UiUtils;
@@ -91,7 +91,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
             hiddenAppsList.setVisibility(View.GONE);
             addButton.setVisibility(View.VISIBLE);
         } else {
-            SessionHub sessionHub = this.launcher.sessionHub;
+            SessionHub sessionHub = Launcher.widgetState;
             new Thread(new StartupTask(sessionHub, 1)).start();
             LauncherUtils.popBackStackIfSingle(this.launcher);
         }
@@ -250,16 +250,16 @@ public class HiddenAppsFragment extends BaseBoostFragment {
         activity = i();
         Launcher launcher1 = (Launcher) activity;
         this.launcher = launcher1;
-        prefs = launcher1.themePrefs;
+        prefs = launcher1.prefs;
         resources = launcher1.resourceProvider;
         // On a 1080 px wide screen, spacing is 18 px.
         screenWidth = n().getDisplayMetrics().widthPixels;
         int screenHeight = n().getDisplayMetrics().heightPixels;
         spacing = screenWidth / 60;
-        iconPackName = prefs.getIconPack();
+        iconPackName = prefs.getThemeColor();
         typeface = prefs.getTypeface();
-        iconMaskName = prefs.getIconMask();
-        fontWeight = prefs.getFontWeight();
+        iconMaskName = prefs.getIconShapeColor();
+        fontWeight = prefs.getFontSize();
         int baseWidth = prefs.getInt(R.string.pref_key__icon_base_width_per, 100);
         prefs.getInt(R.string.pref_key__icon_base_height_per, 100);
         int shapeW = prefs.getInt(R.string.pref_key__icon_shape_width_per, 100);

@@ -1,8 +1,6 @@
 package app.core.registry;
 
-import app.launcher.ui.AppInfo;
-
-import app.shortcut.edit.SortableItem;
+import app.geometry.AppInfo;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -12,7 +10,7 @@ import java.util.Comparator;
 public final class LocaleComparator implements Comparator {
 
     /**
-     * Modes 0 and 1 compare AppInfo labels the same way. Any other mode expects SortableItem, and
+     * Modes 0 and 1 compare AppInfo labels the same way. Any other mode expects AppInfo, and
      * items of the wrong type cause a ClassCastException.
      */
     public final int type;
@@ -33,10 +31,10 @@ public final class LocaleComparator implements Comparator {
                 AppInfo _right = (AppInfo) right;
                 switch (type) {
                     case 0:
-                        result = collator.compare(_left.label, _right.label);
+                        result = collator.compare(_left.appName, _right.appName);
                         break;
                     default:
-                        result = collator.compare(_left.label, _right.label);
+                        result = collator.compare(_left.appName, _right.appName);
                         break;
                 }
                 break;
@@ -45,17 +43,17 @@ public final class LocaleComparator implements Comparator {
                 _right = (AppInfo) right;
                 switch (type) {
                     case 0:
-                        result = collator.compare(_left.label, _right.label);
+                        result = collator.compare(_left.appName, _right.appName);
                         break;
                     default:
-                        result = collator.compare(_left.label, _right.label);
+                        result = collator.compare(_left.appName, _right.appName);
                         break;
                 }
                 break;
             default:
-                // Converting left/right types to SortableItem for the next comparisons
-                SortableItem gsLeft = (SortableItem) left;
-                result = collator.compare(gsLeft.label, ((SortableItem) right).label);
+                // Converting left/right types to AppInfo for the next comparisons
+                AppInfo gsLeft = (AppInfo) left;
+                result = collator.compare(gsLeft.appName, ((AppInfo) right).appName);
                 break;
         }
         return result;

@@ -34,7 +34,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         owner.hiddenAppsList.setVisibility(View.GONE);
                         owner.addButton.setVisibility(View.VISIBLE);
                     } else {
-                        SessionHub sessionHub = Launcher.sessionHub;
+                        SessionHub sessionHub = Launcher.widgetState;
                         // The task runs on its own thread so the click handler returns at once.
                         new Thread(new StartupTask(sessionHub, 1)).start();
                         LauncherUtils.popBackStackIfSingle(owner.launcher);

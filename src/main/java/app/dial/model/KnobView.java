@@ -77,7 +77,7 @@ public final class KnobView extends GestureTouchListener {
     public void onSwipeLeft() {
         // Marks the gesture as a swipe and notifies the launcher.
         owner.pressed = true;
-        Launcher.onWidgetSwipe();
+        Launcher.zoomOutPager();
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class TileTouchListener extends GestureTouchListener {
       default:
          ((CircularFaceView)this.tile).dataLoaded = true;
       }
-      Launcher.handleSwipeLeft();
+      Launcher.zoomOutPager();
    }
 
    /**
@@ -92,7 +92,7 @@ public final class TileTouchListener extends GestureTouchListener {
       default:
          ((CircularFaceView)this.tile).showSecondary = true;
       }
-      Handler handler = Launcher.handler;
+      Handler handler = Launcher.uiHandler;
    }
 
    // A tap on one of the tile's icons opens the matching system settings

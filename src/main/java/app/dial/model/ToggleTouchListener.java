@@ -252,19 +252,19 @@ public final class ToggleTouchListener extends GestureTouchListener {
                 ((ArcToggleView) tile).tapHandled = true;
                 // The flag set above reaches isTapGesture on this gesture's ACTION_UP. The swipe
                 // is then handed to the launcher.
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 1:
                 ((LabeledTileView) tile).pressed = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             case 2:
                 ((ToggleCaptionView) tile).pressed = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
                 break;
             default:
                 ((StatusCircleView) tile).enabled = true;
-                Launcher.handleWidgetSwipe();
+                Launcher.zoomOutPager();
         }
     }
 

@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is taken when clicked. With no pager yet, the click does nothing.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);

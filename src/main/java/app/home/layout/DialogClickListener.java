@@ -22,8 +22,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                if (owner.config.pager != null) {
-                    owner.config.pager.setCurrentItem(owner.pageIndex);
+                if (owner.config.viewPager != null) {
+                    owner.config.viewPager.setCurrentItem(owner.pageIndex);
                 }
                 return;
             default:

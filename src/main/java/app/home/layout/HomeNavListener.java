@@ -21,8 +21,8 @@ public final class HomeNavListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                if (owner.config.pager != null) {
-                    owner.config.pager.setCurrentItem(2);
+                if (owner.config.viewPager != null) {
+                    owner.config.viewPager.setCurrentItem(2);
                 }
                 return;
             case 1:

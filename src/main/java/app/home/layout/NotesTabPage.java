@@ -86,8 +86,8 @@ public final class NotesTabPage extends BasePage {
     }
 
     private RelativeLayout buildZeroLayout(RelativeLayout rootLayout) {
-        if (config0.isAnimated) {
-            root = UiUtils.createIconView(config0.padding, context, config0.screenWidth, config0.screenHeight, config0.fontName, config0.spacing);
+        if (config0.animated) {
+            root = UiUtils.createIconView(config0.padding, context, config0.screenWidth, config0.screenHeight, config0.fontPath, config0.spacing);
             root.setLayoutParams(new RelativeLayout.LayoutParams(config0.screenWidth, config0.screenHeight));
             root.setBackgroundColor(0);
             if (rootLayout != null) root.addView(rootLayout);
@@ -105,7 +105,7 @@ public final class NotesTabPage extends BasePage {
         int dateCardWidth = config0.screenWidth / 3;
         int dateCardHeight = dateCardWidth / 2;
 
-        View d = WidgetFactory.createClockWidget(25, dateCardWidth, dateCardHeight, activity, context, config0.typeface, config0.fontName, config0.isAnimated);
+        View d = WidgetFactory.createClockWidget(25, dateCardWidth, dateCardHeight, activity, context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams dateParams = new RelativeLayout.LayoutParams(dateCardWidth, dateCardHeight);
         d.setLayoutParams(dateParams);
         d.setBackgroundColor(0);
@@ -121,30 +121,30 @@ public final class NotesTabPage extends BasePage {
         // Registry slots such as clockFace hold a single view, are set in both animated and static
         // mode, and are overwritten by whichever page builds last. The cast needs the factory to
         // return a ClockFace for this style, otherwise it throws ClassCastException.
-        Launcher.widgetRegistry.clockFace = (ClockFace) d;
+        Launcher.widgetState.clockFace = (ClockFace) d;
         root.addView(d);
 
         int calendarCardWidth = config0.screenWidth;
         int calendarCardHeight = config0.screenHeight / 6;
 
-        View c = WidgetFactory.createCalendarWidget(25, calendarCardWidth, calendarCardHeight, activity, context, config0.typeface, config0.fontName, config0.isAnimated);
+        View c = WidgetFactory.createCalendarWidget(25, calendarCardWidth, calendarCardHeight, activity, context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams calendarParams = new RelativeLayout.LayoutParams(calendarCardWidth, calendarCardHeight);
         c.setLayoutParams(calendarParams);
         calendarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         c.setY(0f);
         c.setBackgroundColor(0);
-        Launcher.widgetRegistry.calendarWidget = (CalendarWidget) c;
+        Launcher.widgetState.calendarWidget = (CalendarWidget) c;
         root.addView(c);
 
 
-        GaugeView wider = new GaugeView(config0.screenWidth, (config0.screenHeight) / 6, context, config0.fontName, config0.isAnimated);
+        GaugeView wider = new GaugeView(config0.screenWidth, (config0.screenHeight) / 6, context, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams widerParams = new RelativeLayout.LayoutParams(config0.screenWidth, (config0.screenHeight) / 6);
         wider.setLayoutParams(widerParams);
         wider.setBackgroundColor(0);
         widerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Views are registered for theming only in static mode; animated builds leave the
         // registry's themed list untouched.
-        if (!config0.isAnimated) Launcher.widgetRegistry.addThemedView(wider);
+        if (!config0.animated) Launcher.widgetState.addLabeled(wider);
         root.addView(wider);
 
         // Half the screen height less a sixtieth: 960 - 32 = 928 at height 1920. It is recomputed
@@ -154,7 +154,7 @@ public final class NotesTabPage extends BasePage {
         int ringSize = ShapeMath.divideRemaining(config0.cellWidth, 6, viewSize, 2);
 
 
-        View ring = WidgetFactory.createBatteryWidget(25, ringSize, ringSize, context, config0.typeface, config0.fontName, config0.isAnimated);
+        View ring = WidgetFactory.createBatteryWidget(25, ringSize, ringSize, context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
         ring.setLayoutParams(ringParams);
         ring.setBackgroundColor(0);
@@ -163,7 +163,7 @@ public final class NotesTabPage extends BasePage {
         // upward shift as the date card.
         ring.setX(config0.cellWidth * 2);
         ring.setY(-dateY + config0.cellWidth / 2f);
-        Launcher.widgetRegistry.batteryListener = (ViewListener) ring;
+        Launcher.widgetState.viewListener = (ViewListener) ring;
         root.addView(ring);
 
         viewSize = (config0.screenHeight / 2) - (config0.screenHeight / 60);
@@ -171,7 +171,7 @@ public final class NotesTabPage extends BasePage {
         ringSize = ShapeMath.divideRemaining(config0.cellWidth, 15, viewSize, 2);
 
 
-        View ram = WidgetFactory.createMemoryWidget(25, ringSize, ringSize, context, config0.typeface, config0.fontName, config0.isAnimated);
+        View ram = WidgetFactory.createMemoryWidget(25, ringSize, ringSize, context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams ramParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
         ramParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ram.setLayoutParams(ramParams);
@@ -180,10 +180,10 @@ public final class NotesTabPage extends BasePage {
         // spot.
         ram.setY((-dateY * 2f) / 5f);
         ram.setX(-(config0.screenWidth * 38) / 100f);
-        Launcher.widgetRegistry.ringGauge = (RingGauge) ram;
+        Launcher.widgetState.ringGauge = (RingGauge) ram;
         root.addView(ram);
 
-        View ramDuplicate = WidgetFactory.createRamWidget(25, ringSize, ringSize, context, config0.typeface, config0.fontName, config0.isAnimated);
+        View ramDuplicate = WidgetFactory.createRamWidget(25, ringSize, ringSize, context, config0.typeface, config0.fontPath, config0.animated);
         ramParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
         ramDuplicate.setLayoutParams(ramParams);
         ramParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -191,7 +191,7 @@ public final class NotesTabPage extends BasePage {
 
         ramDuplicate.setY((-dateY * 9f) / 10f + config0.cellWidth * 2f);
         ramDuplicate.setX(-(config0.screenWidth * 27) / 100f + config0.cellWidth * 2f);
-        Launcher.widgetRegistry.metricView = (MetricView) ramDuplicate;
+        Launcher.widgetState.metricView = (MetricView) ramDuplicate;
         root.addView(ramDuplicate);
 
         View page = new PageDotsView(config0.screenWidth / 2, config0.cellWidth * 2, context);
@@ -216,13 +216,13 @@ public final class NotesTabPage extends BasePage {
 
         int circleSize = (config0.screenHeight * 45) / 100 - (config0.screenHeight / 10);
 
-        ArcDialView circle = new ArcDialView(barrSize - minus, circleSize - minus, context, config0.fontName, config0.isAnimated);
+        ArcDialView circle = new ArcDialView(barrSize - minus, circleSize - minus, context, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams circleParams = new RelativeLayout.LayoutParams(barrSize - minus, circleSize - minus);
         circle.setLayoutParams(circleParams);
         circleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         circle.setBackgroundColor(0);
-        if (!config0.isAnimated) Launcher.widgetRegistry.addThemedView(circle);
+        if (!config0.animated) Launcher.widgetState.addLabeled(circle);
         root.addView(circle);
 
         viewSize = (config0.screenHeight / 2) - (config0.screenHeight / 60);
@@ -230,20 +230,20 @@ public final class NotesTabPage extends BasePage {
         int circleWidth = ShapeMath.divideRemaining(config0.cellWidth, 6, viewSize, 2);
         // 960 - 192 - 9 cells at height 1920, which is 588 when cellWidth is 20.
         circleSize = (config0.screenHeight / 2) - (config0.screenHeight / 10) - (config0.cellWidth * 9);
-        ArcPathView circle2 = new ArcPathView(circleWidth, circleSize, context, config0.fontName, config0.isAnimated);
+        ArcPathView circle2 = new ArcPathView(circleWidth, circleSize, context, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams circleParams2 = new RelativeLayout.LayoutParams(circleWidth, circleSize);
         circle2.setLayoutParams(circleParams2);
         circleParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         circleParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         circle2.setBackgroundColor(0);
-        if (!config0.isAnimated) Launcher.widgetRegistry.addThemedView(circle2);
+        if (!config0.animated) Launcher.widgetState.addLabeled(circle2);
         root.addView(circle2);
 
         // 72% of the width (777 at 1080). The height is two fifths of a sixth of the screen
         // height: 1920 / 6 = 320, and 320 * 2 / 5 = 128.
         int smallerCount = (config0.screenWidth * 72) / 100;
         int smallerCounth = ((config0.screenHeight / 6) * 2) / 5;
-        View icon = WidgetFactory.createIconWidget(25, context, activity, smallerCount, smallerCounth, config0.fontName, config0.typeface, config0.isAnimated, navigator);
+        View icon = WidgetFactory.createIconWidget(25, context, activity, smallerCount, smallerCounth, config0.fontPath, config0.typeface, config0.animated, navigator);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(smallerCount, smallerCounth);
         icon.setLayoutParams(iconParams);
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -251,18 +251,18 @@ public final class NotesTabPage extends BasePage {
         icon.setBackgroundColor(0);
         // The cast requires the icon widget from the factory to be a FaceWidget. It is registered
         // only in static mode.
-        if (!config0.isAnimated) Launcher.widgetRegistry.addFaceWidget((FaceWidget) icon);
+        if (!config0.animated) Launcher.widgetState.addFaceWidget((FaceWidget) icon);
         root.addView(icon);
 
         View headerIcon = WidgetFactory.createSmallWidget(25, config0.screenWidth / 8, (config0.screenHeight * 33) / 100,
-                context, config0.typeface, config0.fontName, config0.isAnimated);
+                context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams smallParams = new RelativeLayout.LayoutParams(config0.screenWidth / 8, (config0.screenHeight * 33) / 100);
         headerIcon.setLayoutParams(smallParams);
         smallParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         headerIcon.setX(-(config0.cellWidth * 3) / 2f);
         smallParams.addRule(RelativeLayout.CENTER_VERTICAL);
         headerIcon.setBackgroundColor(0);
-        Launcher.widgetRegistry.statusUpdater = (StatusUpdater) headerIcon;
+        Launcher.widgetState.statusUpdater = (StatusUpdater) headerIcon;
         root.addView(headerIcon);
 
         // The else branch hands the shared list to addZeroItems, which reads entries 0 to 6, so a
@@ -281,13 +281,13 @@ public final class NotesTabPage extends BasePage {
 
         // The settings button is added only in static mode. Its colour is "#99" followed by the
         // six-digit fontName, which gives alpha 0x99, about 60% opacity.
-        if (!config0.isAnimated) {
+        if (!config0.animated) {
             RelativeLayout testSettingsBv = new RelativeLayout(context);
             PaintUtils.applyLayoutSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
             root.addView(testSettingsBv);
 
             LauncherUtils.addSettingsButton(testSettingsBv, context, config0.screenWidth / 6, config0.screenWidth / 8,
-                    0, (config0.screenHeight * 60) / 100, "#99" + config0.fontName, 0);
+                    0, (config0.screenHeight * 60) / 100, "#99" + config0.fontPath, 0);
         }
 
         return root;
@@ -493,7 +493,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);    distanceY = (distance * 3) + size * 2;
@@ -506,7 +506,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);
@@ -521,7 +521,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);
@@ -538,7 +538,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);    distanceY = (distance * 2) + size;
@@ -551,7 +551,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);
@@ -566,7 +566,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);
@@ -581,7 +581,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config0.isAnimated
+                config0.animated
         );
 
         root.addView(ap);
@@ -616,7 +616,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);    distanceY = (distance * 3) + ((size * 3) / 2);
@@ -629,7 +629,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);
@@ -642,7 +642,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);
@@ -657,7 +657,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);    distanceY = (distance * 2) + size;
@@ -670,7 +670,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);
@@ -685,7 +685,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);
@@ -700,7 +700,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config1.isAnimated
+                config1.animated
         );
 
         root.addView(ap);
@@ -734,7 +734,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);    distanceY = (distance * 2) + size;
@@ -747,7 +747,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);
@@ -764,7 +764,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);
@@ -778,7 +778,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);   distanceY = (distance);
@@ -794,7 +794,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);    distanceY = (distance * 2) + size;
@@ -807,7 +807,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
 
@@ -825,7 +825,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);
@@ -840,7 +840,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config2.isAnimated
+                config2.animated
         );
 
         root.addView(ap);
@@ -875,7 +875,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config3.isAnimated
+                config3.animated
         );
 
         root.addView(ap);    distanceY = (distance * 2) + size;
@@ -888,7 +888,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config3.isAnimated
+                config3.animated
         );
 
         root.addView(ap);
@@ -904,7 +904,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config3.isAnimated
+                config3.animated
         );
 
         root.addView(ap);
@@ -919,7 +919,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config3.isAnimated
+                config3.animated
         );
 
         root.addView(ap);
@@ -936,7 +936,7 @@ public final class NotesTabPage extends BasePage {
                 build,
                 build.variant,
                 navigator,
-                config3.isAnimated
+                config3.animated
         );
 
         root.addView(ap);
@@ -961,7 +961,7 @@ public final class NotesTabPage extends BasePage {
         build.labelColor = "FFFFFF";
         build.labelTypeface = config0.typeface;
         build.variant = alpha;
-        build.iconPackName = config0.fontName;
+        build.iconPackName = config0.iconPackName;
         build.startX = distanceY;
         build.startY = y;
         build.alpha = 70;
@@ -986,7 +986,7 @@ public final class NotesTabPage extends BasePage {
         build.labelColor = "FFFFFF";
         build.labelTypeface = config1.typeface;
         build.variant = 2;
-        build.iconPackName = config1.fontName;
+        build.iconPackName = config1.iconPackName;
         build.startX = distanceY;
         build.startY = y;
         build.alpha = 70;
@@ -1011,7 +1011,7 @@ public final class NotesTabPage extends BasePage {
         build.labelColor = "FFFFFF";
         build.labelTypeface = config2.typeface;
         build.variant = alpha;
-        build.iconPackName = config2.fontName;
+        build.iconPackName = config2.iconPackName;
         build.startX = distanceY;
         build.startY = y;
         build.alpha = 70;
@@ -1082,8 +1082,8 @@ public final class NotesTabPage extends BasePage {
             case 0:
                 return buildZeroLayout(rootLayout);
             case 1: {
-                if (config1.isAnimated) {
-                    root = UiUtils.createIconView(config1.padding, context, config1.screenWidth, config1.screenHeight, config1.fontName, config1.spacing);
+                if (config1.animated) {
+                    root = UiUtils.createIconView(config1.padding, context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
                     root.setLayoutParams(new RelativeLayout.LayoutParams(config1.screenWidth, config1.screenHeight));
                     root.setBackgroundColor(0);
                     if (rootLayout != null) root.addView(rootLayout);
@@ -1096,37 +1096,37 @@ public final class NotesTabPage extends BasePage {
                 int w = config1.screenWidth / 3;
                 int h = config1.screenWidth / 3 / 2;
 
-                View b = WidgetFactory.createClockWidget(25, w, h, activity, context, config1.typeface, config1.fontName, config1.isAnimated);
+                View b = WidgetFactory.createClockWidget(25, w, h, activity, context, config1.typeface, config1.fontPath, config1.animated);
                 RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(w, h);
                 b.setLayoutParams(clockParams);
                 b.setBackgroundColor(0);
                 b.setY(config1.screenHeight / 5f);
                 clockParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                Launcher.widgetRegistry.clockFace = (ClockFace) b;
+                Launcher.widgetState.clockFace = (ClockFace) b;
 
                 root.addView(b);
 
                 int smaller = (config1.screenHeight * 15) / 100;
-                final RelativeLayout w2 = WidgetFactory.createIconWidget(26, context, activity, smaller, smaller, config1.fontName, config1.typeface, config1.isAnimated, navigator);
+                final RelativeLayout w2 = WidgetFactory.createIconWidget(26, context, activity, smaller, smaller, config1.fontPath, config1.typeface, config1.animated, navigator);
 
                 RelativeLayout.LayoutParams dolphinParams = new RelativeLayout.LayoutParams(smaller, smaller);
                 w2.setLayoutParams(dolphinParams);
                 dolphinParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-                ShapeMath.appendAndSetBackground(new StringBuilder().append("#").append("00"), config1.fontName, w2);
+                ShapeMath.appendAndSetBackground(new StringBuilder().append("#").append("00"), config1.fontPath, w2);
 
                 w2.setY((config1.screenHeight * 3) / 100f);
-                if (!config1.isAnimated) Launcher.widgetRegistry.addFaceWidget((FaceWidget) w2);
+                if (!config1.animated) Launcher.widgetState.addFaceWidget((FaceWidget) w2);
 
                 root.addView(w2);
 
                 int shadeHeight = config1.screenHeight / 9;
-                PatternPreviewView bgShade = new PatternPreviewView(context, config1.screenWidth, shadeHeight, config1.fontName, 1);
+                PatternPreviewView bgShade = new PatternPreviewView(context, config1.screenWidth, shadeHeight, config1.fontPath, 1);
                 RelativeLayout.LayoutParams glelParams = new RelativeLayout.LayoutParams(config1.screenWidth, shadeHeight);
                 bgShade.setLayoutParams(glelParams);
                 bgShade.setBackgroundColor(0);
                 glelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                if (!config1.isAnimated) Launcher.widgetRegistry.addThemedView(bgShade);
+                if (!config1.animated) Launcher.widgetState.addLabeled(bgShade);
                 // Rotating 180 degrees turns the bottom shade upside down. It is added after b123,
                 // so it is drawn over it.
                 bgShade.setRotation(180);
@@ -1139,24 +1139,24 @@ public final class NotesTabPage extends BasePage {
                 glelParams123.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 b123.setPadding(weight, 0, weight, 0);
                 b123.setBackgroundColor(0);
-                if (!config1.isAnimated) Launcher.widgetRegistry.addThemedView(b123);
+                if (!config1.animated) Launcher.widgetState.addLabeled(b123);
                 root.addView(b123);
                 // The click handler is attached only in static mode.
-                if (!config1.isAnimated) b123.setOnClickListener(new ClickDispatcher(this, 22));
+                if (!config1.animated) b123.setOnClickListener(new ClickDispatcher(this, 22));
 
                 root.addView(bgShade);
 
                 int skullSize = config1.screenWidth / 8;
                 int colorSize = (config1.screenHeight * 36) / 100;
                 View skull = WidgetFactory.createSmallWidget(25, skullSize, colorSize,
-                        context, config1.typeface, config1.fontName, config1.isAnimated);
+                        context, config1.typeface, config1.fontPath, config1.animated);
                 RelativeLayout.LayoutParams skullParams = new RelativeLayout.LayoutParams(skullSize, colorSize);
                 skull.setLayoutParams(skullParams);
                 skullParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 skull.setX(-(config1.cellWidth * 3) / 2f);
                 skullParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 skull.setBackgroundColor(0);
-                Launcher.widgetRegistry.statusUpdater = (StatusUpdater) skull;
+                Launcher.widgetState.statusUpdater = (StatusUpdater) skull;
                 root.addView(skull);
 
 
@@ -1164,28 +1164,28 @@ public final class NotesTabPage extends BasePage {
                 w = config1.screenWidth / 10;
                 h = config1.screenHeight / 3;
 
-                RelativeLayout c = WidgetFactory.createMemoryWidget(23, w, h, context, config1.typeface, config1.fontName, config1.isAnimated);
+                RelativeLayout c = WidgetFactory.createMemoryWidget(23, w, h, context, config1.typeface, config1.fontPath, config1.animated);
                 PaintUtils.applyLayoutSizeGravity(w, h, c, RelativeLayout.CENTER_VERTICAL);
                 c.setX(config1.cellWidth);
                 c.setY(0f);
                 c.setBackgroundColor(0);
-                Launcher.widgetRegistry.ringGauge = (RingGauge) c;
+                Launcher.widgetState.ringGauge = (RingGauge) c;
                 root.addView(c);
 
                 // With no layout rule, this widget sits at the parent's top-left corner.
-                View ring1 = WidgetFactory.createBatteryWidget(26, config1.screenHeight / 5, config1.screenHeight / 5, context, config1.typeface, config1.fontName, config1.isAnimated);
+                View ring1 = WidgetFactory.createBatteryWidget(26, config1.screenHeight / 5, config1.screenHeight / 5, context, config1.typeface, config1.fontPath, config1.animated);
                 RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(config1.screenHeight / 5, config1.screenHeight / 5);
                 ring1.setLayoutParams(batteryParams);
                 ring1.setBackgroundColor(0);
                 ring1.setX(0f);
-                Launcher.widgetRegistry.batteryListener = (ViewListener) ring1;
+                Launcher.widgetState.viewListener = (ViewListener) ring1;
                 root.addView(ring1);
 
-                RelativeLayout ring2 = WidgetFactory.createRamWidget(26, config1.screenHeight / 5, config1.screenHeight / 5, context, config1.typeface, config1.fontName, config1.isAnimated);
+                RelativeLayout ring2 = WidgetFactory.createRamWidget(26, config1.screenHeight / 5, config1.screenHeight / 5, context, config1.typeface, config1.fontPath, config1.animated);
                 LayoutUtils.setSizeAndGravity(config1.screenHeight / 5, config1.screenHeight / 5, ring2, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 // Mirrored horizontally around its own centre.
                 ring2.setRotationY(180f);
-                Launcher.widgetRegistry.metricView = (MetricView) ring2;
+                Launcher.widgetState.metricView = (MetricView) ring2;
                 root.addView(ring2);
 
                 View page1 = new PageDotsView(config1.screenWidth / 2, config1.cellWidth * 2, context);
@@ -1202,12 +1202,12 @@ public final class NotesTabPage extends BasePage {
 
                 // 960 - 240 = 720 px square at height 1920.
                 int dialSize = config1.screenHeight / 2 - config1.screenHeight / 8;
-                ClockDialView dial = new ClockDialView(dialSize, dialSize, context, config1.fontName, config1.isAnimated);
+                ClockDialView dial = new ClockDialView(dialSize, dialSize, context, config1.fontPath, config1.animated);
                 RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(dialSize, dialSize);
                 dial.setLayoutParams(dialParams);
                 dialParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 dial.setBackgroundColor(0);
-                if (!config1.isAnimated) Launcher.widgetRegistry.addThemedView(dial);
+                if (!config1.animated) Launcher.widgetState.addLabeled(dial);
                 root.addView(dial);
 
 
@@ -1221,20 +1221,20 @@ public final class NotesTabPage extends BasePage {
                     addOneItems(ThemeState.appList);
                 }
 
-                if (!config1.isAnimated) {
+                if (!config1.animated) {
                     RelativeLayout testSettingsBv = new RelativeLayout(context);
                     PaintUtils.applyLayoutSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
                     root.addView(testSettingsBv);
 
                     LauncherUtils.addSettingsButton(testSettingsBv, context, config1.screenWidth / 6, config1.screenWidth / 8,
-                            0, (config1.screenHeight * 22) / 100, "#99" + config1.fontName, 0);
+                            0, (config1.screenHeight * 22) / 100, "#99" + config1.fontPath, 0);
                 }
 
                 return root;
             }
             case 2: {
-                if (config2.isAnimated) {
-                    root = UiUtils.createIconView(config2.padding, context, config2.screenWidth, config2.screenHeight, config2.fontName, config2.spacing);
+                if (config2.animated) {
+                    root = UiUtils.createIconView(config2.padding, context, config2.screenWidth, config2.screenHeight, config2.fontPath, config2.spacing);
                     root.setLayoutParams(new RelativeLayout.LayoutParams(config2.screenWidth, config2.screenHeight));
                     root.setBackgroundColor(0);
                     if (rootLayout != null) root.addView(rootLayout);
@@ -1245,59 +1245,59 @@ public final class NotesTabPage extends BasePage {
 
                 int w = (config2.screenWidth * 35) / 100;
                 int h = config2.screenHeight / 10;
-                RelativeLayout v = WidgetFactory.createClockWidget(27, w, h, activity, context, config2.typeface, config2.fontName, config2.isAnimated);
+                RelativeLayout v = WidgetFactory.createClockWidget(27, w, h, activity, context, config2.typeface, config2.fontPath, config2.animated);
                 LayoutUtils.setSizeAndGravity(w, h, v, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 v.setY(config2.screenHeight / 12f);
-                Launcher.widgetRegistry.clockFace = (ClockFace) v;
+                Launcher.widgetState.clockFace = (ClockFace) v;
                 root.addView(v);
 
                 w = config2.screenWidth - (config2.cellWidth * 2);
                 h = (config2.screenHeight * 15) / 100;
                 v = WidgetFactory.createSmallWidget(27, w, h,
-                        context, config2.typeface, config2.fontName, config2.isAnimated);
+                        context, config2.typeface, config2.fontPath, config2.animated);
                 RelativeLayout.LayoutParams p = LayoutUtils.createParams(w, h, v);
 
                 v.setY((config2.screenHeight * 12f) / 100f);
                 p.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                 v.setBackgroundColor(0);
-                Launcher.widgetRegistry.statusUpdater = (StatusUpdater) v;
+                Launcher.widgetState.statusUpdater = (StatusUpdater) v;
                 root.addView(v);
 
                 w = (config2.screenWidth * 70) / 100;
                 h = (config2.screenHeight * 20) / 100;
-                v = WidgetFactory.createBatteryWidget(27, w, h, context, config2.typeface, config2.fontName, config2.isAnimated);
+                v = WidgetFactory.createBatteryWidget(27, w, h, context, config2.typeface, config2.fontPath, config2.animated);
                 LayoutUtils.setSizeAndMode(w, h, v, 0);
                 v.setY((float) h / 20);
-                Launcher.widgetRegistry.batteryListener = (ViewListener) v;
+                Launcher.widgetState.viewListener = (ViewListener) v;
                 root.addView(v);
 
                 int pp = (config2.screenHeight * 11) / 100;
-                LoaderBadgeView ra1 = new LoaderBadgeView(context, config2.fontName, pp, pp);
+                LoaderBadgeView ra1 = new LoaderBadgeView(context, config2.fontPath, pp, pp);
                 RelativeLayout.LayoutParams rb1 = new RelativeLayout.LayoutParams(pp, pp);
                 ra1.setLayoutParams(rb1);
                 rb1.addRule(RelativeLayout.CENTER_VERTICAL);
                 ra1.setBackgroundColor(0);
-                if (!config2.isAnimated) Launcher.widgetRegistry.addThemedView(ra1);
+                if (!config2.animated) Launcher.widgetState.addLabeled(ra1);
 
                 // The badge is added inside the battery widget rather than root, so it is placed
                 // and moved together with that widget.
                 v.addView(ra1);
 
                 w = (config2.screenHeight / 5) - (config2.screenHeight / 30);
-                v = WidgetFactory.createRamWidget(27, w, w, context, config2.typeface, config2.fontName, config2.isAnimated);
+                v = WidgetFactory.createRamWidget(27, w, w, context, config2.typeface, config2.fontPath, config2.animated);
                 LayoutUtils.setSizeAndGravity(w, w, v, RelativeLayout.CENTER_VERTICAL, 0);
                 // Raised by two tenths of the height: -384 at 1920.
                 v.setY(-config2.screenHeight / 10f - config2.screenHeight / 10f);
-                Launcher.widgetRegistry.metricView = (MetricView) v;
+                Launcher.widgetState.metricView = (MetricView) v;
                 root.addView(v);
 
 
-                v = WidgetFactory.createMemoryWidget(27, w, w, context, config2.typeface, config2.fontName, config2.isAnimated);
+                v = WidgetFactory.createMemoryWidget(27, w, w, context, config2.typeface, config2.fontPath, config2.animated);
                 LayoutUtils.setSizeAndGravity(w, w, v, RelativeLayout.CENTER_VERTICAL, 0);
                 v.setY(config2.screenHeight / 10f - config2.screenHeight / 8f);
                 v.setBackgroundColor(0);
-                Launcher.widgetRegistry.ringGauge = (RingGauge) v;
+                Launcher.widgetState.ringGauge = (RingGauge) v;
                 root.addView(v);
 
 
@@ -1319,7 +1319,7 @@ public final class NotesTabPage extends BasePage {
 
 
                 DialView dialView1 = new DialView(context);
-                dialView1.color = config2.fontName;
+                dialView1.color = config2.fontPath;
                 // ring geometry and stroke paint for the dial
                 if (metricSize != 0 || metricSize != 0) {
                     // With metricSize 640, the ring width is 16, the centre 320, the radius 304
@@ -1336,7 +1336,7 @@ public final class NotesTabPage extends BasePage {
                     dialView1.paint.setStyle(Paint.Style.STROKE);
                     dialView1.paint.setStrokeWidth(dialView1.ringWidth / 4f);
                 }
-                if (!config2.isAnimated) dialView1.setOnTouchListener(new WidgetTouchListener(dialView1, context, metricSize, metricSize, context, 24));
+                if (!config2.animated) dialView1.setOnTouchListener(new WidgetTouchListener(dialView1, context, metricSize, metricSize, context, 24));
                 RelativeLayout.LayoutParams fmParams = new RelativeLayout.LayoutParams(metricSize, metricSize);
                 dialView1.setLayoutParams(fmParams);
                 fmParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1344,25 +1344,25 @@ public final class NotesTabPage extends BasePage {
                 dialView1.setX(metricSize / 4f);
                 dialView1.setY(-config2.screenHeight / 10f);
                 dialView1.setBackgroundColor(0);
-                if (!config2.isAnimated) Launcher.widgetRegistry.addThemedView(dialView1);
+                if (!config2.animated) Launcher.widgetState.addLabeled(dialView1);
                 root.addView(dialView1);
 
 
-                IconView arc = new IconView(context, config2.screenWidth, config2.screenHeight / 13, config2.fontName, 9);
+                IconView arc = new IconView(context, config2.screenWidth, config2.screenHeight / 13, config2.fontPath, 9);
                 RelativeLayout.LayoutParams arcParams = new RelativeLayout.LayoutParams(config2.screenWidth, config2.screenHeight / 13);
                 arc.setLayoutParams(arcParams);
                 arc.setBackgroundColor(0);
-                if (!config2.isAnimated) Launcher.widgetRegistry.addThemedView(arc);
+                if (!config2.animated) Launcher.widgetState.addLabeled(arc);
                 root.addView(arc);
 
                 // Same strip as arc, but pinned to the bottom and turned 180 degrees.
-                IconView arc7 = new IconView(context, config2.screenWidth, config2.screenHeight / 13, config2.fontName, 9);
+                IconView arc7 = new IconView(context, config2.screenWidth, config2.screenHeight / 13, config2.fontPath, 9);
                 RelativeLayout.LayoutParams arcParams7 = new RelativeLayout.LayoutParams(config2.screenWidth, config2.screenHeight / 13);
                 arc7.setLayoutParams(arcParams7);
                 arcParams7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 arc7.setBackgroundColor(0);
                 arc7.setRotation(180f);
-                if (!config2.isAnimated) Launcher.widgetRegistry.addThemedView(arc7);
+                if (!config2.animated) Launcher.widgetState.addLabeled(arc7);
                 root.addView(arc7);
 
                 List<AppInfo> apps3 = ThemeState.appList;
@@ -1375,14 +1375,14 @@ public final class NotesTabPage extends BasePage {
                     addTwoItems(ThemeState.appList);
                 }
 
-                if (!config2.isAnimated) {
+                if (!config2.animated) {
                     RelativeLayout testSettingsBv = new RelativeLayout(context);
                     RelativeLayout.LayoutParams wre = LayoutUtils.createParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
                     root.addView(testSettingsBv);
                     wre.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
                     LauncherUtils.addSettingsButton(testSettingsBv, context, config2.screenWidth / 6, config2.screenWidth / 8,
-                            0, (config2.screenHeight * 20) / 100, "#99" + config2.fontName, 180);
+                            0, (config2.screenHeight * 20) / 100, "#99" + config2.fontPath, 180);
                 }
 
                 return root;
@@ -1392,8 +1392,8 @@ public final class NotesTabPage extends BasePage {
                 int w = config.screenWidth;
                 int h = config.screenHeight;
                 int segment = config.cellWidth;
-                String pack = config.fontName;
-                if (config.isAnimated) {
+                String pack = config.fontPath;
+                if (config.animated) {
                     root = UiUtils.createIconView(config.padding, context, w, h, pack, config.spacing);
                     root.setLayoutParams(new RelativeLayout.LayoutParams(config3.screenWidth, config3.screenHeight));
                     root.setBackgroundColor(0);
@@ -1409,17 +1409,17 @@ public final class NotesTabPage extends BasePage {
                 int logoHeight = pp - pp / 12;
 
 
-                RelativeLayout logo3 = WidgetFactory.createCalendarWidget(30, logoHeight, logoHeight, activity, context, config3.typeface, config3.fontName, config3.isAnimated);
+                RelativeLayout logo3 = WidgetFactory.createCalendarWidget(30, logoHeight, logoHeight, activity, context, config3.typeface, config3.fontPath, config3.animated);
                 PaintUtils.applyLayoutSizeGravity(logoHeight, logoHeight, logo3, RelativeLayout.CENTER_VERTICAL);
 
                 ShapeMath.setLayoutYAndColor(-config3.screenHeight * 5, 100f, logo3, 0);
 
-                Launcher.widgetRegistry.calendarWidget = (CalendarWidget) logo3;
+                Launcher.widgetState.calendarWidget = (CalendarWidget) logo3;
                 // The spinner frame is 55% of the calendar size (435 at 792). The inner spinner is
                 // the frame less a sixth of it (435 - 72 = 363), and SpinnerView2 is nested inside
                 // at that same size.
                 int size = (logoHeight * 55) / 100;
-                final SpinnerFrame aps = new SpinnerFrame(context, size, size, config3.fontName);
+                final SpinnerFrame aps = new SpinnerFrame(context, size, size, config3.fontPath);
                 RelativeLayout.LayoutParams dolphinParams2 = new RelativeLayout.LayoutParams(size, size);
                 dolphinParams2.addRule(RelativeLayout.CENTER_VERTICAL);
                 aps.setLayoutParams(dolphinParams2);
@@ -1427,21 +1427,21 @@ public final class NotesTabPage extends BasePage {
                 // "#00" plus fontName must form #AARRGGBB, so fontName has to be exactly six hex
                 // digits or Color.parseColor throws IllegalArgumentException. The 00 alpha makes
                 // this background fully transparent.
-                aps.setBackgroundColor(Color.parseColor("#" + "00" + config3.fontName));
+                aps.setBackgroundColor(Color.parseColor("#" + "00" + config3.fontPath));
                 aps.setX(-(size * 15) / 100f);
-                if (!config3.isAnimated) Launcher.widgetRegistry.addThemedView(aps);
+                if (!config3.animated) Launcher.widgetState.addLabeled(aps);
                 int b123 = size;
                 b123 = b123 - (size / 6);
 
-                SpinnerView dolphin2 = new SpinnerView(context, b123, b123, config3.fontName);
+                SpinnerView dolphin2 = new SpinnerView(context, b123, b123, config3.fontPath);
                 RelativeLayout.LayoutParams dolphinParams22 = new RelativeLayout.LayoutParams(b123, b123);
                 dolphinParams22.addRule(RelativeLayout.CENTER_IN_PARENT);
                 dolphin2.setLayoutParams(dolphinParams22);
                 dolphin2.setBackgroundColor(0);
-                if (!config3.isAnimated) Launcher.widgetRegistry.addThemedView(dolphin2);
+                if (!config3.animated) Launcher.widgetState.addLabeled(dolphin2);
                 aps.addView(dolphin2);
                 boolean idk = navigator.isAnimationEnabled();
-                SpinnerView2 sorry = new SpinnerView2((float) b123 / 2, (float) b123 / 2, b123, b123, context, config3.fontName, config3.isAnimated,
+                SpinnerView2 sorry = new SpinnerView2((float) b123 / 2, (float) b123 / 2, b123, b123, context, config3.fontPath, config3.animated,
                         idk);
                 RelativeLayout.LayoutParams dolphinParams23 = new RelativeLayout.LayoutParams(b123, b123);
                 dolphinParams23.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1450,18 +1450,18 @@ public final class NotesTabPage extends BasePage {
                 dolphin2.addView(sorry);
                 // This spinner is added to both the themed list and the spinner list, only in
                 // static mode.
-                if (!config3.isAnimated) {
-                    Launcher.widgetRegistry.addThemedView(sorry);
-                    Launcher.widgetRegistry.addSpinner(sorry);
+                if (!config3.animated) {
+                    Launcher.widgetState.addLabeled(sorry);
+                    Launcher.widgetState.addStateListener(sorry);
                 }
                 logo3.addView(aps);
-                RelativeLayout c222 = WidgetFactory.createIconWidget(30, context, activity, logoHeight, logoHeight, config3.fontName, config3.typeface, config3.isAnimated, navigator);
+                RelativeLayout c222 = WidgetFactory.createIconWidget(30, context, activity, logoHeight, logoHeight, config3.fontPath, config3.typeface, config3.animated, navigator);
                 LayoutUtils.setSizeAndMode(logoHeight, logoHeight, c222, 0);
-                if (!config3.isAnimated) Launcher.widgetRegistry.addFaceWidget((FaceWidget) c222);
+                if (!config3.animated) Launcher.widgetState.addFaceWidget((FaceWidget) c222);
                 logo3.addView(c222);
                 calendar.addView(logo3);
 
-                pack = config3.fontName;
+                pack = config3.fontPath;
                 calendar = root;
                 // Four identical pattern views, each a fifth of the width and height, fill the
                 // corners. The rotations mirror them: top-left unchanged, bottom-left flipped on
@@ -1472,7 +1472,7 @@ public final class NotesTabPage extends BasePage {
                 dgfdg2.setLayoutParams(new RelativeLayout.LayoutParams(cornerWidth, cornerHeight));
                 dgfdg2.setBackgroundColor(0);
 
-                if (!config3.isAnimated) Launcher.widgetRegistry.addThemedView(dgfdg2);
+                if (!config3.animated) Launcher.widgetState.addLabeled(dgfdg2);
                 calendar.addView(dgfdg2);
                 PatternView dgfdg3 = new PatternView(context, cornerWidth, cornerHeight, pack, 0);
                 RelativeLayout.LayoutParams bl = new RelativeLayout.LayoutParams(cornerWidth, cornerHeight);
@@ -1482,7 +1482,7 @@ public final class NotesTabPage extends BasePage {
                 dgfdg3.setBackgroundColor(0);
                 dgfdg3.setRotationX(180f);
 
-                if (!config3.isAnimated) Launcher.widgetRegistry.addThemedView(dgfdg3);
+                if (!config3.animated) Launcher.widgetState.addLabeled(dgfdg3);
                 calendar.addView(dgfdg3);
                 PatternView dgfdg4 = new PatternView(context, cornerWidth, cornerHeight, pack, 0);
                 RelativeLayout.LayoutParams br = new RelativeLayout.LayoutParams(cornerWidth, cornerHeight);
@@ -1492,7 +1492,7 @@ public final class NotesTabPage extends BasePage {
                 dgfdg4.setBackgroundColor(0);
                 br.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                if (!config3.isAnimated) Launcher.widgetRegistry.addThemedView(dgfdg4);
+                if (!config3.animated) Launcher.widgetState.addLabeled(dgfdg4);
                 calendar.addView(dgfdg4);
 
                 PatternView dgfdg5 = new PatternView(context, cornerWidth, cornerHeight, pack, 0);
@@ -1505,17 +1505,17 @@ public final class NotesTabPage extends BasePage {
                 bl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 bl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                if (!config3.isAnimated) Launcher.widgetRegistry.addThemedView(dgfdg5);
+                if (!config3.animated) Launcher.widgetState.addLabeled(dgfdg5);
                 calendar.addView(dgfdg5);
 
                 int jk = (config3.screenHeight * 15) / 100;
                 // This icon widget always gets "FFFFFF" instead of the config colour.
-                View bv = WidgetFactory.createIconWidget(12, context, activity, jk, jk, "FFFFFF", config3.typeface, config3.isAnimated, navigator);
+                View bv = WidgetFactory.createIconWidget(12, context, activity, jk, jk, "FFFFFF", config3.typeface, config3.animated, navigator);
                 bv.setLayoutParams(new RelativeLayout.LayoutParams(jk, jk));
                 bv.setBackgroundColor(Color.parseColor("#" + "00" + pack));
                 bv.setX((segment * 4));
                 bv.setY((config3.screenHeight * 5f) / 100f);
-                if (!config3.isAnimated) Launcher.widgetRegistry.addFaceWidget((FaceWidget) bv);
+                if (!config3.animated) Launcher.widgetState.addFaceWidget((FaceWidget) bv);
                 root.addView(bv);
 
                 // The height is a quarter of the screen less a third of that quarter (1920 gives
@@ -1525,36 +1525,36 @@ public final class NotesTabPage extends BasePage {
                 int sizeOfBatteryWidget2 = (w / 7);
                 sizeOfBatteryWidget = sizeOfBatteryWidget - (sizeOfBatteryWidget / 3);
                 sizeOfBatteryWidget2 = sizeOfBatteryWidget2 * 3;
-                RelativeLayout batteryView = WidgetFactory.createBatteryWidget(30, sizeOfBatteryWidget2, sizeOfBatteryWidget, context, config3.typeface, pack, config3.isAnimated);
+                RelativeLayout batteryView = WidgetFactory.createBatteryWidget(30, sizeOfBatteryWidget2, sizeOfBatteryWidget, context, config3.typeface, pack, config3.animated);
                 PaintUtils.applyLayoutSizeGravity(sizeOfBatteryWidget2, sizeOfBatteryWidget, batteryView,
                         RelativeLayout.ALIGN_PARENT_RIGHT);
                 batteryView.setX(-(w / 11f));
                 ShapeMath.setLayoutYAndColor(sizeOfBatteryWidget, 3f, batteryView, 0);
-                Launcher.widgetRegistry.batteryListener = (ViewListener) batteryView;
+                Launcher.widgetState.viewListener = (ViewListener) batteryView;
 
                 calendar.addView(batteryView);
 
 
                 View profile2222 =
                         WidgetFactory.createSmallWidget(30, (config3.screenWidth * 90) / 100, (config3.screenHeight) / 8,
-                                context, config3.typeface, pack, config3.isAnimated);
+                                context, config3.typeface, pack, config3.animated);
                 RelativeLayout.LayoutParams profileParams3 = new RelativeLayout.LayoutParams((config3.screenWidth * 90) / 100, (config3.screenHeight) / 8);
                 profile2222.setLayoutParams(profileParams3);
                 profileParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                 profile2222.setBackgroundColor(0);
                 profile2222.setY((config3.screenHeight * 25f) / 100);
-                Launcher.widgetRegistry.statusUpdater = (StatusUpdater) profile2222;
+                Launcher.widgetState.statusUpdater = (StatusUpdater) profile2222;
                 root.addView(profile2222);
 
                 int size888 = (config3.screenWidth * 20) / 100;
-                RelativeLayout profile888 = WidgetFactory.createClockWidget(30, size888, size888, activity, context, config3.typeface, pack, config3.isAnimated);
+                RelativeLayout profile888 = WidgetFactory.createClockWidget(30, size888, size888, activity, context, config3.typeface, pack, config3.animated);
                 RelativeLayout.LayoutParams bo = LayoutUtils.createParams(size888, size888, profile888);
                 profile888.setBackgroundColor(Color.parseColor("#" + "00" + pack));
                 bo.addRule(RelativeLayout.CENTER_VERTICAL);
                 // Shifted right by 98% of the calendar size, 776 at 792.
                 profile888.setX((logoHeight * 98) / 100f);
                 profile888.setY((-config3.screenHeight * 5f) / 100f);
-                Launcher.widgetRegistry.clockFace = (ClockFace) profile888;
+                Launcher.widgetState.clockFace = (ClockFace) profile888;
 
                 root.addView(profile888);
 
@@ -1579,7 +1579,7 @@ public final class NotesTabPage extends BasePage {
                     addThreeItems(ThemeState.appList);
                 }
 
-                if (!config3.isAnimated) {
+                if (!config3.animated) {
                     RelativeLayout testSettingsBv = new RelativeLayout(context);
                     PaintUtils.applyLayoutSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
                     root.addView(testSettingsBv);

@@ -25,7 +25,7 @@ public final class PageClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read when clicked. A null pager means nothing happens.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);

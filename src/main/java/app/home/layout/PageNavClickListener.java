@@ -25,7 +25,7 @@ public final class PageNavClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read per click, not at construction. The click is skipped while the
         		// pager is null.
         		if(pagerView != null){

@@ -26,7 +26,7 @@ public final class PagerClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((ThemePage)this.mainActivity).config.pager;
+        		PagerView pagerView = ((ThemePage)this.mainActivity).config.viewPager;
         		// pageIndex is read at click time. A missing pager makes the click a no-op.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((ThemePage)this.mainActivity).pageIndex);

@@ -21,13 +21,13 @@ public final class PagerResetListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Mode 0 jumps to the owner's page. Any other mode returns to page 0.
-                if (LauncherPanel.narrowSkin.pager != null) {
-                    LauncherPanel.narrowSkin.pager.setCurrentItem(owner.pageIndex);
+                if (LauncherPanel.narrowSkin.viewPager != null) {
+                    LauncherPanel.narrowSkin.viewPager.setCurrentItem(owner.pageIndex);
                 }
                 return;
             default:
-                if (LauncherPanel.narrowSkin.pager != null) {
-                    LauncherPanel.narrowSkin.pager.setCurrentItem(0);
+                if (LauncherPanel.narrowSkin.viewPager != null) {
+                    LauncherPanel.narrowSkin.viewPager.setCurrentItem(0);
                 }
         }
     }

@@ -29,7 +29,7 @@ public final class ReversedPageClickListener implements View.OnClickListener {
         		LauncherUtils.showBannerAds(((HomePage)this.homePage).context);
         		break;
         	default:
-        		PagerView pagerView = ((HomePage)this.homePage).config.pager;
+        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read at click time. The click is ignored while there is no pager.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);

@@ -25,8 +25,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 LauncherUtils.showBannerAds(owner.context);
                 return;
             default:
-                if (owner.config.pager != null) {
-                    owner.config.pager.setCurrentItem(owner.pageIndex);
+                if (owner.config.viewPager != null) {
+                    owner.config.viewPager.setCurrentItem(owner.pageIndex);
                 }
         }
     }

@@ -27,7 +27,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch(this.action) {
         	case 0:
         		// accentSkin must already be set when this runs, or reading its pager throws.
-        		PagerView pagerView = LauncherPanel.accentSkin.pager;
+        		PagerView pagerView = LauncherPanel.accentSkin.viewPager;
         		if(pagerView != null){
         			pagerView.setCurrentItem(((LauncherPanel)this.mainActivity).pageIndex);
         			

@@ -20,10 +20,10 @@ public final class SlotClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                owner.config.pager.setCurrentItem(0);
+                owner.config.viewPager.setCurrentItem(0);
                 return;
             default:
-                owner.config.pager.setCurrentItem(2);
+                owner.config.viewPager.setCurrentItem(2);
                 return;
         }
     }

@@ -88,7 +88,7 @@ public final class ThemePage extends BasePage {
 	 * Builds the variant 0 page. With config.animated set, the root comes from UiUtils sized to
 	 * the full screen, and the passed layout (if not null) is added first so it sits beneath
 	 * everything else. Otherwise the root is a plain RelativeLayout with MATCH_PARENT (-1) height.
-	 * Views are registered with Launcher.themeRegistry only in the non-animated build, but the
+	 * Views are registered with Launcher.widgetState only in the non-animated build, but the
 	 * registry's widget slots are assigned in both.
 	 */
 	private RelativeLayout buildHeaderLayout(RelativeLayout layout) {
@@ -117,7 +117,7 @@ public final class ThemePage extends BasePage {
 		iconView.setLayoutParams(new RelativeLayout.LayoutParams(width, headerHeight));
 		iconView.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(iconView);
+			Launcher.widgetState.addLabeled(iconView);
 		}
 		this.root.addView(iconView);
 		LauncherConfig config3 = this.config;
@@ -131,7 +131,7 @@ public final class ThemePage extends BasePage {
 		layoutParams2.addRule(12);
 		iconView2.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(iconView2);
+			Launcher.widgetState.addLabeled(iconView2);
 		}
 		this.root.addView(iconView2);
 		// The dial container is a square of 30% of the height, e.g. 600 px, centred by rule 13
@@ -156,14 +156,14 @@ public final class ThemePage extends BasePage {
 		loadingDialView.setBackgroundColor(0);
 		relativeLayout.addView(loadingDialView);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerAnimatedView(loadingDialView);
-			Launcher.themeRegistry.registerThemedView(loadingDialView);
+			Launcher.widgetState.addStateListener(loadingDialView);
+			Launcher.widgetState.addLabeled(loadingDialView);
 		}
 		// The factory results are cast when stored in the registry slots. The style passed (1
 		// here) must yield a view of that type, or the cast throws ClassCastException.
 		RelativeLayout batteryView = WidgetFactory.createBatteryWidget(1, dialSize, dialSize, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
 		LayoutUtils.applyParamsWithRule(dialSize, dialSize, batteryView, 13, 0);
-		Launcher.themeRegistry.batteryWidget = (ViewListener) batteryView;
+		Launcher.widgetState.viewListener = (ViewListener) batteryView;
 		relativeLayout.addView(batteryView);
 		// The clock is a third of the header's width and height, pushed three cells down and
 		// centred horizontally by rule 14 (CENTER_HORIZONTAL).
@@ -172,11 +172,11 @@ public final class ThemePage extends BasePage {
 		clockView.setY(this.config.cellWidth * 3);
 		clockView.setBackgroundColor(0);
 		clockParams.addRule(14);
-		Launcher.themeRegistry.clockWidget = (ClockFace) clockView;
+		Launcher.widgetState.clockFace = (ClockFace) clockView;
 		this.root.addView(clockView);
 		RelativeLayout calendarView = WidgetFactory.createCalendarWidget(1, width, headerHeight, this.activity, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
 		LayoutUtils.applyParamsWithRule(width, headerHeight, calendarView, 14, 0);
-		Launcher.themeRegistry.calendarWidget = (CalendarWidget) calendarView;
+		Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 		this.root.addView(calendarView);
 		LauncherConfig config5 = this.config;
 		// The gauge and status widgets share a box half the width and 13% of the height. The gauge
@@ -188,12 +188,12 @@ public final class ThemePage extends BasePage {
 		gaugeView.setY((this.config.screenHeight * 20) / 100.0f);
 		gaugeView.setX((this.config.screenWidth * 50) / 100.0f);
 		gaugeView.setBackgroundColor(0);
-		Launcher.themeRegistry.gaugeWidget = (RingGauge) gaugeView;
+		Launcher.widgetState.ringGauge = (RingGauge) gaugeView;
 		this.root.addView(gaugeView);
 		RelativeLayout statusView = WidgetFactory.createStatusWidget(1, widgetWidth, widgetHeight, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
 		PaintUtils.applySize(widgetWidth, widgetHeight, statusView);
 		ShapeMath.applyYAndBackground(this.config.screenHeight * 20, 100.0f, statusView, 0);
-		Launcher.themeRegistry.statusWidget = (StatusUpdater) statusView;
+		Launcher.widgetState.statusUpdater = (StatusUpdater) statusView;
 		this.root.addView(statusView);
 		LauncherConfig config6 = this.config;
 		int screenWidth = config6.screenWidth;
@@ -222,8 +222,8 @@ public final class ThemePage extends BasePage {
 		layoutParams5.addRule(13);
 		loadingRingView.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerAnimatedView(loadingRingView);
-			Launcher.themeRegistry.registerThemedView(loadingRingView);
+			Launcher.widgetState.addStateListener(loadingRingView);
+			Launcher.widgetState.addLabeled(loadingRingView);
 		}
 		relativeLayout2.addView(loadingRingView);
 		// The settings button is one eighth of the width, padded 1.5 cells on each side, e.g. 135
@@ -261,7 +261,7 @@ public final class ThemePage extends BasePage {
 		dockButton.setY(-this.config.cellWidth);
 		dockButton.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(dockButton);
+			Launcher.widgetState.addLabeled(dockButton);
 		}
 		this.root.addView(dockButton);
 		dockButton.setOnClickListener(new HomeClickListener(this, 0));
@@ -433,7 +433,7 @@ public final class ThemePage extends BasePage {
 		leftPanel.setY(this.config.cellWidth * 2 / 100.0f + panelY);
 		leftPanel.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(leftPanel);
+			Launcher.widgetState.addLabeled(leftPanel);
 		}
 		this.root.addView(leftPanel);
 		IconConfig iconConfig4 = this.dockIconConfig(iconSize, iconSize, -this.config.cellWidth, 0, centerRules);
@@ -449,7 +449,7 @@ public final class ThemePage extends BasePage {
 		rightPanel.setY(panelY - this.config.cellWidth * 0.5f / 100.0f);
 		rightPanel.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(rightPanel);
+			Launcher.widgetState.addLabeled(rightPanel);
 		}
 		this.root.addView(rightPanel);
 		// Counter-rotated so the icon in the mirrored panel is not shown flipped
@@ -526,8 +526,8 @@ public final class ThemePage extends BasePage {
 		ringParams.addRule(13);
 		ringView.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(ringView);
-			Launcher.themeRegistry.registerAnimatedView(ringView);
+			Launcher.widgetState.addLabeled(ringView);
+			Launcher.widgetState.addStateListener(ringView);
 		}
 		circleLayout.addView(ringView);
 		// Ring icons are one seventh of the circle, e.g. 860 / 7 = 122 px.
@@ -679,7 +679,7 @@ public final class ThemePage extends BasePage {
 		dial.setY(-screenHeight * 18 / 100.0f);
 		dial.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(dial);
+			Launcher.widgetState.addLabeled(dial);
 		}
 		this.root.addView(dial);
 		int iconBase = dialSize / 8;
@@ -731,7 +731,7 @@ public final class ThemePage extends BasePage {
 		centerParams.addRule(13);
 		dialCenter.setBackgroundColor(0);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(dialCenter);
+			Launcher.widgetState.addLabeled(dialCenter);
 		}
 		LauncherConfig config3 = this.config;
 		DialHandView dialHand = new DialHandView(centerSize, centerSize, this.context, config3.fontPath, config3.animated);
@@ -742,7 +742,7 @@ public final class ThemePage extends BasePage {
 		// disc.
 		handParams.addRule(14);
 		if (!this.config.animated) {
-			Launcher.themeRegistry.registerThemedView(dialHand);
+			Launcher.widgetState.addLabeled(dialHand);
 		}
 		// The disc is added to the dial after the icon loop, so by the default child order it is
 		// drawn above the icons.
@@ -763,11 +763,11 @@ public final class ThemePage extends BasePage {
 		iconConfig.widthPercent = 95;
 		iconConfig.heightPercent = 95;
 		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.labelMode;
+		iconConfig.labelMode = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.iconStyle;
-		iconConfig.iconShape = config1.iconShape;
+		iconConfig.iconStyle = config1.dialogAlpha;
+		iconConfig.iconShape = config1.iconPackName;
 		iconConfig.highlighted = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
@@ -790,11 +790,11 @@ public final class ThemePage extends BasePage {
 		iconConfig.widthPercent = 100;
 		iconConfig.heightPercent = 100;
 		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.labelMode;
+		iconConfig.labelMode = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.iconStyle;
-		iconConfig.iconShape = config1.iconShape;
+		iconConfig.iconStyle = config1.dialogAlpha;
+		iconConfig.iconShape = config1.iconPackName;
 		iconConfig.highlighted = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
@@ -817,11 +817,11 @@ public final class ThemePage extends BasePage {
 		iconConfig.widthPercent = 100;
 		iconConfig.heightPercent = 100;
 		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.labelMode;
+		iconConfig.labelMode = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.iconStyle;
-		iconConfig.iconShape = config1.iconShape;
+		iconConfig.iconStyle = config1.dialogAlpha;
+		iconConfig.iconShape = config1.iconPackName;
 		iconConfig.highlighted = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
@@ -844,11 +844,11 @@ public final class ThemePage extends BasePage {
 		iconConfig.widthPercent = 95;
 		iconConfig.heightPercent = 95;
 		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.labelMode;
+		iconConfig.labelMode = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.iconStyle;
-		iconConfig.iconShape = config1.iconShape;
+		iconConfig.iconStyle = config1.dialogAlpha;
+		iconConfig.iconShape = config1.iconPackName;
 		iconConfig.highlighted = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
@@ -908,7 +908,7 @@ public final class ThemePage extends BasePage {
 				background.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 				background.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(background);
+					Launcher.widgetState.addLabeled(background);
 				}
 				this.root.addView(background);
 				int clockWidth = width / 4;
@@ -918,7 +918,7 @@ public final class ThemePage extends BasePage {
 				ShapeMath.applyYAndBackground(-clockHeight, 14.0f, clockView, 0);
 				clockParams.addRule(14);
 				background.addView(clockView);
-				Launcher.themeRegistry.clockWidget = (ClockFace) clockView;
+				Launcher.widgetState.clockFace = (ClockFace) clockView;
 				LauncherConfig config4 = this.config;
 				// The battery and calendar widgets are each 35% of the width by 16% of the height.
 				// The battery is right-aligned (rule 11) and moved 2% of the height down.
@@ -928,7 +928,7 @@ public final class ThemePage extends BasePage {
 				RelativeLayout batteryView = WidgetFactory.createBatteryWidget(28, batteryWidth, batteryHeight, this.context, config4.typeface, config4.fontPath, config4.animated);
 				LayoutUtils.applyParamsWithRule(batteryWidth, batteryHeight, batteryView, 11, 0);
 				batteryView.setY(batteryY);
-				Launcher.themeRegistry.batteryWidget = (ViewListener) batteryView;
+				Launcher.widgetState.viewListener = (ViewListener) batteryView;
 				this.root.addView(batteryView);
 				LauncherConfig config5 = this.config;
 				int calendarWidth = config5.screenWidth * 35 / 100;
@@ -936,7 +936,7 @@ public final class ThemePage extends BasePage {
 				RelativeLayout calendarView = WidgetFactory.createCalendarWidget(28, calendarWidth, calendarHeight, this.activity, this.context, config5.typeface, config5.fontPath, config5.animated);
 				PaintUtils.applySize(calendarWidth, calendarHeight, calendarView);
 				ShapeMath.applyYAndBackground(this.config.screenHeight * 2, 100.0f, calendarView, 0);
-				Launcher.themeRegistry.calendarWidget = (CalendarWidget) calendarView;
+				Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 				this.root.addView(calendarView);
 				LauncherConfig config6 = this.config;
 				// The ring is 23% of the height, with the inner clock at 75% of it centred inside.
@@ -954,8 +954,8 @@ public final class ThemePage extends BasePage {
 				ringParams.addRule(13);
 				circleRingView.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(circleRingView);
-					Launcher.themeRegistry.registerAnimatedView(circleRingView);
+					Launcher.widgetState.addLabeled(circleRingView);
+					Launcher.widgetState.addStateListener(circleRingView);
 				}
 				ringLayout.addView(circleRingView);
 				int innerClockSize = ringSize * 75 / 100;
@@ -968,7 +968,7 @@ public final class ThemePage extends BasePage {
 				if (!this.config.animated) {
 					// The inner clock is registered through a ThemedView cast, so the factory must
 					// return that type for style 28.
-					Launcher.themeRegistry.registerThemedView((ThemedView) innerClock);
+					Launcher.widgetState.addLabeled((ThemedView) innerClock);
 				}
 				ringLayout.addView(innerClock);
 				this.root.addView(ringLayout);
@@ -980,7 +980,7 @@ public final class ThemePage extends BasePage {
 				statusView.setY(this.config.screenHeight * 19 / 100.0f);
 				statusParams.addRule(14);
 				statusView.setBackgroundColor(0);
-				Launcher.themeRegistry.statusWidget = (StatusUpdater) statusView;
+				Launcher.widgetState.statusUpdater = (StatusUpdater) statusView;
 				this.root.addView(statusView);
 				LauncherConfig config9 = this.config;
 				int screenWidth = config9.screenWidth;
@@ -1008,7 +1008,7 @@ public final class ThemePage extends BasePage {
 				drawerButton.setLayoutParams(drawerParams);
 				drawerButton.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(drawerButton);
+					Launcher.widgetState.addLabeled(drawerButton);
 				}
 				buttonLayout.addView(drawerButton);
 				drawerButton.setOnClickListener(new DrawerClickListener(this, 0));
@@ -1032,7 +1032,7 @@ public final class ThemePage extends BasePage {
 				// behind them.
 				dockFrame.setBackgroundColor(-16777216);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(dockFrame);
+					Launcher.widgetState.addLabeled(dockFrame);
 				}
 				dockLayout.addView(dockFrame);
 				FrameShapeView dockFrame2 = new FrameShapeView(this.context, dockSize, dockSize, dockColor, 2);
@@ -1044,7 +1044,7 @@ public final class ThemePage extends BasePage {
 				// symmetric frame.
 				dockFrame2.setRotationX(180.0f);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(dockFrame2);
+					Launcher.widgetState.addLabeled(dockFrame2);
 				}
 				dockLayout.addView(dockFrame2);
 				ImageView settingsView = new ImageView(this.context);
@@ -1118,7 +1118,7 @@ public final class ThemePage extends BasePage {
 				panelParams.addRule(13);
 				panel.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(panel);
+					Launcher.widgetState.addLabeled(panel);
 				}
 				int settingsSize = panelSize / 6;
 				int settingsPadding = this.config.cellWidth;
@@ -1139,7 +1139,7 @@ public final class ThemePage extends BasePage {
 				PaintUtils.applySize(sideWidth, sideHeight, calendarView);
 				calendarView.setY(panelSize * 2.5f / 100.0f);
 				calendarView.setBackgroundColor(0);
-				Launcher.themeRegistry.calendarWidget = (CalendarWidget) calendarView;
+				Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 				panel.addView(calendarView);
 				LauncherConfig config4 = this.config;
 				View statusView = WidgetFactory.createStatusWidget(31, sideWidth, sideHeight, this.context, config4.typeface, color, config4.animated);
@@ -1149,7 +1149,7 @@ public final class ThemePage extends BasePage {
 				statusParams.addRule(11);
 				statusParams.addRule(12);
 				statusView.setY(-panelSize * 2.5f / 100.0f);
-				Launcher.themeRegistry.statusWidget = (StatusUpdater) statusView;
+				Launcher.widgetState.statusUpdater = (StatusUpdater) statusView;
 				panel.addView(statusView);
 				this.root.addView(panel);
 				LauncherConfig config5 = this.config;
@@ -1161,7 +1161,7 @@ public final class ThemePage extends BasePage {
 				corner.setLayoutParams(new RelativeLayout.LayoutParams(cornerSize, cornerSize));
 				corner.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(corner);
+					Launcher.widgetState.addLabeled(corner);
 				}
 				this.root.addView(corner);
 				CornerDecorView corner2 = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
@@ -1171,7 +1171,7 @@ public final class ThemePage extends BasePage {
 				corner2.setBackgroundColor(0);
 				corner2.setRotationX(180.0f);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(corner2);
+					Launcher.widgetState.addLabeled(corner2);
 				}
 				this.root.addView(corner2);
 				CornerDecorView corner3 = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
@@ -1181,7 +1181,7 @@ public final class ThemePage extends BasePage {
 				corner3.setBackgroundColor(0);
 				cornerParams3.addRule(11);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(corner3);
+					Launcher.widgetState.addLabeled(corner3);
 				}
 				this.root.addView(corner3);
 				CornerDecorView corner4 = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
@@ -1193,7 +1193,7 @@ public final class ThemePage extends BasePage {
 				cornerParams4.addRule(11);
 				cornerParams4.addRule(12);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(corner4);
+					Launcher.widgetState.addLabeled(corner4);
 				}
 				this.root.addView(corner4);
 				LauncherConfig config6 = this.config;
@@ -1206,7 +1206,7 @@ public final class ThemePage extends BasePage {
 				clockView.setLayoutParams(clockParams);
 				clockView.setBackgroundColor(0);
 				clockParams.addRule(14);
-				Launcher.themeRegistry.clockWidget = (ClockFace) clockView;
+				Launcher.widgetState.clockFace = (ClockFace) clockView;
 				this.root.addView(clockView);
 				LauncherConfig config7 = this.config;
 				int batteryHeight = config7.screenHeight * 24 / 100;
@@ -1216,7 +1216,7 @@ public final class ThemePage extends BasePage {
 				PaintUtils.applySizeWithRule(batteryWidth, batteryHeight, batteryView, 14);
 				batteryView.setY(clockHeight);
 				batteryView.setBackgroundColor(0);
-				Launcher.themeRegistry.batteryWidget = (ViewListener) batteryView;
+				Launcher.widgetState.viewListener = (ViewListener) batteryView;
 				this.root.addView(batteryView);
 				LauncherConfig config8 = this.config;
 				int infoWidth = config8.screenWidth / 4;
@@ -1229,7 +1229,7 @@ public final class ThemePage extends BasePage {
 				LayoutUtils.applyParamsWithRule(infoWidth, infoHeight, infoView, 11, 0);
 				infoView.setY(infoY);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerInfoWidget((InfoWidget) infoView);
+					Launcher.widgetState.addFaceWidget((InfoWidget) infoView);
 				}
 				this.root.addView(infoView);
 				LauncherConfig config9 = this.config;
@@ -1268,7 +1268,7 @@ public final class ThemePage extends BasePage {
 				labelPanel.setY(screenHeight * 17 / 100.0f);
 				labelPanel.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(labelPanel);
+					Launcher.widgetState.addLabeled(labelPanel);
 				}
 				this.root.addView(labelPanel);
 				int appsPadding = this.config.cellWidth * 3 / 2;
@@ -1346,7 +1346,7 @@ public final class ThemePage extends BasePage {
 				arcParams.addRule(12);
 				arcPanel.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(arcPanel);
+					Launcher.widgetState.addLabeled(arcPanel);
 				}
 				this.root.addView(arcPanel);
 				View touchArea = new RelativeLayout(this.context);
@@ -1371,7 +1371,7 @@ public final class ThemePage extends BasePage {
 				topFrame.setLayoutParams(new RelativeLayout.LayoutParams(width, frameHeight));
 				topFrame.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(topFrame);
+					Launcher.widgetState.addLabeled(topFrame);
 				}
 				this.root.addView(topFrame);
 				FrameShapeView bottomFrame = new FrameShapeView(this.context, width, frameHeight, frameColor, 3);
@@ -1381,7 +1381,7 @@ public final class ThemePage extends BasePage {
 				bottomFrame.setRotationX(180.0f);
 				bottomFrame.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(bottomFrame);
+					Launcher.widgetState.addLabeled(bottomFrame);
 				}
 				this.root.addView(bottomFrame);
 				LauncherConfig config5 = this.config;
@@ -1399,7 +1399,7 @@ public final class ThemePage extends BasePage {
 				// cell 20 give a shift of -130. The calendar uses the same shift, while status and
 				// info shift right so their left edges sit 1.5 cells right of centre.
 				batteryView.setX(-batteryWidth / 2.0f - this.config.cellWidth * 3 / 2.0f);
-				Launcher.themeRegistry.batteryWidget = (ViewListener) batteryView;
+				Launcher.widgetState.viewListener = (ViewListener) batteryView;
 				this.root.addView(batteryView);
 				LauncherConfig config6 = this.config;
 				int statusWidth = config6.screenWidth / 3;
@@ -1410,7 +1410,7 @@ public final class ThemePage extends BasePage {
 				statusView.setX(this.config.cellWidth * 3 / 2.0f + statusWidth / 2.0f);
 				statusParams.addRule(13);
 				statusView.setBackgroundColor(0);
-				Launcher.themeRegistry.statusWidget = (StatusUpdater) statusView;
+				Launcher.widgetState.statusUpdater = (StatusUpdater) statusView;
 				this.root.addView(statusView);
 				LauncherConfig config7 = this.config;
 				int calendarWidth = config7.screenWidth / 3;
@@ -1421,7 +1421,7 @@ public final class ThemePage extends BasePage {
 				calendarView.setX(-calendarWidth / 2.0f - this.config.cellWidth * 3 / 2.0f);
 				calendarParams.addRule(13);
 				calendarView.setBackgroundColor(0);
-				Launcher.themeRegistry.calendarWidget = (CalendarWidget) calendarView;
+				Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 				this.root.addView(calendarView);
 				LauncherConfig config8 = this.config;
 				int infoWidth = config8.screenWidth / 5;
@@ -1437,7 +1437,7 @@ public final class ThemePage extends BasePage {
 				infoView.setY(-this.config.screenHeight * 6 / 100.0f);
 				infoView.setX(this.config.cellWidth * 3 / 2.0f + infoWidth / 2.0f);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerInfoWidget((InfoWidget) infoView);
+					Launcher.widgetState.addFaceWidget((InfoWidget) infoView);
 				}
 				this.root.addView(infoView);
 				LauncherConfig config9 = this.config;
@@ -1457,7 +1457,7 @@ public final class ThemePage extends BasePage {
 				settingsFrameParams.addRule(12);
 				settingsFrame.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(settingsFrame);
+					Launcher.widgetState.addLabeled(settingsFrame);
 				}
 				this.root.addView(settingsFrame);
 				// The shortcut images are padded two cells inside their frames.
@@ -1478,7 +1478,7 @@ public final class ThemePage extends BasePage {
 				searchFrameParams.addRule(12);
 				searchFrame.setBackgroundColor(0);
 				if (!this.config.animated) {
-					Launcher.themeRegistry.registerThemedView(searchFrame);
+					Launcher.widgetState.addLabeled(searchFrame);
 				}
 				this.root.addView(searchFrame);
 				ImageView searchView = new ImageView(this.context);
@@ -1500,7 +1500,7 @@ public final class ThemePage extends BasePage {
 				clockView.setBackgroundColor(0);
 				clockView.setY(this.config.cellWidth * 4);
 				clockParams.addRule(14);
-				Launcher.themeRegistry.clockWidget = (ClockFace) clockView;
+				Launcher.widgetState.clockFace = (ClockFace) clockView;
 				this.root.addView(clockView);
 				// Use the cached app list, or load it in the background
 				List appList = ThemeState.appList;

@@ -267,8 +267,8 @@ public final class ThemePreviewPage extends BasePage {
                 // a plain full-width layout, and injected is not used.
                 if (settings.animated) {
                     root = UiUtils.createIconView(
-                            settings.angle, context, settings.screenWidth, settings.screenHeight,
-                            settings.background, settings.mirrored);
+                            settings.padding, context, settings.screenWidth, settings.screenHeight,
+                            settings.fontPath, settings.spacing);
 
                     RelativeLayout.LayoutParams layoutParams
                             = new RelativeLayout.LayoutParams(settings.screenWidth, settings.screenHeight);
@@ -287,7 +287,7 @@ public final class ThemePreviewPage extends BasePage {
                 // Ornaments span the width and are 1/16 of it tall: 67 px at 1080.
                 OrnamentView ornamentTop
                         = new OrnamentView(
-                        context, settings.screenWidth, settings.screenWidth / 16, settings.background, 1);
+                        context, settings.screenWidth, settings.screenWidth / 16, settings.fontPath, 1);
 
                 RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(settings.screenWidth, settings.screenWidth / 16);
                 ornamentTop.setLayoutParams(topParams);
@@ -299,12 +299,12 @@ public final class ThemePreviewPage extends BasePage {
                 if (!settings.animated) {
                     // Registration with widgetHub happens only on the live page, never for the
                     // animated preview. The same check recurs for each widget below.
-                    Launcher.widgetHub.register(ornamentTop);
+                    Launcher.widgetState.addLabeled(ornamentTop);
                 }
 
                 OrnamentView ornamentBottom
                         = new OrnamentView(
-                        context, settings.screenWidth, settings.screenWidth / 16, settings.background, 1);
+                        context, settings.screenWidth, settings.screenWidth / 16, settings.fontPath, 1);
                 RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(settings.screenWidth, settings.screenWidth / 16);
                 ornamentBottom.setLayoutParams(bottomParams);
                 // Rotating 180 degrees about the X axis flips this copy upside down, so it mirrors
@@ -317,7 +317,7 @@ public final class ThemePreviewPage extends BasePage {
 
                 root.addView(ornamentBottom);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(ornamentBottom);
+                    Launcher.widgetState.addLabeled(ornamentBottom);
                 }
 
 
@@ -330,7 +330,7 @@ public final class ThemePreviewPage extends BasePage {
                 // "#00" gives alpha 0, so the holder is fully transparent. settings.background
                 // must be six hex digits without '#', or Color.parseColor throws
                 // IllegalArgumentException.
-                dialHolder.setBackgroundColor(Color.parseColor("#00" + settings.background));
+                dialHolder.setBackgroundColor(Color.parseColor("#00" + settings.fontPath));
                 root.addView(dialHolder);
 
                 // the calendar fills the left half of the dial, the ring gauge the right half
@@ -339,16 +339,16 @@ public final class ThemePreviewPage extends BasePage {
                 // height of 862.
                 int halfDialHeight = halfDial * 2;
                 View centerCalendar = WidgetFactory.createCalendarWidget(14, halfDial, halfDialHeight,
-                        activity, context, settings.fontSizePercent, settings.background, settings.animated
+                        activity, context, settings.typeface, settings.fontPath, settings.animated
                 );
                 centerCalendar.setLayoutParams(new RelativeLayout.LayoutParams(halfDial, halfDialHeight));
                 centerCalendar.setBackgroundColor(Color.parseColor("#00FF00FF"));
                 // createCalendarWidget must return a ButtonView for style 14, or this cast throws
                 // ClassCastException. The battery and clock casts below carry the same rule for
                 // ViewListener and ClockFace.
-                Launcher.widgetHub.calendarWidget = (ButtonView) centerCalendar;
+                Launcher.widgetState.calendarWidget = (ButtonView) centerCalendar;
                 dialHolder.addView(centerCalendar);
-                RingGaugeView leftDial = new RingGaugeView(context, halfDial, halfDialHeight, settings.background);
+                RingGaugeView leftDial = new RingGaugeView(context, halfDial, halfDialHeight, settings.fontPath);
                 RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(halfDial, halfDialHeight);
                 leftDial.setLayoutParams(leftParams);
                 leftParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -358,22 +358,22 @@ public final class ThemePreviewPage extends BasePage {
                 dialHolder.addView(leftDial);
 
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(leftDial);
+                    Launcher.widgetState.addLabeled(leftDial);
                 }
                 // Corner shapes are 1/10 of the width (108 px at 1080) and are lifted 80 px (1920
                 // / 24) from the bottom. This one sits at x = 72 - 2 * shadowPx and is rotated 180
                 // degrees.
-                root.addView(createIconView(context, settings.screenWidth / 10, settings.background, (settings.screenWidth / 15) - settings.shadowPx * 2, -(settings.screenHeight / 24), 180));
+                root.addView(createIconView(context, settings.screenWidth / 10, settings.fontPath, (settings.screenWidth / 15) - settings.cellWidth * 2, -(settings.screenHeight / 24), 180));
                 // The right one sits at x = 1080 - (180 - 2 * shadowPx) = 900 + 2 * shadowPx and
                 // is not rotated.
-                root.addView(createIconView(context, settings.screenWidth / 10, settings.background, settings.screenWidth - (((settings.screenWidth / 12) * 2) - (settings.shadowPx * 2)), -(settings.screenHeight / 24), 0));
+                root.addView(createIconView(context, settings.screenWidth / 10, settings.fontPath, settings.screenWidth - (((settings.screenWidth / 12) * 2) - (settings.cellWidth * 2)), -(settings.screenHeight / 24), 0));
 
                 // For a 1920 px height the board is 480 by 240, and boardY = 480 + 71 = 551.
                 int boardSize = (settings.screenHeight * 25) / 100;
                 int boardY = (settings.screenHeight / 4) + (settings.screenHeight / 27);
 
                 BoardView board = new BoardView(
-                        context, boardSize, boardSize / 2, settings.background, 5);
+                        context, boardSize, boardSize / 2, settings.fontPath, 5);
                 RelativeLayout.LayoutParams boardParams = new RelativeLayout.LayoutParams(boardSize, boardSize / 2);
                 board.setLayoutParams(boardParams);
                 boardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -385,20 +385,20 @@ public final class ThemePreviewPage extends BasePage {
                 // below centre. setX(0) leaves it horizontally centred for the same reason.
                 board.setY(boardY);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(board);
+                    Launcher.widgetState.addLabeled(board);
                 }
 
-                LabelView weatherView = new LabelView(context, activity, boardSize, boardSize / 2, settings.background, settings.animated);
+                LabelView weatherView = new LabelView(context, activity, boardSize, boardSize / 2, settings.fontPath, settings.animated);
                 RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(boardSize, boardSize / 2);
                 weatherView.setLayoutParams(weatherParams);
                 weatherView.setBackgroundColor(Color.parseColor("#00" + getAccentColor()));
                 weatherParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 weatherView.setGravity(Gravity.CENTER);
                 // Shifts the weather label right by shadowPx within the board.
-                weatherView.setX(settings.shadowPx);
+                weatherView.setX(settings.cellWidth);
                 board.addView(weatherView);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(weatherView);
+                    Launcher.widgetState.addLabeled(weatherView);
                 }
                 root.addView(board);
 
@@ -406,7 +406,7 @@ public final class ThemePreviewPage extends BasePage {
                 // 1920.
                 RelativeLayout batteryWidget = WidgetFactory.createBatteryWidget(1, (settings.screenHeight * 32) / 100,
                         ((settings.screenHeight * 32) / 100) / 2 + (((settings.screenHeight * 32) / 100) / 11),
-                        context, settings.fontSizePercent, settings.background, settings.animated);
+                        context, settings.typeface, settings.fontPath, settings.animated);
 
                 // These are the same expressions as in the factory call, so the layout size
                 // matches the size the widget was built for.
@@ -419,25 +419,25 @@ public final class ThemePreviewPage extends BasePage {
                 batteryWidget.setY((settings.screenHeight * 8) / 100.0f);
 
                 root.addView(batteryWidget);
-                Launcher.widgetHub.batteryWidget = (ViewListener) batteryWidget;
+                Launcher.widgetState.viewListener = (ViewListener) batteryWidget;
 
                 // The clock is 30% of the height wide and a quarter of that tall: 576 by 144.
                 RelativeLayout clock = WidgetFactory.createClockWidget(
                         11, (settings.screenHeight * 30) / 100, (settings.screenHeight * 30) / 100 / 4,
                         activity, context,
-                        settings.fontSizePercent, settings.background, settings.animated);
+                        settings.typeface, settings.fontPath, settings.animated);
                 RelativeLayout.LayoutParams crp = new RelativeLayout.LayoutParams((settings.screenHeight * 30) / 100, (settings.screenHeight * 30) / 100 / 4);
                 clock.setLayoutParams(crp);
                 crp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                ShapeMath.appendAndSetBackground(new StringBuilder("#00"), settings.background, clock);
+                ShapeMath.appendAndSetBackground(new StringBuilder("#00"), settings.fontPath, clock);
 
                 clock.setY((settings.screenHeight / 40.0f));
                 root.addView(clock);
-                Launcher.widgetHub.clockWidget = (ClockFace) clock;
+                Launcher.widgetState.clockFace = (ClockFace) clock;
                 // Page dots are half the width and 2 * shadowPx tall, placed 38.4 px from the top.
-                PageDotsView po = new PageDotsView(settings.screenWidth / 2, settings.shadowPx * 2, context);
+                PageDotsView po = new PageDotsView(settings.screenWidth / 2, settings.cellWidth * 2, context);
                 RelativeLayout.LayoutParams pop = new RelativeLayout.LayoutParams(
-                        settings.screenWidth / 2, settings.shadowPx * 2);
+                        settings.screenWidth / 2, settings.cellWidth * 2);
 
                 pop.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 po.setY((settings.screenHeight * 2) / 100.0f);
@@ -468,7 +468,7 @@ public final class ThemePreviewPage extends BasePage {
                             settings.screenWidth / 5,
                             settings.screenWidth / 8,
                             0,
-                            (settings.screenHeight * 65) / 100, "#" + settings.background, 0);
+                            (settings.screenHeight * 65) / 100, "#" + settings.fontPath, 0);
                 }
 
                 return root;
@@ -476,8 +476,8 @@ public final class ThemePreviewPage extends BasePage {
             default: {
                 if (settings.animated) {
                     root = UiUtils.createIconView(
-                            settings.angle, context, settings.screenWidth, settings.screenHeight,
-                            settings.background, settings.mirrored);
+                            settings.padding, context, settings.screenWidth, settings.screenHeight,
+                            settings.fontPath, settings.spacing);
 
                     RelativeLayout.LayoutParams layoutParams
                             = new RelativeLayout.LayoutParams(settings.screenWidth, settings.screenHeight);
@@ -496,19 +496,19 @@ public final class ThemePreviewPage extends BasePage {
                 // Zigzag bands are 17% of the height: 326 px for 1920.
                 ZigzagView zigzagTop
                         = new ZigzagView(
-                        context, settings.screenWidth, (settings.screenHeight * 17) / 100, settings.background);
+                        context, settings.screenWidth, (settings.screenHeight * 17) / 100, settings.fontPath);
 
                 zigzagTop.setLayoutParams(new RelativeLayout.LayoutParams(settings.screenWidth, (settings.screenHeight * 17) / 100));
                 zigzagTop.setBackgroundColor(Color.TRANSPARENT);
 
                 root.addView(zigzagTop);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(zigzagTop);
+                    Launcher.widgetState.addLabeled(zigzagTop);
                 }
 
                 ZigzagView zigzagBottom
                         = new ZigzagView(
-                        context, settings.screenWidth, (settings.screenHeight * 17) / 100, settings.background);
+                        context, settings.screenWidth, (settings.screenHeight * 17) / 100, settings.fontPath);
                 RelativeLayout.LayoutParams botParams = new RelativeLayout.LayoutParams(settings.screenWidth, (settings.screenHeight * 17) / 100);
                 zigzagBottom.setLayoutParams(botParams);
                 botParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -517,7 +517,7 @@ public final class ThemePreviewPage extends BasePage {
 
                 root.addView(zigzagBottom);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(zigzagBottom);
+                    Launcher.widgetState.addLabeled(zigzagBottom);
                 }
 
 
@@ -525,7 +525,7 @@ public final class ThemePreviewPage extends BasePage {
                 // dialHolder is typed RelativeLayout but holds a HexagonView in this variant.
                 // addRingIcons casts it back, so it only works after this branch has run.
                 dialHolder = new HexagonView(context);
-                ((HexagonView) dialHolder).colorHex = settings.background;
+                ((HexagonView) dialHolder).colorHex = settings.fontPath;
                 // For diamDial 864: strokeWidth 21, centre 432, radius 411 and a paint stroke of
                 // 21 / 4 = 5.25. A zero size leaves these fields unset.
                 if (diamDial != 0 || diamDial != 0) {
@@ -545,31 +545,31 @@ public final class ThemePreviewPage extends BasePage {
 
                 dialHolder.setLayoutParams(diamParams);
                 diamParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                ((HexagonView) dialHolder).setBackgroundColor(Color.parseColor("#00" + settings.background));
+                ((HexagonView) dialHolder).setBackgroundColor(Color.parseColor("#00" + settings.fontPath));
 
                 root.addView((HexagonView) dialHolder);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register((HexagonView) dialHolder);
+                    Launcher.widgetState.addLabeled((HexagonView) dialHolder);
                 }
 
                 // The clock is a 384 px square (20% of 1920), centred over the hexagon.
                 RelativeLayout clock = WidgetFactory.createClockWidget(13, (settings.screenHeight * 20) / 100, (settings.screenHeight * 20) / 100,
                         activity, context,
-                        settings.fontSizePercent, settings.background, settings.animated);
+                        settings.typeface, settings.fontPath, settings.animated);
                 RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams((settings.screenHeight * 20) / 100, (settings.screenHeight * 20) / 100);
                 clock.setLayoutParams(clockParams);
                 clock.setBackgroundColor(Color.TRANSPARENT);
                 clockParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                 root.addView(clock);
-                Launcher.widgetHub.clockWidget = (ClockFace) clock;
+                Launcher.widgetState.clockFace = (ClockFace) clock;
 
                 // The calendar is 60% of the width by 5% of the height (648 by 96). With no
                 // vertical rule it stays at the top.
                 View centerCalendar = WidgetFactory.createCalendarWidget(15,
                         (settings.screenWidth * 6) / 10,
                         (settings.screenHeight * 5) / 100,
-                        activity, context, settings.fontSizePercent, settings.background, settings.animated
+                        activity, context, settings.typeface, settings.fontPath, settings.animated
                 );
                 RelativeLayout.LayoutParams ccc = new RelativeLayout.LayoutParams((settings.screenWidth * 6) / 10, (settings.screenHeight * 5) / 100);
                 centerCalendar.setLayoutParams(ccc);
@@ -577,19 +577,19 @@ public final class ThemePreviewPage extends BasePage {
                 centerCalendar.setBackgroundColor(Color.TRANSPARENT);
 
                 root.addView(centerCalendar);
-                Launcher.widgetHub.calendarWidget = (ButtonView) centerCalendar;
+                Launcher.widgetState.calendarWidget = (ButtonView) centerCalendar;
 
                 View batteryWidget = WidgetFactory.createBatteryWidget(15, ((settings.screenHeight * 30) / 100), ((settings.screenHeight * 30) / 100) / 3,
-                        context, settings.fontSizePercent, settings.background, settings.animated);
+                        context, settings.typeface, settings.fontPath, settings.animated);
                 RelativeLayout.LayoutParams batteryWidgetParams = new RelativeLayout.LayoutParams(((settings.screenHeight * 30) / 100), ((settings.screenHeight * 30) / 100) / 3);
                 batteryWidgetParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 batteryWidget.setLayoutParams(batteryWidgetParams);
                 // As with the board in variant 0, setY before layout is a plain translation, so
                 // the widget ends 480 px below centre for a 1920 px height.
                 batteryWidget.setY((settings.screenHeight * 25) / 100.0f);
-                batteryWidget.setBackgroundColor(Color.parseColor("#00" + settings.background));
+                batteryWidget.setBackgroundColor(Color.parseColor("#00" + settings.fontPath));
                 root.addView(batteryWidget);
-                Launcher.widgetHub.batteryWidget = (ViewListener) batteryWidget;
+                Launcher.widgetState.viewListener = (ViewListener) batteryWidget;
 
                 // For 1920 px: bigCircleSize 710, dialSize 355 and grid 355 + 35 = 390. The grid
                 // is aligned right and moved 230.4 px down.
@@ -602,7 +602,7 @@ public final class ThemePreviewPage extends BasePage {
 
                 mainGrid.setLayoutParams(gridParams);
                 mainGrid.setY((settings.screenHeight * 12) / 100.0f);
-                mainGrid.setBackgroundColor(Color.parseColor("#00" + settings.background));
+                mainGrid.setBackgroundColor(Color.parseColor("#00" + settings.fontPath));
 
                 CyvaRenView stickDial = new CyvaRenView(context);
                 // For dialSize 355: tickStroke 5, with centre and radius 177.
@@ -610,7 +610,7 @@ public final class ThemePreviewPage extends BasePage {
 
                     stickDial.tickStroke = dialSize / 60;
 
-                    stickDial.colorHex = settings.background;
+                    stickDial.colorHex = settings.fontPath;
                     stickDial.centerX = dialSize / 2;
                     stickDial.centerY = dialSize / 2;
 
@@ -626,36 +626,36 @@ public final class ThemePreviewPage extends BasePage {
                 mainGrid.addView(stickDial);
 
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(stickDial);
+                    Launcher.widgetState.addLabeled(stickDial);
                 }
 
                 // The label is inset by shadowPx: 347 by 173 for shadowPx 4.
-                LabelView weatherView = new LabelView(context, activity, dialSize - (settings.shadowPx * 2),
-                        bigCircleSize / 4 - (settings.shadowPx), settings.background, settings.animated);
-                RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(dialSize - (settings.shadowPx * 2),
-                        bigCircleSize / 4 - (settings.shadowPx));
+                LabelView weatherView = new LabelView(context, activity, dialSize - (settings.cellWidth * 2),
+                        bigCircleSize / 4 - (settings.cellWidth), settings.fontPath, settings.animated);
+                RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(dialSize - (settings.cellWidth * 2),
+                        bigCircleSize / 4 - (settings.cellWidth));
                 weatherParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 weatherView.setLayoutParams(weatherParams);
-                weatherView.setX(settings.shadowPx);
-                weatherView.setY(settings.shadowPx);
+                weatherView.setX(settings.cellWidth);
+                weatherView.setY(settings.cellWidth);
                 weatherView.setBackgroundColor(Color.TRANSPARENT);
                 stickDial.addView(weatherView);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(weatherView);
+                    Launcher.widgetState.addLabeled(weatherView);
                 }
 
                 // The flag is passed by value at build time.
                 boolean isAnimationEnabled = callbacks.isAnimationEnabled();
-                SpinnerView spinner = new SpinnerView(dialSize, dialSize, context, settings.background, isAnimationEnabled);
+                SpinnerView spinner = new SpinnerView(dialSize, dialSize, context, settings.fontPath, isAnimationEnabled);
                 RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(dialSize, dialSize);
                 spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 spinner.setLayoutParams(spinnerParams);
                 spinner.setBackgroundColor(Color.TRANSPARENT);
                 stickDial.addView(spinner);
                 if (!settings.animated) {
-                    Launcher.widgetHub.register(spinner);
+                    Launcher.widgetState.addLabeled(spinner);
                     // Registered both as a widget and in the animated set.
-                    Launcher.widgetHub.registerAnimated(spinner);
+                    Launcher.widgetState.addStateListener(spinner);
                 }
 
                 root.addView(mainGrid);
@@ -673,7 +673,7 @@ public final class ThemePreviewPage extends BasePage {
                 im.setLayoutParams(iml);
                 im.setImageResource(R.drawable.home);
                 // Padding of shadowPx on every side shrinks the drawn icon inside its square.
-                im.setPadding(settings.shadowPx, settings.shadowPx, settings.shadowPx, settings.shadowPx);
+                im.setPadding(settings.cellWidth, settings.cellWidth, settings.cellWidth, settings.cellWidth);
                 home.addView(im);
 
 
@@ -692,13 +692,13 @@ public final class ThemePreviewPage extends BasePage {
                 ImageView center = new ImageView(context);
                 RelativeLayout.LayoutParams cl = new RelativeLayout.LayoutParams(appIconSize, appIconSize);
                 PaintUtils.setIconRule(cl, RelativeLayout.CENTER_IN_PARENT, center, cl, R.drawable.apps);
-                center.setPadding(settings.shadowPx, settings.shadowPx, settings.shadowPx, settings.shadowPx);
+                center.setPadding(settings.cellWidth, settings.cellWidth, settings.cellWidth, settings.cellWidth);
                 appsContainer.addView(center);
 
                 // Page dots are lifted 38.4 px from the bottom.
-                PageDotsView po = new PageDotsView(settings.screenWidth / 2, settings.shadowPx * 2, context);
+                PageDotsView po = new PageDotsView(settings.screenWidth / 2, settings.cellWidth * 2, context);
                 RelativeLayout.LayoutParams pop = new RelativeLayout.LayoutParams(
-                        settings.screenWidth / 2, settings.shadowPx * 2);
+                        settings.screenWidth / 2, settings.cellWidth * 2);
                 pop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 pop.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 po.setY(-((settings.screenHeight * 2) / 100.0f));
@@ -727,7 +727,7 @@ public final class ThemePreviewPage extends BasePage {
                             settings.screenWidth / 5,
                             settings.screenWidth / 8,
                             0,
-                            (settings.screenHeight * 65) / 100, "#99" + settings.background, 0);
+                            (settings.screenHeight * 65) / 100, "#99" + settings.fontPath, 0);
 
                     // The apps button gets its click handler only on the live page.
                     appsContainer.setOnClickListener(new ClickDispatcher(this, 15));
@@ -756,7 +756,7 @@ public final class ThemePreviewPage extends BasePage {
         iconHolder.setLayoutParams(iconHolderParams);
         iconHolderParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         iconHolderParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        ShapeMath.appendAndSetBackground(new StringBuilder("#00"), settings.background, iconHolder);
+        ShapeMath.appendAndSetBackground(new StringBuilder("#00"), settings.fontPath, iconHolder);
         dialHolder.addView(iconHolder);
         // Icons are 15% of the dial: 129 px for an 864 px dial.
         int dialSize2 = (dialSize * 15) / 100;
@@ -814,7 +814,7 @@ public final class ThemePreviewPage extends BasePage {
         int lSize = settings.screenWidth / 8;
         int lHeight = lSize * 100 / 100;
         // Three times shadowPx upward in either mode, e.g. -12 for shadowPx 4.
-        int bottomOffset = -(settings.animated ? settings.shadowPx : settings.shadowPx) * 3;
+        int bottomOffset = -(settings.animated ? settings.cellWidth : settings.cellWidth) * 3;
         int shift = PaintUtils.scaleStep(lSize, 3, 2, spacing);
         // Three icons along the bottom centre: left at -shift, middle at 0 and right at +shift.
         iconConfig = buildIconConfigWithOffset(lSize, lHeight, -shift, rules, bottomOffset);
@@ -833,7 +833,7 @@ public final class ThemePreviewPage extends BasePage {
         // gives unit 0 and zero strokes.
         int spinnerSize = dialSize * 30 / 100;
         GaugeView gauge = new GaugeView(context);
-        gauge.colorHex = settings.background;
+        gauge.colorHex = settings.fontPath;
         if (spinnerSize != 0 || spinnerSize != 0) {
             int unit = spinnerSize / 30;
             gauge.unit = unit;
@@ -868,12 +868,12 @@ public final class ThemePreviewPage extends BasePage {
         gauge.setLayoutParams(gaugeParams);
         gauge.setBackgroundColor(Color.TRANSPARENT);
         if (!settings.animated) {
-            Launcher.widgetHub.register(gauge);
+            Launcher.widgetState.addLabeled(gauge);
         }
 
         boolean isAnimationsEnabled = callbacks.isAnimationEnabled();
         RotatingLoaderView spinnerView
-                = new RotatingLoaderView(spinnerSize, spinnerSize, context, settings.background, isAnimationsEnabled, settings.animated);
+                = new RotatingLoaderView(spinnerSize, spinnerSize, context, settings.fontPath, isAnimationsEnabled, settings.animated);
         RelativeLayout.LayoutParams svp = new RelativeLayout.LayoutParams(spinnerSize, spinnerSize);
         svp.addRule(RelativeLayout.CENTER_IN_PARENT);
         spinnerView.setLayoutParams(svp);
@@ -882,8 +882,8 @@ public final class ThemePreviewPage extends BasePage {
         gauge.addView(spinnerView);
 
         if (!settings.animated) {
-            Launcher.widgetHub.register(spinnerView);
-            Launcher.widgetHub.registerAnimated(spinnerView);
+            Launcher.widgetState.addLabeled(spinnerView);
+            Launcher.widgetState.addStateListener(spinnerView);
         }
         // Added last, so the gauge draws above the calendar, ring gauge and arc icons already in
         // dialHolder.
@@ -976,7 +976,7 @@ public final class ThemePreviewPage extends BasePage {
         RelativeLayout.LayoutParams rz = new RelativeLayout.LayoutParams(dialS, dialS);
         shortcutHolder.setLayoutParams(rz);
 
-        ShapeMath.appendAndSetBackground(new StringBuilder("#00"), settings.background, shortcutHolder);
+        ShapeMath.appendAndSetBackground(new StringBuilder("#00"), settings.fontPath, shortcutHolder);
         shortcutHolder.setY((settings.screenHeight * 10) / 100.0f);
         rules = new int[]{
                 RelativeLayout.CENTER_IN_PARENT
@@ -1028,7 +1028,7 @@ public final class ThemePreviewPage extends BasePage {
         view.setRotation(angle);
 
         if (!settings.animated) {
-            Launcher.widgetHub.register(view);
+            Launcher.widgetState.addLabeled(view);
         }
         if (!settings.animated) {
             view.setOnClickListener(new NoteActionListener(angle, 3, this));
@@ -1047,15 +1047,15 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.shadowPx;
+        iconConfig.shadowPx = settings.cellWidth;
         iconConfig.iconSizePercent = 100;
         iconConfig.labelSizePercent = 100;
         iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.tickStep;
+        iconConfig.tickStep = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.fontSizePercent;
+        iconConfig.fontSizePercent = settings.typeface;
         iconConfig.labelTextSize = 28;
-        iconConfig.background = settings.background;
+        iconConfig.background = settings.fontPath;
 
         iconConfig.selected = false;
         iconConfig.offsetX = x;
@@ -1075,15 +1075,15 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.shadowPx;
+        iconConfig.shadowPx = settings.cellWidth;
         iconConfig.iconSizePercent = 100;
         iconConfig.labelSizePercent = 100;
         iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.tickStep;
+        iconConfig.tickStep = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.fontSizePercent;
-        iconConfig.labelTextSize = settings.labelTextSize;
-        iconConfig.background = settings.background;
+        iconConfig.fontSizePercent = settings.typeface;
+        iconConfig.labelTextSize = settings.dialogAlpha;
+        iconConfig.background = settings.fontPath;
 
         iconConfig.selected = false;
         iconConfig.offsetX = x;
@@ -1103,15 +1103,15 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.shadowPx;
+        iconConfig.shadowPx = settings.cellWidth;
         iconConfig.iconSizePercent = 100;
         iconConfig.labelSizePercent = 100;
         iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.tickStep;
+        iconConfig.tickStep = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.fontSizePercent;
-        iconConfig.labelTextSize = settings.labelTextSize;
-        iconConfig.background = settings.spacingPct;
+        iconConfig.fontSizePercent = settings.typeface;
+        iconConfig.labelTextSize = settings.dialogAlpha;
+        iconConfig.background = settings.iconPackName;
 
         iconConfig.selected = false;
         iconConfig.offsetX = x;
@@ -1131,15 +1131,15 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.shadowPx;
+        iconConfig.shadowPx = settings.cellWidth;
         iconConfig.iconSizePercent = 100;
         iconConfig.labelSizePercent = 100;
         iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.tickStep;
+        iconConfig.tickStep = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.fontSizePercent;
-        iconConfig.labelTextSize = settings.labelTextSize;
-        iconConfig.background = settings.spacingPct;
+        iconConfig.fontSizePercent = settings.typeface;
+        iconConfig.labelTextSize = settings.dialogAlpha;
+        iconConfig.background = settings.iconPackName;
 
         iconConfig.selected = false;
         iconConfig.offsetX = x;

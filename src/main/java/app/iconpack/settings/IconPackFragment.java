@@ -102,7 +102,7 @@ public class IconPackFragment extends BaseBoostFragment {
         // otherwise the cast throws.
         launcher = (Launcher) i();
 
-        preferences = launcher.themePrefs;
+        preferences = launcher.prefs;
         resourceProvider = launcher.resourceProvider;
 
         screenWidth = n().getDisplayMetrics().widthPixels;
@@ -120,11 +120,11 @@ public class IconPackFragment extends BaseBoostFragment {
         // saved settings.
         preferences.reload();
         typeface=preferences.getTypeface();
-        textSize=preferences.getTextSize();
+        textSize=preferences.getFontSize();
         // shapeNumber and shapeName are static, so every instance shares them. They must be set
         // here, before buildShapePreview reads them for each bubble.
         shapeNumber = preferences.getInt(R.string.pref_key__icon_shape_number, 0);
-        shapeName = preferences.getShapeName();
+        shapeName = preferences.getIconShapeColor();
 
         // Runs before any label text is fetched below.
         LauncherUtils.applyLanguage(activity,preferences);
@@ -580,7 +580,7 @@ public class IconPackFragment extends BaseBoostFragment {
                                 bBubble.addView(mICON);
                                 Drawable iconDrawable = LauncherUtils.loadAppIcon(
                                         context,
-                                        ((AppInfo)favourite_t.get(j1)).className,
+                                        ((AppInfo)favourite_t.get(j1)).activityName,
                                         ((AppInfo)favourite_t.get(j1)).packageName,
                                         null,
                                         null);
@@ -590,7 +590,7 @@ public class IconPackFragment extends BaseBoostFragment {
                     }
                 }else{
                     Drawable icon = LauncherUtils.loadAppIcon(context,
-                            ((AppInfo)shapeItems.get(index)).className,
+                            ((AppInfo)shapeItems.get(index)).activityName,
                             ((AppInfo)shapeItems.get(index)).packageName, null, null);
                     // The icon is inset by twice unitPadding on each side of its bubble, for
                     // example 36 px inside 154.

@@ -81,7 +81,7 @@ public class IconSettingsFragment extends BaseBoostFragment {
         context = k();
         activity = i();
         launcher = (Launcher) i();
-        theme = launcher.themePrefs;
+        theme = launcher.prefs;
         strings = launcher.resourceProvider;
         screenWidth = n().getDisplayMetrics().widthPixels;
         int height = n().getDisplayMetrics().heightPixels;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.ui.AppInfo;
+import app.geometry.AppInfo;
 
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
@@ -136,10 +136,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     new Thread(new IconLoader(this, position, holder, 10)).start();
                 }
 
-                final String str = ((AppInfo) items.get(adapterPosition)).label;
+                final String str = ((AppInfo) items.get(adapterPosition)).appName;
                 holder.labelView.setText(str);
 
-                final String str3 = ((AppInfo) items.get(adapterPosition)).label;
+                final String str3 = ((AppInfo) items.get(adapterPosition)).appName;
                 // AppViewHolder.onClick reads these three tags back.
                 holder.itemView.setTag(R.string.TAG_APP_NAME, str3);
                 holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) items.get(adapterPosition)).packageName);
@@ -152,7 +152,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 final String activityName = ((AppInfo) items.get(position)).activityName;
                 final TextView labelView = holder.labelView;
                 labelView.setText(activityName);
-                labelView.setText(((AppInfo) items.get(position)).label);
+                labelView.setText(((AppInfo) items.get(position)).appName);
                 // Records the bind-time position for HiddenAppViewHolder.
                 holder.itemView.setTag(R.string.TAG_HIDEAPP_POSITION, position);
                 return;

@@ -153,7 +153,7 @@ public class BindAppFragment extends BaseBoostFragment {
         context = k();
         activity = i();
         launcher = (Launcher) activity;
-        prefs = launcher.themePrefs;
+        prefs = launcher.prefs;
         resourceHelper = launcher.resourceProvider;
         keyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
 
@@ -164,15 +164,15 @@ public class BindAppFragment extends BaseBoostFragment {
         edgePadding = screenWidth / 60;
         themeColor = prefs.getThemeColor();
         typeface = prefs.getTypeface();
-        columnCount = prefs.getColumnCount();
+        columnCount = prefs.getFontSize();
         fontName = prefs.getFontName();
-        fontColor = prefs.getStringPref(R.string.pref_key__font_color, "ffffff");
-        int iconShapeWidthRatio = prefs.getIntPref(R.string.pref_key__icon_shape_width_per, 100);
-        int iconShapeHeightRatio = prefs.getIntPref(R.string.pref_key__icon_shape_height_per, 100);
-        int iconImageWidthRatio = prefs.getIntPref(R.string.pref_key__icon_image_width_per, 100);
-        int iconImageHeightRatio = prefs.getIntPref(R.string.pref_key__icon_image_height_per, 100);
-        int iconBaseWidthPer = prefs.getIntPref(R.string.pref_key__icon_base_width_per, 100);
-        prefs.getIntPref(R.string.pref_key__icon_base_height_per, 100);
+        fontColor = prefs.getString(R.string.pref_key__font_color, "ffffff");
+        int iconShapeWidthRatio = prefs.getInt(R.string.pref_key__icon_shape_width_per, 100);
+        int iconShapeHeightRatio = prefs.getInt(R.string.pref_key__icon_shape_height_per, 100);
+        int iconImageWidthRatio = prefs.getInt(R.string.pref_key__icon_image_width_per, 100);
+        int iconImageHeightRatio = prefs.getInt(R.string.pref_key__icon_image_height_per, 100);
+        int iconBaseWidthPer = prefs.getInt(R.string.pref_key__icon_base_width_per, 100);
+        prefs.getInt(R.string.pref_key__icon_base_height_per, 100);
         // Sizes are integer percentages, truncated at each step. E.g. width 1080 and base 20 give
         // 216; shape width 80 gives 172; image width 50 gives 86.
         int baseIconW = (screenWidth * iconBaseWidthPer) / 100;
@@ -180,7 +180,7 @@ public class BindAppFragment extends BaseBoostFragment {
         iconShapeHeight = baseIconW * iconShapeHeightRatio / 100;
         iconImageWidth = iconShapeWidth * iconImageWidthRatio / 100;
         iconImageHeight = iconShapeWidth * iconImageHeightRatio / 100;
-        iconShapeCount = prefs.getIntPref(R.string.pref_key__icon_shape_number, 0);
+        iconShapeCount = prefs.getInt(R.string.pref_key__icon_shape_number, 0);
         imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         slidingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.f_2(this, 3));

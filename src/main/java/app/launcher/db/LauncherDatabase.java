@@ -832,7 +832,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             // A FOLDER entry needs a non-null, non-empty folderApps. With none, the folder INSERT
             // below has no tuples after VALUES and execSQL throws.
             if (type.equals("FOLDER")) {
-                List folderApps = ((AppInfo) list.get(i)).folderApps;
+                List folderApps = ((AppInfo) list.get(i)).folderItems;
                 StringBuilder folderQuery = new StringBuilder();
                 StringBuilder folderRows = new StringBuilder();
 

@@ -392,7 +392,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
 					// This cast requires the adapter's activity to be a Launcher; any other
 					// activity throws ClassCastException.
 					Launcher mt = (Launcher) adapter.activity;
-					ThemePrefs tp = mt.themePrefs;
+					ThemePrefs tp = mt.prefs;
 					int w = adapter.width;
 					// Sizes scale with the width; for example, w 1080 gives pd 27, a card 900 wide
 					// and 450 high.

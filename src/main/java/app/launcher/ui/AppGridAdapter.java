@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.geometry.AppInfo;
 import app.ui.tile.BaseTileView;
 import app.util.IconConfig;
 import app.util.LauncherUtils;
@@ -62,17 +63,17 @@ public final class AppGridAdapter extends j0_2 {
 
         // The cache key is activity name, "##", package name. On a miss the icon loads directly
         // and is not cached here.
-        if (ThemeState.iconCache != null && ThemeState.iconCache.get(((GeometryUtil) apps.get(adapterPosition)).activityName + "##" + ((GeometryUtil) apps.get(adapterPosition)).packageName) != null) {
-            appIcon.setIcon((Drawable) ThemeState.iconCache.get(((GeometryUtil) apps.get(adapterPosition)).activityName + "##" + ((GeometryUtil) apps.get(adapterPosition)).packageName));
+        if (ThemeState.iconCache != null && ThemeState.iconCache.get(((AppInfo) apps.get(adapterPosition)).activityName + "##" + ((AppInfo) apps.get(adapterPosition)).packageName) != null) {
+            appIcon.setIcon((Drawable) ThemeState.iconCache.get(((AppInfo) apps.get(adapterPosition)).activityName + "##" + ((AppInfo) apps.get(adapterPosition)).packageName));
         } else {
-            Drawable appIconDrawable = LauncherUtils.loadAppIcon(context, ((GeometryUtil) apps.get(adapterPosition)).activityName, ((GeometryUtil) apps.get(adapterPosition)).packageName, null, null);
+            Drawable appIconDrawable = LauncherUtils.loadAppIcon(context, ((AppInfo) apps.get(adapterPosition)).activityName, ((AppInfo) apps.get(adapterPosition)).packageName, null, null);
             appIcon.setIcon(appIconDrawable);
         }
-        appIcon.setText(((GeometryUtil) apps.get(adapterPosition)).appName);
+        appIcon.setText(((AppInfo) apps.get(adapterPosition)).appName);
         // Tags are reset on every bind because holders are reused for other apps.
-        appGridHolder.f.setTag(R.string.TAG_APP_NAME, ((GeometryUtil) apps.get(adapterPosition)).appName);
-        appGridHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((GeometryUtil) apps.get(adapterPosition)).packageName);
-        appGridHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((GeometryUtil) apps.get(adapterPosition)).activityName);
+        appGridHolder.f.setTag(R.string.TAG_APP_NAME, ((AppInfo) apps.get(adapterPosition)).appName);
+        appGridHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) apps.get(adapterPosition)).packageName);
+        appGridHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) apps.get(adapterPosition)).activityName);
     }
 
     @Override // h1.j0_2

@@ -14,7 +14,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import h1.h1_2;
 
-import model.AppInfo;
+import app.geometry.AppInfo;
 
 /**
  * Same click behaviour as the list tile, but the menu takes its width from the grid adapter and

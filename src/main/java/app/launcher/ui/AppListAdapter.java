@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.geometry.AppInfo;
 import app.ui.tile.BaseTileView;
 import app.util.IconConfig;
 import app.util.LauncherUtils;
@@ -69,16 +70,16 @@ public final class AppListAdapter extends j0_2 {
         BaseTileView appIcon = appListHolder.appIcon;
         // Icons are cached under activity name, "##", package name, e.g. "Main##pkg". On a miss
         // the icon is loaded directly and is not stored here.
-        if (ThemeState.iconCache != null && ThemeState.iconCache.get(((GeometryUtil) apps.get(adapterPosition)).activityName + "##" + ((GeometryUtil) apps.get(adapterPosition)).packageName) != null) {
-            appIcon.setIcon((Drawable) ThemeState.iconCache.get(((GeometryUtil) apps.get(adapterPosition)).activityName + "##" + ((GeometryUtil) apps.get(adapterPosition)).packageName));
+        if (ThemeState.iconCache != null && ThemeState.iconCache.get(((AppInfo) apps.get(adapterPosition)).activityName + "##" + ((AppInfo) apps.get(adapterPosition)).packageName) != null) {
+            appIcon.setIcon((Drawable) ThemeState.iconCache.get(((AppInfo) apps.get(adapterPosition)).activityName + "##" + ((AppInfo) apps.get(adapterPosition)).packageName));
         } else {
-            Drawable appIconDrawable = LauncherUtils.loadAppIcon(context, ((GeometryUtil) apps.get(adapterPosition)).activityName, ((GeometryUtil) apps.get(adapterPosition)).packageName, null, null);
+            Drawable appIconDrawable = LauncherUtils.loadAppIcon(context, ((AppInfo) apps.get(adapterPosition)).activityName, ((AppInfo) apps.get(adapterPosition)).packageName, null, null);
             appIcon.setIcon(appIconDrawable);
         }
-        appIcon.setText(((GeometryUtil) apps.get(adapterPosition)).appName);
+        appIcon.setText(((AppInfo) apps.get(adapterPosition)).appName);
         // Badge counts are cached by package name only. A missing entry counts as 0.
-        if (ThemeState.typefaceCache != null && ThemeState.typefaceCache.get(((GeometryUtil) apps.get(adapterPosition)).packageName) != null) {
-            intValue = ((Integer) ThemeState.typefaceCache.get(((GeometryUtil) apps.get(adapterPosition)).packageName)).intValue();
+        if (ThemeState.typefaceCache != null && ThemeState.typefaceCache.get(((AppInfo) apps.get(adapterPosition)).packageName) != null) {
+            intValue = ((Integer) ThemeState.typefaceCache.get(((AppInfo) apps.get(adapterPosition)).packageName)).intValue();
         } else {
             intValue = 0;
         }
@@ -92,9 +93,9 @@ public final class AppListAdapter extends j0_2 {
             appIcon.setBadgeCount(intValue);
         }
         // The click handlers read these tags, so they must be rewritten on every bind.
-        appListHolder.f.setTag(R.string.TAG_APP_NAME, ((GeometryUtil) apps.get(adapterPosition)).appName);
-        appListHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((GeometryUtil) apps.get(adapterPosition)).packageName);
-        appListHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((GeometryUtil) apps.get(adapterPosition)).activityName);
+        appListHolder.f.setTag(R.string.TAG_APP_NAME, ((AppInfo) apps.get(adapterPosition)).appName);
+        appListHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) apps.get(adapterPosition)).packageName);
+        appListHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) apps.get(adapterPosition)).activityName);
     }
 
     @Override // h1.j0_2

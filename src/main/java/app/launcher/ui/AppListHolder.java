@@ -16,7 +16,7 @@ import com.lw.hitechthemer.launcher.customkeyboard.CustomKeyboard;
 
 import h1.h1_2;
 
-import model.AppInfo;
+import app.geometry.AppInfo;
 
 /**
  * Tile holder for section rows. Both handlers read the app from the tile's tags, so they act on

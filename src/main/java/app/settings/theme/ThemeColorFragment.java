@@ -79,14 +79,14 @@ public class ThemeColorFragment extends BaseBoostFragment {
      * is then redrawn unless its number is -1. An unset number counts as 4.
      */
     public static void applyThemeColor(ThemeColorFragment fragment, String hexColor) {
-        fragment.prefs.putString2(R.string.pref_key__theme_color, hexColor);
-        fragment.prefs.putString2(R.string.pref_key__icon_shape_color, hexColor);
-        fragment.prefs.putInt2(R.string.pref_key__wallpaper_color_index, -1);
-        fragment.prefs.putString2(R.string.pref_key__wallpaper_color, hexColor);
+        fragment.prefs.putString(R.string.pref_key__theme_color, hexColor);
+        fragment.prefs.putString(R.string.pref_key__icon_shape_color, hexColor);
+        fragment.prefs.putInt(R.string.pref_key__wallpaper_color_index, -1);
+        fragment.prefs.putString(R.string.pref_key__wallpaper_color, hexColor);
 
         {
 
-            int wallpaperNumber = fragment.prefs.getInt2(R.string.pref_key__wallpaper_number, 4);
+            int wallpaperNumber = fragment.prefs.getInt(R.string.pref_key__wallpaper_number, 4);
             if (-1 != wallpaperNumber) {
                 {
                     final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -153,7 +153,7 @@ public class ThemeColorFragment extends BaseBoostFragment {
         // This is the same object stored in activity, cast here. The cast throws unless it is a
         // Launcher.
         this.launcher = (Launcher) i();
-        this.prefs = this.launcher.preferences;
+        this.prefs = this.launcher.prefs;
         this.resources = this.launcher.resourceProvider;
         screenWidth = this.n().getDisplayMetrics().widthPixels;
         final int screenHeight = this.n().getDisplayMetrics().heightPixels;

@@ -48,14 +48,14 @@ public abstract class AppFolderHelper {
         List selectedCopies = new ArrayList();
 
         int i;
-        SortableItem info;
+        AppInfo info;
         for(i = 0; i < appList.size(); ++i) {
-            if (((SortableItem) appList.get(i)).selected) {
-                info = new SortableItem();
+            if (((AppInfo) appList.get(i)).checked) {
+                info = new AppInfo();
                 info.folderId = folderID;
-                info.label = ((SortableItem) appList.get(i)).label;
-                info.packageName = ((SortableItem) appList.get(i)).packageName;
-                info.activityName = ((SortableItem) appList.get(i)).activityName;
+                info.appName = ((AppInfo) appList.get(i)).appName;
+                info.packageName = ((AppInfo) appList.get(i)).packageName;
+                info.activityName = ((AppInfo) appList.get(i)).activityName;
                 selectedCopies.add(info);
             }
         }
@@ -78,10 +78,10 @@ public abstract class AppFolderHelper {
                 // Two apps give two tuples with SEQ_NO 0 and 1, separated by ",\n" and ending in
                 // ";".
                 for(i = 0; i < selectedCopies.size(); ++i) {
-                    String f = DatabaseUtils.sqlEscapeString(((SortableItem)selectedCopies.get(i)).folderId);
-                    String l = DatabaseUtils.sqlEscapeString(((SortableItem)selectedCopies.get(i)).label);
-                    String pa = DatabaseUtils.sqlEscapeString(((SortableItem)selectedCopies.get(i)).packageName);
-                    String c = DatabaseUtils.sqlEscapeString(((SortableItem)selectedCopies.get(i)).activityName);
+                    String f = DatabaseUtils.sqlEscapeString(((AppInfo)selectedCopies.get(i)).folderId);
+                    String l = DatabaseUtils.sqlEscapeString(((AppInfo)selectedCopies.get(i)).appName);
+                    String pa = DatabaseUtils.sqlEscapeString(((AppInfo)selectedCopies.get(i)).packageName);
+                    String c = DatabaseUtils.sqlEscapeString(((AppInfo)selectedCopies.get(i)).activityName);
                     batch.append("(");
                     batch.append(f);
                     batch.append(",");

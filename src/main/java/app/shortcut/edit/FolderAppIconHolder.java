@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.geometry.AppInfo;
-import app.launch.AppLaunchInfo;
 import app.launcher.ui.ShortcutLaunchListener;
 import app.player.FolderContext;
 import app.ui.UiUtils;
@@ -61,8 +60,8 @@ public final class FolderAppIconHolder extends h1_2 implements View.OnClickListe
             ThemeState.rightPanel.removeAllViews();
             ThemeState.rightPanel.setVisibility(View.GONE);
         }
-        AppLaunchInfo appInfo = new AppLaunchInfo();
-        appInfo.name = name;
+        AppInfo appInfo = new AppInfo();
+        appInfo.appName = name;
         appInfo.packageName = packageName;
         appInfo.activityName = activity;
         appInfo.isShortcut = false;
@@ -135,7 +134,7 @@ public final class FolderAppIconHolder extends h1_2 implements View.OnClickListe
         nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The shown name comes from folderItems, while clickedApp comes from host.items. Both are
         // indexed by the same position.
-        selectedName.setText(((AppInfo) folderItems.get(position)).name);
+        selectedName.setText(((AppInfo) folderItems.get(position)).appName);
         selectedName.setGravity(Gravity.CENTER);
         LauncherUtils.styleTextView(selectedName, 16, selectedSize, "FFFFFF", typeface, 1);
         panel.addView(selectedName);

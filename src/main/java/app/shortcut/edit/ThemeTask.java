@@ -286,7 +286,7 @@ public final class ThemeTask extends AsyncTask {
     config.iconPackName = themeColor;
 
     // Pass the new theme color to every registered component
-    SessionHub hub = Launcher.sessionHub;
+    SessionHub hub = Launcher.widgetState;
     // Each slot may be null, and null slots are skipped. A list is walked only when it is
     // non-null.
     ClockFace clockFace = hub.clockFace;
@@ -325,7 +325,7 @@ public final class ThemeTask extends AsyncTask {
         labeled.onThemeColorChanged(themeColor);
       }
     }
-    ArrayList badgeHosts = hub.badgeHosts;
+    ArrayList badgeHosts = hub.loadedItems;
     if (badgeHosts != null) {
       for (BadgeHost badgeHost : (ArrayList<BadgeHost>) badgeHosts) {
         badgeHost.onThemeColorChanged(themeColor);
@@ -389,7 +389,7 @@ public final class ThemeTask extends AsyncTask {
     }
 
     // The player is refreshed first, then the visible rows are recolored.
-    Launcher.instance.refreshMusicPlayer();
+    Launcher.widgetState.refreshMusicPlayer();
     MusicPlayerController keypadManager = launcher.musicPlayerController;
     if (keypadManager != null) {
       String playerColor = ThemeState.keyboardHolder.fontPath;
@@ -426,7 +426,7 @@ public final class ThemeTask extends AsyncTask {
         View shuffleMode = settings.getShuffleButtonView().getChildAt(0);
         PrefsStore preferences = keypadManager.preferences;
         if (shuffleMode != null) {
-          boolean shuffleOn = preferences.getBoolean2(R.string.pref_key__is_shuffle_on, false);
+          boolean shuffleOn = preferences.getBoolean(R.string.pref_key__is_shuffle_on, false);
           if (shuffleOn) {
             ((ImageView) ThemeState.keyboardHolder.themeSettings.getShuffleButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + playerColor));
           } else {
@@ -435,7 +435,7 @@ public final class ThemeTask extends AsyncTask {
         }
 
         if (ThemeState.keyboardHolder.themeSettings.getRepeatButtonView().getChildAt(0) != null) {
-          boolean repeatOn = preferences.getBoolean2(R.string.pref_key__is_repeat_on, false);
+          boolean repeatOn = preferences.getBoolean(R.string.pref_key__is_repeat_on, false);
           if (repeatOn) {
             ((ImageView) ThemeState.keyboardHolder.themeSettings.getRepeatButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + playerColor));
           } else {
@@ -445,7 +445,7 @@ public final class ThemeTask extends AsyncTask {
       }
     }
 
-    Launcher.instance.refreshNotes();
+    Launcher.widgetState.refreshNotes();
     NotesPanel notesManager = launcher.notesPanel;
     if (notesManager != null) {
       LauncherConfig notesConfig = ThemeState.keyboardHolder;
@@ -483,7 +483,7 @@ public final class ThemeTask extends AsyncTask {
     }
 
     // The keyboard number falls back to 1 when the pref is unset.
-    KeyboardFactoryUpdateThemeColor.updateKeyboard(launcher.preferences.getInt(R.string.pref_key__keyboard_number, 1), ThemeState.keyboardHolder.fontPath);
+    KeyboardFactoryUpdateThemeColor.updateKeyboard(launcher.prefs.getInt(R.string.pref_key__keyboard_number, 1), ThemeState.keyboardHolder.fontPath);
     // The listener and the card are attached last, after every component has the new color.
     okButton.setOnClickListener(new ThemeClickListener(fragment, 2));
     overlay.addView(root);
@@ -511,7 +511,7 @@ public final class ThemeTask extends AsyncTask {
           // its "activity##package" key is in this set.
           HashSet existingKeys = new HashSet();
           for (int i = 0; i < folderApps.size(); ++i) {
-            existingKeys.add(((AppInfo) folderApps.get(i)).getComponentKey());
+            existingKeys.add(((AppInfo) folderApps.get(i)).getKey());
           }
 
           PackageManager pm = context.getPackageManager();
@@ -533,17 +533,17 @@ public final class ThemeTask extends AsyncTask {
                 label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
               }
 
-              SortableItem item = new SortableItem();
-              item.label = label;
+              AppInfo item = new AppInfo();
+              item.appName = label;
               item.packageName = packageName;
               item.activityName = activityName;
               // Every item takes the folder id of the first app currently in the folder.
               item.folderId = ((AppInfo) folderApps.get(0)).folderId;
               item.icon = LauncherUtils.loadAppIcon(context, activityName, packageName, pm, resolveInfo);
               if (existingKeys.contains(key)) {
-                item.selected = true;
+                item.checked = true;
               } else {
-                item.selected = false;
+                item.checked = false;
               }
 
               apps.add(item);

@@ -269,11 +269,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 // The answer is stored before the three flags are set.
-                securityAnswerPage.settings.putString2(R.string.pref_key__saved_security_answer, securityAnswerPage.answerField.getText().toString());
+                securityAnswerPage.settings.putString(R.string.pref_key__saved_security_answer, securityAnswerPage.answerField.getText().toString());
                 Toast.makeText(securityAnswerPage.context, securityAnswerPage.resources.getString(R.string.savedSuccessfully), Toast.LENGTH_LONG).show();
-                securityAnswerPage.settings.putBoolean2(R.string.pref_key__is_app_lock_done, true);
-                securityAnswerPage.settings.putBoolean2(R.string.pref_key__is_first_time_initialize, true);
-                securityAnswerPage.settings.putBoolean2(R.string.pref_key__is_password_changed, true);
+                securityAnswerPage.settings.putBoolean(R.string.pref_key__is_app_lock_done, true);
+                securityAnswerPage.settings.putBoolean(R.string.pref_key__is_first_time_initialize, true);
+                securityAnswerPage.settings.putBoolean(R.string.pref_key__is_password_changed, true);
                 // There are two consecutive calls, one after the other.
                 LauncherUtils.popBackStackIfSingle(securityAnswerPage.launcher);
                 LauncherUtils.popBackStackIfSingle(securityAnswerPage.launcher);

@@ -56,7 +56,6 @@ import app.common.Component;
 import app.config.AppState;
 import app.config.DateLabels;
 import app.config.ThemeLayout;
-import app.config.WidgetHost;
 import app.date.*;
 import app.gesture.MemoryTapListener;
 import app.graphics.DrawHelper;
@@ -80,6 +79,7 @@ import app.state.StateOwner;
 import app.tabs.TabItemView;
 import app.theme.*;
 import app.util.Dimensions;
+import app.util.ThemePrefs;
 import app.weather.*;
 
 import java.util.Calendar;
@@ -1447,7 +1447,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
     /**
      * Never returns null. Unknown styles fall back to the same layout as style 1.
      */
-    public static ThemeLayout createThemeLayout(int style, Activity activity, Context context, WidgetHost host) {
+    public static ThemeLayout createThemeLayout(int style, Activity activity, Context context, ThemePrefs host) {
         switch (style) {
         case 1:
             return new ThemeStyle1Layout(0, activity, context, host);
@@ -1539,7 +1539,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
      * 25 and 33 through different constructors.
      */
     public static RelativeLayout createWeatherWidget(int style, Context context, Activity activity, int width,
-            int height, String color, Typeface typeface, boolean preview, WidgetHost host) {
+            int height, String color, Typeface typeface, boolean preview, ThemePrefs host) {
         switch (style) {
         case 9:
             return new WeatherStyle9View(context, width, height, color, typeface, preview, host);

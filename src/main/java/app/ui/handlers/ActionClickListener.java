@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     if (isExecuting) {
-                        String qq = WeatherFragment.settings.getWeatherLocation();
+                        String qq = WeatherFragment.settings.getTempCity();
                         WeatherLoadTask testNetTask=new WeatherLoadTask(WeatherFragment.context,true,false);
                         testNetTask.execute(qq);
                         if (WeatherFragment.weatherBackground!=null) {

@@ -119,7 +119,7 @@ public class WeatherFragment extends BaseBoostFragment {
         activity = i();
         // The hosting activity must be a Launcher, or this cast throws ClassCastException.
         launcher = (Launcher) i();
-        settings = launcher.themePrefs;
+        settings = launcher.prefs;
         strings = launcher.resourceProvider;
 
         screenWidth = n().getDisplayMetrics().widthPixels;
@@ -129,7 +129,7 @@ public class WeatherFragment extends BaseBoostFragment {
         // wide.
         margin = screenWidth / 40;
         savedCode = settings.getThemeColor();
-        settings.getPrefString(R.string.pref_key__font_name,
+        settings.getString(R.string.pref_key__font_name,
                 "fonts/Lato-Regular.ttf");
 
         typeface = settings.getTypeface();
@@ -242,7 +242,7 @@ public class WeatherFragment extends BaseBoostFragment {
         refreshRow.addView(lastRefreshLabel);
 
         // When no refresh time has been saved, this default string is shown as it is.
-        String lastRefreshTime = settings.getPrefString(R.string.pref_key__last_refresh_time,
+        String lastRefreshTime = settings.getString(R.string.pref_key__last_refresh_time,
                 "01-01-2019 10:10:40 AM");
         lastRefreshText = new TextView(context);
         LinearLayout.LayoutParams lastRefreshTextParams = new LinearLayout.LayoutParams(

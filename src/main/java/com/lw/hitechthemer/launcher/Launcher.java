@@ -83,14 +83,14 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import common.DrawerListener;
 import common.IconPackManager;
 import common.LauncherGlobals;
-import common.LauncherPreferences;
+import app.util.ThemePrefs;
 import common.LauncherUtils;
 import common.ResultListener;
 import common.StringResolver;
 import common.TextStyle;
-import common.ThemeConfig;
+import app.util.BasePage;
 import common.ViewConfig;
-import common.WidgetUpdater;
+import app.util.SessionHub;
 
 import database.LauncherDatabase;
 
@@ -98,7 +98,7 @@ import dialogs.BackPressDialog;
 
 import drawer.AppAdapter;
 import drawer.AppDrawer;
-import drawer.AppInfo;
+import app.geometry.AppInfo;
 import drawer.DockAdapter;
 import drawer.SectionAdapter;
 
@@ -185,8 +185,8 @@ import z1.k_2;
 public class Launcher extends h_2
 {
     public static float screenScale;
-    public static ThemeConfig appConfig;
-    public static WidgetUpdater widgetState;
+    public static BasePage appConfig;
+    public static SessionHub widgetState;
     public static IntentFilter timeChangeFilter;
     public static IntentFilter powerFilter;
     public static IntentFilter bluetoothFilter;
@@ -212,7 +212,7 @@ public class Launcher extends h_2
 
     public RelativeLayout loadingLayout;
     public StringResolver stringResolver;
-    public LauncherPreferences prefs;
+    public ThemePrefs prefs;
     public TextView settingsText;
     public TextView themeSettingText;
     public TextView wallpaperSettingText;
@@ -232,7 +232,7 @@ public class Launcher extends h_2
             {
                 // A missing noConnectivity extra counts as connected.
                 boolean connected = !intent.getBooleanExtra("noConnectivity", false);
-                StatusWidget statusWidget = Launcher.widgetState.statusWidget;
+                StatusWidget statusWidget = Launcher.widgetState.statusUpdater;
                 if (statusWidget != null)
                 {
                     statusWidget.setNetworkState(connected);
@@ -283,7 +283,7 @@ public class Launcher extends h_2
             // 3 is WIFI_STATE_ENABLED. A missing extra defaults to 4 (unknown), so unknown and
             // transitional states all show as off.
             int wifiState = intent.getIntExtra("wifi_state", 4);
-            StatusWidget statusWidget = Launcher.widgetState.statusWidget;
+            StatusWidget statusWidget = Launcher.widgetState.statusUpdater;
             if (statusWidget != null)
             {
                 statusWidget.setWifiState(3 == wifiState);
@@ -323,7 +323,7 @@ public class Launcher extends h_2
                 // Reads the global setting instead of an intent extra. Any failure is swallowed,
                 // and the widget keeps its previous state.
                 boolean airplaneModeOn = Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0;
-                StatusWidget statusWidget = Launcher.widgetState.statusWidget;
+                StatusWidget statusWidget = Launcher.widgetState.statusUpdater;
                 if (statusWidget != null)
                 {
                     statusWidget.setAirplaneMode(airplaneModeOn);
@@ -508,8 +508,8 @@ public class Launcher extends h_2
         }
         this.appContext = this;
         this.activity = this;
-        widgetState = new WidgetUpdater();
-        this.prefs = LauncherPreferences.instance;
+        widgetState = new SessionHub();
+        this.prefs = ThemePrefs.instance;
         this.stringResolver = new StringResolver(this);
         this.fragmentHolder = findViewById(R.id.fragment_holder);
         /**
@@ -605,7 +605,7 @@ public class Launcher extends h_2
         {
             typeface = Typeface.create("sans-serif", 0);
         }
-        String secondaryColor = this.prefs.getSecondaryColor();
+        String secondaryColor = this.prefs.getIconShapeColor();
         String fontColor = this.prefs.getString(R.string.pref_key__font_color, "ffffff");
         int fontSize = this.prefs.getFontSize();
         // Sizes are integer percentages. For example, 1080 px at 20% gives an icon area of 216,
@@ -804,7 +804,7 @@ public class Launcher extends h_2
             songListHeader.setId(R.id.all_song_tv_id);
             musicLayout.getMusicSongListBackView().addView(songListHeader, 0);
             songListHeader.setBackgroundColor(0);
-            WidgetUpdater updater = widgetState;
+            SessionHub updater = widgetState;
             if (updater != null)
             {
                 updater.addSongListHeader(songListHeader);
@@ -1257,7 +1257,7 @@ public class Launcher extends h_2
             Typeface typeface = LauncherGlobals.viewConfig.typeface;
             String str = LauncherGlobals.viewConfig.fontColor;
             int fontSize = LauncherGlobals.viewConfig.fontSize;
-            LauncherPreferences fileLocationPrefs = this.prefs;
+            ThemePrefs fileLocationPrefs = this.prefs;
             LauncherUtils.setSystemBarColors(this.activity, "D9000000", "D9000000");
             // All spacing derives from the screen width. At 1080 px, spacing is 27, the double is
             // 54 and the triple is 81, the bottom margin of the button row is 108, and that row is
@@ -1511,14 +1511,14 @@ public class Launcher extends h_2
      * Applies the selected font to every widget, page and list of the launcher
      */
     public void applyFontChanges() {
-        Typeface typeface = this.prefs.loadTypeface();
+        Typeface typeface = this.prefs.getTypeface();
         // The shared config is updated first, because the drawer and notes code below read the
         // typeface and size back from it.
         LauncherGlobals.viewConfig.typeface = typeface;
         int fontSize = this.prefs.getFontSize();
         ViewConfig config = LauncherGlobals.viewConfig;
         config.fontSize = fontSize;
-        WidgetUpdater updater = widgetState;
+        SessionHub updater = widgetState;
         String fontColor = config.fontColor;
         TopBarWidget topBarWidget = updater.topBarWidget;
         if (topBarWidget != null) {
@@ -1546,7 +1546,7 @@ public class Launcher extends h_2
         if (hourlyPanelWidget != null) {
             hourlyPanelWidget.applyFont(fontColor, fontSize, typeface);
         }
-        StatusWidget statusWidget = updater.statusWidget;
+        StatusWidget statusWidget = updater.statusUpdater;
         if (statusWidget != null) {
             statusWidget.applyFont(fontColor, fontSize, typeface);
         }
@@ -1556,13 +1556,13 @@ public class Launcher extends h_2
                 gridWidget.applyFont(fontColor, fontSize, typeface);
             }
         }
-        List<IconView> iconViews = updater.iconViews;
+        List<IconView> iconViews = updater.loadedItems;
         if (iconViews != null) {
             for (IconView iconView : iconViews) {
                 iconView.applyTypeface(typeface);
             }
         }
-        DrawerListener drawerListener = updater.drawerListener;
+        DrawerListener drawerListener = updater.appListController;
         if (drawerListener != null) {
             // The drawer listener is cast to AppDrawer, so any other DrawerListener implementation
             // fails here.
@@ -1614,12 +1614,12 @@ public class Launcher extends h_2
             // The prefix 66 gives 40% opacity (102/255). The selected grid or list button gets the
             // full theme color and the other one the faded color.
             ImageTint.apply(new StringBuilder("#66"), LauncherGlobals.viewConfig.themeColor, searchIcon);
-            if (drawer.prefs.getDrawerLayoutType().equals("GRID_TYPE")) {
+            if (drawer.prefs.getSelectedAppListType().equals("GRID_TYPE")) {
                 ImageView gridButton = drawer.gridButton;
                 ImageTint.apply(new StringBuilder("#"), LauncherGlobals.viewConfig.themeColor, gridButton);
                 ImageView listButton = drawer.listButton;
                 ImageTint.apply(new StringBuilder("#66"), LauncherGlobals.viewConfig.themeColor, listButton);
-            } else if (drawer.prefs.getDrawerLayoutType().equals("LIST_TYPE")) {
+            } else if (drawer.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
                 ImageView listButton = drawer.listButton;
                 ImageTint.apply(new StringBuilder("#"), LauncherGlobals.viewConfig.themeColor, listButton);
                 ImageView gridButton = drawer.gridButton;
@@ -1755,8 +1755,8 @@ public class Launcher extends h_2
      * Refresh icon information
      */
     public void refreshIcons() {
-        WidgetUpdater updater = widgetState;
-        List<IconView> list = updater.iconViews;
+        SessionHub updater = widgetState;
+        List<IconView> list = updater.loadedItems;
         if (list != null) {
             for (IconView iconView : list) {
                 boolean debugEnabled = LauncherGlobals.debugEnabled;
@@ -1773,7 +1773,7 @@ public class Launcher extends h_2
             }
         }
 
-        DrawerListener drawerListener = updater.drawerListener;
+        DrawerListener drawerListener = updater.appListController;
         if (drawerListener != null) {
             ((AppDrawer) drawerListener).onIconsUpdated("Success");
         }
@@ -1859,20 +1859,20 @@ public class Launcher extends h_2
             Launcher.widgetState.hourlyPanelWidget.refreshHour();
         }
         boolean wifiEnabled = LauncherUtils.isWifiEnabled(this.appContext);
-        if (Launcher.widgetState.statusWidget != null)
+        if (Launcher.widgetState.statusUpdater != null)
         {
-            Launcher.widgetState.statusWidget.setWifiState(wifiEnabled);
+            Launcher.widgetState.statusUpdater.setWifiState(wifiEnabled);
         }
         boolean airplaneModeOn = LauncherUtils.isAirplaneModeOn(this.appContext);
-        if (Launcher.widgetState.statusWidget != null)
+        if (Launcher.widgetState.statusUpdater != null)
         {
-            Launcher.widgetState.statusWidget.setAirplaneMode(airplaneModeOn);
+            Launcher.widgetState.statusUpdater.setAirplaneMode(airplaneModeOn);
         }
         Launcher.widgetState.updateBluetooth(LauncherUtils.isBluetoothEnabled());
         boolean networkConnected = LauncherUtils.isNetworkConnected(this.appContext);
-        if (Launcher.widgetState.statusWidget != null)
+        if (Launcher.widgetState.statusUpdater != null)
         {
-            Launcher.widgetState.statusWidget.setNetworkState(networkConnected);
+            Launcher.widgetState.statusUpdater.setNetworkState(networkConnected);
         }
         super.onStart();
     }
@@ -2205,9 +2205,9 @@ public class Launcher extends h_2
      */
     public class ResultHandler implements ResultListener {
         public final Context context;
-        public final LauncherPreferences prefs;
+        public final ThemePrefs prefs;
 
-        public ResultHandler(Context context, LauncherPreferences fileLocationPrefs) {
+        public ResultHandler(Context context, ThemePrefs fileLocationPrefs) {
             this.context = context;
             this.prefs = fileLocationPrefs;
         }

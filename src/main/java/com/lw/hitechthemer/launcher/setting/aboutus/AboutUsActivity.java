@@ -56,7 +56,7 @@ public class AboutUsActivity extends MainScreenState {
         super.onCreate(savedInstanceState);
         // Android requires window features to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        theme = ThemePrefs.INSTANCE;
+        theme = ThemePrefs.instance;
 
         context = this;
         activity = this;
