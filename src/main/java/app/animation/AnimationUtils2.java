@@ -27,7 +27,7 @@ public abstract class AnimationUtils2 {
     }
 
     public static float lerp(float f, float f2, float f3) {
-        return LayoutUtils.interpolate(f2, f, f3, f);
+        return LayoutUtils.scaleFromOrigin(f2, f, f3, f);
     }
 
     /**

@@ -7,10 +7,10 @@ import android.graphics.Typeface;
  */
 public interface Labeled {
 
-    void refreshLabel();
+    void reset2();
 
     void setLabel(String label);
 
-    void setTypeface(Typeface typeface);
+    void setTypeface3(Typeface typeface);
 
 }

@@ -88,7 +88,7 @@ public final class BatteryArcView2 extends RelativeLayout implements ViewListene
         label = context.getResources().getString(R.string.battery);
 
         if (!animated) {
-            this.setOnTouchListener(new HomeScreen(this, context, viewWidth, viewHeight, context, 1));
+            this.setOnTouchListener(new ViewTouchHandler(this, context, viewWidth, viewHeight, context, 1));
         }
 
         if (animated) {
@@ -100,7 +100,7 @@ public final class BatteryArcView2 extends RelativeLayout implements ViewListene
             buildNeedlePath(126);
         }
         else {
-            new Handler().postDelayed( new PanelHost(this, 5), 350L);
+            new Handler().postDelayed( new ViewRefresher(this, 5), 350L);
         }
     }
 
@@ -124,7 +124,7 @@ public final class BatteryArcView2 extends RelativeLayout implements ViewListene
 
     @Override
     public final void clear() {
-        new Handler().postDelayed( new PanelHost(this, 5), 350L);
+        new Handler().postDelayed( new ViewRefresher(this, 5), 350L);
     }
 
     // Builds the needle triangle for the given rotation.

@@ -92,7 +92,7 @@ public final class BatteryBarView extends RelativeLayout implements ViewListener
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(this.width - this.unit, this.centerY - this.unit);
-        ShapeMath.extendPathTo(this.unit, 2.0f, this.height, path, this.width - this.unit);
+        ShapeMath.lineToSubtracted(this.unit, 2.0f, this.height, path, this.width - this.unit);
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(this.unit, this.centerY + this.unit);
@@ -115,7 +115,7 @@ public final class BatteryBarView extends RelativeLayout implements ViewListener
         // The level line is always white, whatever colorHex is.
         paint.setColor(-1);
         float unit = this.unit;
-        canvas.drawLine(unit, LayoutUtils.scaledOffset(unit, 3.0f, 2.0f, this.centerY), ((this.barEnd / 100.0f) * this.percent) + unit, LayoutUtils.scaledOffset(unit, 3.0f, 2.0f, this.centerY), paint);
+        canvas.drawLine(unit, LayoutUtils.scaleAndOffset(unit, 3.0f, 2.0f, this.centerY), ((this.barEnd / 100.0f) * this.percent) + unit, LayoutUtils.scaleAndOffset(unit, 3.0f, 2.0f, this.centerY), paint);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(-1);
         textPaint.setTextSize((5.0f * unit) / 2.0f);
@@ -156,7 +156,7 @@ public final class BatteryBarView extends RelativeLayout implements ViewListener
         if (preview) {
             // Preview shows a fixed 50% level; outside preview, label starts empty and percent
             // starts at 0.
-            this.label = LayoutUtils.concatLabel(new StringBuilder(), this.title, " : 50%");
+            this.label = LayoutUtils.appendPair(new StringBuilder(), this.title, " : 50%");
             this.percent = 50.0f;
         } else {
             new Handler().postDelayed(new i_2(this, 22), 350L);

@@ -88,7 +88,7 @@ public final class BatteryBarView3 extends RelativeLayout implements ViewListene
                 level = 70;
             }
             else {
-                new Handler().postDelayed(new PanelHost(this, 4), 350L);
+                new Handler().postDelayed(new ViewRefresher(this, 4), 350L);
                 // Touch handling is attached only when setup ran and the view is not animated.
                 this.setOnTouchListener(new TouchHandler(this, context, viewWidth, height, 3));
             }
@@ -112,7 +112,7 @@ public final class BatteryBarView3 extends RelativeLayout implements ViewListene
 
     @Override
     public final void clear() {
-        new Handler().postDelayed(new PanelHost(this, 4), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 4), 350L);
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class BatteryBarView4 extends RelativeLayout implements ViewListene
         canvas.drawLine(barLeft - unit, ((float) unit * (5f / 3)) + midY,
                 width - unit, ((float) unit * (5f / 3)) + (float) midY,
                 fillPaint);
-        canvas.drawLine(barLeft - unit, LayoutUtils.multiplyAdd(unit, 1.6666666F, 2.0F, height * 3 / 4.0F),
-                width - unit, LayoutUtils.multiplyAdd(unit, 1.6666666F, 2.0F, height * 3 / 4.0F),
+        canvas.drawLine(barLeft - unit, LayoutUtils.scaleAndOffset(unit, 1.6666666F, 2.0F, height * 3 / 4.0F),
+                width - unit, LayoutUtils.scaleAndOffset(unit, 1.6666666F, 2.0F, height * 3 / 4.0F),
                 fillPaint);
 
         // "#8C" is placed before the color code for the segment fills.

@@ -161,7 +161,7 @@ public final class BatteryChargeView extends RelativeLayout implements  ViewList
 
 				Handler handler = new Handler();
 				i_2 refresher = new i_2(this, 21);
-				boolean enabled = ThemeState.enable;
+				boolean enabled = ThemeState.enabled;
 				handler.postDelayed(refresher, 350);
 				this.setOnTouchListener(new TouchHandler(
 						this,context, width, height, 0));
@@ -227,7 +227,7 @@ public final class BatteryChargeView extends RelativeLayout implements  ViewList
 	{
 		Handler handler = new Handler();
 		i_2 refresher = new i_2(this, 21);
-		boolean enabled = ThemeState.enable;
+		boolean enabled = ThemeState.enabled;
 		handler.postDelayed(refresher, 350);
 	}
 

@@ -134,10 +134,10 @@ public final class BatteryChargingView extends RelativeLayout implements ViewLis
         this.paint.setStrokeWidth(this.strokeUnit / 2.0f);
         // Outline around the bar
         this.path.reset();
-        ShapeMath.startPathAt(this.innerCenterY, 2.0f, this.barHeight, this.path, this.halfStroke);
-        ShapeMath.extendPathTo(this.innerCenterY, 2.0f, this.barHeight, this.path, this.width - this.halfStroke);
-        ShapeMath.continuePathTo(this.innerCenterY, 2.0f, this.barHeight, this.path, this.width - this.halfStroke);
-        ShapeMath.continuePathTo(this.innerCenterY, 2.0f, this.barHeight, this.path, this.halfStroke);
+        ShapeMath.moveToSubtractQuotient(this.innerCenterY, 2.0f, this.barHeight, this.path, this.halfStroke);
+        ShapeMath.lineToSubtracted(this.innerCenterY, 2.0f, this.barHeight, this.path, this.width - this.halfStroke);
+        ShapeMath.lineToAdded(this.innerCenterY, 2.0f, this.barHeight, this.path, this.width - this.halfStroke);
+        ShapeMath.lineToAdded(this.innerCenterY, 2.0f, this.barHeight, this.path, this.halfStroke);
         this.path.close();
         canvas.drawPath(this.path, this.paint);
     }

@@ -68,7 +68,7 @@ public final class BatteryCircleView extends RelativeLayout implements ViewListe
 
     /**
      * When animated is true the view is a static preview at 70 percent with no touch handling.
-     * Otherwise it listens for touches and schedules a delayed PanelHost task.
+     * Otherwise it listens for touches and schedules a delayed ViewRefresher task.
      */
     public BatteryCircleView(Context context, int viewWidth, int viewHeight, String colorHex, Typeface typeface, boolean animated) {
         super(context);
@@ -103,13 +103,13 @@ public final class BatteryCircleView extends RelativeLayout implements ViewListe
                 percent = 70;
             }
             else {
-                new Handler().postDelayed(new PanelHost(this, 3), 350L);
+                new Handler().postDelayed(new ViewRefresher(this, 3), 350L);
             }
         }
 
         if (!animated) {
             // Touch handling is attached whenever animated is false, even when the size is zero.
-            this.setOnTouchListener(new GaugeTouchListener(this, context, viewWidth, viewHeight, context, 5));
+            this.setOnTouchListener(new TouchHandler2(this, context, viewWidth, viewHeight, context, 5));
         }
     }
 
@@ -135,7 +135,7 @@ public final class BatteryCircleView extends RelativeLayout implements ViewListe
 
     @Override
     public final void clear() {
-        new Handler().postDelayed(new PanelHost(this, 3), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 3), 350L);
     }
 
     @Override

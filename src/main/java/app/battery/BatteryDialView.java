@@ -123,7 +123,7 @@ public final class BatteryDialView extends RelativeLayout implements  ViewListen
 		{
 			Handler handler = new Handler();
 			ViewRefresher refresher = new ViewRefresher(this, 28);
-			boolean enabled = ThemeState.enable;
+			boolean enabled = ThemeState.enabled;
 			handler.postDelayed(refresher,350);
 		}
 
@@ -184,7 +184,7 @@ public final class BatteryDialView extends RelativeLayout implements  ViewListen
 		// Posts a new refresher after 350 ms on each call.
 		Handler handler = new Handler();
 		ViewRefresher refresher = new ViewRefresher(this, 28);
-		boolean enabled = ThemeState.enable;
+		boolean enabled = ThemeState.enabled;
 		handler.postDelayed(refresher,
 				350);
 	}
@@ -206,17 +206,17 @@ public final class BatteryDialView extends RelativeLayout implements  ViewListen
 		// The gradient is rebuilt on every draw, so a new colorHex takes effect after invalidate.
 		// All six colors are built the same way, so it shows one color. positions must match
 		// colors in length.
-		final int[] colors = { LayoutUtils.appendToColor(new StringBuilder("#").append("BF")
+		final int[] colors = { LayoutUtils.appendAndParseColor(new StringBuilder("#").append("BF")
 				, colorHex) ,
-				LayoutUtils.appendToColor(new StringBuilder("#").append("BF"),
+				LayoutUtils.appendAndParseColor(new StringBuilder("#").append("BF"),
 						colorHex) ,
-				LayoutUtils.appendToColor(new StringBuilder("#").append("BF"),
+				LayoutUtils.appendAndParseColor(new StringBuilder("#").append("BF"),
 						colorHex) ,
-				LayoutUtils.appendToColor(new StringBuilder("#").append("BF"),
+				LayoutUtils.appendAndParseColor(new StringBuilder("#").append("BF"),
 						colorHex) ,
-				LayoutUtils.appendToColor(new StringBuilder("#").append("BF"),
+				LayoutUtils.appendAndParseColor(new StringBuilder("#").append("BF"),
 						colorHex) ,
-				LayoutUtils.appendToColor(new StringBuilder("#").append("BF"),
+				LayoutUtils.appendAndParseColor(new StringBuilder("#").append("BF"),
 						colorHex)};
 
 		final float[] positions= new float[]{0f, 0.125f,

@@ -94,7 +94,7 @@ public final class BatteryGaugeView extends RelativeLayout implements ViewListen
         }
 
         if (!preview) {
-            this.setOnTouchListener(new GaugeTouchListener(this, context, widthPx, heightPx, context, 17));
+            this.setOnTouchListener(new TouchHandler2(this, context, widthPx, heightPx, context, 17));
         }
     }
 
@@ -175,8 +175,8 @@ public final class BatteryGaugeView extends RelativeLayout implements ViewListen
         canvas.drawArc(this.arcBounds, 215.0F, this.sweep, false, this.paint);
         // -1 is 0xFFFFFFFF, opaque white.
         textPaint.setColor(-1);
-        arcBounds.set(ShapeMath.scaledStart(arcRadius, 3, 4, centerX),
-                ShapeMath.scaledStart(innerArcHeight, 3, 4, centerY),
+        arcBounds.set(ShapeMath.intSubtractScaled(arcRadius, 3, 4, centerX),
+                ShapeMath.intSubtractScaled(innerArcHeight, 3, 4, centerY),
                 PaintUtils.scaledEnd(arcRadius, 3, 4, centerX),
                 PaintUtils.scaledEnd(innerArcHeight, 3, 4, centerY));
         path.reset();

@@ -128,7 +128,7 @@ public final class BatteryGaugeView3 extends RelativeLayout implements  ViewList
 
             Handler handler = new Handler();
             ViewRefresher refresher = new ViewRefresher(this, 27);
-            boolean enabled = ThemeState.enable;
+            boolean enabled = ThemeState.enabled;
             handler.postDelayed(refresher, 350);
             this.setOnTouchListener(new ViewTouchHandler(this, context,
                     width, height, context, 7));
@@ -183,7 +183,7 @@ public final class BatteryGaugeView3 extends RelativeLayout implements  ViewList
     {
         Handler handler = new Handler();
         ViewRefresher refresher = new ViewRefresher(this, 27);
-        boolean enabled = ThemeState.enable;
+        boolean enabled = ThemeState.enabled;
         handler.postDelayed(refresher, 350);
     }
 

@@ -90,13 +90,13 @@ public final class BatteryGaugeView4 extends RelativeLayout implements ViewListe
             } else {
                 // The no-argument Handler binds to the calling thread's Looper, so this must run
                 // on a thread that has one.
-                new Handler().postDelayed(new PanelHost(this, 9), 350L);
+                new Handler().postDelayed(new ViewRefresher(this, 9), 350L);
             }
         }
         // Checked separately from the size guard, so a non-preview view gets the touch listener
         // even when its width or height is zero.
         if (!preview) {
-            setOnTouchListener(new GaugeTouchListener(this, context, width, height, context, 7));
+            setOnTouchListener(new TouchHandler2(this, context, width, height, context, 7));
         }
     }
 
@@ -127,7 +127,7 @@ public final class BatteryGaugeView4 extends RelativeLayout implements ViewListe
 
     @Override
     public final void clear() {
-        new Handler().postDelayed(new PanelHost(this, 9), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 9), 350L);
     }
 
     @Override

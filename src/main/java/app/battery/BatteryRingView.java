@@ -221,7 +221,7 @@ public final class BatteryRingView extends RelativeLayout implements ViewListene
         ringPaint.setStrokeWidth((unitSize * 5) / 2.0f);
         // "#4Dff0000" is ARGB: red at alpha 0x4D. Six 50° arcs every 60° leave 10° gaps.
         ringPaint.setColor(Color.parseColor("#4Dff0000"));
-        dotRadius = ShapeMath.scaleAndOffset(unitSize, 3, 2, centerX / 2);
+        dotRadius = ShapeMath.scaledSum(unitSize, 3, 2, centerX / 2);
         arcBounds.set(centerX - dotRadius, centerY - dotRadius, centerX + dotRadius, centerY + dotRadius);
         sweepAngle = 0.0f;
         for (int i = 0; i < 6; i++) {
@@ -257,7 +257,7 @@ public final class BatteryRingView extends RelativeLayout implements ViewListene
         textPaint.setTypeface(typeface);
         textPaint.setTextSize(unitSize * 3);
         // Text on an arc from 180° to 270° reads left to up along the upper-left quarter.
-        dotRadius = ShapeMath.scaleAndOffset(unitSize, 9, 2, centerX);
+        dotRadius = ShapeMath.scaledSum(unitSize, 9, 2, centerX);
         arcBounds.set(centerX - dotRadius, centerY - dotRadius, centerX + dotRadius, centerY + dotRadius);
         arcPath.reset();
         arcPath.addArc(arcBounds, 180.0f, 90.0f);

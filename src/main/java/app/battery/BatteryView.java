@@ -67,7 +67,7 @@ public final class BatteryView extends RelativeLayout implements ViewListener {
                 // fixed preview value
                 level = 70;
             } else {
-                new Handler().postDelayed(new PanelHost(this, 18), 350L);
+                new Handler().postDelayed(new ViewRefresher(this, 18), 350L);
             }
         }
 
@@ -95,7 +95,7 @@ public final class BatteryView extends RelativeLayout implements ViewListener {
 
     @Override
     public void clear() {
-        new Handler().postDelayed(new PanelHost(this, 18), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 18), 350L);
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class BatteryView extends RelativeLayout implements ViewListener {
         batteryPath.reset();
         int capHalfWidth = halfTickWidth / 2;
         batteryPath.moveTo((centerX + capHalfWidth), (size * 35 / 100) + capWidth);
-        ShapeMath.lineToStepped(levelStep, 6.0f, size * 35 / 100, batteryPath, centerX + capHalfWidth);
-        ShapeMath.lineToStepped(levelStep, 6.0f, size * 35 / 100, batteryPath, centerX - capHalfWidth);
+        ShapeMath.lineToAdded(levelStep, 6.0f, size * 35 / 100, batteryPath, centerX + capHalfWidth);
+        ShapeMath.lineToAdded(levelStep, 6.0f, size * 35 / 100, batteryPath, centerX - capHalfWidth);
         batteryPath.lineTo((centerX - capHalfWidth), (size * 35 / 100) + capWidth);
         batteryPath.close();
         canvas.drawPath(batteryPath, paint);
@@ -189,8 +189,8 @@ public final class BatteryView extends RelativeLayout implements ViewListener {
         // outline's left and right x.
         batteryPath.moveTo(centerX + halfTickWidth, height - capWidth);
         batteryPath.lineTo(centerX - halfTickWidth, height - capWidth);
-        ShapeMath.lineToLevel(levelStep / 100, level, height - capWidth, batteryPath, centerX - halfTickWidth);
-        ShapeMath.lineToLevel(levelStep / 100, level, height - capWidth, batteryPath, centerX + halfTickWidth);
+        ShapeMath.lineToSubtractProduct(levelStep / 100, level, height - capWidth, batteryPath, centerX - halfTickWidth);
+        ShapeMath.lineToSubtractProduct(levelStep / 100, level, height - capWidth, batteryPath, centerX + halfTickWidth);
         batteryPath.close();
         canvas.drawPath(batteryPath, paint);
 

@@ -78,7 +78,7 @@ public final class CircleBatteryView extends RelativeLayout implements ViewListe
             } else {
                 chargeDrawable = LocalStore.load(context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
                 dischargeDrawable = LocalStore.load(context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
-                new Handler().postDelayed(new PanelHost(this, 17), 350L);
+                new Handler().postDelayed(new ViewRefresher(this, 17), 350L);
             }
         }
 
@@ -106,7 +106,7 @@ public final class CircleBatteryView extends RelativeLayout implements ViewListe
 
     @Override
     public void clear() {
-        new Handler().postDelayed(new PanelHost(this, 17), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 17), 350L);
     }
 
     @Override

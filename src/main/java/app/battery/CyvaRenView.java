@@ -159,8 +159,8 @@ public final class CyvaRenView extends RelativeLayout implements ViewListener {
         for (int i = 0; i < 360; i += 10) {
             angleRad = (double) i * Math.PI / 180;
 
-            centerX2 = (float) ShapeMath.intSineOffset(angleRad, radius, tickCenterX);
-            float centerY2 = (float) ShapeMath.intCosineOffset(angleRad, radius, tickCenterY);
+            centerX2 = (float) ShapeMath.sineOffset(angleRad, radius, tickCenterX);
+            float centerY2 = (float) ShapeMath.cosineOffset(angleRad, radius, tickCenterY);
             canvas.drawCircle(centerX2, centerY2, unitSize, paint);
         }
 
@@ -171,8 +171,8 @@ public final class CyvaRenView extends RelativeLayout implements ViewListener {
         // Inner ring of small dots, one every 5 degrees
         for (int j = 0; j < 360; j += 5) {
             angleRad = (double) j * Math.PI / 180;
-            centerX2 = (float) ShapeMath.intSineOffset(angleRad, radius, tickCenterX);
-            float centerY2 = (float) ShapeMath.intCosineOffset(angleRad, radius, tickCenterY);
+            centerX2 = (float) ShapeMath.sineOffset(angleRad, radius, tickCenterX);
+            float centerY2 = (float) ShapeMath.cosineOffset(angleRad, radius, tickCenterY);
             canvas.drawCircle(centerX2, centerY2, (float) unitSize / 4, paint);
         }
 

@@ -100,7 +100,7 @@ public final class SegmentBatteryView extends RelativeLayout implements ViewList
         dischargingText = context.getResources().getString(R.string.disCharging);
         batteryText = context.getResources().getString(R.string.battery);
         if (!preview)
-            setOnTouchListener(new GaugeTouchListener(this, context, width, height, context, 6));
+            setOnTouchListener(new TouchHandler2(this, context, width, height, context, 6));
 
         // The sample level 55 falls in the (50, 60] band, so the preview shows six filled
         // segments. The status here is a literal word, not the localized chargingText.
@@ -111,7 +111,7 @@ public final class SegmentBatteryView extends RelativeLayout implements ViewList
         }
         // The no-argument Handler binds to the calling thread's Looper, so this constructor must
         // run on a thread that has one, normally the main thread.
-        new Handler().postDelayed(new PanelHost(this, 8), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 8), 350L);
     }
 
     /**
@@ -142,11 +142,11 @@ public final class SegmentBatteryView extends RelativeLayout implements ViewList
     }
 
     /**
-     * Posts the same delayed PanelHost as the constructor, 350 ms later.
+     * Posts the same delayed ViewRefresher as the constructor, 350 ms later.
      */
     @Override
     public final void clear() {
-        new Handler().postDelayed(new PanelHost(this, 8), 350L);
+        new Handler().postDelayed(new ViewRefresher(this, 8), 350L);
     }
 
     @Override

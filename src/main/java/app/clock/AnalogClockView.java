@@ -38,7 +38,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
     public float downX;
     public float downY;
     public boolean pressed;
-    public EmptyPage refreshTask;
+    public ArcClockTask refreshTask;
     public Handler handler;
     public boolean dragging;
     public float lineStartX;
@@ -132,7 +132,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
             this.minuteText = "10";
             this.secondText = "25";
         } else {
-            new Handler().postDelayed(new EmptyPage(this, 0), 500L);
+            new Handler().postDelayed(new ArcClockTask(this, 0), 500L);
             loadSettings();
         }
         if (!preview) {
@@ -170,7 +170,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
      * every draw by getSecondsInDegree.
      */
     public final void loadSettings() {
-        this.dayNumber = LauncherUtils.getCurrentDayNumber();
+        this.dayNumber = LauncherUtils.getCurrentDayOfMonth();
         this.dayOfWeek = LauncherUtils.getCurrentWeekdayShort();
         this.month = LauncherUtils.formatCurrentDate("M");
     }
@@ -181,7 +181,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
         super.onAttachedToWindow();
         // The handler exists only after the first attach, so it is null before that.
         this.handler = new Handler();
-        this.refreshTask = new EmptyPage(this, 1);
+        this.refreshTask = new ArcClockTask(this, 1);
         this.refreshTask.run();
     }
 
@@ -228,7 +228,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.textPaint.setTypeface(this.typeface2);
-        ShapeMath.applyColor(new StringBuilder("#"), this.colorHex, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.colorHex, this.textPaint);
         PaintUtils.applyColor(new StringBuilder("#"), this.colorHex, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         // The ticks start at 2π and advance 0.10471975511965977 rad (2π/60, i.e. 6°) per step.
@@ -278,7 +278,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
         this.lineStartY = (float) ShapeMath.cosineOffset(this.angle, this.tailLength, this.centerY);
         // The hour hand is drawn a second time at the same angle, this time with stroke width 3.
         this.lineEndX = (float) ShapeMath.sineSubtract(this.angle, 0.0d, this.centerX);
-        this.lineEndY = (float) GeometryUtil.cosineSubtract(this.angle, 0.0d, this.centerY);
+        this.lineEndY = (float) LayoutUtils.cosineOffset(this.angle, 0.0d, this.centerY);
         PaintUtils.applyColor(PaintUtils.withStrokeWidth(this.paint, 3.0f, "#"), this.colorHex, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         canvas.drawLine(this.lineStartX, this.lineStartY, this.lineEndX, this.lineEndY, this.paint);
@@ -298,7 +298,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
         this.lineStartX = (float) ShapeMath.sineOffset(this.angle, this.tailLength, this.centerX);
         this.lineStartY = (float) ShapeMath.cosineOffset(this.angle, this.tailLength, this.centerY);
         this.lineEndX = (float) ShapeMath.sineSubtract(this.angle, 0.0d, this.centerX);
-        this.lineEndY = (float) GeometryUtil.cosineSubtract(this.angle, 0.0d, this.centerY);
+        this.lineEndY = (float) LayoutUtils.cosineOffset(this.angle, 0.0d, this.centerY);
         canvas.drawLine(this.lineStartX, this.lineStartY, this.lineEndX, this.lineEndY, this.paint);
         this.paint.setColor(Color.parseColor(PaintUtils.withStrokeWidth(this.paint, 4.0f, "#").append(this.colorHex).toString()));
         this.paint.setStyle(Paint.Style.FILL);
@@ -312,7 +312,7 @@ public final class AnalogClockView extends RelativeLayout implements ClockFace {
         this.lineStartX = (float) ShapeMath.sineOffset(this.angle, this.tailLength, this.centerX);
         this.lineStartY = (float) ShapeMath.cosineOffset(this.angle, this.tailLength, this.centerY);
         this.lineEndX = (float) ShapeMath.sineSubtract(this.angle, this.tailOffset, this.centerX);
-        this.lineEndY = (float) GeometryUtil.cosineSubtract(this.angle, this.tailOffset, this.centerY);
+        this.lineEndY = (float) LayoutUtils.cosineOffset(this.angle, this.tailOffset, this.centerY);
         canvas.drawLine(this.lineStartX, this.lineStartY, this.lineEndX, this.lineEndY, this.paint);
         canvas.drawCircle(this.centerX, this.centerY, this.centerRadius, this.paint);
         PaintUtils.applyColor(PaintUtils.withStyle(this.paint, Paint.Style.FILL, "#"), this.colorHex, this.paint);

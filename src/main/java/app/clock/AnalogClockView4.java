@@ -154,7 +154,7 @@ public final class AnalogClockView4 extends RelativeLayout implements Labeled {
         canvas.drawLine(pivotX, pivotY, tipX, (float) ShapeMath.cosineOffset(angleRadians, (double) radius-hourHandLength, (double) centerY), paint);
         angleRadians = (double) (180 - currentDegrees[2]) * Math.PI / 180;
         tipX = (float) ShapeMath.sineSubtract(angleRadians, hourTail, (double) centerX);
-        canvas.drawLine(pivotX, pivotY, tipX, (float) LayoutUtils.radialY(angleRadians, (double) hourTail, (double) centerY), paint);
+        canvas.drawLine(pivotX, pivotY, tipX, (float) LayoutUtils.cosineOffset(angleRadians, (double) hourTail, (double) centerY), paint);
         paint.setStrokeWidth((float) 4);
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
@@ -163,7 +163,7 @@ public final class AnalogClockView4 extends RelativeLayout implements Labeled {
         canvas.drawLine(pivotX, pivotY, tipX, (float) ShapeMath.cosineOffset(angleRadians, (double) radius-minuteHandLength, (double) centerY), paint);
         angleRadians = (double) (180 - currentDegrees[1]) * Math.PI / 180;
         tipX = (float) ShapeMath.sineSubtract(angleRadians, minuteTail, (double) centerX);
-        canvas.drawLine(pivotX, pivotY, tipX, (float) LayoutUtils.radialY(angleRadians, (double) minuteTail, (double) centerY), paint);
+        canvas.drawLine(pivotX, pivotY, tipX, (float) LayoutUtils.cosineOffset(angleRadians, (double) minuteTail, (double) centerY), paint);
         paint.setStrokeWidth((float) 3);
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
@@ -172,7 +172,7 @@ public final class AnalogClockView4 extends RelativeLayout implements Labeled {
         canvas.drawLine(pivotX, pivotY, tipX, (float) ShapeMath.cosineOffset(angleRadians, (double) radius-secondHandLength, (double) centerY), paint);
         angleRadians = (double) (180 - currentDegrees[0]) * Math.PI / 180;
         tipX = (float) ShapeMath.sineSubtract(angleRadians, secondTail, (double) centerX);
-        canvas.drawLine(pivotX, pivotY, tipX, (float) LayoutUtils.radialY(angleRadians, (double) secondTail, (double) centerY), paint);
+        canvas.drawLine(pivotX, pivotY, tipX, (float) LayoutUtils.cosineOffset(angleRadians, (double) secondTail, (double) centerY), paint);
         // The rings are drawn last so they sit on top of the face and the outer ends of the tick
         // marks.
         paint.setStrokeWidth((float) unit*2);

@@ -24,9 +24,9 @@ public final class ArcClockTask implements Runnable {
         AnalogClockView analogClockView = this.clock;
         switch (action) {
             case 0:
-                analogClockView.secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
-                analogClockView.minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
-                analogClockView.hourFormat = new SimpleDateFormat("hh", Locale.getDefault());
+                analogClockView.secondsFt = new SimpleDateFormat("ss", Locale.getDefault());
+                analogClockView.minutsFt = new SimpleDateFormat("mm", Locale.getDefault());
+                analogClockView.hoursFt = new SimpleDateFormat("hh", Locale.getDefault());
                 return;
             default:
                 if (!analogClockView.detached) {

@@ -130,8 +130,8 @@ implements ClockFace {
         this.path.lineTo(this.unit * 19.0f + this.unit / 2.0f, this.unit * 10.0f);
         this.path.lineTo(this.width - (this.unit * 19.0f + this.unit / 2.0f), this.unit * 10.0f);
         this.path.lineTo(this.width - this.unit * 14.0f, this.height / 2.0f);
-        ShapeMath.lineToFromBottom(this.unit, 10.0f, this.height, this.path, this.width - (this.unit * 19.0f + this.unit / 2.0f));
-        ShapeMath.lineToFromBottom(this.unit, 10.0f, this.height, this.path, this.unit * 19.0f + this.unit / 2.0f);
+        ShapeMath.lineToSubtractProduct(this.unit, 10.0f, this.height, this.path, this.width - (this.unit * 19.0f + this.unit / 2.0f));
+        ShapeMath.lineToSubtractProduct(this.unit, 10.0f, this.height, this.path, this.unit * 19.0f + this.unit / 2.0f);
         this.path.close();
         // Stroked in the label colour, then filled black over the same path. The fill hides the
         // inner half of the stroke, so only the outer half stays visible as a border.

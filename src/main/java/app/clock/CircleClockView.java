@@ -237,7 +237,7 @@ implements ClockFace
         // AM/PM marker
         textPaint.setTextSize(9.0F * this.widthPct / 100.0F);
         String amPm = this.amPmText.toUpperCase();
-        float amPmY = ClockMath.scaledOffset(height, 8.0F, 100.0F, this.baselineY);
+        float amPmY = PaintUtils.scaledOffset(height, 8.0F, 100.0F, this.baselineY);
         // Subtracting half the measured width centers the marker on width/2 despite left
         // alignment.
         canvas.drawText(amPm, this.widthPct / 2.0F - textPaint.measureText(amPm) / 2.0F, amPmY, textPaint);

@@ -33,36 +33,36 @@ implements Runnable
         switch (mode)
         {
         case 0:
-            view.secondsFormat = new SimpleDateFormat("ss", Locale.getDefault());
-            view.minutesFormat = new SimpleDateFormat("mm", Locale.getDefault());
-            view.hoursFormat = new SimpleDateFormat("hh", Locale.getDefault());
+            view.secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
+            view.minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+            view.hourFormat = new SimpleDateFormat("hh", Locale.getDefault());
             return;
         case 1:
             // The calendar is created on first use and then reused.
-            if (view.calendarTime == null)
+            if (view.calendar == null)
             {
-                view.calendarTime = Calendar.getInstance();
+                view.calendar = Calendar.getInstance();
             }
 
-            view.calendarTime.setTimeInMillis(System.currentTimeMillis());
+            view.calendar.setTimeInMillis(System.currentTimeMillis());
             if (DateFormat.is24HourFormat(view.context))
             {
-                view.timePattern = "HH";
-                view.amPm = "";
+                view.timeText = "HH";
+                view.ampm = "";
             }
             else
             {
-                view.timePattern = "hh";
-                view.amPm = (String)DateFormat.format("aa", view.calendarTime);
+                view.timeText = "hh";
+                view.ampm = (String)DateFormat.format("aa", view.calendar);
             }
 
-            view.hourText = (String)DateFormat.format(view.timePattern, view.calendarTime);
-            view.minuteText = String.valueOf(DateFormat.format("mm", view.calendarTime));
+            view.labelStart = (String)DateFormat.format(view.timeText, view.calendar);
+            view.labelEnd = String.valueOf(DateFormat.format("mm", view.calendar));
             view.invalidate();
             return;
         default:
-            // Once stopped is set, no further tick is posted and the loop ends.
-            if (!view.stopped)
+            // Once detached is set, no further tick is posted and the loop ends.
+            if (!view.detached)
             {
                 view.invalidate();
                 long uptime = SystemClock.uptimeMillis();

@@ -69,20 +69,21 @@ public final class ClockUpdateTask implements Runnable {
                 long now = System.currentTimeMillis();
                 Calendar calendar = view.calendar;
                 calendar.setTimeInMillis(now);
+                String hourPattern;
                 // In 24-hour mode "HH" gives 00–23 and no marker. Otherwise "hh" gives 01–12 plus
                 // the am/pm marker. At 14:05, 24-hour mode yields "14" and "05"; 12-hour mode
                 // yields "02", "05" and the marker.
                 if (DateFormat.is24HourFormat(view.context)) {
-                    view.hourPattern = "HH";
-                    view.ampmValue = "";
+                    hourPattern = "HH";
+                    view.periodText = "";
                 } else {
-                    view.hourPattern = "hh";
+                    hourPattern = "hh";
                     // Only this code puts a space before the marker. The other codes store it
                     // bare.
-                    view.ampmValue = " " + (String) DateFormat.format("aa", calendar);
+                    view.periodText = " " + (String) DateFormat.format("aa", calendar);
                 }
-                view.hoursValue = (String) DateFormat.format(view.hourPattern, calendar);
-                view.minutesValue = (String) DateFormat.format("mm", calendar);
+                view.hourText = (String) DateFormat.format(hourPattern, calendar);
+                view.minuteText = (String) DateFormat.format("mm", calendar);
                 view.invalidate();
                 return;
             }
@@ -93,12 +94,13 @@ public final class ClockUpdateTask implements Runnable {
                     view.calendar = Calendar.getInstance();
                 }
                 view.calendar.setTimeInMillis(System.currentTimeMillis());
+                String timePattern;
                 if (DateFormat.is24HourFormat(view.context)) {
-                    view.timePattern = "HH:mm";
+                    timePattern = "HH:mm";
                 } else {
-                    view.timePattern = "hh:mm aa";
+                    timePattern = "hh:mm aa";
                 }
-                view.timeText = (String) DateFormat.format(view.timePattern, view.calendar);
+                view.timeText = (String) DateFormat.format(timePattern, view.calendar);
                 view.invalidate();
                 return;
             }
@@ -116,15 +118,16 @@ public final class ClockUpdateTask implements Runnable {
                     view.calendar = Calendar.getInstance();
                 }
                 view.calendar.setTimeInMillis(System.currentTimeMillis());
+                String hourPattern;
                 if (DateFormat.is24HourFormat(view.context)) {
-                    view.hourPattern = "HH";
-                    view.ampmValue = "";
+                    hourPattern = "HH";
+                    view.period = "";
                 } else {
-                    view.hourPattern = "hh";
-                    view.ampmValue = (String) DateFormat.format("aa", view.calendar);
+                    hourPattern = "hh";
+                    view.period = (String) DateFormat.format("aa", view.calendar);
                 }
-                view.hoursValue = (String) DateFormat.format(view.hourPattern, view.calendar);
-                view.minutesValue = String.valueOf(DateFormat.format("mm", view.calendar));
+                view.startHour = (String) DateFormat.format(hourPattern, view.calendar);
+                view.endHour = String.valueOf(DateFormat.format("mm", view.calendar));
                 view.invalidate();
                 return;
             }
@@ -137,15 +140,16 @@ public final class ClockUpdateTask implements Runnable {
                 long now = System.currentTimeMillis();
                 Calendar calendar = view.calendar;
                 calendar.setTimeInMillis(now);
+                String hourPattern;
                 if (DateFormat.is24HourFormat(view.context)) {
-                    view.hourPattern = "HH";
-                    view.ampmValue = "";
+                    hourPattern = "HH";
+                    view.period = "";
                 } else {
-                    view.hourPattern = "hh";
-                    view.ampmValue = (String) DateFormat.format("aa", calendar);
+                    hourPattern = "hh";
+                    view.period = (String) DateFormat.format("aa", calendar);
                 }
-                view.hoursValue = (String) DateFormat.format(view.hourPattern, calendar);
-                view.minutesValue = (String) DateFormat.format("mm", calendar);
+                view.hour = (String) DateFormat.format(hourPattern, calendar);
+                view.minute = (String) DateFormat.format("mm", calendar);
                 view.invalidate();
                 return;
             }
@@ -163,12 +167,13 @@ public final class ClockUpdateTask implements Runnable {
                     view.calendar = Calendar.getInstance();
                 }
                 view.calendar.setTimeInMillis(System.currentTimeMillis());
+                String timePattern;
                 if (DateFormat.is24HourFormat(view.context)) {
-                    view.timePattern = "HH:mm";
+                    timePattern = "HH:mm";
                 } else {
-                    view.timePattern = "hh:mm aa";
+                    timePattern = "hh:mm aa";
                 }
-                view.timeText = (String) DateFormat.format(view.timePattern, view.calendar);
+                view.timeText = (String) DateFormat.format(timePattern, view.calendar);
                 view.invalidate();
                 return;
             }
@@ -179,13 +184,13 @@ public final class ClockUpdateTask implements Runnable {
                 boolean is24HourFormat = DateFormat.is24HourFormat(view.context);
                 Calendar calendar = view.calendar;
                 if (is24HourFormat) {
-                    view.hoursValue = String.valueOf(DateFormat.format("HH", calendar));
-                    view.ampmValue = String.valueOf(DateFormat.format("", calendar));
+                    view.hourText = String.valueOf(DateFormat.format("HH", calendar));
+                    view.amPmText = String.valueOf(DateFormat.format("", calendar));
                 } else {
-                    view.hoursValue = String.valueOf(DateFormat.format("hh", calendar));
-                    view.ampmValue = String.valueOf(DateFormat.format("aa", calendar));
+                    view.hourText = String.valueOf(DateFormat.format("hh", calendar));
+                    view.amPmText = String.valueOf(DateFormat.format("aa", calendar));
                 }
-                view.minutesValue = String.valueOf(DateFormat.format("mm", calendar));
+                view.minuteText = String.valueOf(DateFormat.format("mm", calendar));
                 view.invalidate();
                 return;
             }
@@ -194,115 +199,116 @@ public final class ClockUpdateTask implements Runnable {
                 long now = System.currentTimeMillis();
                 Calendar calendar = view.calendar;
                 calendar.setTimeInMillis(now);
+                String hourPattern;
                 if (DateFormat.is24HourFormat(view.context)) {
-                    view.hourPattern = "HH";
-                    view.ampmValue = "";
+                    hourPattern = "HH";
+                    view.amPmText = "";
                 } else {
-                    view.hourPattern = "hh";
-                    view.ampmValue = (String) DateFormat.format("aa", calendar);
+                    hourPattern = "hh";
+                    view.amPmText = (String) DateFormat.format("aa", calendar);
                 }
-                view.hoursValue = (String) DateFormat.format(view.hourPattern, calendar);
-                view.minutesValue = (String) DateFormat.format("mm", calendar);
+                view.hourText = (String) DateFormat.format(hourPattern, calendar);
+                view.minuteText = (String) DateFormat.format("mm", calendar);
                 view.invalidate();
                 return;
             }
             case 17: {
                 DateTimeView2 view = (DateTimeView2) this.target;
                 view.updateTime();
-                view.dayName = DateTimeView2.formatDate("EEEE");
-                view.dateText = DateTimeView2.formatDate("MMM dd, yyyy");
+                view.dayText = DateTimeView2.formatNow("EEEE");
+                view.dateText = DateTimeView2.formatNow("MMM dd, yyyy");
                 view.invalidate();
                 return;
             }
             case 18: {
                 WeekStripView2 view = (WeekStripView2) this.target;
-                view.dayOfMonth = LauncherUtils.getDayOfMonth();
-                view.dayName = LauncherUtils.getDayName();
+                view.dateNumber = LauncherUtils.getDayOfMonth();
+                view.dayOfWeek = LauncherUtils.getCurrentWeekdayShort();
                 view.invalidate();
                 return;
             }
             case 19: {
                 CircularCalendarView view = (CircularCalendarView) this.target;
-                view.dayLabel = CircularCalendarView.computeDayLabel(view);
-                view.monthName = LauncherUtils.formatDate("MMMM");
-                view.dateLabel = LauncherUtils.getDateLabel();
+                view.todayName = CircularCalendarView.todayDay(view);
+                view.monthName = LauncherUtils.formatCurrentDate("MMMM");
+                view.dateNumber = LauncherUtils.getCurrentDayOfMonth();
                 view.invalidate();
                 return;
             }
             case 20: {
                 MonthStripView view = (MonthStripView) this.target;
-                view.dayOfMonth = LauncherUtils.getDayOfMonth();
-                view.dayName = LauncherUtils.formatDate("EEEE");
-                view.monthName = LauncherUtils.formatDate("MMMM");
+                view.dayNumber = LauncherUtils.getDayOfMonth();
+                view.weekdayName = LauncherUtils.formatCurrentDate("EEEE");
+                view.monthName = LauncherUtils.formatCurrentDate("MMMM");
                 view.invalidate();
                 return;
             }
             case 21:
-                ((DayClockView) this.target).scheduleDateUpdate();
+                ((DayClockView) this.target).updateDate();
                 ((DayClockView) this.target).invalidate();
                 return;
             case 22: {
                 DateTextView view = (DateTextView) this.target;
-                view.dayOfMonth = LauncherUtils.getDayOfMonth();
-                view.dayName = LauncherUtils.formatDate("EEEE");
-                view.monthName = LauncherUtils.formatDate("MMMM");
+                view.dateText = LauncherUtils.getDayOfMonth();
+                view.weekdayName = LauncherUtils.formatCurrentDate("EEEE");
+                view.monthName = LauncherUtils.formatCurrentDate("MMMM");
                 view.invalidate();
                 return;
             }
             case 23: {
                 ClockFaceView view = (ClockFaceView) this.target;
-                view.dayOfMonth = LauncherUtils.formatDate("dd");
-                view.monthName = LauncherUtils.formatDate("MMM");
+                view.dayText = LauncherUtils.formatCurrentDate("dd");
+                view.monthText = LauncherUtils.formatCurrentDate("MMM");
                 view.invalidate();
                 return;
             }
             case 24: {
                 WeekdayStripView view = (WeekdayStripView) this.target;
-                view.dayOfMonth = LauncherUtils.getDayOfMonth();
-                view.dayLabel = WeekdayStripView.computeDayLabel(view);
-                view.monthName = LauncherUtils.getMonthName();
-                view.year = LauncherUtils.getYear();
+                view.dayNumberText = LauncherUtils.getDayOfMonth();
+                view.todayAbbrev = WeekdayStripView.dayNameOf(view);
+                view.monthText = LauncherUtils.getCurrentMonthShort();
+                view.yearText = LauncherUtils.getCurrentYear();
                 view.invalidate();
                 return;
             }
             case 25: {
                 DateHeaderView view = (DateHeaderView) this.target;
-                view.dateLabel = LauncherUtils.getDateLabel();
+                view.bigText = LauncherUtils.getCurrentDayOfMonth();
                 // Seven consecutive days centred on today, from three days back to three days
                 // ahead.
-                view.dayMinus3 = DateHeaderView.dayForOffset(-3);
-                view.dayMinus2 = DateHeaderView.dayForOffset(-2);
-                view.dayMinus1 = DateHeaderView.dayForOffset(-1);
-                view.today = DateHeaderView.dayForOffset(0);
-                view.dayPlus1 = DateHeaderView.dayForOffset(1);
-                view.dayPlus2 = DateHeaderView.dayForOffset(2);
-                view.dayPlus3 = DateHeaderView.dayForOffset(3);
+                view.leftText = DateHeaderView.getDayName(-3);
+                view.secondText = DateHeaderView.getDayName(-2);
+                view.thirdText = DateHeaderView.getDayName(-1);
+                view.bottomText = DateHeaderView.getDayName(0);
+                view.rightText = DateHeaderView.getDayName(1);
+                view.fourthText = DateHeaderView.getDayName(2);
+                view.fifthText = DateHeaderView.getDayName(3);
                 view.invalidate();
                 return;
             }
             case 26: {
                 DateStripView2 view = (DateStripView2) this.target;
-                view.dayOfMonth = LauncherUtils.getDayOfMonth();
-                view.dayName = LauncherUtils.getDayName();
-                view.year = LauncherUtils.getYear();
+                view.dayNumber = LauncherUtils.getDayOfMonth();
+                view.weekdayName = LauncherUtils.getCurrentWeekdayShort();
+                view.monthName = LauncherUtils.formatCurrentDate("MMMM");
                 view.invalidate();
                 return;
             }
             case 27: {
                 DayCircleView view = (DayCircleView) this.target;
-                view.dayOfMonth = LauncherUtils.getDayOfMonth();
+                view.dateNumber = LauncherUtils.getDayOfMonth();
                 view.dayName = DayCircleView.getTodayDayEnglishDef();
-                view.monthName = LauncherUtils.getMonthName();
-                view.year = LauncherUtils.getYear();
+                view.monthText = LauncherUtils.getCurrentMonthShort();
+                view.yearText = LauncherUtils.getCurrentYear();
                 view.invalidate();
                 return;
             }
             case 28: {
                 MonthCalendarView view = (MonthCalendarView) this.target;
-                view.dateLabel = LauncherUtils.getDateLabel();
-                view.todayDay = MonthCalendarView.getTodayDay();
-                view.month = MonthCalendarView.getMonth();
-                view.monthName = LauncherUtils.getMonthName();
+                view.dateNumber = LauncherUtils.getCurrentDayOfMonth();
+                view.dayName = MonthCalendarView.getTodayDay();
+                view.headline = MonthCalendarView.getMonth();
+                view.monthName = LauncherUtils.getCurrentMonthShort();
                 view.invalidate();
                 return;
             }

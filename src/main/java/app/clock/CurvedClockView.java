@@ -40,7 +40,7 @@ public final class CurvedClockView extends RelativeLayout
 	public String timeText = "";
 	public String minuteText = "";
 	public String periodText = "";
-	public boolean vi = false;
+	public boolean detached = false;
 
 	public CurvedClockView(Context context, int width, int height, Typeface typeface, boolean showingPreview1, int variant) {
 		super(context);
@@ -50,7 +50,7 @@ public final class CurvedClockView extends RelativeLayout
 		timeText = "";
 		minuteText = "";
 		periodText = "";
-		vi = false;
+		detached = false;
 		if (variant == 1){
 			this.typeface = typeface;
 			this.width = width;
@@ -145,21 +145,21 @@ public final class CurvedClockView extends RelativeLayout
 	}
 
 	/**
-	 * Attaching runs the task at once rather than posting it. vi is false while attached and is
+	 * Attaching runs the task at once rather than posting it. detached is false while attached and is
 	 * set to true again on detach.
 	 */
 	@Override
 	public final void onAttachedToWindow() {
 		switch (this.variant){
 			case 0:
-				vi = false;
+				detached = false;
 				super.onAttachedToWindow();
 				handler = new Handler();
 				refreshTask = new DigitalClockTicker(this, 1);
 				refreshTask.run();
 				return;
 			default:
-				vi = false;
+				detached = false;
 				super.onAttachedToWindow();
 				handler = new Handler();
 				refreshTask = new DigitalTickTask(this, 1);
@@ -173,11 +173,11 @@ public final class CurvedClockView extends RelativeLayout
 		switch (this.variant){
 			case 0:
 				super.onDetachedFromWindow();
-				vi = true;
+				detached = true;
 				return;
 			default:
 				super.onDetachedFromWindow();
-				vi = true;
+				detached = true;
 				return;
 		}
 	}

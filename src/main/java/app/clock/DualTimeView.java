@@ -89,10 +89,10 @@ public final class DualTimeView extends RelativeLayout implements ClockFace {
 
 		textPaint.setStrokeWidth(strokeW*4);
 		textPaint.setStyle(Paint.Style.STROKE);
-		ShapeMath.setPaintColorAppend(new StringBuilder("#"), colorHex, textPaint);
+		ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
 		textPaint.setStrokeWidth(strokeW/3.0F);
 		textPaint.setStyle(Paint.Style.STROKE);
-		ShapeMath.setPaintColorAppend(new StringBuilder("#"), colorHex, textPaint);
+		ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
 		// -1 is opaque white (0xFFFFFFFF). It replaces the colour set from colorHex above, so the
 		// text is drawn white.
 		textPaint.setColor(-1);

@@ -16,6 +16,7 @@ import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
 
+import java.text.DateFormat;
 import java.util.Calendar;
 
 /**
@@ -47,6 +48,9 @@ public final class HmsLabelView extends RelativeLayout implements ClockFace {
     public Handler handler;
     public HmsLabelTask tickTask;
     public boolean detached = false;
+    public DateFormat secondFormat;
+    public DateFormat minuteFormat;
+    public DateFormat hourFormat;
 
     public HmsLabelView(Context context, int screenWidth, int screenHeight, String colorHex, Typeface typeface, boolean preview) {
         super(context);

@@ -2,22 +2,9 @@ package app.clock;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.os.Parcel;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.RelativeLayout;
-
-import checks.PermissionUtils;
-import handlers.ServiceHandler;
-import platform.PlatformServiceFactory;
-import platform.PlatformServiceHandler;
-import remote.RemoteObject;
-import remote.RemoteObjectStub;
-import services.ServiceFactory;
-
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.ServiceConfigurationError;
 
 public abstract class LayoutUtils {
     public static String appendStrings(String first, String second) {
@@ -44,40 +31,6 @@ public abstract class LayoutUtils {
         database.execSQL(fourth);
     }
 
-    /**
-     * The parcel is recycled here, so the caller must not read from it or recycle it again.
-     */
-    public static RemoteObject readBinder(Parcel parcel) {
-        RemoteObject remoteObject = RemoteObjectStub.fromBinder(parcel.readStrongBinder());
-        parcel.recycle();
-        return remoteObject;
-    }
-
-    /**
-     * A zero notNull means the checked value was null. The stack is scanned to the first
-     * PermissionUtils frame and then past that run of frames; the next frame is named as the
-     * caller. A PermissionUtils frame must be on the stack, because the scan has no bound. The
-     * exception is logged before it is thrown.
-     */
-    public static void checkParameterNotNull(int notNull, String parameterName) {
-        if (notNull == 0) {
-            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String name = PermissionUtils.class.getName();
-            int index = 0;
-            while (!stackTrace[index].getClassName().equals(name)) {
-                index++;
-            }
-            while (stackTrace[index].getClassName().equals(name)) {
-                index++;
-            }
-            StackTraceElement caller = stackTrace[index];
-            String message = "Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + parameterName;
-            NullPointerException exception = new NullPointerException(message);
-            PermissionUtils.logException(PermissionUtils.class.getName(), exception);
-            throw exception;
-        }
-    }
-
     public static String joinThree(String first, String second, String third) {
         return first + second + third;
     }
@@ -96,7 +49,7 @@ public abstract class LayoutUtils {
         return builder.toString();
     }
 
-    public static RelativeLayout.LayoutParams applyLayoutParams(int width, int height, RelativeLayout layout) {
+    public static RelativeLayout.LayoutParams applyLayoutParams(int width, int height, View layout) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layout.setLayoutParams(layoutParams);
         return layoutParams;
@@ -147,7 +100,7 @@ public abstract class LayoutUtils {
         return ((value * multiplier) / divisor) + offset;
     }
 
-    public static void setSizeAndBackground(int width, int height, RelativeLayout layout, int color) {
+    public static void setSizeAndBackground(int width, int height, View layout, int color) {
         layout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         layout.setBackgroundColor(color);
     }
@@ -155,31 +108,11 @@ public abstract class LayoutUtils {
     /**
      * The rule is added to the same params object already set on the layout.
      */
-    public static void setSizeRuleAndBackground(int width, int height, RelativeLayout layout, int verb, int color) {
+    public static void setSizeRuleAndBackground(int width, int height, View layout, int verb, int color) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layout.setLayoutParams(layoutParams);
         layoutParams.addRule(verb);
         layout.setBackgroundColor(color);
-    }
-
-    /**
-     * Returns a one-element iterator. Any throwable from constructing the factory is rethrown as
-     * ServiceConfigurationError, the type ServiceLoader iteration throws.
-     */
-    public static Iterator loadServices() {
-        try {
-            return Arrays.asList(new ServiceFactory[]{new PlatformServiceFactory()}).iterator();
-        } catch (Throwable e) {
-            throw new ServiceConfigurationError(e.getMessage(), e);
-        }
-    }
-
-    public static Iterator loadOtherServices() {
-        try {
-            return Arrays.asList(new ServiceHandler[]{new PlatformServiceHandler()}).iterator();
-        } catch (Throwable e) {
-            throw new ServiceConfigurationError(e.getMessage(), e);
-        }
     }
 
     /**

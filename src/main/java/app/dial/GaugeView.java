@@ -60,9 +60,9 @@ public final class GaugeView extends RelativeLayout implements Labeled {
         invalidate();
     }
 
-    @Override public final void setTypeface(Typeface font) { }
+    @Override public final void setTypeface3(Typeface font) { }
 
-    @Override public final void reset() { }
+    @Override public final void reset2() { }
 
     @Override public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -112,7 +112,7 @@ public final class GestureHandler extends GestureTouchListener {
                         int movements = 0;
                         // Gets the down and up points plus both swipe flags; each passing test
                         // adds one to movements.
-                        if (LauncherUtils.eql(((ArcDialView) this.view).alpha, X, ((ArcDialView) this.view).scale, Y, ((ArcDialView) this.view).selected, ((ArcDialView) this.view).pressed))
+                        if (LauncherUtils.isTapGesture(((ArcDialView) this.view).alpha, X, ((ArcDialView) this.view).scale, Y, ((ArcDialView) this.view).selected, ((ArcDialView) this.view).pressed))
                             ++movements;
                         // This tests the down point, not the up point, for lying strictly inside
                         // the middle half. For width 400 that means 100 < x < 300.
@@ -140,7 +140,7 @@ public final class GestureHandler extends GestureTouchListener {
                         float X = event.getX();
                         float Y = event.getY();
                         int movements = 0;
-                        if (LauncherUtils.eql(((ArcPathView) this.view).alpha, X, ((ArcPathView) this.view).scale, Y, ((ArcPathView) this.view).selected, ((ArcPathView) this.view).pressed))
+                        if (LauncherUtils.isTapGesture(((ArcPathView) this.view).alpha, X, ((ArcPathView) this.view).scale, Y, ((ArcPathView) this.view).selected, ((ArcPathView) this.view).pressed))
                             ++movements;
                         if (((ArcPathView) this.view).alpha > width / 4.0F && ((ArcPathView) this.view).alpha < width - width / 4.0F)
                             ++movements;
@@ -194,7 +194,7 @@ public final class GestureHandler extends GestureTouchListener {
                         float X = event.getX();
                         float Y = event.getY();
                         int movements = 0;
-                        if (LauncherUtils.eql(((AnalogClockView) this.view).handWidth, X, ((AnalogClockView) this.view).ringWidth, Y, ((AnalogClockView) this.view).dragging, ((AnalogClockView) this.view).animating))
+                        if (LauncherUtils.isTapGesture(((AnalogClockView) this.view).handWidth, X, ((AnalogClockView) this.view).ringWidth, Y, ((AnalogClockView) this.view).dragging, ((AnalogClockView) this.view).animating))
                             ++movements;
                         // Here the margin is the view's unit rather than a quarter of the size,
                         // and passing opens settings.
@@ -203,7 +203,7 @@ public final class GestureHandler extends GestureTouchListener {
                         if (((AnalogClockView) this.view).ringWidth > ((AnalogClockView) this.view).unit && ((AnalogClockView) this.view).ringWidth < height - ((AnalogClockView) this.view).unit)
                             ++movements;
                         if (movements == 3)
-                            LauncherUtils.openSettings(((AnalogClockView) this.view).context);
+                            LauncherUtils.openAlarmSettings(((AnalogClockView) this.view).context);
                         break;
                     default:
                         return;
@@ -221,7 +221,7 @@ public final class GestureHandler extends GestureTouchListener {
                         float X = event.getX();
                         float Y = event.getY();
                         int movements = 0;
-                        if (LauncherUtils.eql(((RingDialView) this.view).startX, X, ((RingDialView) this.view).startY, Y, ((RingDialView) this.view).selected, ((RingDialView) this.view).enabled))
+                        if (LauncherUtils.isTapGesture(((RingDialView) this.view).startX, X, ((RingDialView) this.view).startY, Y, ((RingDialView) this.view).selected, ((RingDialView) this.view).enabled))
                             ++movements;
                         // Integer division: width 401 gives bounds 100 and 300 rather than 100.25
                         // and 300.75.

@@ -23,7 +23,7 @@ public final class ElevationOverlayParams {
      * this instance.
      */
     public ElevationOverlayParams(Context context) {
-        enabled = UiUtils.resolveThemeBoolean(context, com.lw.hitechthemer.launcher.R.attr.elevationOverlayEnabled, false);
+        enabled = UiUtils.resolveBoolean(context, com.lw.hitechthemer.launcher.R.attr.elevationOverlayEnabled, false);
         overlayColor = ThemeAttrs.resolveColor(context, com.lw.hitechthemer.launcher.R.attr.elevationOverlayColor, 0);
         accentColor = ThemeAttrs.resolveColor(context, com.lw.hitechthemer.launcher.R.attr.elevationOverlayAccentColor, 0);
         surfaceColor = ThemeAttrs.resolveColor(context, com.lw.hitechthemer.launcher.R.attr.colorSurface, 0);

@@ -156,7 +156,7 @@ public final class DecagonIcon extends BaseIconView {
         strokeWidth = settings.size / 60;
         width = settings.size;
         height = settings.size;
-        badgeSize = LayoutUtils.scaledSize(settings.size,
+        badgeSize = LayoutUtils.scaleRatio(settings.size,
                 settings.badgePercent, 100, 15, 100);
         innerSize = settings.size - badgeSize;
         contentLeft = centerX - innerSize / 2;
@@ -338,9 +338,9 @@ public final class DecagonIcon extends BaseIconView {
             // shrinking the shared paint here affects only the badge.
             textPaint.setTextSize(LauncherUtils.getScaledSum(context, 9.0f, 0));
             path.reset();
-            ShapeMath.moveToOffset(badgeSize, 0.85f, badgeTop, path,
+            ShapeMath.moveToScaled(badgeSize, 0.85f, badgeTop, path,
                     contentLeft + innerSize - (badgeSize * 1.5f));
-            ShapeMath.lineToOffset(badgeSize, 0.85f, badgeTop, path,
+            ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     contentLeft + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCountValue),
                     textPaint, settings.size, TextUtils.TruncateAt.END);

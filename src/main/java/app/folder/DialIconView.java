@@ -122,7 +122,7 @@ public final class DialIconView extends BaseIconView {
     public final void updateLayout(AppInfo item, IconConfig style) {
         int screenSize = style.size;
         centerX = centerY = screenSize / 2;
-        badgeSize = LayoutUtils.computeSize(screenSize, style.badgeScale, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(screenSize, style.badgeScale, 100, 15, 100);
         innerSize = screenSize - badgeSize;
         badgeLeft = centerX - innerSize / 2;
         badgeTop = centerY - innerSize / 2;

@@ -163,7 +163,7 @@ public final class DialIconView2 extends BaseIconView {
         // 8-on, 4-off pattern. Sizes under 60 make strokeWidth 0.
         dashEffect = new DashPathEffect(new float[]{strokeWidth*4, strokeWidth*2}, 1f);
 
-        badgeSize = LayoutUtils.computeInnerSize(config.size, config.badgeScale, 100 ,15, 100);
+        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeScale, 100 ,15, 100);
         innerSize = config.size - badgeSize;
         // badgeLeft and badgeY center the inner square, each about badgeSize/2; size 120 with
         // badgeSize 18 gives innerSize 102 and offset 9.

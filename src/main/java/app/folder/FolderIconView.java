@@ -116,7 +116,7 @@ public final class FolderIconView extends BaseIconView {
         int screenSize = style.size;
         // Integer halving rounds down, so an odd size of 125 puts the center at 62.
         centerX = centerY = screenSize / 2;
-        badgeSize = LayoutUtils.computeSize(screenSize, style.badgeScale, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(screenSize, style.badgeScale, 100, 15, 100);
         // The badge is carved out of the full size. For example, size 120 with badgeSize 18 gives
         // innerSize 102 and badgeLeft = badgeTop = 60 - 51 = 9.
         innerSize = screenSize - badgeSize;

@@ -143,7 +143,7 @@ public final class HexIconView extends BaseIconView {
         centerY = config.size / 2;
         strokeWidth = config.size / 60;
 
-        badgeSize = LayoutUtils.computeInnerSize(config.size, config.badgeScale, 100 ,15, 100);
+        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeScale, 100 ,15, 100);
         innerSize = config.size - badgeSize;
         badgeLeft = centerX - (innerSize/2);
         badgeY = centerY - (innerSize/2);

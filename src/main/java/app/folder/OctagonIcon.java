@@ -150,7 +150,7 @@ public final class OctagonIcon extends BaseIconView {
         // innerSize is 100, and contentLeft is 60 - 50 = 10. The badge top reuses that 10.
         centerX = settings.size / 2;
         centerY = settings.size / 2;
-        badgeSize = LayoutUtils.scaledSize(settings.size,
+        badgeSize = LayoutUtils.scaleRatio(settings.size,
                 settings.badgePercent, 100, 15, 100);
         innerSize = settings.size - badgeSize;
         contentLeft = centerX - innerSize / 2;
@@ -334,9 +334,9 @@ public final class OctagonIcon extends BaseIconView {
             // shrinking the shared paint here affects only the badge.
             textPaint.setTextSize(LauncherUtils.getScaledSum(context, 9.0f, 0));
             path.reset();
-            ShapeMath.moveToOffset(badgeSize, 0.85f, badgeTop, path,
+            ShapeMath.moveToScaled(badgeSize, 0.85f, badgeTop, path,
                     contentLeft + innerSize - (badgeSize * 1.5f));
-            ShapeMath.lineToOffset(badgeSize, 0.85f, badgeTop, path,
+            ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     contentLeft + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount),
                     textPaint, settings.size, TextUtils.TruncateAt.END);

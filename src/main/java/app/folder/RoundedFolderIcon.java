@@ -81,7 +81,7 @@ public final class RoundedFolderIcon extends BaseIconView {
         strokeWidth = settings.size / 60;
         // Corner rounding radius is a quarter of the size: size 120 gives 30.
         cornerEffect = new CornerPathEffect(centerX / (float) 2);
-        badgeSize = LayoutUtils.scaledPercent(settings.size, settings.ratio, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(settings.size, settings.ratio, 100, 15, 100);
         // Room is left for the badge. Size 120, badge 18 gives area 102 and contentLeft 9.
         iconAreaSize = settings.size - badgeSize;
         contentLeft = centerX - (iconAreaSize / 2);

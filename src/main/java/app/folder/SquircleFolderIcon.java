@@ -80,7 +80,7 @@ public final class SquircleFolderIcon extends BaseIconView {
     public final void updateLayout(AppInfo item, IconConfig settings) {
         // Integer division, so an odd size rounds the center down: size 121 gives 60.
         centerX = centerY = settings.size / 2;
-        badgeSize = LayoutUtils.scaledPercent(settings.size, settings.ratio, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(settings.size, settings.ratio, 100, 15, 100);
         // The content square is shrunk by the badge size to leave room for the badge. Example:
         // size 120, badge 18 gives area 102, with contentLeft and contentTop 60 - 51 = 9.
         iconAreaSize = settings.size - badgeSize;
@@ -99,8 +99,8 @@ public final class SquircleFolderIcon extends BaseIconView {
         // Vertical gradient built from the accent with two different prefixes, top and bottom.
         // setLabel rebuilds it the same way, so keep the two in step.
         fillGradient = new LinearGradient(0, 0, 0, iconHeight,
-                LayoutUtils.buildColor(new StringBuilder("#25"), settings.accent),
-                LayoutUtils.buildColor(new StringBuilder("#A6"), settings.accent),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#25"), settings.accent),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#A6"), settings.accent),
                 Shader.TileMode.REPEAT);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, settings.textScale));
@@ -273,8 +273,8 @@ public final class SquircleFolderIcon extends BaseIconView {
         // on the next draw.
         iconSettings.accent = text;
         fillGradient = new LinearGradient(0, 0, 0, iconHeight,
-                LayoutUtils.buildColor(new StringBuilder("#25"), iconSettings.accent),
-                LayoutUtils.buildColor(new StringBuilder("#A6"), iconSettings.accent),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#25"), iconSettings.accent),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#A6"), iconSettings.accent),
                 Shader.TileMode.REPEAT);
         invalidate();
     }

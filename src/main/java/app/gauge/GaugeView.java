@@ -68,11 +68,11 @@ public final class GaugeView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
     }
 
     @Override
-    public final void reset() {
+    public final void reset2() {
     }
 
     public GaugeView(Context context) {

@@ -76,7 +76,7 @@ public final class GaugeView extends RelativeLayout implements Labeled {
             this.paint.setStrokeWidth(this.unit / 4.0f);
             // The prefixes give alpha bytes rising from 0x26 to 0xD9, so the sweep brightens
             // around the circle.
-            int[] color2 = new int[] {LayoutUtils.parseColorBuilder(new StringBuilder("#26"), this.color), LayoutUtils.parseColorBuilder(new StringBuilder("#4D"), this.color), LayoutUtils.parseColorBuilder(new StringBuilder("#59"), this.color), LayoutUtils.parseColorBuilder(new StringBuilder("#80"), this.color), LayoutUtils.parseColorBuilder(new StringBuilder("#BF"), this.color), LayoutUtils.parseColorBuilder(new StringBuilder("#D9"), this.color)};
+            int[] color2 = new int[] {LayoutUtils.appendAndParseColor(new StringBuilder("#26"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#4D"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#59"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#80"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#D9"), this.color)};
             // Centred on the view centre, so the colour of anything drawn with this shader depends
             // on its angle around the centre.
             this.gradient = new SweepGradient(width2 / 2.0f, height2 / 2.0f, color2, this.stops);

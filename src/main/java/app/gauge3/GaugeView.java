@@ -369,7 +369,7 @@ public final class GaugeView extends RelativeLayout implements Labeled
        paint.setStyle(Paint.Style.FILL);
        paint.setStrokeWidth(strokeWidth / 2f);
 
-       ShapeMath.setHexColor(HUE, lastName, paint);
+       ShapeMath.setPaintColorConcat(HUE, lastName, paint);
 
         bounds.set(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius);
 

@@ -163,12 +163,12 @@ public final class DotRingView extends RelativeLayout implements RingGauge {
         super.onDraw(canvas);
         // build gradient for dots
         int[] colors = {
-                LayoutUtils.parseColorFromHex(new StringBuilder("#BF"), colorHex),
-                LayoutUtils.parseColorFromHex(new StringBuilder("#BF"), colorHex),
-                LayoutUtils.parseColorFromHex(new StringBuilder("#BF"), colorHex),
-                LayoutUtils.parseColorFromHex(new StringBuilder("#BF"), colorHex),
-                LayoutUtils.parseColorFromHex(new StringBuilder("#BF"), colorHex),
-                LayoutUtils.parseColorFromHex(new StringBuilder("#BF"), colorHex)
+                LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), colorHex),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), colorHex),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), colorHex),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), colorHex),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), colorHex),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), colorHex)
         };
         float[] stops = {0.0f, 0.125f, 0.375f, 0.625f, 0.875f, 1.0f};
         gradient = new SweepGradient(viewWidth / 2.0f, viewHeight / 2.0f, colors, stops);

@@ -70,16 +70,16 @@ public final class MemoryGaugeView extends RelativeLayout implements RingGauge {
 		// strongest. Each string is parsed by Color.parseColor on every draw, which throws
 		// IllegalArgumentException for a form it does not accept.
 		gradientColors = new String[10];
-		gradientColors[0] = LayoutUtils.buildColorString("#40", accentColor);
-		gradientColors[1] = LayoutUtils.buildColorString("#59", accentColor);
-		gradientColors[2] = LayoutUtils.buildColorString("#73", accentColor);
-		gradientColors[3] = LayoutUtils.buildColorString("#8C", accentColor);
-		gradientColors[4] = LayoutUtils.buildColorString("#A6", accentColor);
-		gradientColors[5] = LayoutUtils.buildColorString("#BF", accentColor);
-		gradientColors[6] = LayoutUtils.buildColorString("#D9", accentColor);
-		gradientColors[7] = LayoutUtils.buildColorString("#E6", accentColor);
-		gradientColors[8] = LayoutUtils.buildColorString("#F2", accentColor);
-		gradientColors[9] = LayoutUtils.buildColorString("#FF", accentColor);
+		gradientColors[0] = LayoutUtils.appendStrings("#40", accentColor);
+		gradientColors[1] = LayoutUtils.appendStrings("#59", accentColor);
+		gradientColors[2] = LayoutUtils.appendStrings("#73", accentColor);
+		gradientColors[3] = LayoutUtils.appendStrings("#8C", accentColor);
+		gradientColors[4] = LayoutUtils.appendStrings("#A6", accentColor);
+		gradientColors[5] = LayoutUtils.appendStrings("#BF", accentColor);
+		gradientColors[6] = LayoutUtils.appendStrings("#D9", accentColor);
+		gradientColors[7] = LayoutUtils.appendStrings("#E6", accentColor);
+		gradientColors[8] = LayoutUtils.appendStrings("#F2", accentColor);
+		gradientColors[9] = LayoutUtils.appendStrings("#FF", accentColor);
 		memoryLabel = context.getResources().getString(R.string.memory);
 		if (previewMode) {
 			percentText = "35%";

@@ -122,13 +122,13 @@ public final class MemoryLevelView extends RelativeLayout implements RingGauge {
 		// The first circle's y is written out as height/4 + height/10. Steps 2 to 5 come from
 		// stepOffset, and every circle adds the same height/60.
 		canvas.drawCircle(halfCenterX, height / 60.0f + (height / 10.0f + height / 4.0f), dotRadius, barPaint);
-		float f = LayoutUtils.stepOffset(height, 2.0f, 10.0f, height / 4.0f);
+		float f = LayoutUtils.scaleAndOffset(height, 2.0f, 10.0f, height / 4.0f);
 		canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-		f = LayoutUtils.stepOffset(height, 3.0f, 10.0f, height / 4.0f);
+		f = LayoutUtils.scaleAndOffset(height, 3.0f, 10.0f, height / 4.0f);
 		canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-		f = LayoutUtils.stepOffset(height, 4.0f, 10.0f, height / 4.0f);
+		f = LayoutUtils.scaleAndOffset(height, 4.0f, 10.0f, height / 4.0f);
 		canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-		f = LayoutUtils.stepOffset(height, 5.0f, 10.0f, height / 4.0f);
+		f = LayoutUtils.scaleAndOffset(height, 5.0f, 10.0f, height / 4.0f);
 		canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
 		PaintUtils.appendAndSetPaintColor(new StringBuilder("#80"), colorHex, barPaint);
 		barPaint.setStyle(Paint.Style.FILL);
@@ -136,41 +136,41 @@ public final class MemoryLevelView extends RelativeLayout implements RingGauge {
 		// values and values above 100 leave every circle unfilled. Each higher band fills step 5
 		// and then adds steps 4, 3 and 2, and finally the first circle, in that order.
 		if (percent > 0 && percent <= 20) {
-			f = LayoutUtils.stepOffset(height, 5.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 5.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
 		}
 		if (percent > 20 && percent <= 40) {
-			f = LayoutUtils.stepOffset(height, 5.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 5.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 4.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 4.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
 		}
 		if (percent > 40 && percent <= 60) {
-			f = LayoutUtils.stepOffset(height, 5.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 5.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			float f2 = LayoutUtils.stepOffset(height, 4.0f, 10.0f, height / 4.0f);
+			float f2 = LayoutUtils.scaleAndOffset(height, 4.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f2 + height / 60.0f, dotRadius, barPaint);
-			f2 = LayoutUtils.stepOffset(height, 3.0f, 10.0f, height / 4.0f);
+			f2 = LayoutUtils.scaleAndOffset(height, 3.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f2 + height / 60.0f, dotRadius, barPaint);
 		}
 		if (percent > 60 && percent <= 80) {
-			f = LayoutUtils.stepOffset(height, 5.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 5.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 4.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 4.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 3.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 3.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 2.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 2.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
 		}
 		if (percent > 80 && percent <= 100) {
-			f = LayoutUtils.stepOffset(height, 5.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 5.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 4.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 4.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 3.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 3.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
-			f = LayoutUtils.stepOffset(height, 2.0f, 10.0f, height / 4.0f);
+			f = LayoutUtils.scaleAndOffset(height, 2.0f, 10.0f, height / 4.0f);
 			canvas.drawCircle(halfCenterX, f + height / 60.0f, dotRadius, barPaint);
 			canvas.drawCircle(halfCenterX, (height / 4.0f + height / 10.0f) + height / 60.0f, dotRadius, barPaint);
 		}

@@ -188,7 +188,7 @@ public final class NeedleDialView extends RelativeLayout implements RingGauge {
         this.needlePath.moveTo(this.needleX0, needleY0);
         this.angle = (3.141592653589793d * (126.0f - this.gaugeAngle)) / 180.0d;
         this.needleX1 = (float) ShapeMath.sineSubtract(this.angle, this.unit * 4.0f, this.centerX);
-        float needleY1 = (float) LayoutUtils.cosineSubtract(this.angle, this.unit * 4.0f, this.centerY);
+        float needleY1 = (float) LayoutUtils.cosineOffset(this.angle, this.unit * 4.0f, this.centerY);
         this.needlePath.lineTo(this.needleX1, needleY1);
         this.angle = (3.141592653589793d * (126.0f - this.gaugeAngle)) / 180.0d;
         this.needleX2 = (float) ShapeMath.sineOffset(this.angle, this.radius - (this.strokeWidth * 2.0f), this.centerX);
@@ -211,6 +211,6 @@ public final class NeedleDialView extends RelativeLayout implements RingGauge {
         canvas.drawTextOnPath(this.label + "   " + this.suffix, this.needlePath, 0.0f, 2.0f * this.strokeWidth, this.textPaint);
         // This color is used for the tick numbers on the next onDraw. The bottom label above has
         // already been drawn in white.
-        ShapeMath.paintColor(new StringBuilder("#"), this.colorHex, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.colorHex, this.textPaint);
     }
 }

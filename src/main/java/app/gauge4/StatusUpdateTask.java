@@ -63,11 +63,11 @@ public final class StatusUpdateTask implements Runnable {
 
         // Without memory stats the gauge animates to a fixed 50, and percentText keeps whatever
         // value it had before.
-        if (LauncherUtils.hasMemoryStats()) {
-            ((MemoryGauge) this.target).totalMemory = LauncherUtils.getTotalMemory();
-            ((MemoryGauge) this.target).availableMemory = LauncherUtils.getAvailableMemory();
-            ((MemoryGauge) this.target).totalSize = LauncherUtils.toDisplaySize(((MemoryGauge) this.target).totalMemory);
-            ((MemoryGauge) this.target).availableSize = LauncherUtils.toDisplaySize(((MemoryGauge) this.target).availableMemory);
+        if (LauncherUtils.isExternalStorageMounted()) {
+            ((MemoryGauge) this.target).totalMemory = LauncherUtils.getInternalStorageTotal();
+            ((MemoryGauge) this.target).availableMemory = LauncherUtils.getInternalStorageAvailable();
+            ((MemoryGauge) this.target).totalSize = LauncherUtils.getFormattedSizeValue(((MemoryGauge) this.target).totalMemory);
+            ((MemoryGauge) this.target).availableSize = LauncherUtils.getFormattedSizeValue(((MemoryGauge) this.target).availableMemory);
             ((MemoryGauge) this.target).usedSize = ((MemoryGauge) this.target).totalSize - ((MemoryGauge) this.target).availableSize;
             MemoryGauge memoryGauge = (MemoryGauge) this.target;
             // Computed in float as 100 / totalSize * usedSize, then truncated by the int cast.
@@ -94,11 +94,11 @@ public final class StatusUpdateTask implements Runnable {
     private void updateMemoryLabels() {
         MemoryLabelView labelView = (MemoryLabelView) this.target;
         // Each value is prefixed with ": " and then formatted by LauncherUtils.formatSize.
-        labelView.totalText = ": " + LauncherUtils.formatSize(LauncherUtils.getTotalMemoryBytes());
-        labelView.freeText = ": " + LauncherUtils.formatSize(LauncherUtils.getAvailableMemoryBytes());
+        labelView.totalText = ": " + LauncherUtils.formatFileSize(LauncherUtils.getInternalStorageTotal());
+        labelView.freeText = ": " + LauncherUtils.formatFileSize(LauncherUtils.getInternalStorageAvailable());
         // Used is total minus available, read through separate calls from the two lines above. For
         // example, 4 GB total and 1.5 GB available show 2.5 GB.
-        labelView.usedText = ": " + LauncherUtils.formatSize(LauncherUtils.getTotalMemoryBytes() - LauncherUtils.getAvailableMemoryBytes());
+        labelView.usedText = ": " + LauncherUtils.formatFileSize(LauncherUtils.getInternalStorageTotal() - LauncherUtils.getInternalStorageAvailable());
         // Labels and values are all fitted to viewWidth - textOffset. A label ellipsized here is
         // stored back, so later runs start from the already shortened text.
         labelView.totalLabel = (String) TextUtils.ellipsize(labelView.totalLabel, labelView.textPaint, ((float) labelView.viewWidth) - labelView.textOffset, TextUtils.TruncateAt.END);
@@ -116,11 +116,11 @@ public final class StatusUpdateTask implements Runnable {
      */
     private void updateRingProgress() {
 
-        if (LauncherUtils.hasMemoryStats()) {
-            ((RingChartView) this.target).totalMemory = LauncherUtils.getTotalMemory();
-            ((RingChartView) this.target).availableMemory = LauncherUtils.getAvailableMemory();
-            ((RingChartView) this.target).totalSize = LauncherUtils.toDisplaySize(((RingChartView) this.target).totalMemory);
-            ((RingChartView) this.target).availableSize = LauncherUtils.toDisplaySize(((RingChartView) this.target).availableMemory);
+        if (LauncherUtils.isExternalStorageMounted()) {
+            ((RingChartView) this.target).totalMemory = LauncherUtils.getInternalStorageTotal();
+            ((RingChartView) this.target).availableMemory = LauncherUtils.getInternalStorageAvailable();
+            ((RingChartView) this.target).totalSize = LauncherUtils.getFormattedSizeValue(((RingChartView) this.target).totalMemory);
+            ((RingChartView) this.target).availableSize = LauncherUtils.getFormattedSizeValue(((RingChartView) this.target).availableMemory);
             ((RingChartView) this.target).usedSize = ((RingChartView) this.target).totalSize - ((RingChartView) this.target).availableSize;
             RingChartView ringChartView = (RingChartView) this.target;
             // percent * 3.6 maps 0 to 100 onto 0 to 360 degrees: 75 gives 270, and the fallback of
@@ -140,11 +140,11 @@ public final class StatusUpdateTask implements Runnable {
      */
     private void updateUsageRing() {
 
-        if (LauncherUtils.hasMemoryStats()) {
-            ((MemoryRingView) this.target).totalMemory = LauncherUtils.getTotalMemory();
-            ((MemoryRingView) this.target).availableMemory = LauncherUtils.getAvailableMemory();
-            ((MemoryRingView) this.target).totalSize = LauncherUtils.toDisplaySize(((MemoryRingView) this.target).totalMemory);
-            ((MemoryRingView) this.target).availableSize = LauncherUtils.toDisplaySize(((MemoryRingView) this.target).availableMemory);
+        if (LauncherUtils.isExternalStorageMounted()) {
+            ((MemoryRingView) this.target).totalMemory = LauncherUtils.getInternalStorageTotal();
+            ((MemoryRingView) this.target).availableMemory = LauncherUtils.getInternalStorageAvailable();
+            ((MemoryRingView) this.target).totalSize = LauncherUtils.getFormattedSizeValue(((MemoryRingView) this.target).totalMemory);
+            ((MemoryRingView) this.target).availableSize = LauncherUtils.getFormattedSizeValue(((MemoryRingView) this.target).availableMemory);
             ((MemoryRingView) this.target).usedSize = ((MemoryRingView) this.target).totalSize - ((MemoryRingView) this.target).availableSize;
             MemoryRingView memoryRingView = (MemoryRingView) this.target;
             memoryRingView.usedPercent = (int) ((((float) 100) / ((MemoryRingView) this.target).totalSize) * ((float) ((MemoryRingView) this.target).usedSize));
@@ -167,11 +167,11 @@ public final class StatusUpdateTask implements Runnable {
      */
     private void updateUsageRingWithLabel() {
 
-        if (LauncherUtils.hasMemoryStats()) {
-            ((GradientDashRingView) this.target).totalMemory = LauncherUtils.getTotalMemory();
-            ((GradientDashRingView) this.target).availableMemory = LauncherUtils.getAvailableMemory();
-            ((GradientDashRingView) this.target).totalSize = LauncherUtils.toDisplaySize(((GradientDashRingView) this.target).totalMemory);
-            ((GradientDashRingView) this.target).availableSize = LauncherUtils.toDisplaySize(((GradientDashRingView) this.target).availableMemory);
+        if (LauncherUtils.isExternalStorageMounted()) {
+            ((GradientDashRingView) this.target).totalMemory = LauncherUtils.getInternalStorageTotal();
+            ((GradientDashRingView) this.target).availableMemory = LauncherUtils.getInternalStorageAvailable();
+            ((GradientDashRingView) this.target).totalSize = LauncherUtils.getFormattedSizeValue(((GradientDashRingView) this.target).totalMemory);
+            ((GradientDashRingView) this.target).availableSize = LauncherUtils.getFormattedSizeValue(((GradientDashRingView) this.target).availableMemory);
             ((GradientDashRingView) this.target).usedSize = ((GradientDashRingView) this.target).totalSize - ((GradientDashRingView) this.target).availableSize;
             GradientDashRingView gradientDashRingView = (GradientDashRingView) this.target;
             gradientDashRingView.usedPercent = (int) ((((float) 100) / ((GradientDashRingView) this.target).totalSize) * ((float) ((GradientDashRingView) this.target).usedSize));
@@ -193,11 +193,11 @@ public final class StatusUpdateTask implements Runnable {
      */
     private void updateUsageRingSmall() {
 
-        if (LauncherUtils.hasMemoryStats()) {
-            ((DotRingView) this.target).totalMemory = LauncherUtils.getTotalMemory();
-            ((DotRingView) this.target).availableMemory = LauncherUtils.getAvailableMemory();
-            ((DotRingView) this.target).totalSize = LauncherUtils.toDisplaySize(((DotRingView) this.target).totalMemory);
-            ((DotRingView) this.target).availableSize = LauncherUtils.toDisplaySize(((DotRingView) this.target).availableMemory);
+        if (LauncherUtils.isExternalStorageMounted()) {
+            ((DotRingView) this.target).totalMemory = LauncherUtils.getInternalStorageTotal();
+            ((DotRingView) this.target).availableMemory = LauncherUtils.getInternalStorageAvailable();
+            ((DotRingView) this.target).totalSize = LauncherUtils.getFormattedSizeValue(((DotRingView) this.target).totalMemory);
+            ((DotRingView) this.target).availableSize = LauncherUtils.getFormattedSizeValue(((DotRingView) this.target).availableMemory);
             ((DotRingView) this.target).usedSize = ((DotRingView) this.target).totalSize - ((DotRingView) this.target).availableSize;
             DotRingView dotRingView = (DotRingView) this.target;
             dotRingView.usedPercent = (int) ((((float) 100) / ((DotRingView) this.target).totalSize) * ((float) ((DotRingView) this.target).usedSize));
@@ -275,7 +275,7 @@ public final class StatusUpdateTask implements Runnable {
             verticalToggleView.wifiText = verticalToggleView.onText;
             // SRC_ATOP paints the color only over the icon's opaque pixels, so the icon's shape
             // and alpha are kept.
-            verticalToggleView.wifiIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
+            verticalToggleView.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
         } else {
             verticalToggleView.wifiText = verticalToggleView.offText;
             verticalToggleView.wifiIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -285,7 +285,7 @@ public final class StatusUpdateTask implements Runnable {
         verticalToggleView.wifiText = (String) TextUtils.ellipsize(verticalToggleView.wifiText, verticalToggleView.textPaint, (float) verticalToggleView.textWidth, TextUtils.TruncateAt.END);
         if (LauncherUtils.isBluetoothEnabled()) {
             verticalToggleView.bluetoothText = verticalToggleView.onText;
-            verticalToggleView.bluetoothIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
+            verticalToggleView.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
         } else {
             verticalToggleView.bluetoothText = verticalToggleView.offText;
             verticalToggleView.bluetoothIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -293,7 +293,7 @@ public final class StatusUpdateTask implements Runnable {
         verticalToggleView.bluetoothText = (String) TextUtils.ellipsize(verticalToggleView.bluetoothText, verticalToggleView.textPaint, (float) verticalToggleView.textWidth, TextUtils.TruncateAt.END);
         if (LauncherUtils.isAirplaneModeOn(verticalToggleView.context)) {
             verticalToggleView.airplaneText = verticalToggleView.onText;
-            verticalToggleView.airplaneIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
+            verticalToggleView.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
         } else {
             verticalToggleView.airplaneText = verticalToggleView.offText;
             verticalToggleView.airplaneIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -301,7 +301,7 @@ public final class StatusUpdateTask implements Runnable {
         verticalToggleView.airplaneText = (String) TextUtils.ellipsize(verticalToggleView.airplaneText, verticalToggleView.textPaint, (float) verticalToggleView.textWidth, TextUtils.TruncateAt.END);
         if (LauncherUtils.isMobileDataEnabled(verticalToggleView.context)) {
             verticalToggleView.dataText = verticalToggleView.onText;
-            verticalToggleView.dataIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
+            verticalToggleView.dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), verticalToggleView.accentColor), PorterDuff.Mode.SRC_ATOP);
         } else {
             verticalToggleView.dataText = verticalToggleView.offText;
             verticalToggleView.dataIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -432,19 +432,19 @@ public final class StatusUpdateTask implements Runnable {
                 // toggles that are off.
                 QuadIconTile quadIconTile = (QuadIconTile) this.target;
                 if (LauncherUtils.isWifiEnabled(quadIconTile.context)) {
-                    quadIconTile.wifiIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    quadIconTile.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isBluetoothEnabled()) {
-                    quadIconTile.bluetoothIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    quadIconTile.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 // Reads the airplane_mode_on setting directly from Settings.System, with a default
                 // of 0; any nonzero value counts as on. Most other cases use
                 // LauncherUtils.isAirplaneModeOn.
                 if (Settings.System.getInt(quadIconTile.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-                    quadIconTile.airplaneIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    quadIconTile.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isMobileDataEnabled(quadIconTile.context)) {
-                    quadIconTile.dataIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    quadIconTile.dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), quadIconTile.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 quadIconTile.invalidate();
                 break;
@@ -549,16 +549,16 @@ public final class StatusUpdateTask implements Runnable {
                 // Same accent-only tinting as case 13, including the direct airplane_mode_on read.
                 ToggleIconView toggleIconView = (ToggleIconView) this.target;
                 if (LauncherUtils.isWifiEnabled(toggleIconView.context)) {
-                    toggleIconView.wifiIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    toggleIconView.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isBluetoothEnabled()) {
-                    toggleIconView.bluetoothIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    toggleIconView.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (Settings.System.getInt(toggleIconView.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-                    toggleIconView.airplaneIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    toggleIconView.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isMobileDataEnabled(toggleIconView.context)) {
-                    toggleIconView.dataIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    toggleIconView.dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), toggleIconView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 toggleIconView.invalidate();
                 break;
@@ -727,13 +727,13 @@ public final class StatusUpdateTask implements Runnable {
                 // Tints only the toggles that are on, covering three toggles with no mobile data.
                 StatusShapeView statusShapeView = (StatusShapeView) this.target;
                 if (LauncherUtils.isWifiEnabled(statusShapeView.context)) {
-                    statusShapeView.wifiIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), statusShapeView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    statusShapeView.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), statusShapeView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isBluetoothEnabled()) {
-                    statusShapeView.bluetoothIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), statusShapeView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    statusShapeView.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), statusShapeView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isAirplaneModeOn(statusShapeView.context)) {
-                    statusShapeView.airplaneIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), statusShapeView.accentColor), PorterDuff.Mode.SRC_ATOP);
+                    statusShapeView.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), statusShapeView.accentColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 statusShapeView.invalidate();
                 break;
@@ -749,8 +749,8 @@ public final class StatusUpdateTask implements Runnable {
             case 25:
                 // Storage use as a whole-number percent, computed from total and free storage.
                 MemoryBarView memoryBarView = (MemoryBarView) this.target;
-                memoryBarView.totalStorage = LauncherUtils.getTotalStorage(memoryBarView.context);
-                long barFree = LauncherUtils.getFreeStorage(memoryBarView.context);
+                memoryBarView.totalStorage = LauncherUtils.getTotalMemoryMb(memoryBarView.context);
+                long barFree = LauncherUtils.getAvailableMemoryMb(memoryBarView.context);
                 long barTotal = memoryBarView.totalStorage;
                 // Multiplying by 100 before dividing keeps precision in long arithmetic; dividing
                 // first would give 0 for anything under 100%. Example: total 64,000,000,000 and
@@ -763,8 +763,8 @@ public final class StatusUpdateTask implements Runnable {
                 break;
             case 26:
                 CircleGaugeView circleGaugeView = (CircleGaugeView) this.target;
-                circleGaugeView.totalStorage = LauncherUtils.getTotalStorage(circleGaugeView.context);
-                long circleFree = LauncherUtils.getFreeStorage(circleGaugeView.context);
+                circleGaugeView.totalStorage = LauncherUtils.getTotalMemoryMb(circleGaugeView.context);
+                long circleFree = LauncherUtils.getAvailableMemoryMb(circleGaugeView.context);
                 long circleTotal = circleGaugeView.totalStorage;
                 // Same storage formula as case 25, cast to int. Example: 128,000,000,000 total and
                 // 100,000,000,000 free give 21.
@@ -781,8 +781,8 @@ public final class StatusUpdateTask implements Runnable {
                 break;
             case 27:
                 RamGauge ramGauge = (RamGauge) this.target;
-                ramGauge.totalStorage = LauncherUtils.getTotalStorage(ramGauge.context);
-                long ramFree = LauncherUtils.getFreeStorage(ramGauge.context);
+                ramGauge.totalStorage = LauncherUtils.getTotalMemoryMb(ramGauge.context);
+                long ramFree = LauncherUtils.getAvailableMemoryMb(ramGauge.context);
                 long ramTotal = ramGauge.totalStorage;
                 // The percent lives only in this local and is never stored on the gauge; only the
                 // animator carries it. Duration comes from the gauge's own animationDuration,
@@ -795,8 +795,8 @@ public final class StatusUpdateTask implements Runnable {
                 break;
             case 28:
                 DotGauge dotGauge = (DotGauge) this.target;
-                dotGauge.totalStorage = LauncherUtils.getTotalStorage(dotGauge.context);
-                long dotFree = LauncherUtils.getFreeStorage(dotGauge.context);
+                dotGauge.totalStorage = LauncherUtils.getTotalMemoryMb(dotGauge.context);
+                long dotFree = LauncherUtils.getAvailableMemoryMb(dotGauge.context);
                 long dotTotal = dotGauge.totalStorage;
                 dotGauge.usedPercent = (int) (((dotTotal - dotFree) * 100) / dotTotal);
                 // percent * 3.6 gives the full-circle sweep: 25 gives 90 degrees.
@@ -806,8 +806,8 @@ public final class StatusUpdateTask implements Runnable {
                 break;
             default:
                 StorageGauge storageGauge = (StorageGauge) this.target;
-                storageGauge.totalStorage = LauncherUtils.getTotalStorage(storageGauge.context);
-                long storageFree = LauncherUtils.getFreeStorage(storageGauge.context);
+                storageGauge.totalStorage = LauncherUtils.getTotalMemoryMb(storageGauge.context);
+                long storageFree = LauncherUtils.getAvailableMemoryMb(storageGauge.context);
                 long storageTotal = storageGauge.totalStorage;
                 // Integer arithmetic as in case 25, so the result is already whole and the
                 // Math.round below changes nothing: 30 gives sweepAngle 108 and "30%".

@@ -134,7 +134,7 @@ public final class BatteryGaugeView extends RelativeLayout implements MetricView
 
         Handler handler = new Handler();
 		// The first task runs 350 ms after this call, on the calling thread's Looper.
-		InvalidateTask task = new InvalidateTask(this, 4);
+		WidgetUpdateTask task = new WidgetUpdateTask(this, 4);
 		boolean previewing = ThemeState.showingPreview;
 		handler.postDelayed(task, 350);
 	}
@@ -157,8 +157,8 @@ public final class BatteryGaugeView extends RelativeLayout implements MetricView
 		// The outline starts at (width / 5, height / 4), goes down and across through the two
 		// ShapeMath offsets, comes back up, and is closed along the top.
 		batteryPath.moveTo(width / 5, height / 4);
-		ShapeMath.lineToOffset(height, 8, height, batteryPath, width / 5);
-		ShapeMath.lineToOffset(height, 8, height, batteryPath, width - (width / 5));
+		ShapeMath.lineToSubtracted(height, 8, height, batteryPath, width / 5);
+		ShapeMath.lineToSubtracted(height, 8, height, batteryPath, width - (width / 5));
 		batteryPath.lineTo(width - (width / 5), height / 4);
 		batteryPath.lineTo(width / 5, height / 4);
 
@@ -177,22 +177,22 @@ public final class BatteryGaugeView extends RelativeLayout implements MetricView
         		paint);
         
         canvas.drawCircle(centerX,       		
-        		LayoutUtils.dotOffset(height, 2, 10, (height / 4)) + (height / 60),
+        		LayoutUtils.scaleAndOffset(height, 2, 10, (height / 4)) + (height / 60),
         		dotRadius,
         		paint);
         
         canvas.drawCircle(centerX,
-        		LayoutUtils.dotOffset(height, 3, 10, (height / 4)) + (height / 60),
+        		LayoutUtils.scaleAndOffset(height, 3, 10, (height / 4)) + (height / 60),
         		dotRadius,
         		paint);
 
         canvas.drawCircle(centerX,
-        		LayoutUtils.dotOffset(height, 4, 10, (height / 4)) + (height / 60),
+        		LayoutUtils.scaleAndOffset(height, 4, 10, (height / 4)) + (height / 60),
         		dotRadius,
         		paint);
 
         canvas.drawCircle(centerX,
-        		LayoutUtils.dotOffset(height, 5, 10, (height / 4)) + (height / 60),
+        		LayoutUtils.scaleAndOffset(height, 5, 10, (height / 4)) + (height / 60),
         		dotRadius,
         		paint);
 
@@ -206,76 +206,76 @@ public final class BatteryGaugeView extends RelativeLayout implements MetricView
         // all five. A value of 0 or less, or above 100, fills none.
         if (value > 0 && value <= 20) {
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 5, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 5, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
         } else if (value > 20 && value <= 40) {
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 5, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 5, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 4, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 4, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
         } else if (value > 40 && value <= 60) {
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 5, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 5, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 4, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 4, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 3, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 3, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
         } else if (value > 60 && value <= 80) {
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 5, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 5, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 4, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 4, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 3, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 3, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 2, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 2, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
         } else if (value > 80 && value <= 100) {
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 5, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 5, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 4, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 4, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 3, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 3, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 
             canvas.drawCircle(centerX,
-            		LayoutUtils.dotOffset(height, 2, 10, (height / 4)) + (height / 60),
+            		LayoutUtils.scaleAndOffset(height, 2, 10, (height / 4)) + (height / 60),
             		dotRadius,
             		paint);
 

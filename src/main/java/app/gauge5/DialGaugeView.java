@@ -160,7 +160,7 @@ public final class DialGaugeView extends RelativeLayout implements MetricView {
 		handler = new Handler();
 		// new Handler() uses the calling thread's Looper, so this must run on a thread that has
 		// one. The first task runs after 350 ms.
-		InvalidateTask task = new InvalidateTask(this, 3);
+		WidgetUpdateTask task = new WidgetUpdateTask(this, 3);
 		boolean previewing = ThemeState.showingPreview;
 		handler.postDelayed(task, 350);
 	}
@@ -399,7 +399,7 @@ public final class DialGaugeView extends RelativeLayout implements MetricView {
 		tickPath.reset();	
 		// The percentage runs along a path ending at centerX + strokeUnit, width / 3 above the
 		// vertical middle.
-		ShapeMath.moveToOffset(width, 3, height / 2, tickPath, centerX + strokeUnit);		
+		ShapeMath.moveToAddQuotient(width, 3, height / 2, tickPath, centerX + strokeUnit);		
 		tickPath.lineTo(centerX + strokeUnit, height / 2 - width / 3);
 		canvas.drawTextOnPath(PaintUtils.appendSuffix(new StringBuilder(), (int) value, "%"),
 				tickPath, 0, 0, textPaint);

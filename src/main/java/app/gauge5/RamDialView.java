@@ -254,7 +254,7 @@ public final class RamDialView extends RelativeLayout implements MetricView {
     lAngle = needleAngle = ((126 - value) * Math.PI / 180);
 
     needleMidX = (float) ShapeMath.sineSubtract(lAngle, size, cX);
-    float midY = (float) LayoutUtils.offsetY(needleAngle, size, cY);
+    float midY = (float) LayoutUtils.cosineOffset(needleAngle, size, cY);
     path.lineTo(needleMidX, midY);
 
     lAngle = needleAngle = ((126 - value) * Math.PI / 180);

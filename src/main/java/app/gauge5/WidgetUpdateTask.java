@@ -455,7 +455,7 @@ public final class WidgetUpdateTask implements Runnable {
         ForecastView view = (ForecastView) widgetView;
         view.dayOne = ForecastView.formatDayName(1);
         view.dayTwo = ForecastView.formatDayName(2);
-        ThemePrefs p = view.prefs;
+        ThemePrefs p = view.listener;
         view.city = p.getTempCity();
         view.condition = p.getTempCondition();
         view.unit = p.getTempUnit();

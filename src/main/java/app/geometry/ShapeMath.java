@@ -10,8 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Random;
 
-import style.StyleSpec;
-
 public abstract class ShapeMath {
 
 /**
@@ -166,18 +164,16 @@ public static int divideRemaining(int a, int b, int c, int d) {
   return (c - (a * b)) / d;
 }
 
+public static int scaledSum(int a, int b, int c, int d) {
+  return d + (a * b) / c;
+}
+
 public static String concatWithInt(String a, int b, String set) {
   return a + b + set;
 }
 
 public static double sineOffset(double a, double b, double c) {
   return c + Math.sin(a) * b;
-}
-
-public static void throwIfNotNullType(StyleSpec map) {
-  if (map != null) {
-    throw new ClassCastException();
-  }
 }
 
 public static void appendFour(StringBuilder builder, String set, String resetKey, String key, String key2) {

@@ -512,7 +512,7 @@ public final class DialView extends RelativeLayout implements Labeled{
 
 		// The left, right and bottom edges lie 2 * unit - dotRadius from the centre. The top edge
 		// comes from LayoutUtils.offsetCoord.
-		bounds.set(centerX - (2 * unit) + dotRadius, LayoutUtils.offsetCoord(unit, 2, centerY, dotRadius), centerX + (2 * unit) - dotRadius, centerY + (2 * unit) - dotRadius);
+		bounds.set(centerX - (2 * unit) + dotRadius, LayoutUtils.subtractProduct(unit, 2, centerY, dotRadius), centerX + (2 * unit) - dotRadius, centerY + (2 * unit) - dotRadius);
 
 		arcPath.reset();
 
@@ -842,7 +842,7 @@ public final class DialView extends RelativeLayout implements Labeled{
 		bounds.set(centerX - innerRadius + tickInset, centerY - innerRadius + tickInset, centerX + innerRadius - tickInset, centerY + innerRadius - tickInset);
 		canvas.drawArc(bounds, -70, 120, false, paint);
 
-		bounds.set(centerX - (2 * unit) + dotRadius, LayoutUtils.offsetCoord(unit, 2, centerY, dotRadius), centerX + (2 * unit) - dotRadius, centerY + (2 * unit) - dotRadius);
+		bounds.set(centerX - (2 * unit) + dotRadius, LayoutUtils.subtractProduct(unit, 2, centerY, dotRadius), centerX + (2 * unit) - dotRadius, centerY + (2 * unit) - dotRadius);
 		arcPath.reset();
 
 		paint.setColor(Color.WHITE);

@@ -434,10 +434,10 @@ public final class IconView extends RelativeLayout implements Labeled {
         }
     }
 
-    @Override public final void reset() {
+    @Override public final void reset2() {
     }
 
-    @Override public final void setTypeface(Typeface typeface) {
+    @Override public final void setTypeface3(Typeface typeface) {
     }
 
     /**

@@ -9,6 +9,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import app.api.Labeled;
 import app.paint.PaintUtils;
 
@@ -41,13 +43,13 @@ public final class SearchButtonView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void setTypeface(Typeface typeface) {
+    public void setTypeface3(Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public void reloadStrings() {
+    public void reset2() {
         // Uses the context field, not the View's own context. label must be set before onDraw,
         // which draws it unconditionally.
         label = context.getResources().getString(R.string.search);
@@ -89,7 +91,7 @@ public final class SearchButtonView extends RelativeLayout implements Labeled {
                     iconTop - iconHalf,
                     leftChevron + iconHalf,
                     iconTop + iconHalf);
-            c0.a_2.g(leftIcon, Color.WHITE);
+            DrawableCompat.setTint(leftIcon, Color.WHITE);
             leftIcon.draw(canvas);
         }
         int rightChevron = width * 90 / 100;
@@ -98,7 +100,7 @@ public final class SearchButtonView extends RelativeLayout implements Labeled {
                     iconTop - iconHalf,
                     rightChevron + iconHalf,
                     iconTop + iconHalf);
-            c0.a_2.g(rightIcon, Color.WHITE);
+            DrawableCompat.setTint(rightIcon, Color.WHITE);
             rightIcon.draw(canvas);
         }
     }

@@ -159,10 +159,10 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
     }
 
     @Override
-    public void setTypeface(Typeface typeface) {}
+    public void setTypeface3(Typeface typeface) {}
 
     @Override
-    public void reloadStrings() {}
+    public void reset2() {}
 
     /**
      * Keeps the spinning flag in step with the running animation. A null rotation just records the

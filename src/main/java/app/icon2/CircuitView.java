@@ -35,7 +35,7 @@ public final class CircuitView extends BaseColorView {
         System.currentTimeMillis();
         if (userColorIndex == -1 && xmlColor != null) {
             this.colors = new String[] {
-                    LayoutUtils.prefixColor("#40", xmlColor)
+                    LayoutUtils.appendStrings("#40", xmlColor)
             };
         } else {
             final List<String[]> colorList = getPossibleColorList();

@@ -36,7 +36,7 @@ public final class DiagonalLinesView extends BaseColorView {
         System.currentTimeMillis();
         if (userColorIndex == -1 && xmlColor != null) {
             this.colors = new String[] {
-                    LayoutUtils.prefixColor("#26", xmlColor)
+                    LayoutUtils.appendStrings("#26", xmlColor)
             };
         } else {
             final List<String[]> colorList = getPossibleColorList();

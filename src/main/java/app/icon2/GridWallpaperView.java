@@ -48,7 +48,7 @@ public final class GridWallpaperView extends BaseColorView {
                 colors = possColors.get(colorIdx);
             }
         } else {
-            colors = new String[]{LayoutUtils.concatStrings("#26", vlet), LayoutUtils.concatStrings("#33", vlet), LayoutUtils.concatStrings("#1A", vlet)};
+            colors = new String[]{LayoutUtils.appendStrings("#26", vlet), LayoutUtils.appendStrings("#33", vlet), LayoutUtils.appendStrings("#1A", vlet)};
         }
         this.width = wallpaperW;
         this.height = wallpaperH;
@@ -119,13 +119,13 @@ public final class GridWallpaperView extends BaseColorView {
         canvas.drawRect(r, sp);
         r.set(cw * 11, ch * 11, w - cw * 11, h - ch * 11);
         canvas.drawRect(r, sp);
-        r.set(cw * 51 / 4, ch * 51 / 4, ShapeMath.intScaleAdd(cw, 51, 4, w), ShapeMath.intScaleAdd(ch, 51, 4, h));
+        r.set(cw * 51 / 4, ch * 51 / 4, ShapeMath.intSubtractScaled(cw, 51, 4, w), ShapeMath.intSubtractScaled(ch, 51, 4, h));
         canvas.drawRect(r, sp);
-        r.set(cw * 57 / 4, ch * 57 / 4, ShapeMath.intScaleAdd(cw, 57, 4, w), ShapeMath.intScaleAdd(ch, 57, 4, h));
+        r.set(cw * 57 / 4, ch * 57 / 4, ShapeMath.intSubtractScaled(cw, 57, 4, w), ShapeMath.intSubtractScaled(ch, 57, 4, h));
         canvas.drawRect(r, sp);
-        r.set(cw * 31 / 2, ch * 31 / 2, ShapeMath.intScaleAdd(cw, 31, 2, w), ShapeMath.intScaleAdd(ch, 31, 2, h));
+        r.set(cw * 31 / 2, ch * 31 / 2, ShapeMath.intSubtractScaled(cw, 31, 2, w), ShapeMath.intSubtractScaled(ch, 31, 2, h));
         canvas.drawRect(r, sp);
-        r.set(cw * 33 / 2, ch * 33 / 2, ShapeMath.intScaleAdd(cw, 33, 2, w), ShapeMath.intScaleAdd(ch, 33, 2, h));
+        r.set(cw * 33 / 2, ch * 33 / 2, ShapeMath.intSubtractScaled(cw, 33, 2, w), ShapeMath.intSubtractScaled(ch, 33, 2, h));
         canvas.drawRect(r, sp);
         // Drawn after the outlines, this black box inset 16 cells hides any inner outline that
         // falls inside it.
@@ -163,7 +163,7 @@ public final class GridWallpaperView extends BaseColorView {
         canvas.drawRect(r, fp);
         int dc8 = cx + cw;
         int d8 = cy - cw * 2;
-        r.set(dc8, d8, PaintUtils.addScaled(cw, 3, 2, cx), ShapeMath.intScaleAdd(cw, 3, 2, cy));
+        r.set(dc8, d8, PaintUtils.addScaled(cw, 3, 2, cx), ShapeMath.intSubtractScaled(cw, 3, 2, cy));
         canvas.drawRect(r, fp);
         int dc7 = cx + cw;
         int d7 = cy + cw * 2;

@@ -158,7 +158,7 @@ public final class IconView extends BaseColorView {
         float arrowY = height * 79 / 100;
         // The values returned by ShapeMath are reused as coordinates. head becomes the shared y of
         // the arrow tip for both halves.
-        float head = ShapeMath.lineToAndScale(path, ShapeMath.moveToAndScale(path, width * 51 / 100, arrowY, width, 53, 100), arrowY, height, 80, 100);
+        float head = ShapeMath.lineToScaledInt(path, ShapeMath.moveToScaledInt(path, width * 51 / 100, arrowY, width, 53, 100), arrowY, height, 80, 100);
         path.lineTo(width * 51 / 100, head);
         path.lineTo(width * 51 / 100, arrowY);
         path.close();
@@ -167,7 +167,7 @@ public final class IconView extends BaseColorView {
         path.reset();
         // This half uses 49 and 47 percent where the other uses 51 and 53, so the two meet near
         // the centre line.
-        path.lineTo(ShapeMath.moveToAndScale(path, width * 49 / 100, arrowY, width, 47, 100), arrowY);
+        path.lineTo(ShapeMath.moveToScaledInt(path, width * 49 / 100, arrowY, width, 47, 100), arrowY);
         path.lineTo(width * 49 / 100, head);
         path.lineTo(width * 49 / 100, arrowY);
         path.close();
@@ -175,7 +175,7 @@ public final class IconView extends BaseColorView {
 
         path.reset();
         // rimX is the returned x. The right end uses width - rimX so the rim stays symmetric.
-        int rimX = ShapeMath.moveToAndScale(path, width * 28 / 100, top, width, 29, 100);
+        int rimX = ShapeMath.moveToScaledInt(path, width * 28 / 100, top, width, 29, 100);
         path.lineTo(rimX, top - height / 40);
         path.lineTo(width - rimX, top - height / 40);
         path.lineTo(width - width * 28 / 100, top);
@@ -183,11 +183,11 @@ public final class IconView extends BaseColorView {
 
         path.reset();
         float bracketTop = height / 8 + top;
-        int bracketX1 = ShapeMath.moveToAndScale(path, width * 24 / 100, bracketTop, width, 20, 100);
+        int bracketX1 = ShapeMath.moveToScaledInt(path, width * 24 / 100, bracketTop, width, 20, 100);
         float bracketMid = height / 7 + top;
-        int bracketX2 = ShapeMath.lineToAndScale(path, bracketX1, bracketMid, width, 35, 100);
+        int bracketX2 = ShapeMath.lineToScaledInt(path, bracketX1, bracketMid, width, 35, 100);
         float bracketBottom = height / 7 + height / 2;
-        int bracketX3 = ShapeMath.lineToAndScale(path, bracketX2, bracketBottom, width, 40, 100);
+        int bracketX3 = ShapeMath.lineToScaledInt(path, bracketX2, bracketBottom, width, 40, 100);
         path.lineTo(bracketX3, bracketBottom);
         canvas.drawPath(path, detailPaint);
 

@@ -173,7 +173,7 @@ public final class KnobView extends BaseColorView {
         // Java evaluates this argument before the outer lineTo runs, so anything the call appends
         // to fillPath comes after the notch point. The returned value then becomes the x of the
         // next point.
-        fillPath.lineTo(ShapeMath.lineToAndShift(y2, offset20, fillPath, x2, x2, offset6), notch2);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y2, offset20, fillPath, x2, x2, offset6), notch2);
         fillPath.lineTo(x2 + offset20, wing2);
         fillPath.lineTo(x2 + offset10, shoulder2);
         fillPath.lineTo(right2, bottom2);
@@ -231,7 +231,7 @@ public final class KnobView extends BaseColorView {
         // The call must come after moveTo on strokePath, so that anything it appends continues
         // from this strand's top. Its result is both the first and the last point of the marker
         // outline, so the contour always ends where it began.
-        float right4 = ShapeMath.lineToAndShift(y4, dw4f, strokePath, x4, x4Copy, offset12);
+        float right4 = ShapeMath.lineToAndAdvance(y4, dw4f, strokePath, x4, x4Copy, offset12);
         float bottom4 = y4 + offset20;
         fillPath.moveTo(right4, bottom4);
         fillPath.lineTo(x4, y4 + offset14);
@@ -242,7 +242,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x4 - offset20, wing4);
         float notch4 = y4 - offset7;
         fillPath.lineTo(x4 - offset6, notch4);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y4, offset20, fillPath, x4, x4Copy, offset6), notch4);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y4, offset20, fillPath, x4, x4Copy, offset6), notch4);
         fillPath.lineTo(x4 + offset20, wing4);
         fillPath.lineTo(x4 + offset10, shoulder4);
         fillPath.lineTo(right4, bottom4);
@@ -256,7 +256,7 @@ public final class KnobView extends BaseColorView {
         strokePath.moveTo(x5, 0.0F);
         float x5Copy = x5;
         // This reuses y5 from the first strand.
-        float right5 = ShapeMath.lineToAndShift(y5, dw5f, strokePath, x5, x5Copy, offset12);
+        float right5 = ShapeMath.lineToAndAdvance(y5, dw5f, strokePath, x5, x5Copy, offset12);
         float bottom5 = y5 + offset20;
         fillPath.moveTo(right5, bottom5);
         fillPath.lineTo(x5, y5 + offset14);
@@ -267,7 +267,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x5 - offset20, wing5);
         float notch5 = y5 - offset7;
         fillPath.lineTo(x5 - offset6, notch5);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y5, offset20, fillPath, x5, x5Copy, offset6), notch5);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y5, offset20, fillPath, x5, x5Copy, offset6), notch5);
         fillPath.lineTo(x5 + offset20, wing5);
         fillPath.lineTo(x5 + offset10, shoulder5);
         fillPath.lineTo(right5, bottom5);
@@ -282,7 +282,7 @@ public final class KnobView extends BaseColorView {
         float y6 = halfH - dw7;
         strokePath.moveTo(x6, 0.0F);
         float x6Copy = x6;
-        float right6 = ShapeMath.lineToAndShift(y6, dw5f, strokePath, x6, x6Copy, offset12);
+        float right6 = ShapeMath.lineToAndAdvance(y6, dw5f, strokePath, x6, x6Copy, offset12);
         float bottom6 = y6 + offset20;
         fillPath.moveTo(right6, bottom6);
         fillPath.lineTo(x6, y6 + offset14);
@@ -293,7 +293,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x6 - offset20, wing6);
         float notch6 = y6 - offset7;
         fillPath.lineTo(x6 - offset6, notch6);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y6, offset20, fillPath, x6, x6Copy, offset6), notch6);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y6, offset20, fillPath, x6, x6Copy, offset6), notch6);
         fillPath.lineTo(x6 + offset20, wing6);
         fillPath.lineTo(x6 + offset10, shoulder6);
         fillPath.lineTo(right6, bottom6);
@@ -368,7 +368,7 @@ public final class KnobView extends BaseColorView {
         float y9 = dw * 14 + halfH;
         strokePath.moveTo(x9, 0.0F);
         float x9Copy = x9;
-        float right9 = ShapeMath.lineToAndShift(y9, dw5f, strokePath, x9, x9Copy, offset12);
+        float right9 = ShapeMath.lineToAndAdvance(y9, dw5f, strokePath, x9, x9Copy, offset12);
         float bottom9 = y9 + offset20;
         fillPath.moveTo(right9, bottom9);
         fillPath.lineTo(x9, y9 + offset14);
@@ -379,7 +379,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x9 - offset20, wing9);
         float notch9 = y9 - offset7;
         fillPath.lineTo(x9 - offset6, notch9);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y9, offset20, fillPath, x9, x9Copy, offset6), notch9);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y9, offset20, fillPath, x9, x9Copy, offset6), notch9);
         fillPath.lineTo(x9 + offset20, wing9);
         fillPath.lineTo(x9 + offset10, shoulder9);
         fillPath.lineTo(right9, bottom9);
@@ -394,7 +394,7 @@ public final class KnobView extends BaseColorView {
         float y10 = halfH;
         strokePath.moveTo(x10, 0.0F);
         float x10Copy = x10;
-        float right10 = ShapeMath.lineToAndShift(y10, dw5f, strokePath, x10, x10Copy, offset12);
+        float right10 = ShapeMath.lineToAndAdvance(y10, dw5f, strokePath, x10, x10Copy, offset12);
         float bottom10 = y10 + offset20;
         fillPath.moveTo(right10, bottom10);
         fillPath.lineTo(x10, y10 + offset14);
@@ -405,7 +405,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x10 - offset20, wing10);
         float notch10 = y10 - offset7;
         fillPath.lineTo(x10 - offset6, notch10);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y10, offset20, fillPath, x10, x10Copy, offset6), notch10);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y10, offset20, fillPath, x10, x10Copy, offset6), notch10);
         fillPath.lineTo(x10 + offset20, wing10);
         fillPath.lineTo(x10 + offset10, shoulder10);
         fillPath.lineTo(right10, bottom10);
@@ -421,7 +421,7 @@ public final class KnobView extends BaseColorView {
         float y11 = dw * 20 + halfH;
         strokePath.moveTo(x11, 0.0F);
         float x11Copy = x11;
-        float right11 = ShapeMath.lineToAndShift(y11, dw5f, strokePath, x11, x11Copy, offset12);
+        float right11 = ShapeMath.lineToAndAdvance(y11, dw5f, strokePath, x11, x11Copy, offset12);
         float bottom11 = y11 + offset20;
         fillPath.moveTo(right11, bottom11);
         fillPath.lineTo(x11, y11 + offset14);
@@ -432,7 +432,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x11 - offset20, wing11);
         float notch11 = y11 - offset7;
         fillPath.lineTo(x11 - offset6, notch11);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y11, offset20, fillPath, x11, x11Copy, offset6), notch11);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y11, offset20, fillPath, x11, x11Copy, offset6), notch11);
         fillPath.lineTo(x11 + offset20, wing11);
         fillPath.lineTo(x11 + offset10, shoulder11);
         fillPath.lineTo(right11, bottom11);
@@ -472,7 +472,7 @@ public final class KnobView extends BaseColorView {
         float y13 = dw * 22 + halfH;
         strokePath.moveTo(x13, 0.0F);
         float x13Copy = x13;
-        float right13 = ShapeMath.lineToAndShift(y13, dw5f, strokePath, x13, x13Copy, offset12);
+        float right13 = ShapeMath.lineToAndAdvance(y13, dw5f, strokePath, x13, x13Copy, offset12);
         float bottom13 = y13 + offset20;
         fillPath.moveTo(right13, bottom13);
         fillPath.lineTo(x13, y13 + offset14);
@@ -483,7 +483,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x13 - offset20, wing13);
         float notch13 = y13 - offset7;
         fillPath.lineTo(x13 - offset6, notch13);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y13, offset20, fillPath, x13, x13Copy, offset6), notch13);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y13, offset20, fillPath, x13, x13Copy, offset6), notch13);
         fillPath.lineTo(x13 + offset20, wing13);
         fillPath.lineTo(x13 + offset10, shoulder13);
         fillPath.lineTo(right13, bottom13);
@@ -500,7 +500,7 @@ public final class KnobView extends BaseColorView {
         float y14 = halfH - dw15;
         strokePath.moveTo(x14, 0.0F);
         float x14Copy = x14;
-        float right14 = ShapeMath.lineToAndShift(y14, dw5f, strokePath, x14, x14Copy, offset12);
+        float right14 = ShapeMath.lineToAndAdvance(y14, dw5f, strokePath, x14, x14Copy, offset12);
         float bottom14 = y14 + offset20;
         fillPath.moveTo(right14, bottom14);
         fillPath.lineTo(x14, y14 + offset14);
@@ -511,7 +511,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x14 - offset20, wing14);
         float notch14 = y14 - offset7;
         fillPath.lineTo(x14 - offset6, notch14);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y14, offset20, fillPath, x14, x14Copy, offset6), notch14);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y14, offset20, fillPath, x14, x14Copy, offset6), notch14);
         fillPath.lineTo(x14 + offset20, wing14);
         fillPath.lineTo(x14 + offset10, shoulder14);
         fillPath.lineTo(right14, bottom14);
@@ -528,7 +528,7 @@ public final class KnobView extends BaseColorView {
         float y15 = dw9;
         strokePath.moveTo(x15, 0.0F);
         float x15Copy = x15;
-        float right15 = ShapeMath.lineToAndShift(y15, dw5f, strokePath, x15, x15Copy, offset12);
+        float right15 = ShapeMath.lineToAndAdvance(y15, dw5f, strokePath, x15, x15Copy, offset12);
         float bottom15 = y15 + offset20;
         fillPath.moveTo(right15, bottom15);
         fillPath.lineTo(x15, y15 + offset14);
@@ -539,7 +539,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x15 - offset20, wing15);
         float notch15 = y15 - offset7;
         fillPath.lineTo(x15 - offset6, notch15);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y15, offset20, fillPath, x15, x15Copy, offset6), notch15);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y15, offset20, fillPath, x15, x15Copy, offset6), notch15);
         fillPath.lineTo(x15 + offset20, wing15);
         fillPath.lineTo(x15 + offset10, shoulder15);
         fillPath.lineTo(right15, bottom15);
@@ -555,7 +555,7 @@ public final class KnobView extends BaseColorView {
         float y16 = dw * 18 + halfH;
         strokePath.moveTo(x16, 0.0F);
         float x16Copy = x16;
-        float right16 = ShapeMath.lineToAndShift(y16, dw5f, strokePath, x16, x16Copy, offset12);
+        float right16 = ShapeMath.lineToAndAdvance(y16, dw5f, strokePath, x16, x16Copy, offset12);
         float bottom16 = y16 + offset20;
         fillPath.moveTo(right16, bottom16);
         fillPath.lineTo(x16, y16 + offset14);
@@ -566,7 +566,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x16 - offset20, wing16);
         float notch16 = y16 - offset7;
         fillPath.lineTo(x16 - offset6, notch16);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y16, offset20, fillPath, x16, x16Copy, offset6), notch16);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y16, offset20, fillPath, x16, x16Copy, offset6), notch16);
         fillPath.lineTo(x16 + offset20, wing16);
         fillPath.lineTo(x16 + offset10, shoulder16);
         fillPath.lineTo(right16, bottom16);
@@ -581,7 +581,7 @@ public final class KnobView extends BaseColorView {
         float y17 = dw7;
         strokePath.moveTo(x17, 0.0F);
         float x17Copy = x17;
-        float right17 = ShapeMath.lineToAndShift(y17, dw5f, strokePath, x17, x17Copy, offset12);
+        float right17 = ShapeMath.lineToAndAdvance(y17, dw5f, strokePath, x17, x17Copy, offset12);
         float bottom17 = y17 + offset20;
         fillPath.moveTo(right17, bottom17);
         fillPath.lineTo(x17, y17 + offset14);
@@ -592,7 +592,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x17 - offset20, wing17);
         float notch17 = y17 - offset7;
         fillPath.lineTo(x17 - offset6, notch17);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y17, offset20, fillPath, x17, x17Copy, offset6), notch17);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y17, offset20, fillPath, x17, x17Copy, offset6), notch17);
         fillPath.lineTo(x17 + offset20, wing17);
         fillPath.lineTo(x17 + offset10, shoulder17);
         fillPath.lineTo(right17, bottom17);
@@ -607,7 +607,7 @@ public final class KnobView extends BaseColorView {
         float y18 = dw * 19 + halfH;
         strokePath.moveTo(x18, 0.0F);
         float x18Copy = x18;
-        float right18 = ShapeMath.lineToAndShift(y18, dw5f, strokePath, x18, x18Copy, offset12);
+        float right18 = ShapeMath.lineToAndAdvance(y18, dw5f, strokePath, x18, x18Copy, offset12);
         float bottom18 = y18 + offset20;
         fillPath.moveTo(right18, bottom18);
         fillPath.lineTo(x18, y18 + offset14);
@@ -618,7 +618,7 @@ public final class KnobView extends BaseColorView {
         fillPath.lineTo(x18 - offset20, wing18);
         float notch18 = y18 - offset7;
         fillPath.lineTo(x18 - offset6, notch18);
-        fillPath.lineTo(ShapeMath.lineToAndShift(y18, offset20, fillPath, x18, x18Copy, offset6), notch18);
+        fillPath.lineTo(ShapeMath.lineToAndAdvance(y18, offset20, fillPath, x18, x18Copy, offset6), notch18);
         fillPath.lineTo(offset20 + x18, wing18);
         fillPath.lineTo(offset10 + x18, shoulder18);
         fillPath.lineTo(right18, bottom18);

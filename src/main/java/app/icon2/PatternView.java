@@ -103,10 +103,10 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width, height / 5);
         // Java evaluates the inner ShapeMath call first, so nested calls add points from the
         // inside out. pointX carries the returned x into the next step of the same trace.
-        float pointX = unit * 4 + ShapeMath.lineToThenInset(path, ShapeMath.lineToThenInset(path, width - width / 4, height / 3, width, 4, width), height / 2, width, 4, width);
-        pointX = unit * 4 + ShapeMath.lineToThenInset(path, pointX, height / 2 + height / 40, width, 4, width);
-        pointX = unit * 8 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 30, width, 4, width);
-        pointX = unit * 8 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
+        float pointX = unit * 4 + ShapeMath.lineToSubtractQuotient(path, ShapeMath.lineToSubtractQuotient(path, width - width / 4, height / 3, width, 4, width), height / 2, width, 4, width);
+        pointX = unit * 4 + ShapeMath.lineToSubtractQuotient(path, pointX, height / 2 + height / 40, width, 4, width);
+        pointX = unit * 8 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 30, width, 4, width);
+        pointX = unit * 8 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(pointX, height * 3 / 4 + height / 15);
         canvas.drawPath(path, linePaint);
         // The end pad shares its y with the trace's last lineTo. Its x steps down by one unit per
@@ -117,19 +117,19 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width - width / 4 - unit, height / 3);
         // In this trace a plain lineTo comes first. The nested form is used from the next point
         // on.
-        pointX = unit * 3 + ShapeMath.lineToThenInset(path, width - width / 4 - unit, height / 2, width, 4, width);
-        pointX = unit * 3 + ShapeMath.lineToThenInset(path, pointX, height / 2 + height / 40, width, 4, width);
-        pointX = unit * 7 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 30, width, 4, width);
-        pointX = unit * 7 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
+        pointX = unit * 3 + ShapeMath.lineToSubtractQuotient(path, width - width / 4 - unit, height / 2, width, 4, width);
+        pointX = unit * 3 + ShapeMath.lineToSubtractQuotient(path, pointX, height / 2 + height / 40, width, 4, width);
+        pointX = unit * 7 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 30, width, 4, width);
+        pointX = unit * 7 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(pointX, height * 3 / 4 + height / 15);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 7 + (width - width / 4), height * 3 / 4 + height / 15, unit / 3, dotPaint);
         path.reset();
         path.moveTo(width, height / 5 - unit * 2);
-        pointX = unit * 2 + ShapeMath.lineToThenInset(path, ShapeMath.lineToThenInset(path, width - width / 4 - unit * 2, height / 3, width, 4, width) - unit * 2, height / 2, width, 4, width);
-        pointX = unit * 2 + ShapeMath.lineToThenInset(path, pointX, height / 2 + height / 40, width, 4, width);
-        pointX = unit * 6 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 30, width, 4, width);
-        pointX = unit * 6 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
+        pointX = unit * 2 + ShapeMath.lineToSubtractQuotient(path, ShapeMath.lineToSubtractQuotient(path, width - width / 4 - unit * 2, height / 3, width, 4, width) - unit * 2, height / 2, width, 4, width);
+        pointX = unit * 2 + ShapeMath.lineToSubtractQuotient(path, pointX, height / 2 + height / 40, width, 4, width);
+        pointX = unit * 6 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 30, width, 4, width);
+        pointX = unit * 6 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(pointX, height * 3 / 4 + height / 15);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 6 + (width - width / 4), height * 3 / 4 + height / 15, unit / 3, dotPaint);
@@ -137,10 +137,10 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width, height / 5 - unit * 3);
         // The fourth trace returns to plain lineTo calls for its middle corners. Only its first
         // and last segments go through ShapeMath.
-        path.lineTo(ShapeMath.lineToThenInset(path, width - width / 4 - unit * 3, height / 3, width, 4, width) - unit * 3, height / 2);
+        path.lineTo(ShapeMath.lineToSubtractQuotient(path, width - width / 4 - unit * 3, height / 3, width, 4, width) - unit * 3, height / 2);
         path.lineTo(width - width / 4 + unit, height / 2 + height / 40);
-        pointX = unit * 5 + ShapeMath.lineToThenInset(path, width - width / 4 + unit, height * 3 / 5 + height / 30, width, 4, width);
-        pointX = unit * 5 + ShapeMath.lineToThenInset(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
+        pointX = unit * 5 + ShapeMath.lineToSubtractQuotient(path, width - width / 4 + unit, height * 3 / 5 + height / 30, width, 4, width);
+        pointX = unit * 5 + ShapeMath.lineToSubtractQuotient(path, pointX, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(pointX, height * 3 / 4 + height / 15);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 5 + (width - width / 4), height * 3 / 4 + height / 15, unit / 3, dotPaint);
@@ -271,17 +271,17 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 - unit * 2, height / 2 + height / 12);
         // The y of the final point comes from the ShapeMath call. That call runs before this
         // lineTo, so its points are added first.
-        path.lineTo(0.0F, ShapeMath.lineToThenScale(path, unit * 3, height * 7 / 10, height, 7, 10));
+        path.lineTo(0.0F, ShapeMath.lineToScaledInt(path, unit * 3, height * 7 / 10, height, 7, 10));
         canvas.drawPath(path, linePaint);
         path.reset();
-        path.moveTo(ShapeMath.subtractScaled(unit, 5, 2, width / 5), 0.0F);
-        path.lineTo(ShapeMath.subtractScaled(unit, 5, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 5, 2, width / 5), height / 5);
+        path.moveTo(ShapeMath.intSubtractScaled(unit, 5, 2, width / 5), 0.0F);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 5, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 5, 2, width / 5), height / 5);
         path.lineTo(PaintUtils.addScaledInt(unit, 5, 2, width / 5), height / 5 + height / 15);
         path.lineTo(PaintUtils.addScaledInt(unit, 5, 2, width / 5), height / 3);
-        path.lineTo(ShapeMath.subtractScaled(unit, 5, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 5, 2, width / 5), height / 2 + height / 12);
-        path.lineTo(0.0F, ShapeMath.lineToThenScale(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 5, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 5, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(0.0F, ShapeMath.lineToScaledInt(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
         canvas.drawPath(path, linePaint);
         path.reset();
         path.moveTo(width / 5 - unit * 3, 0.0F);
@@ -295,15 +295,15 @@ public final class PatternView extends BaseColorView {
         path.lineTo(0.0F, height * 7 / 10 - unit);
         canvas.drawPath(path, linePaint);
         path.reset();
-        path.moveTo(ShapeMath.subtractScaled(unit, 7, 2, width / 5), 0.0F);
-        path.lineTo(ShapeMath.subtractScaled(unit, 7, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 7, 2, width / 5), height / 5);
+        path.moveTo(ShapeMath.intSubtractScaled(unit, 7, 2, width / 5), 0.0F);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 7, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 7, 2, width / 5), height / 5);
         path.lineTo(PaintUtils.addScaledInt(unit, 3, 2, width / 5), height / 5 + height / 15);
         path.lineTo(PaintUtils.addScaledInt(unit, 3, 2, width / 5), height / 3);
-        path.lineTo(ShapeMath.subtractScaled(unit, 7, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 7, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 7, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 7, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F,
-                ShapeMath.subtractScaled(unit, 3, 2, ShapeMath.lineToThenScale(path, ShapeMath.subtractScaled(unit, 3, 4, unit * 3), ShapeMath.subtractScaled(unit, 3, 2, height * 7 / 10), height, 7, 10)));
+                ShapeMath.intSubtractScaled(unit, 3, 2, ShapeMath.lineToScaledInt(path, ShapeMath.intSubtractScaled(unit, 3, 4, unit * 3), ShapeMath.intSubtractScaled(unit, 3, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
         path.reset();
         path.moveTo(width / 5 - unit * 4, 0.0F);
@@ -313,49 +313,49 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 + unit, height / 3);
         path.lineTo(width / 5 - unit * 4, height / 3 + height / 12);
         path.lineTo(width / 5 - unit * 4, height / 2 + height / 12);
-        path.lineTo(0.0F, ShapeMath.lineToThenScale(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
+        path.lineTo(0.0F, ShapeMath.lineToScaledInt(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
         canvas.drawPath(path, linePaint);
         path.reset();
-        path.moveTo(ShapeMath.subtractScaled(unit, 9, 2, width / 5), 0.0F);
-        path.lineTo(ShapeMath.subtractScaled(unit, 9, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 9, 2, width / 5), height / 5);
+        path.moveTo(ShapeMath.intSubtractScaled(unit, 9, 2, width / 5), 0.0F);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 9, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 9, 2, width / 5), height / 5);
         path.lineTo(unit / 2 + width / 5, height / 5 + height / 15);
         path.lineTo(unit / 2 + width / 5, height / 3);
-        path.lineTo(ShapeMath.subtractScaled(unit, 9, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 9, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 9, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 9, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F,
-                ShapeMath.subtractScaled(unit, 5, 2, ShapeMath.lineToThenScale(path, ShapeMath.subtractScaled(unit, 4, 3, unit * 3), ShapeMath.subtractScaled(unit, 5, 2, height * 7 / 10), height, 7, 10)));
+                ShapeMath.intSubtractScaled(unit, 5, 2, ShapeMath.lineToScaledInt(path, ShapeMath.intSubtractScaled(unit, 4, 3, unit * 3), ShapeMath.intSubtractScaled(unit, 5, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
         path.reset();
         // From here on the traces start below the top edge and get a pad at their start. The start
         // heights are height / 12, / 11, / 10, / 9 and / 8, which is 160, 174, 192, 213 and 240
         // for height 1920.
-        path.moveTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 5);
+        path.moveTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 5);
         path.lineTo(width / 5 - unit / 2, height / 5 + height / 15);
         path.lineTo(width / 5 - unit / 2, height / 3);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F,
-                ShapeMath.subtractScaled(unit, 7, 2, ShapeMath.lineToThenScale(path, ShapeMath.subtractScaled(unit, 3, 4, unit * 2), ShapeMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
+                ShapeMath.intSubtractScaled(unit, 7, 2, ShapeMath.lineToScaledInt(path, ShapeMath.intSubtractScaled(unit, 3, 4, unit * 2), ShapeMath.intSubtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
         // The pad is drawn after drawPath, so it sits on top of the trace's start.
-        canvas.drawCircle(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, dotPaint);
+        canvas.drawCircle(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, dotPaint);
         path.reset();
         // This block repeats the previous trace and pad with the same coordinates. Both draws land
         // on the same pixels.
-        path.moveTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 5);
+        path.moveTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 5);
         path.lineTo(width / 5 - unit / 2, height / 5 + height / 15);
         path.lineTo(width / 5 - unit / 2, height / 3);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 2 + height / 12);
         path.lineTo(0.0F,
-                ShapeMath.subtractScaled(unit, 7, 2, ShapeMath.lineToThenScale(path, ShapeMath.subtractScaled(unit, 3, 4, unit * 2), ShapeMath.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
+                ShapeMath.intSubtractScaled(unit, 7, 2, ShapeMath.lineToScaledInt(path, ShapeMath.intSubtractScaled(unit, 3, 4, unit * 2), ShapeMath.intSubtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
-        canvas.drawCircle(ShapeMath.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, dotPaint);
+        canvas.drawCircle(ShapeMath.intSubtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, dotPaint);
         path.reset();
         path.moveTo(width / 5 - unit * 6, height / 11);
         path.lineTo(width / 5 - unit * 6, height / 5);
@@ -364,21 +364,21 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 - unit, height / 3);
         path.lineTo(width / 5 - unit * 6, height / 3 + height / 12);
         path.lineTo(width / 5 - unit * 6, height / 2 + height / 12);
-        path.lineTo(0.0F, ShapeMath.lineToThenScale(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
+        path.lineTo(0.0F, ShapeMath.lineToScaledInt(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(width / 5 - unit * 6, height / 11, unit / 3, dotPaint);
         path.reset();
-        path.moveTo(ShapeMath.subtractScaled(unit, 13, 2, width / 5), height / 10);
-        path.lineTo(ShapeMath.subtractScaled(unit, 13, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 13, 2, width / 5), height / 5);
-        path.lineTo(ShapeMath.subtractScaled(unit, 3, 2, width / 5), height / 5 + height / 15);
-        path.lineTo(ShapeMath.subtractScaled(unit, 3, 2, width / 5), height / 3);
-        path.lineTo(ShapeMath.subtractScaled(unit, 13, 2, width / 5), height / 3 + height / 12);
+        path.moveTo(ShapeMath.intSubtractScaled(unit, 13, 2, width / 5), height / 10);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 13, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 13, 2, width / 5), height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 3, 2, width / 5), height / 5 + height / 15);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 3, 2, width / 5), height / 3);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 13, 2, width / 5), height / 3 + height / 12);
         path.lineTo(0.0F,
-                ShapeMath.subtractScaled(unit, 9, 2,
-                        ShapeMath.lineToThenScale(path, ShapeMath.lineToThenInset(path, ShapeMath.subtractScaled(unit, 13, 2, width / 5), height / 2 + height / 12, unit, 4, unit), ShapeMath.subtractScaled(unit, 9, 2, height * 7 / 10), height, 7, 10)));
+                ShapeMath.intSubtractScaled(unit, 9, 2,
+                        ShapeMath.lineToScaledInt(path, ShapeMath.lineToSubtractQuotient(path, ShapeMath.intSubtractScaled(unit, 13, 2, width / 5), height / 2 + height / 12, unit, 4, unit), ShapeMath.intSubtractScaled(unit, 9, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
-        canvas.drawCircle(ShapeMath.subtractScaled(unit, 13, 2, width / 5), height / 10, unit / 3, dotPaint);
+        canvas.drawCircle(ShapeMath.intSubtractScaled(unit, 13, 2, width / 5), height / 10, unit / 3, dotPaint);
         path.reset();
         path.moveTo(width / 5 - unit * 7, height / 9);
         path.lineTo(width / 5 - unit * 7, height / 5);
@@ -386,7 +386,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 - unit * 2, height / 5 + height / 15);
         path.lineTo(width / 5 - unit * 2, height / 3);
         path.lineTo(width / 5 - unit * 7, height / 3 + height / 12);
-        path.lineTo(0.0F, ShapeMath.lineToThenScale(path, ShapeMath.lineToThenInset(path, width / 5 - unit * 7, height / 2 + height / 12, unit, 2, unit), height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
+        path.lineTo(0.0F, ShapeMath.lineToScaledInt(path, ShapeMath.lineToSubtractQuotient(path, width / 5 - unit * 7, height / 2 + height / 12, unit, 2, unit), height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(width / 5 - unit * 7, height / 9, unit / 3, dotPaint);
         path.reset();
@@ -398,7 +398,7 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width / 5 - unit * 8, height / 3 + height / 12);
         // This trace closes the left bundle with fillPaint. Its two nested ShapeMath calls supply
         // the last two y values.
-        path.lineTo(0.0F, ShapeMath.lineToThenScale(path, 0.0F, ShapeMath.lineToThenScale(path, width / 5 - unit * 8, height / 2 + height / 12, height, 7, 10) - unit * 6, height, 7, 10) - unit * 6);
+        path.lineTo(0.0F, ShapeMath.lineToScaledInt(path, 0.0F, ShapeMath.lineToScaledInt(path, width / 5 - unit * 8, height / 2 + height / 12, height, 7, 10) - unit * 6, height, 7, 10) - unit * 6);
         canvas.drawPath(path, this.fillPaint);
         canvas.drawCircle(width / 5 - unit * 8, height / 8, unit / 3, dotPaint);
         path.reset();
@@ -406,7 +406,7 @@ public final class PatternView extends BaseColorView {
         // height 1920 that y is 768. Each following trace is offset from it by a multiple of step.
         path.moveTo(0.0F, height * 2 / 5);
         path.lineTo(unit * 3, height * 2 / 5);
-        path.lineTo(ShapeMath.lineToThenInset(path, ShapeMath.lineToThenScale(path, width / 3, height * 3 / 5, width, 2, 3), height * 3 / 5, width, 4, width), height / 2);
+        path.lineTo(ShapeMath.lineToSubtractQuotient(path, ShapeMath.lineToScaledInt(path, width / 3, height * 3 / 5, width, 2, 3), height * 3 / 5, width, 4, width), height / 2);
         path.lineTo(width - unit * 3, height / 2);
         path.lineTo(width, height * 2 / 5 + height / 15);
         canvas.drawPath(path, this.fillPaint);
@@ -415,8 +415,8 @@ public final class PatternView extends BaseColorView {
         int step = this.step;
         // The outer call is lineTo, but its nested ShapeMath argument runs first. The trace's
         // start point is therefore set before this segment is added, even though reset() just ran.
-        path.lineTo(ShapeMath.moveToThenScale(path, 0.0F, height * 2 / 5 + step, unit, 5, 2), PaintUtils.addScaledInt(height, 2, 5, step));
-        int cornerX = ShapeMath.lineToThenInset(path, unit / 2 + ShapeMath.lineToThenScale(path, width / 3 - unit / 2, PaintUtils.addScaledInt(height, 3, 5, step), width, 2, 3), PaintUtils.addScaledInt(height, 3, 5, step), width, 4, width);
+        path.lineTo(ShapeMath.moveToScaledInt(path, 0.0F, height * 2 / 5 + step, unit, 5, 2), PaintUtils.addScaledInt(height, 2, 5, step));
+        int cornerX = ShapeMath.lineToSubtractQuotient(path, unit / 2 + ShapeMath.lineToScaledInt(path, width / 3 - unit / 2, PaintUtils.addScaledInt(height, 3, 5, step), width, 2, 3), PaintUtils.addScaledInt(height, 3, 5, step), width, 4, width);
         // The inline offsets are +step, -step / 2, -step and -step * 2. With height 1920 and step
         // 8, the band's first y values are 776, 764, 760 and 752. step / 2 truncates for odd step.
         path.lineTo(unit / 2 + cornerX, height / 2 + step);
@@ -433,8 +433,8 @@ public final class PatternView extends BaseColorView {
         path.lineTo(width, PaintUtils.addScaledInt(step, 3, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, linePaint);
         path.reset();
-        path.lineTo(ShapeMath.moveToThenScale(path, 0.0F, height * 2 / 5 - step / 2, unit, 7, 2), height * 2 / 5 - step / 2);
-        path.lineTo(ShapeMath.lineToThenInset(path, ShapeMath.lineToThenScale(path, unit / 2 + width / 3, height * 3 / 5 - step / 2, width, 2, 3) - unit / 2, height * 3 / 5 - step / 2, width, 4, width) - unit / 2, height / 2 - step / 2);
+        path.lineTo(ShapeMath.moveToScaledInt(path, 0.0F, height * 2 / 5 - step / 2, unit, 7, 2), height * 2 / 5 - step / 2);
+        path.lineTo(ShapeMath.lineToSubtractQuotient(path, ShapeMath.lineToScaledInt(path, unit / 2 + width / 3, height * 3 / 5 - step / 2, width, 2, 3) - unit / 2, height * 3 / 5 - step / 2, width, 4, width) - unit / 2, height / 2 - step / 2);
         path.lineTo(width - unit * 7 / 2, height / 2 - step / 2);
         path.lineTo(width, height * 2 / 5 + height / 15 - step);
         canvas.drawPath(path, linePaint);
@@ -444,31 +444,31 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0F, height * 2 / 5 - step);
         path.lineTo(unit * 4, height * 2 / 5 - step);
         path.lineTo(width / 3 + unit, height * 3 / 5 - step);
-        path.lineTo(ShapeMath.lineToThenInset(path, width * 2 / 3 - unit, height * 3 / 5 - step, width, 4, width) - unit / 2, height / 2 - step);
+        path.lineTo(ShapeMath.lineToSubtractQuotient(path, width * 2 / 3 - unit, height * 3 / 5 - step, width, 4, width) - unit / 2, height / 2 - step);
         path.lineTo(width - unit * 4, height / 2 - step);
-        path.lineTo(width, ShapeMath.subtractScaled(step, 3, 2, height * 2 / 5 + height / 15));
+        path.lineTo(width, ShapeMath.intSubtractScaled(step, 3, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, linePaint);
         path.reset();
-        path.lineTo(ShapeMath.moveToThenScale(path, 0.0F, ShapeMath.subtractScaled(step, 3, 2, height * 2 / 5), unit, 9, 2), ShapeMath.subtractScaled(step, 3, 2, height * 2 / 5));
-        path.lineTo(ShapeMath.subtractScaled(unit, 3, 2, ShapeMath.lineToThenScale(path, PaintUtils.addScaledInt(unit, 3, 2, width / 3), ShapeMath.subtractScaled(step, 3, 2, height * 3 / 5), width, 2, 3)), ShapeMath.subtractScaled(step, 3, 2, height * 3 / 5));
-        path.lineTo(width - width / 4 - unit, ShapeMath.subtractScaled(step, 3, 2, height / 2));
-        path.lineTo(width - unit * 9 / 2, ShapeMath.subtractScaled(step, 3, 2, height / 2));
-        path.lineTo(width, ShapeMath.subtractScaled(step, 5, 2, height * 2 / 5 + height / 15));
+        path.lineTo(ShapeMath.moveToScaledInt(path, 0.0F, ShapeMath.intSubtractScaled(step, 3, 2, height * 2 / 5), unit, 9, 2), ShapeMath.intSubtractScaled(step, 3, 2, height * 2 / 5));
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 3, 2, ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 3, 2, width / 3), ShapeMath.intSubtractScaled(step, 3, 2, height * 3 / 5), width, 2, 3)), ShapeMath.intSubtractScaled(step, 3, 2, height * 3 / 5));
+        path.lineTo(width - width / 4 - unit, ShapeMath.intSubtractScaled(step, 3, 2, height / 2));
+        path.lineTo(width - unit * 9 / 2, ShapeMath.intSubtractScaled(step, 3, 2, height / 2));
+        path.lineTo(width, ShapeMath.intSubtractScaled(step, 5, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, linePaint);
         path.reset();
         path.moveTo(0.0F, height * 2 / 5 - step * 2);
         path.lineTo(unit * 5, height * 2 / 5 - step * 2);
-        path.lineTo(ShapeMath.subtractScaled(unit, 3, 2,
-                ShapeMath.lineToThenInset(path, ShapeMath.lineToThenScale(path, unit * 2 + width / 3, height * 3 / 5 - step * 2, width, 2, 3) - unit * 2, height * 3 / 5 - step * 2, width,
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 3, 2,
+                ShapeMath.lineToSubtractQuotient(path, ShapeMath.lineToScaledInt(path, unit * 2 + width / 3, height * 3 / 5 - step * 2, width, 2, 3) - unit * 2, height * 3 / 5 - step * 2, width,
                         4, width)), height / 2 - step * 2);
         path.lineTo(width - unit * 5, height / 2 - step * 2);
-        path.lineTo(width, ShapeMath.subtractScaled(step, 7, 2, height * 2 / 5 + height / 15));
+        path.lineTo(width, ShapeMath.intSubtractScaled(step, 7, 2, height * 2 / 5 + height / 15));
         canvas.drawPath(path, linePaint);
         path.reset();
         // This is the first of eleven traces that rise from the bottom edge near width * 3 / 5.
         // Trace n ends at height - height / 4 - step * n. For height 1920 and step 8 that is 1440,
         // 1432, and so on down to 1360.
-        path.lineTo(unit * 5 + ShapeMath.lineToThenScale(path, unit * 5 + ShapeMath.lineToThenScale(path, ShapeMath.moveToThenScale(path, width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5),
+        path.lineTo(unit * 5 + ShapeMath.lineToScaledInt(path, unit * 5 + ShapeMath.lineToScaledInt(path, ShapeMath.moveToScaledInt(path, width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5),
                 height - height / 5, width, 3, 5), height - height / 4);
         canvas.drawPath(path, linePaint);
         // The pad marks where the trace ends: at unit * 5 + width * 3 / 5, height - height / 4,
@@ -477,9 +477,9 @@ public final class PatternView extends BaseColorView {
         path.reset();
         // bottomX carries each returned x into the next segment, the same way pointX does above.
         // Each call also adds half a unit, shifting this trace right of the previous one.
-        int bottomX = ShapeMath.moveToThenScale(path, unit / 2 + width * 3 / 5, height, width, 3, 5);
-        bottomX = unit * 5 + ShapeMath.lineToThenScale(path, unit / 2 + bottomX, height - height / 6, width, 3, 5);
-        bottomX = unit * 5 + ShapeMath.lineToThenScale(path, unit / 2 + bottomX, height - height / 5, width, 3, 5);
+        int bottomX = ShapeMath.moveToScaledInt(path, unit / 2 + width * 3 / 5, height, width, 3, 5);
+        bottomX = unit * 5 + ShapeMath.lineToScaledInt(path, unit / 2 + bottomX, height - height / 6, width, 3, 5);
+        bottomX = unit * 5 + ShapeMath.lineToScaledInt(path, unit / 2 + bottomX, height - height / 5, width, 3, 5);
         path.lineTo(unit / 2 + bottomX, height - height / 4 - step);
         canvas.drawPath(path, linePaint);
         // The pad y uses the same step offset as this trace's final lineTo.
@@ -487,67 +487,67 @@ public final class PatternView extends BaseColorView {
         path.reset();
         path.moveTo(width * 3 / 5 + unit, height);
         path.lineTo(PaintUtils.addScaledFloat(unit, 5,
-                ShapeMath.lineToThenScale(path, PaintUtils.addScaledFloat(unit, 5, ShapeMath.lineToThenScale(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit), height - height / 5, width, 3,
+                ShapeMath.lineToScaledInt(path, PaintUtils.addScaledFloat(unit, 5, ShapeMath.lineToScaledInt(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit), height - height / 5, width, 3,
                         5), unit), height - height / 4 - step * 2);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(PaintUtils.addScaledFloat(unit, 5, width * 3 / 5, unit), height - height / 4 - step * 2, unit / 3, dotPaint);
         path.reset();
         path.lineTo(PaintUtils.addScaledInt(unit, 3, 2,
-                unit * 5 + ShapeMath.lineToThenScale(path,
+                unit * 5 + ShapeMath.lineToScaledInt(path,
                         PaintUtils.addScaledInt(unit, 3, 2,
-                                unit * 5 + ShapeMath.lineToThenScale(path, PaintUtils.addScaledInt(unit, 3, 2, ShapeMath.moveToThenScale(path, PaintUtils.addScaledInt(unit, 3, 2, width * 3 / 5), height, width, 3, 5)),
+                                unit * 5 + ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 3, 2, ShapeMath.moveToScaledInt(path, PaintUtils.addScaledInt(unit, 3, 2, width * 3 / 5), height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 3);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(PaintUtils.addScaledInt(unit, 3, 2, unit * 5 + width * 3 / 5), height - height / 4 - step * 3, unit / 3, dotPaint);
         path.reset();
-        path.lineTo(unit * 2 + (unit * 5 + ShapeMath.lineToThenScale(path,
+        path.lineTo(unit * 2 + (unit * 5 + ShapeMath.lineToScaledInt(path,
                 unit * 2
-                        + (unit * 5 + ShapeMath.lineToThenScale(path, unit * 2 + ShapeMath.moveToThenScale(path, unit * 2 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
+                        + (unit * 5 + ShapeMath.lineToScaledInt(path, unit * 2 + ShapeMath.moveToScaledInt(path, unit * 2 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - step * 4);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 2 + (unit * 5 + width * 3 / 5), height - height / 4 - step * 4, unit / 3, dotPaint);
         path.reset();
         path.lineTo(PaintUtils.addScaledInt(unit, 5, 2,
-                unit * 5 + ShapeMath.lineToThenScale(path,
+                unit * 5 + ShapeMath.lineToScaledInt(path,
                         PaintUtils.addScaledInt(unit, 5, 2,
-                                unit * 5 + ShapeMath.lineToThenScale(path, PaintUtils.addScaledInt(unit, 5, 2, ShapeMath.moveToThenScale(path, PaintUtils.addScaledInt(unit, 5, 2, width * 3 / 5), height, width, 3, 5)),
+                                unit * 5 + ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 5, 2, ShapeMath.moveToScaledInt(path, PaintUtils.addScaledInt(unit, 5, 2, width * 3 / 5), height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 5);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(PaintUtils.addScaledInt(unit, 5, 2, unit * 5 + width * 3 / 5), height - height / 4 - step * 5, unit / 3, dotPaint);
         path.reset();
-        path.lineTo(unit * 3 + (unit * 5 + ShapeMath.lineToThenScale(path,
+        path.lineTo(unit * 3 + (unit * 5 + ShapeMath.lineToScaledInt(path,
                 unit * 3
-                        + (unit * 5 + ShapeMath.lineToThenScale(path, unit * 3 + ShapeMath.moveToThenScale(path, unit * 3 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
+                        + (unit * 5 + ShapeMath.lineToScaledInt(path, unit * 3 + ShapeMath.moveToScaledInt(path, unit * 3 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - step * 6);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 3 + (unit * 5 + width * 3 / 5), height - height / 4 - step * 6, unit / 3, dotPaint);
         path.reset();
         path.lineTo(PaintUtils.addScaledInt(unit, 7, 2,
-                unit * 5 + ShapeMath.lineToThenScale(path,
+                unit * 5 + ShapeMath.lineToScaledInt(path,
                         PaintUtils.addScaledInt(unit, 7, 2,
-                                unit * 5 + ShapeMath.lineToThenScale(path, PaintUtils.addScaledInt(unit, 7, 2, ShapeMath.moveToThenScale(path, PaintUtils.addScaledInt(unit, 7, 2, width * 3 / 5), height, width, 3, 5)),
+                                unit * 5 + ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 7, 2, ShapeMath.moveToScaledInt(path, PaintUtils.addScaledInt(unit, 7, 2, width * 3 / 5), height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 7);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(PaintUtils.addScaledInt(unit, 7, 2, unit * 5 + width * 3 / 5), height - height / 4 - step * 7, unit / 3, dotPaint);
         path.reset();
-        path.lineTo(unit * 4 + (unit * 5 + ShapeMath.lineToThenScale(path,
+        path.lineTo(unit * 4 + (unit * 5 + ShapeMath.lineToScaledInt(path,
                 unit * 4
-                        + (unit * 5 + ShapeMath.lineToThenScale(path, unit * 4 + ShapeMath.moveToThenScale(path, unit * 4 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
+                        + (unit * 5 + ShapeMath.lineToScaledInt(path, unit * 4 + ShapeMath.moveToScaledInt(path, unit * 4 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - step * 8);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 4 + (unit * 5 + width * 3 / 5), height - height / 4 - step * 8, unit / 3, dotPaint);
         path.reset();
         path.lineTo(PaintUtils.addScaledInt(unit, 9, 2,
-                unit * 5 + ShapeMath.lineToThenScale(path,
+                unit * 5 + ShapeMath.lineToScaledInt(path,
                         PaintUtils.addScaledInt(unit, 9, 2,
-                                unit * 5 + ShapeMath.lineToThenScale(path, PaintUtils.addScaledInt(unit, 9, 2, ShapeMath.moveToThenScale(path, PaintUtils.addScaledInt(unit, 9, 2, width * 3 / 5), height, width, 3, 5)),
+                                unit * 5 + ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 9, 2, ShapeMath.moveToScaledInt(path, PaintUtils.addScaledInt(unit, 9, 2, width * 3 / 5), height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)), height - height / 5, width, 3, 5)), height - height / 4 - step * 9);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(PaintUtils.addScaledInt(unit, 9, 2, unit * 5 + width * 3 / 5), height - height / 4 - step * 9, unit / 3, dotPaint);
         path.reset();
-        path.lineTo(unit * 5 + (unit * 5 + ShapeMath.lineToThenScale(path,
+        path.lineTo(unit * 5 + (unit * 5 + ShapeMath.lineToScaledInt(path,
                 unit * 5
-                        + (unit * 5 + ShapeMath.lineToThenScale(path, unit * 5 + ShapeMath.moveToThenScale(path, unit * 5 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
+                        + (unit * 5 + ShapeMath.lineToScaledInt(path, unit * 5 + ShapeMath.moveToScaledInt(path, unit * 5 + width * 3 / 5, height, width, 3, 5), height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - step * 10);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 5 + (unit * 5 + width * 3 / 5), height - height / 4 - step * 10, unit / 3, dotPaint);
@@ -557,7 +557,7 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width / 2 - unit * 5, height);
         path.lineTo(width / 2 - unit * 5, height - height / 6);
         path.lineTo(width / 2 - unit * 10, height - height / 5);
-        path.lineTo(width / 2 - unit * 10, ShapeMath.subtractScaled(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 10, ShapeMath.intSubtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 15, height - height / 3);
         path.lineTo(width / 2 - unit * 15, height / 2);
         canvas.drawPath(path, linePaint);
@@ -568,7 +568,7 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width / 2 - unit * 5, height);
         path.lineTo(width / 2 - unit * 5, height - height / 6);
         path.lineTo(width / 2 - unit * 10, height - height / 5);
-        path.lineTo(width / 2 - unit * 10, ShapeMath.subtractScaled(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 10, ShapeMath.intSubtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 15, height - height / 3);
         path.lineTo(width / 2 - unit * 15, height / 2);
         canvas.drawPath(path, linePaint);
@@ -577,7 +577,7 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width / 2 - unit * 7, height);
         path.lineTo(width / 2 - unit * 7, height - height / 6);
         path.lineTo(width / 2 - unit * 12, height - height / 5);
-        path.lineTo(width / 2 - unit * 12, ShapeMath.subtractScaled(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 12, ShapeMath.intSubtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 17, height - height / 3);
         path.lineTo(width / 2 - unit * 17, height / 2);
         canvas.drawPath(path, linePaint);
@@ -586,7 +586,7 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width / 2 - unit * 9, height);
         path.lineTo(width / 2 - unit * 9, height - height / 6);
         path.lineTo(width / 2 - unit * 14, height - height / 5);
-        path.lineTo(width / 2 - unit * 14, ShapeMath.subtractScaled(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 14, ShapeMath.intSubtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 19, height - height / 3);
         path.lineTo(width / 2 - unit * 19, height / 2);
         canvas.drawPath(path, linePaint);
@@ -595,7 +595,7 @@ public final class PatternView extends BaseColorView {
         path.moveTo(width / 2 - unit * 3, height);
         path.lineTo(width / 2 - unit * 3, height - height / 6);
         path.lineTo(width / 2 - unit * 8, height - height / 5);
-        path.lineTo(width / 2 - unit * 8, ShapeMath.subtractScaled(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 8, ShapeMath.intSubtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 13, height - height / 3);
         path.lineTo(width / 2 - unit * 13, height / 2);
         canvas.drawPath(path, linePaint);
@@ -724,11 +724,11 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0F, height);
         path.lineTo(width / 6, height - height / 8);
         path.lineTo(width / 6, height - height / 5);
-        path.lineTo(ShapeMath.lineToThenScale(path,
-                ShapeMath.lineToThenScale(path,
-                        ShapeMath.lineToThenScale(path,
-                                ShapeMath.lineToThenScale(path,
-                                        ShapeMath.lineToThenScale(path, ShapeMath.lineToThenScale(path, ShapeMath.lineToThenScale(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100), height - height / 4, width, 60, 100), height - height / 3,
+        path.lineTo(ShapeMath.lineToScaledInt(path,
+                ShapeMath.lineToScaledInt(path,
+                        ShapeMath.lineToScaledInt(path,
+                                ShapeMath.lineToScaledInt(path,
+                                        ShapeMath.lineToScaledInt(path, ShapeMath.lineToScaledInt(path, ShapeMath.lineToScaledInt(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100), height - height / 4, width, 60, 100), height - height / 3,
                                                 width, 75, 100), height - height / 3, width, 80, 100), step * 3 + (height - height / 3), width, 80, 100), step * 2 + (height - height / 4),
                 width, 85, 100), step * 6 + (height - height / 4), width, 85, 100), height);
         // This shape uses fillPaint. The two traces after it follow its outline with linePaint,
@@ -738,9 +738,9 @@ public final class PatternView extends BaseColorView {
         path.moveTo(0.0F, height - step * 3 / 2);
         path.lineTo(width / 6 - unit, height - height / 8);
         path.lineTo(width / 6 - unit, height - height / 5);
-        path.lineTo(ShapeMath.lineToThenScale(path,
-                ShapeMath.lineToThenScale(path,
-                        ShapeMath.lineToThenScale(path, ShapeMath.lineToThenScale(path, unit * 3 + width / 5, height - height / 5 - height / 20 - step, width, 43, 100), height - height / 5 - height / 20 - step,
+        path.lineTo(ShapeMath.lineToScaledInt(path,
+                ShapeMath.lineToScaledInt(path,
+                        ShapeMath.lineToScaledInt(path, ShapeMath.lineToScaledInt(path, unit * 3 + width / 5, height - height / 5 - height / 20 - step, width, 43, 100), height - height / 5 - height / 20 - step,
                                 width, 60, 100), height - height / 3 - step, width, 75, 100), height - height / 3 - step, width, 75, 100), height - height / 3 - step);
         // In this trace the last four corners are plain lineTo calls at the 80% and 85% widths,
         // each offset by one unit.
@@ -751,18 +751,18 @@ public final class PatternView extends BaseColorView {
         canvas.drawPath(path, linePaint);
         path.reset();
         path.moveTo(0.0F, height - step * 2);
-        path.lineTo(ShapeMath.subtractScaled(unit, 3, 2, width / 6), height - height / 8);
-        path.lineTo(ShapeMath.subtractScaled(unit, 3, 2, width / 6), height - height / 5);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 3, 2, width / 6), height - height / 8);
+        path.lineTo(ShapeMath.intSubtractScaled(unit, 3, 2, width / 6), height - height / 5);
         // lowerX carries the x returned by the chain into the next segment, offset by unit * 2.
-        float lowerX = unit * 2 + ShapeMath.lineToThenScale(path,
-                ShapeMath.lineToThenScale(path,
-                        ShapeMath.lineToThenScale(path,
-                                ShapeMath.lineToThenScale(path, ShapeMath.lineToThenScale(path, unit * 3 + width / 5, ShapeMath.subtractScaled(step, 3, 2, height - height / 5 - height / 20), width, 43, 100),
-                                        ShapeMath.subtractScaled(step, 3, 2, height - height / 5 - height / 20), width, 60, 100), ShapeMath.subtractScaled(step, 3, 2, height - height / 3), width, 75, 100),
-                        ShapeMath.subtractScaled(step, 3, 2, height - height / 3), width, 75, 100), ShapeMath.subtractScaled(step, 3, 2, height - height / 3), width, 80, 100);
-        lowerX = unit * 2 + ShapeMath.lineToThenScale(path, lowerX, PaintUtils.addScaledInt(step, 7, 2, height - height / 3), width, 80, 100);
+        float lowerX = unit * 2 + ShapeMath.lineToScaledInt(path,
+                ShapeMath.lineToScaledInt(path,
+                        ShapeMath.lineToScaledInt(path,
+                                ShapeMath.lineToScaledInt(path, ShapeMath.lineToScaledInt(path, unit * 3 + width / 5, ShapeMath.intSubtractScaled(step, 3, 2, height - height / 5 - height / 20), width, 43, 100),
+                                        ShapeMath.intSubtractScaled(step, 3, 2, height - height / 5 - height / 20), width, 60, 100), ShapeMath.intSubtractScaled(step, 3, 2, height - height / 3), width, 75, 100),
+                        ShapeMath.intSubtractScaled(step, 3, 2, height - height / 3), width, 75, 100), ShapeMath.intSubtractScaled(step, 3, 2, height - height / 3), width, 80, 100);
+        lowerX = unit * 2 + ShapeMath.lineToScaledInt(path, lowerX, PaintUtils.addScaledInt(step, 7, 2, height - height / 3), width, 80, 100);
         path.lineTo(PaintUtils.addScaledInt(unit, 3, 2,
-                ShapeMath.lineToThenScale(path, PaintUtils.addScaledInt(unit, 3, 2, ShapeMath.lineToThenScale(path, lowerX, step / 2 + (height - height / 4), width, 85, 100)),
+                ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 3, 2, ShapeMath.lineToScaledInt(path, lowerX, step / 2 + (height - height / 4), width, 85, 100)),
                         step * 5 + (height - height / 4) - step / 2, width, 85, 100)), height);
         canvas.drawPath(path, linePaint);
 

@@ -150,7 +150,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ApplyKeyboardFragment fragment = (ApplyKeyboardFragment) target;
                 // Defaults to 1 when nothing is stored, so keyboard 1 counts as already applied on
                 // first use.
-                fragment.savedKeyboardNumber = fragment.prefs.getInt(R.string.pref_key__keyboard_number, 1);
+                fragment.savedKeyboardNumber = fragment.sharedPrefs.getInt(R.string.pref_key__keyboard_number, 1);
 
                 if (fragment.savedKeyboardNumber == fragment.keyboardNumber) {
                     fragment.overlayLayout.removeAllViews();
@@ -200,7 +200,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     overlayLayout3.addView(dialogLayout);
                     // The number is stored before the keyboard is rebuilt, so a repeated click
                     // takes the already-applied branch.
-                    fragment.prefs.putInt(R.string.pref_key__keyboard_number, fragment.keyboardNumber);
+                    fragment.sharedPrefs.putInt(R.string.pref_key__keyboard_number, fragment.keyboardNumber);
                     KeyboardFactoryUpdateThemeColor.updateKeyboard(fragment.keyboardNumber, fragment.prefString);
                     new CustomKeyboard(fragment.activity, (Context) payload, R.xml.qwerty_layout);
 

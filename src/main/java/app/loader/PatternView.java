@@ -114,11 +114,11 @@ public final class PatternView extends RelativeLayout implements Labeled {
 	 * No-op, because text here only sets colours and is never drawn as glyphs.
 	 */
 	@Override
-	public final void setLabelTypeface(Typeface typeface) {
+	public final void setTypeface3(Typeface typeface) {
 	}
 	
 	@Override
-	public final void reset() {
+	public final void reset2() {
 	}
 	
 	// Draws a quad along the top edge; the x positions are multiples of v

@@ -224,7 +224,7 @@ public final class AnalogClockView extends RelativeLayout implements Labeled {
 		tipX = (float) ShapeMath.sineSubtract(secondRadians, secondTailLength,
 				centerX);
 
-		tipY = (float) LayoutUtils.projectOnAxis(secondRadians,
+		tipY = (float) LayoutUtils.cosineOffset(secondRadians,
 				secondTailLength, centerY);
 		canvas.drawLine(centerX, centerY, tipX, tipY, paint);
 
@@ -241,7 +241,7 @@ public final class AnalogClockView extends RelativeLayout implements Labeled {
 		tipX = (float) ShapeMath.sineSubtract(secondRadians, minuteTailLength,
 				centerX);
 		tipY = (float) LayoutUtils
-				.projectOnAxis(secondRadians, minuteTailLength, centerY);
+				.cosineOffset(secondRadians, minuteTailLength, centerY);
 		canvas.drawLine(centerX, centerY, tipX, tipY, paint);
 
 		paint.setStrokeWidth(3);
@@ -256,7 +256,7 @@ public final class AnalogClockView extends RelativeLayout implements Labeled {
 		secondRadians = (180 - handAngles[0]) * Math.PI / 180;
 		tipX = (float) ShapeMath.sineSubtract(secondRadians, hourTailLength,
 				centerX);
-		tipY = (float) LayoutUtils.projectOnAxis(secondRadians, hourTailLength,
+		tipY = (float) LayoutUtils.cosineOffset(secondRadians, hourTailLength,
 				centerY);
 		canvas.drawLine(centerX, centerY, tipX, tipY, paint);
 

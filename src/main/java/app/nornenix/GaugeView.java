@@ -11,7 +11,6 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.api.Labeled;
-import app.colors.PaintColors;
 import app.paint.PaintUtils;
 
 /**
@@ -79,7 +78,7 @@ public final class GaugeView
                 this.secondaryShape = new CornerPathEffect(this.unit);
                 this.paint.setStrokeWidth(this.unit / 3);
                 this.paint.setStyle(Paint.Style.STROKE);
-                PaintColors.applyColor("#", colorHex, this.paint);
+                PaintUtils.setPaintColorConcat("#", colorHex, this.paint);
                 this.paint.setPathEffect((CornerPathEffect) this.primaryShape);
             }
             return;
@@ -253,7 +252,7 @@ public final class GaugeView
      * Keeps no state to clear; the paint settings are set again in onDraw.
      */
     @Override
-    public final void reset() {
+    public final void reset2() {
     }
 
     @Override
@@ -274,6 +273,6 @@ public final class GaugeView
      * The gauge draws no text, so the typeface is ignored.
      */
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
     }
 }

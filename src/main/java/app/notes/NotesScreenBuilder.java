@@ -273,8 +273,8 @@ public final class NotesScreenBuilder {
         screen.addView(view);
         // When listenersX is null, neither panel's visibility is changed. When it is empty, the
         // start button is shown. Otherwise the notes list is shown.
-        if (ThemeState.listenersX != null) {
-            if (ThemeState.listenersX.size() == 0) {
+        if (ThemeState.listeners != null) {
+            if (ThemeState.listeners.size() == 0) {
                 LauncherScreen.state.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
             } else {
                 LauncherScreen.state.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);

@@ -68,11 +68,11 @@ public final class NoteActionListener implements View.OnClickListener {
                 mCr.close();
                 // The notes are reloaded after the delete. If none remain, the list is hidden and
                 // the start button is shown instead.
-                db.loadNotes(ThemeState.listenersX);
+                db.loadNotes(ThemeState.listeners);
                 if (ThemeState.rightPanel != null) {
                     ThemeState.rightPanel.setVisibility(View.GONE);
                 }
-                if (ThemeState.listenersX.size() == 0) {
+                if (ThemeState.listeners.size() == 0) {
                     ThemeState.keyboardHolder.wallpaperSettings.getShowNotesBV().setVisibility(View.GONE);
                     ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                 }
@@ -101,13 +101,13 @@ public final class NoteActionListener implements View.OnClickListener {
                 // page 0. A null pager is skipped.
                 if (i2 == 0) {
                     ThemePreviewPage themePreviewPage = (ThemePreviewPage) obj;
-                    PagerView threeDPager1 = themePreviewPage.settings.pager;
+                    PagerView threeDPager1 = themePreviewPage.settings.viewPager;
                     if (threeDPager1 != null) {
                         threeDPager1.setCurrentItem(themePreviewPage.targetPage);
                     }
                 } else {
                     ThemePreviewPage themePreviewPage = (ThemePreviewPage) obj;
-                    PagerView threeDPager1 = themePreviewPage.settings.pager;
+                    PagerView threeDPager1 = themePreviewPage.settings.viewPager;
                     if (threeDPager1 != null) {
                         threeDPager1.setCurrentItem(0);
                     }

@@ -41,10 +41,10 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
     public final void onClick(View p0) {
         int tempPosition2;
         n_2 fns = FolderContext.clickHost;
-        // The row position indexes ThemeState.listenersX, so that list must stay in the same order
+        // The row position indexes ThemeState.listeners, so that list must stay in the same order
         // as the adapter's rows.
         tempPosition2 = getItemPosition();
-        NoteItem mAdapter = (NoteItem) ThemeState.listenersX.get(tempPosition2);
+        NoteItem mAdapter = (NoteItem) ThemeState.listeners.get(tempPosition2);
         int noteSeq = mAdapter.noteSeq;
         String title = mAdapter.noteTitle;
         String description = mAdapter.noteDescription;
@@ -78,7 +78,7 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
         int tempPosition2;
         ShadowHost ntnn = FolderContext.longClickHost;
         tempPosition2 = getItemPosition();
-        int noteSeq = ((NoteItem) ThemeState.listenersX.get(tempPosition2)).noteSeq;
+        int noteSeq = ((NoteItem) ThemeState.listeners.get(tempPosition2)).noteSeq;
         // The panel is emptied first, so only this dialog is shown in it.
         ThemeState.rightPanel.removeAllViews();
         messageCardView = ThemeState.rightPanel;
@@ -171,7 +171,7 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
 
 
         noBtnRl = new RelativeLayout(context);
-        LayoutUtils.setupLayout(
+        LayoutUtils.setSizeRuleAndBackground(
                 buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT, noBtnRl,
                 RelativeLayout.ALIGN_PARENT_RIGHT, Color.BLACK
         );

@@ -121,14 +121,14 @@ public final class EqualizerView extends RelativeLayout {
         }
         // A non-null theme color overrides the view's color. Otherwise the last color stays in
         // use.
-        String tempColor = ThemeState.keyboardHolder.value;
+        String tempColor = ThemeState.keyboardHolder.fontPath;
         if (tempColor != null) {
             mColor = tempColor;
         }
-        int color = LayoutUtils.parseColor(new StringBuilder("#"), mColor);
+        int color = LayoutUtils.appendAndParseColor(new StringBuilder("#"), mColor);
         linePaint.setColor(color);
 
-        color = LayoutUtils.parseColor(new StringBuilder("#"), mColor);
+        color = LayoutUtils.appendAndParseColor(new StringBuilder("#"), mColor);
         paint.setColor(color);
 
         // Bars start 3 width units in and are spaced 4 units apart. Each runs from unitWidth above

@@ -48,10 +48,10 @@ public final class PathProgressView extends RelativeLayout implements Labeled {
         paint.setStrokeWidth((float) strokeSize / 10);
 
         path.reset();
-        ShapeMath.moveToShifted(strokeSize, 2.0f, (float) height / 2, path, 0.0f);
+        ShapeMath.moveToAddQuotient(strokeSize, 2.0f, (float) height / 2, path, 0.0f);
         // The local width is three quarters of the field: 400 gives 300.
         float width = (float) this.width * 3 / 4;
-        ShapeMath.lineToShifted(strokeSize, 2.0f, (float) height / 2, path, width - strokeSize);
+        ShapeMath.lineToAdded(strokeSize, 2.0f, (float) height / 2, path, width - strokeSize);
         path.lineTo(width + strokeSize, (float) strokeSize * 1.5f);
         path.lineTo((float) this.width, strokeSize * 1.5f);
         canvas.drawPath(path, paint);
@@ -64,10 +64,10 @@ public final class PathProgressView extends RelativeLayout implements Labeled {
         offset = 5.0f;
         for (int i = 0; i < 4; ++i) {
             path.reset();
-            ShapeMath.moveToShifted(strokeSize * 3, 2.0f, (float) height / 2, path, dim * phase);
-            ShapeMath.lineToShifted(strokeSize * 3, 2.0f, (float) height / 2, path, dim * offset);
-            ShapeMath.lineToScaled(strokeSize * 2, 3.0f, (float) height, path, dim * offset - dim);
-            ShapeMath.lineToScaled(strokeSize * 2, 3.0f, (float) height, path, dim * phase - dim);
+            ShapeMath.moveToAddQuotient(strokeSize * 3, 2.0f, (float) height / 2, path, dim * phase);
+            ShapeMath.lineToAdded(strokeSize * 3, 2.0f, (float) height / 2, path, dim * offset);
+            ShapeMath.lineToSubtracted(strokeSize * 2, 3.0f, (float) height, path, dim * offset - dim);
+            ShapeMath.lineToSubtracted(strokeSize * 2, 3.0f, (float) height, path, dim * phase - dim);
             path.close();
             // Filled with the "#80" color, then outlined. The stroke width is set again because
             // the loop repeats.

@@ -62,7 +62,7 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
             this.label = label;
             bounds = new RectF();
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            ShapeMath.setPaintColor("#", label, paint);
+            ShapeMath.setPaintColorConcat("#", label, paint);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth((float) (unit) / 5.0F);
             // With radius 140 and unit 10: ring 137, inner 130, middle 110, middleArc 120, dot 90,

@@ -18,9 +18,9 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
         // Both states open the notification access settings, so the switch position does not
         // change the outcome.
         if (isChecked) {
-            UiUtils.showNotificationAccessSettings(this.context);
+            UiUtils.openNotificationListenerSettings(this.context);
         } else {
-            UiUtils.showNotificationAccessSettings(this.context);
+            UiUtils.openNotificationListenerSettings(this.context);
         }
     }
 }

@@ -129,11 +129,11 @@ public final class LoadingDialView extends RelativeLayout implements Labeled, St
         // With radius 100, each spoke runs from 97 to 88.
         for (int i = 0; i < 14; i++) {
             for (int j = 0; j < 2; j++) {
-                outerX = ShapeMath.polarX(angle, this.tickRadius, centerX);
-                outerY = ShapeMath.polarY(angle, this.tickRadius, centerY);
+                outerX = ShapeMath.cosineOffset(angle, this.tickRadius, centerX);
+                outerY = ShapeMath.sineOffset(angle, this.tickRadius, centerY);
 
-                innerX = ShapeMath.polarX(angle, ringRadius, centerX);
-                double innerY = ShapeMath.polarY(angle, ringRadius, centerY);
+                innerX = ShapeMath.cosineOffset(angle, ringRadius, centerX);
+                double innerY = ShapeMath.sineOffset(angle, ringRadius, centerY);
 
                 canvas.drawLine((float) this.outerX, (float) this.outerY, (float) this.innerX, (float) innerY, this.paint);
                 // 25.7 degrees in radians

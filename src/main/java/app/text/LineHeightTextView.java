@@ -29,7 +29,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         final Context dCtx = getContext();
         // Defaults to true when the theme leaves the attribute unset; false skips all line-height
         // handling.
-        if (!UiUtils.resolveThemeBoolean(dCtx, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (!UiUtils.resolveBoolean(dCtx, R.attr.textAppearanceLineHeightEnabled, true)) {
             return;
         }
         final Resources.Theme theme = dCtx.getTheme();
@@ -89,7 +89,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resId);
         // The enable flag is read from the passed context's theme. The super call comes first so
         // this line height overrides whatever the appearance itself applied.
-        if (UiUtils.resolveThemeBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (UiUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             final android.content.res.Resources.Theme theme = context.getTheme();
             TypedArray a = theme.obtainStyledAttributes(resId, LineHeightAttrs.TEXT_APPEARANCE_ATTRS);
             int lineHeight = readDimension(getContext(), a, 1, 2);

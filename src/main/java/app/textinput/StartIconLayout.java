@@ -53,24 +53,24 @@ public final class StartIconLayout extends LinearLayout {
                 R.layout.design_text_input_start_icon, this, false);
         prefixView = new AppCompatTextView(getContext());
 
-        if (UiUtils.isLargeFontScale(getContext()))
+        if (UiUtils.isFontScaleLarge(getContext()))
             ((MarginLayoutParams) startIcon.getLayoutParams()).setMarginEnd(0);
 
         // Clears both click listeners and recomputes clickability. The long-click field is read
         // before it is nulled.
         View.OnLongClickListener startIconOnLongClickListener = startIconLongClick;
         startIcon.setOnClickListener(null);
-        UiUtils.updateClickableState(startIcon, startIconOnLongClickListener);
+        UiUtils.updateIconFocusability(startIcon, startIconOnLongClickListener);
         startIconLongClick = null;
         startIcon.setOnLongClickListener(null);
-        UiUtils.updateClickableState(startIcon, null);
+        UiUtils.updateIconFocusability(startIcon, null);
         // Tint and tint mode must be read before the drawable, because setStartIconDrawable
         // applies them.
         if (a.hasValue(69)) {
-            startIconTint = UiUtils.getTintedColorStateList(getContext(), a, 69);
+            startIconTint = UiUtils.getColorStateList(getContext(), a, 69);
         }
         if (a.hasValue(70)) {
-            startIconTintMode = UiUtils.toPorterDuffMode(a.getInt(70, -1), null);
+            startIconTintMode = UiUtils.parseTintMode(a.getInt(70, -1), null);
         }
 
         // Set drawable and content description for start icon if provided.
@@ -156,19 +156,19 @@ public final class StartIconLayout extends LinearLayout {
             ColorStateList tintLst = startIconTint;
             PorterDuff.Mode tintMode = startIconTintMode;
             TextInputLayout tl = inputLayout;
-            UiUtils.applyIconTintAndMode(tl, v, tintLst, tintMode);
+            UiUtils.applyIconTint(tl, v, tintLst, tintMode);
             setStartIconVisible(true);
-            UiUtils.applyIconTint(tl, v, startIconTint);
+            UiUtils.refreshIconTint(tl, v, startIconTint);
             return;
         }
 
         setStartIconVisible(false);
         View.OnLongClickListener listener = startIconLongClick;
         v.setOnClickListener(null);
-        UiUtils.updateClickableState(v, listener);
+        UiUtils.updateIconFocusability(v, listener);
         startIconLongClick = null;
         v.setOnLongClickListener(null);
-        UiUtils.updateClickableState(v, null);
+        UiUtils.updateIconFocusability(v, null);
         if (v.getContentDescription() != null)
             v.setContentDescription(null);
     }

@@ -7,16 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lw.hitechthemer.launcher.R;
 
-import app.recycler.BaseItemHolder;
 
 /**
  * Row holder for the app picker. It expects the row built by AppListAdapter.onCreateViewHolder:
  * child 0 is a RelativeLayout holding the icon at its child 0, child 1 is the label and child 2 is
  * the checkbox. Reordering those children breaks these casts.
  */
-public final class AppItemViewHolder extends BaseItemHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     public final ImageView icon;
     public final TextView label;

@@ -1,5 +1,6 @@
 package app.tornedor;
 
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -22,8 +23,6 @@ import app.util.LauncherUtils;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.recycler.BaseItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ import java.util.List;
  * Adapter for the hideable-app list. items is the caller's list held by reference, so checked
  * flags flipped by AppItemViewHolder land in that list.
  */
-public final class AppListAdapter extends RecyclerAdapter {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Activity activity;
@@ -75,7 +74,7 @@ public final class AppListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppItemViewHolder holder1 = (AppItemViewHolder) holder;
         // Rebuilt on every bind, so after this call it holds only the current position.
         checkedStates = new SparseArray<>();
@@ -100,7 +99,7 @@ public final class AppListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int w = screenWidth;
         // Margin is 1/120 of screen width. On a 1080 px screen that gives 9 px margins and 18 px
         // left padding.

@@ -12,8 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.registry.HiddenAppsFragment;
-import app.launcher.bindapp.HiddenAppListAdapter;
+import app.launcher.bindapp.AppListAdapter;
 import app.launcher.ui.ShortcutLaunchListener;
 import app.geometry.AppInfo;
 import app.ui.UiUtils;
@@ -22,24 +24,23 @@ import app.widget.ColorCard;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.recycler.BaseItemHolder;
 
 /**
  * Row holder for the hidden-app list. A tap launches the app, and a long press shows an action
  * card in HiddenAppsFragment.overlayView.
  */
-public final class HiddenAppViewHolder extends BaseItemHolder implements View.OnClickListener, View.OnLongClickListener {
-    public final ImageView icon;
-    public final TextView label;
-    public final HiddenAppListAdapter owner;
+public final class HiddenAppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public final ImageView iconView;
+    public final TextView labelView;
+    public final AppListAdapter owner;
 
-    public HiddenAppViewHolder(HiddenAppListAdapter adapter, LinearLayout layout) {
+    public HiddenAppViewHolder(AppListAdapter adapter, LinearLayout layout) {
         super(layout);
         this.owner = adapter;
         // The layout must keep this child order: a RelativeLayout with the icon first, then the
         // label, a TextView and an ImageView.
-        icon = (ImageView) ((RelativeLayout) layout.getChildAt(0)).getChildAt(0);
-        label = (TextView) layout.getChildAt(1);
+        iconView = (ImageView) ((RelativeLayout) layout.getChildAt(0)).getChildAt(0);
+        labelView = (TextView) layout.getChildAt(1);
         TextView appLabelText = (TextView) layout.getChildAt(2);
         ImageView moreOptions = (ImageView) layout.getChildAt(3);
         layout.setOnClickListener(this);
@@ -51,10 +52,10 @@ public final class HiddenAppViewHolder extends BaseItemHolder implements View.On
         // The binding adapter must set TAG_HIDEAPP_POSITION; without it, unboxing the tag throws
         // NullPointerException.
         int position = (int) itemView.getTag(R.string.TAG_HIDEAPP_POSITION);
-        HiddenAppListAdapter appAdapter = this.owner;
-        String activityName = appAdapter.items.get(position).activityName;
-        String packageName = appAdapter.items.get(position).packageName;
-        String label = appAdapter.items.get(position).label;
+        AppListAdapter appAdapter = this.owner;
+        String activityName = ((AppInfo) appAdapter.items.get(position)).activityName;
+        String packageName = ((AppInfo) appAdapter.items.get(position)).packageName;
+        String label = ((AppInfo) appAdapter.items.get(position)).appName;
         AppInfo appInfo = new AppInfo();
         appInfo.appName = label;
         appInfo.packageName = packageName;
@@ -66,10 +67,10 @@ public final class HiddenAppViewHolder extends BaseItemHolder implements View.On
     @Override
     public final boolean onLongClick(View itemView) {
         int position = (int) itemView.getTag(R.string.TAG_HIDEAPP_POSITION);
-        HiddenAppListAdapter adapter = this.owner;
-        String label = adapter.items.get(position).label;
-        String activityName = adapter.items.get(position).activityName;
-        String packageName = adapter.items.get(position).packageName;
+        AppListAdapter adapter = this.owner;
+        String label = ((AppInfo) adapter.items.get(position)).appName;
+        String activityName = ((AppInfo) adapter.items.get(position)).activityName;
+        String packageName = ((AppInfo) adapter.items.get(position)).packageName;
         // overlayView is a static field and must be non-null here. Old popup content is removed so
         // only this card is shown.
         HiddenAppsFragment.overlayView.removeAllViews();
@@ -132,13 +133,13 @@ public final class HiddenAppViewHolder extends BaseItemHolder implements View.On
         LauncherUtils.styleTextView(text, 16, textSize, textColor, typeface, 1);
         card.addView(text);
 
-        View header = UiUtils.createIconLabelRow(context, typeface, margin, height, iconPadding, rowHeight, R.drawable.set_hideapp, context.getResources().getString(R.string.unHideApp), textSize, layoutType);
+        View header = UiUtils.createMenuRow(context, typeface, margin, height, iconPadding, rowHeight, R.drawable.set_hideapp, context.getResources().getString(R.string.unHideApp), textSize, layoutType);
         // Both action rows sit at the card's bottom. With height 500, rowHeight 71 and margin 15,
         // this row lands at y 268 and the next one at y 369.
         header.setY(height - rowHeight * 2 - margin * 6);
         card.addView(header);
 
-        View header2 = UiUtils.createIconLabelRow(context, typeface, margin, height, iconPadding, rowHeight, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), textSize, layoutType);
+        View header2 = UiUtils.createMenuRow(context, typeface, margin, height, iconPadding, rowHeight, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), textSize, layoutType);
         header2.setY(height - rowHeight - margin * 4);
         card.addView(header2);
 

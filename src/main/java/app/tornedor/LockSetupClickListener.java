@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.registry.HiddenAppsFragment;
-import app.launcher.bindapp.HiddenAppListAdapter;
+import app.launcher.bindapp.AppListAdapter;
 import app.listeners.LauncherActionListener;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
@@ -68,7 +68,7 @@ public final class LockSetupClickListener implements View.OnClickListener {
                 // secure, so it is only called inside this check.
                 if (keyguardManager.isKeyguardSecure()) {
                     Intent intent = keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password");
-                    HiddenAppListAdapter listener = HiddenAppsFragment.listener;
+                    AppListAdapter listener = HiddenAppsFragment.listener;
                     // The result comes back to the activity's onActivityResult with request code
                     // 241, and that code must match there. This method does not set the lock flag.
                     activity.startActivityForResult(intent, 241);

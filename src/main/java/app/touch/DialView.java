@@ -38,7 +38,7 @@ public final class DialView extends RelativeLayout implements Labeled {
     public void setLabel(String label) {
         // Only a "#" is prepended, so the label must be hex digits: "FF8800" becomes "#FF8800".
         // Anything else makes Color.parseColor throw in onDraw.
-        color = LayoutUtils.concat("#", label);
+        color = LayoutUtils.appendStrings("#", label);
         invalidate();
     }
 

@@ -329,25 +329,25 @@ public final class ForecastView extends RelativeLayout implements FaceWidget {
         // Vertices sit at k*width/6 - width/14, which is a different spacing from the icons and
         // day columns. Those use the day area and margins instead. Day 1's high is repeated at x =
         // 0 so the band reaches the left edge.
-        ShapeMath.lineToAbove(line_factor, this.tempPoint1, temp_mid_line, this.curvePath, 0f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint1, temp_mid_line, this.curvePath, this.width / 6f - this.width / 14f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint2, temp_mid_line, this.curvePath, this.width / 6f * 2f - this.width / 14f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint3, temp_mid_line, this.curvePath, this.width / 6f * 3f - this.width / 14f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint4, temp_mid_line, this.curvePath, this.width / 6f * 4f - this.width / 14f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint5, temp_mid_line, this.curvePath, this.width / 6f * 5f - this.width / 14f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint6, temp_mid_line, this.curvePath, this.width / 6f * 6f - this.width / 14f);
-        ShapeMath.lineToAbove(line_factor, this.tempPoint6, temp_mid_line, this.curvePath, this.width);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint1, temp_mid_line, this.curvePath, 0f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint1, temp_mid_line, this.curvePath, this.width / 6f - this.width / 14f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint2, temp_mid_line, this.curvePath, this.width / 6f * 2f - this.width / 14f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint3, temp_mid_line, this.curvePath, this.width / 6f * 3f - this.width / 14f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint4, temp_mid_line, this.curvePath, this.width / 6f * 4f - this.width / 14f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint5, temp_mid_line, this.curvePath, this.width / 6f * 5f - this.width / 14f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint6, temp_mid_line, this.curvePath, this.width / 6f * 6f - this.width / 14f);
+        ShapeMath.lineToSubtractProduct(line_factor, this.tempPoint6, temp_mid_line, this.curvePath, this.width);
         // The highs run left to right and then the lows run right to left, so the outline encloses
         // the band. Day 6's low is repeated at x = width to reach the right edge.
-        ShapeMath.lineToBelow(line_factor, this.lowPoint6, temp_mid_line, this.curvePath, this.width);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint6, temp_mid_line, this.curvePath, this.width - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint6, temp_mid_line, this.curvePath, this.width / 6f * 6f - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint5, temp_mid_line, this.curvePath, this.width / 6f * 5f - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint4, temp_mid_line, this.curvePath, this.width / 6f * 4f - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint3, temp_mid_line, this.curvePath, this.width / 6f * 3f - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint2, temp_mid_line, this.curvePath, this.width / 6f * 2f - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint1, temp_mid_line, this.curvePath, this.width / 6f - this.width / 14f);
-        ShapeMath.lineToBelow(line_factor, this.lowPoint1, temp_mid_line, this.curvePath, 0f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint6, temp_mid_line, this.curvePath, this.width);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint6, temp_mid_line, this.curvePath, this.width - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint6, temp_mid_line, this.curvePath, this.width / 6f * 6f - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint5, temp_mid_line, this.curvePath, this.width / 6f * 5f - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint4, temp_mid_line, this.curvePath, this.width / 6f * 4f - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint3, temp_mid_line, this.curvePath, this.width / 6f * 3f - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint2, temp_mid_line, this.curvePath, this.width / 6f * 2f - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint1, temp_mid_line, this.curvePath, this.width / 6f - this.width / 14f);
+        ShapeMath.lineToLinear(line_factor, this.lowPoint1, temp_mid_line, this.curvePath, 0f);
         // The outline ends at the bottom-left corner before the fill is drawn.
         this.curvePath.lineTo(0f, height);
         canvas.drawPath(this.curvePath, this.textPaint);
@@ -370,58 +370,58 @@ public final class ForecastView extends RelativeLayout implements FaceWidget {
         this.curvePath.reset();
         // Each high label is centered along a short path that ends height/80 above its marker. The
         // number shown comes from highTempN, while the placement follows tempPointN.
-        ShapeMath.moveToAbove(this.height, 80f, temp_mid_line - this.tempPoint1 * line_factor, this.curvePath, this.columnWidth * 2f);
+        ShapeMath.moveToSubtractQuotient(this.height, 80f, temp_mid_line - this.tempPoint1 * line_factor, this.curvePath, this.columnWidth * 2f);
         this.curvePath.lineTo(this.width / 7f, temp_mid_line - this.tempPoint1 * line_factor - this.height / 80f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), highTemp1, "°"), this.curvePath, 0f, 0f, this.textPaint);
         this.curvePath.reset();
-        ShapeMath.moveToAbove(this.height, 80f, temp_mid_line - this.tempPoint2 * line_factor, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f));
+        ShapeMath.moveToSubtractQuotient(this.height, 80f, temp_mid_line - this.tempPoint2 * line_factor, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f));
         this.curvePath.lineTo(this.width / 6f * 2f, temp_mid_line - this.tempPoint2 * line_factor - this.height / 80f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), highTemp2, "°"), this.curvePath, 0f, 0f, this.textPaint);
 
         this.curvePath.reset();
-        ShapeMath.moveToAbove(this.height, 80f, temp_mid_line - this.tempPoint3 * line_factor, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 2f));
+        ShapeMath.moveToSubtractQuotient(this.height, 80f, temp_mid_line - this.tempPoint3 * line_factor, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 2f));
         this.curvePath.lineTo(this.width / 6f * 3f, temp_mid_line - this.tempPoint3 * line_factor - this.height / 80f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), highTemp3, "°"), this.curvePath, 0f, 0f, this.textPaint);
 
         this.curvePath.reset();
-        ShapeMath.moveToAbove(this.height, 80f, temp_mid_line - this.tempPoint4 * line_factor, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 3f));
+        ShapeMath.moveToSubtractQuotient(this.height, 80f, temp_mid_line - this.tempPoint4 * line_factor, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 3f));
         this.curvePath.lineTo(this.width / 6f * 4f, temp_mid_line - this.tempPoint4 * line_factor - this.height / 80f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), highTemp4, "°"), this.curvePath, 0f, 0f, this.textPaint);
 
         this.curvePath.reset();
-        ShapeMath.moveToAbove(this.height, 80f, temp_mid_line - this.tempPoint5 * line_factor, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 4f));
+        ShapeMath.moveToSubtractQuotient(this.height, 80f, temp_mid_line - this.tempPoint5 * line_factor, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 4f));
         this.curvePath.lineTo(this.width / 6f * 5f, temp_mid_line - this.tempPoint5 * line_factor - this.height / 80f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), highTemp5, "°"), this.curvePath, 0f, 0f, this.textPaint);
 
         this.curvePath.reset();
-        ShapeMath.moveToAbove(this.height, 80f, temp_mid_line - this.tempPoint6 * line_factor, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 5f));
+        ShapeMath.moveToSubtractQuotient(this.height, 80f, temp_mid_line - this.tempPoint6 * line_factor, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 5f));
         this.curvePath.lineTo(this.width / 6f * 6f, temp_mid_line - this.tempPoint6 * line_factor - this.height / 80f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), highTemp6, "°"), this.curvePath, 0f, 0f, this.textPaint);
 
         this.curvePath.reset();
         // Each low label's path ends height/40 below its marker. The value comes from lowTempN and
         // the placement from lowPointN.
-        ShapeMath.moveToBelow(this.height, 40f, this.lowPoint1 * line_factor + temp_mid_line, this.curvePath, this.columnWidth * 3f / 2f);
+        ShapeMath.moveToAddQuotient(this.height, 40f, this.lowPoint1 * line_factor + temp_mid_line, this.curvePath, this.columnWidth * 3f / 2f);
         this.curvePath.lineTo(this.width / 6f, temp_mid_line + this.lowPoint1 * line_factor + this.height / 40f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), lowTemp1, "°"), this.curvePath, 0f, 0f, this.textPaint);
         this.curvePath.reset();
-        ShapeMath.moveToBelow(this.height, 40f, this.lowPoint2 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f));
+        ShapeMath.moveToAddQuotient(this.height, 40f, this.lowPoint2 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f));
         this.curvePath.lineTo(this.width / 6f * 2f, temp_mid_line + this.lowPoint2 * line_factor + this.height / 40f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), lowTemp2, "°"), this.curvePath, 0f, 0f, this.textPaint);
         this.curvePath.reset();
-        ShapeMath.moveToBelow(this.height, 40f, this.lowPoint3 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 2f));
+        ShapeMath.moveToAddQuotient(this.height, 40f, this.lowPoint3 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 2f));
         this.curvePath.lineTo(this.width / 6f * 3f, temp_mid_line + this.lowPoint3 * line_factor + this.height / 40f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), lowTemp3, "°"), this.curvePath, 0f, 0f, this.textPaint);
         this.curvePath.reset();
-        ShapeMath.moveToBelow(this.height, 40f, this.lowPoint4 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 3f));
+        ShapeMath.moveToAddQuotient(this.height, 40f, this.lowPoint4 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 3f));
         this.curvePath.lineTo(this.width / 6f * 4f, temp_mid_line + this.lowPoint4 * line_factor + this.height / 40f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), lowTemp4, "°"), this.curvePath, 0f, 0f, this.textPaint);
         this.curvePath.reset();
-        ShapeMath.moveToBelow(this.height, 40f, this.lowPoint5 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 4f));
+        ShapeMath.moveToAddQuotient(this.height, 40f, this.lowPoint5 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 4f));
         this.curvePath.lineTo(this.width / 6f * 5f, temp_mid_line + this.lowPoint5 * line_factor + this.height / 40f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), lowTemp5, "°"), this.curvePath, 0f, 0f, this.textPaint);
         this.curvePath.reset();
-        ShapeMath.moveToBelow(this.height, 40f, this.lowPoint6 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaledOffset(this.columnWidth, 3f, 2f, this.width / 6f * 5f));
+        ShapeMath.moveToAddQuotient(this.height, 40f, this.lowPoint6 * line_factor + temp_mid_line, this.curvePath, LayoutUtils.scaleAndOffset(this.columnWidth, 3f, 2f, this.width / 6f * 5f));
         this.curvePath.lineTo(this.width / 6f * 6f, temp_mid_line + this.lowPoint6 * line_factor + this.height / 40f);
         canvas.drawTextOnPath(PaintUtils.appendIntWithUnit(new StringBuilder(), lowTemp6, "°"), this.curvePath, 0f, 0f, this.textPaint);
     }

@@ -88,7 +88,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
     public final boolean isSupported() {
         launcher.prepareSettingsExit();
         LauncherUtils.popBackStackIfSingle(launcher);
-        ThemeState.current.pager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
+        ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
         launcher.refreshHome();
         return true;
     }
@@ -98,7 +98,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
      */
     @Override
     public final boolean isLoading() {
-        ThemeState.current.pager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
+        ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
         launcher.refreshHome();
         return true;
     }
@@ -111,7 +111,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
      */
     public final RelativeLayout createEffectItem(Context context, int layoutWidth, int layoutHeight, int x, int gridUnit, final int animationNumber) {
         RelativeLayout container = new RelativeLayout(context);
-        LayoutUtils.setBounds(layoutWidth, layoutHeight, container, 0);
+        LayoutUtils.setSizeAndBackground(layoutWidth, layoutHeight, container, 0);
         container.setX(x);
         container.setY(0);
 

@@ -992,7 +992,7 @@ public abstract class UiUtils {
     }
 
     /**
-     * Appends entries from ThemeState.allApps in the same "##"/"//" format and records each
+     * Appends entries from ThemeState.recentApps in the same "##"/"//" format and records each
      * appended key in added. It skips keys already in added or in excluded, and a null excluded
      * means none. It stops once added reaches 8. The size check comes after each append, so a set
      * that already holds 8 or more keys still receives one entry when a match exists.
@@ -1001,28 +1001,28 @@ public abstract class UiUtils {
         if (excluded == null) {
             excluded = new HashSet<>();
         }
-        if (ThemeState.allApps != null) {
-            for (int index = 0; index < ThemeState.allApps.size(); index++) {
-                if (!added.contains(((AppInfo) ThemeState.allApps.get(index)).getKey())
-                        && !excluded.contains(((AppInfo) ThemeState.allApps.get(index)).getKey())) {
+        if (ThemeState.recentApps != null) {
+            for (int index = 0; index < ThemeState.recentApps.size(); index++) {
+                if (!added.contains(((AppInfo) ThemeState.recentApps.get(index)).getKey())
+                        && !excluded.contains(((AppInfo) ThemeState.recentApps.get(index)).getKey())) {
                     // The label is encoded before the checks; the result is empty only when the
                     // label is empty.
                     String encodedLabel = new String(
-                            Base64.encode(((AppInfo) ThemeState.allApps.get(index)).appName.getBytes(), 0));
-                    if (((AppInfo) ThemeState.allApps.get(index)).activityName != null
-                            && !((AppInfo) ThemeState.allApps.get(index)).activityName.isEmpty()
-                            && !((AppInfo) ThemeState.allApps.get(index)).activityName.trim().equals("")
-                            && ((AppInfo) ThemeState.allApps.get(index)).packageName != null
-                            && !((AppInfo) ThemeState.allApps.get(index)).packageName.isEmpty()
-                            && !((AppInfo) ThemeState.allApps.get(index)).packageName.trim().equals("")
+                            Base64.encode(((AppInfo) ThemeState.recentApps.get(index)).appName.getBytes(), 0));
+                    if (((AppInfo) ThemeState.recentApps.get(index)).activityName != null
+                            && !((AppInfo) ThemeState.recentApps.get(index)).activityName.isEmpty()
+                            && !((AppInfo) ThemeState.recentApps.get(index)).activityName.trim().equals("")
+                            && ((AppInfo) ThemeState.recentApps.get(index)).packageName != null
+                            && !((AppInfo) ThemeState.recentApps.get(index)).packageName.isEmpty()
+                            && !((AppInfo) ThemeState.recentApps.get(index)).packageName.trim().equals("")
                             && !encodedLabel.isEmpty() && !encodedLabel.trim().equals("")) {
                         builder.append(encodedLabel);
                         builder.append("##");
-                        builder.append(((AppInfo) ThemeState.allApps.get(index)).packageName);
+                        builder.append(((AppInfo) ThemeState.recentApps.get(index)).packageName);
                         builder.append("##");
-                        builder.append(((AppInfo) ThemeState.allApps.get(index)).activityName);
+                        builder.append(((AppInfo) ThemeState.recentApps.get(index)).activityName);
                         builder.append("//");
-                        added.add(((AppInfo) ThemeState.allApps.get(index)).getKey());
+                        added.add(((AppInfo) ThemeState.recentApps.get(index)).getKey());
                         if (added.size() >= 8) {
                             return;
                         }
@@ -1500,14 +1500,14 @@ public abstract class UiUtils {
     }
 
     /**
-     * Renames a folder on screen and in TAB_APP_INFO. ThemeState.selectedIcon must be a
+     * Renames a folder on screen and in TAB_APP_INFO. ThemeState.previewView must be a
      * RelativeLayout. Its label is updated only when it has exactly two children and the second is
      * a TextView.
      */
     public static void renameFolder(AppInfo folder, NameEditText input) {
-        if (((RelativeLayout) ThemeState.selectedIcon).getChildCount() == 2
-                && ((RelativeLayout) ThemeState.selectedIcon).getChildAt(1) instanceof TextView) {
-            TextView label = (TextView) ((RelativeLayout) ThemeState.selectedIcon).getChildAt(1);
+        if (((RelativeLayout) ThemeState.previewView).getChildCount() == 2
+                && ((RelativeLayout) ThemeState.previewView).getChildAt(1) instanceof TextView) {
+            TextView label = (TextView) ((RelativeLayout) ThemeState.previewView).getChildAt(1);
             label.setText(input.getText().toString());
             label.setEllipsize(TextUtils.TruncateAt.END);
         }
@@ -1517,9 +1517,9 @@ public abstract class UiUtils {
         ContentValues values = new ContentValues();
         values.put("APP_NAME", name);
         // Every row with this FOLDER_ID gets the new name. The list is reloaded afterwards so
-        // ThemeState.appInfoList matches the table.
+        // ThemeState.appList matches the table.
         database.db.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
-        ThemeState.appInfoList = database.getAllApps();
+        ThemeState.appList = database.getAllApps();
     }
 
     /**
@@ -1632,13 +1632,13 @@ public abstract class UiUtils {
      * deleted. Does nothing when no icon is selected.
      */
     public static void restoreIconFromFolder(String appName, String packageName, String activityName, String folderId) {
-        View selected = ThemeState.selectedIcon;
+        View selected = ThemeState.previewView;
         if (selected != null) {
             // The TAG_ICON_NUM tag must be an Integer. It is used both as the ICON_NO key and as
             // an index into the reloaded list, so row numbers and list positions must agree.
             int iconNumber = (Integer) selected.getTag(R.string.TAG_ICON_NUM);
-            IconConfig iconConfig = (IconConfig) ThemeState.selectedIcon.getTag(R.string.TAG_ICON_SPEC);
-            RelativeLayout iconLayout = (RelativeLayout) ThemeState.selectedIcon;
+            IconConfig iconConfig = (IconConfig) ThemeState.previewView.getTag(R.string.TAG_ICON_SPEC);
+            RelativeLayout iconLayout = (RelativeLayout) ThemeState.previewView;
             LauncherDatabase database = LauncherDatabase.getInstance();
             ContentValues values = new ContentValues();
             values.put("APP_NAME", appName);
@@ -1652,26 +1652,26 @@ public abstract class UiUtils {
                     new Object[]{String.valueOf(folderId)});
             // Reloaded after both writes so the rebind sees the restored row.
             ArrayList apps = database.getAllApps();
-            ThemeState.appInfoList = apps;
+            ThemeState.appList = apps;
             AppInfo info = (AppInfo) apps.get(iconNumber);
-            ((BaseIconView) ThemeState.selectedIcon).bind(info, iconConfig);
-            HashMap badgeCounts = ThemeState.badgeCounts;
+            ((BaseIconView) ThemeState.previewView).bind(info, iconConfig);
+            HashMap badgeCounts = ThemeState.typefaceCache;
             int badgeCount;
             if (badgeCounts != null && badgeCounts.get(packageName) != null) {
-                badgeCount = (Integer) ThemeState.badgeCounts.get(packageName);
+                badgeCount = (Integer) ThemeState.typefaceCache.get(packageName);
             } else {
                 badgeCount = 0;
             }
             // A zero count is pushed only when a badge is showing, so an icon without a badge is
             // not touched.
             if (badgeCount == 0) {
-                if (((BaseIconView) ThemeState.selectedIcon).getIconBadgeCount() > 0) {
-                    ((BaseIconView) ThemeState.selectedIcon).setBadgeCount(badgeCount);
+                if (((BaseIconView) ThemeState.previewView).getIconBadgeCount() > 0) {
+                    ((BaseIconView) ThemeState.previewView).setBadgeCount(badgeCount);
                 }
             } else {
-                ((BaseIconView) ThemeState.selectedIcon).setBadgeCount(badgeCount);
+                ((BaseIconView) ThemeState.previewView).setBadgeCount(badgeCount);
             }
-            LauncherConfig config = ThemeState.config;
+            LauncherConfig config = ThemeState.keyboardHolder;
             if (config != null) {
                 View bottomBar = config.bottomBar;
                 if (bottomBar != null) {
@@ -1921,7 +1921,7 @@ public abstract class UiUtils {
         labelParams.addRule(14);
         labelView.setText(label);
         labelView.setGravity(17);
-        LauncherUtils.styleText(labelView, 16, fontType, textColor, typeface, 1);
+        LauncherUtils.styleTextView(labelView, 16, fontType, textColor, typeface, 1);
         panel.addView(labelView);
         View uninstallRow = createMenuItem(context, typeface, padding, panelWidth, rowWidth, rowHeight,
                 R.drawable.ic_delete, context.getResources().getString(R.string.uninstallApp), color, fontType,
@@ -1982,7 +1982,7 @@ public abstract class UiUtils {
         nameInput.setMaxLines(1);
         nameInput.setLines(1);
         nameInput.clearFocus();
-        LauncherUtils.styleText(nameInput, 24, fontType, textColor, typeface, 0);
+        LauncherUtils.styleTextView(nameInput, 24, fontType, textColor, typeface, 0);
         header.addView(nameInput);
         // Not focusable at first, so the field cannot take focus when the popup opens.
         nameInput.setFocusable(false);
@@ -2009,16 +2009,16 @@ public abstract class UiUtils {
         IconConfig iconConfig = new IconConfig();
         iconConfig.width = iconWidth;
         iconConfig.height = iconHeight;
-        LauncherConfig config = ThemeState.config;
-        iconConfig.shape = config.shape;
+        LauncherConfig config = ThemeState.keyboardHolder;
+        iconConfig.shape = config.cellWidth;
         iconConfig.iconScale = 90;
         iconConfig.labelScale = 90;
         iconConfig.badgeScale = 70;
         iconConfig.textColor = config.textColor;
         iconConfig.textSize = config.textSize;
-        iconConfig.fontName = config.fontName;
+        iconConfig.fontName = config.typeface;
         iconConfig.iconPackName = config.iconPackName;
-        iconConfig.fontStyle = config.fontStyle;
+        iconConfig.fontStyle = config.fontPath;
         iconConfig.showLabel = true;
         iconConfig.labelLines = 0;
         iconConfig.labelMargin = 0;
@@ -2037,7 +2037,7 @@ public abstract class UiUtils {
         ItemSpacingDecoration decoration = new ItemSpacingDecoration();
         decoration.spacing = spacing;
         recyclerView.f(decoration);
-        int accentColor = ThemeState.config.accentColor;
+        int accentColor = ThemeState.keyboardHolder.screenWidth;
         int halfPadding = itemPadding / 2;
         recyclerView.setAdapter(new FolderAppsAdapter(context, activity, apps, accentColor, iconConfig, halfPadding,
                 prefs));
@@ -2139,7 +2139,7 @@ public abstract class UiUtils {
         textView.setLayoutParams(textParams);
         textView.setText(text);
         textView.setGravity(19);
-        LauncherUtils.styleText(textView, 14, fontType, "ffffff", typeface, 1);
+        LauncherUtils.styleTextView(textView, 14, fontType, "ffffff", typeface, 1);
         layout.addView(textView);
         return layout;
     }
@@ -2168,7 +2168,7 @@ public abstract class UiUtils {
         textView.setText(text);
         textView.setGravity(19);
         textView.setPadding(padding, 0, 0, 0);
-        LauncherUtils.styleText(textView, 14, fontType, "FFFFFF", typeface, 1);
+        LauncherUtils.styleTextView(textView, 14, fontType, "FFFFFF", typeface, 1);
         row.addView(textView);
         return row;
     }
@@ -2196,7 +2196,7 @@ public abstract class UiUtils {
         textView.setText(text);
         textView.setGravity(19);
         textView.setPadding(padding, 0, 0, 0);
-        LauncherUtils.styleText(textView, 14, fontType, textColor, typeface, 1);
+        LauncherUtils.styleTextView(textView, 14, fontType, textColor, typeface, 1);
         row.addView(textView);
         return row;
     }
@@ -2224,7 +2224,7 @@ public abstract class UiUtils {
         textView.setText(text);
         textView.setGravity(19);
         textView.setPadding(padding, 0, 0, 0);
-        LauncherUtils.styleText(textView, 14, fontType, textColor, typeface, 1);
+        LauncherUtils.styleTextView(textView, 14, fontType, textColor, typeface, 1);
         row.addView(textView);
         return row;
     }

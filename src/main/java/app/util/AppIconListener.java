@@ -90,7 +90,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
                 ThemeState.rightPanel.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
 
                 ThemeState.rightPanel.addView(
-                        UiUtils.createFolderPanel(
+                        UiUtils.createFolderPopup(
                                 context,
                                 activity,
                                 ThemeState.keyboardHolder.screenWidth,
@@ -237,7 +237,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             colorCard.addView(titleView);
 
             View changeAppButton =
-                    UiUtils.createColoredIconLabel(context, typeface, margin, cardWidth, contentWidth, buttonHeight, R.drawable.ic_change_app, context.getResources().getString(R.string.changeApp), fontPath, textSize, textColor);
+                    UiUtils.createMenuItem(context, typeface, margin, cardWidth, contentWidth, buttonHeight, R.drawable.ic_change_app, context.getResources().getString(R.string.changeApp), fontPath, textSize, textColor);
 
             // The buttons stack upward from the bottom of the card, each one buttonHeight plus 2
             // margins above the next. With a width of 1080 they sit at y=380, 562 and 744.
@@ -245,13 +245,13 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             colorCard.addView(changeAppButton);
 
             View createFolderButton =
-                    UiUtils.createColoredIconLabel(context, typeface, margin, cardWidth, contentWidth, buttonHeight, R.drawable.ic_create_folder, context.getResources().getString(R.string.create_folder), fontPath, textSize, textColor);
+                    UiUtils.createMenuItem(context, typeface, margin, cardWidth, contentWidth, buttonHeight, R.drawable.ic_create_folder, context.getResources().getString(R.string.create_folder), fontPath, textSize, textColor);
 
             createFolderButton.setY(cardHeight - buttonHeight * 2.5F - margin * 4);
             colorCard.addView(createFolderButton);
 
             View infoButton =
-                    UiUtils.createColoredIconLabel(context, typeface, margin, cardWidth, contentWidth, buttonHeight, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), fontPath, textSize, textColor);
+                    UiUtils.createMenuItem(context, typeface, margin, cardWidth, contentWidth, buttonHeight, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), fontPath, textSize, textColor);
 
             infoButton.setY(cardHeight - buttonHeight * 1.5F - margin * 2);
             colorCard.addView(infoButton);

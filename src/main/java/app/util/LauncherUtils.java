@@ -62,10 +62,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.y_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
@@ -95,13 +97,12 @@ import app.folder.SquareIconView;
 import app.folder.SquircleFolderIcon;
 import app.folder.StarIconView;
 import app.folder.TrapIconView;
-import app.graphics.DrawableUtil;
 import app.home.layout.ClickHandler;
 import app.icon2.BaseColorView;
 import app.launcher.db.LauncherDatabase;
-import app.launcher.ui.LayoutMath;
 import app.listeners.LauncherActionListener;
 import app.geometry.AppInfo;
+import app.geometry.ShapeMath;
 import app.paint.PaintFragment;
 import app.paint.PaintUtils;
 import app.settings.ActionClickListener;
@@ -154,6 +155,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public abstract class LauncherUtils {
 
@@ -262,7 +264,7 @@ public abstract class LauncherUtils {
             ThemeState.keyboardCache.put("CARRIER",new ThemeLabel("Unknown",network));
             Drawable battery = context.getResources().getDrawable(context.getResources().getIdentifier("battery_discharge_90degree_rotated",
                     "drawable",context.getPackageName()));
-            DrawableUtil.tintDrawable(battery, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(battery, Color.parseColor("#FFFFFF"));
 
             ThemeState.keyboardCache.put("BATTERY",new ThemeLabel("Battery",battery));
             ThemeState.keyboardCache.put("MEMORY",new ThemeLabel("Memory",null));
@@ -365,23 +367,23 @@ public abstract class LauncherUtils {
     public static void applyThemeSettings(Context paramContext, Activity paramActivity,
                                           BasePage paramDrawerPage, ThemePrefs paramPrefsStore){
 
-        paramPrefsStore.putInt( R.string.pref_key__icon_base_width_per,paramDrawerPage.i);
-        paramPrefsStore.putInt( R.string.pref_key__icon_base_height_per,paramDrawerPage.j);
-        paramPrefsStore.putString( R.string.pref_key__icon_shape_color,paramDrawerPage.k);
-        paramPrefsStore.putInt( R.string.pref_key__icon_shape_width_per,paramDrawerPage.l);
-        paramPrefsStore.putInt( R.string.pref_key__icon_shape_height_per,paramDrawerPage.m);
-        paramPrefsStore.putInt( R.string.pref_key__icon_image_width_per,paramDrawerPage.n);
-        paramPrefsStore.putInt( R.string.pref_key__icon_image_height_per,paramDrawerPage.o);
-        paramPrefsStore.putInt( R.string.pref_key__icon_folder_size_per,paramDrawerPage.p);
-        paramPrefsStore.putInt( R.string.pref_key__icon_shape_number,paramDrawerPage.q);
-        paramPrefsStore.putString( R.string.pref_key__icon_shape_color,paramDrawerPage.r);
-        paramPrefsStore.putString( R.string.pref_key__icon_pack_name,paramDrawerPage.s);
-        paramPrefsStore.putString( R.string.pref_key__font_color,paramDrawerPage.h);
-        paramPrefsStore.putInt( R.string.pref_key__font_size,paramDrawerPage.g);
-        paramPrefsStore.putString( R.string.pref_key__font_name,paramDrawerPage.f);
-        paramPrefsStore.putString( R.string.pref_key__theme_color,paramDrawerPage.a);
-        paramPrefsStore.putInt( R.string.pref_key__wallpaper_number,paramDrawerPage.t);
-        paramPrefsStore.putInt( R.string.pref_key__wallpaper_color_index,paramDrawerPage.u);
+        paramPrefsStore.putInt( R.string.pref_key__icon_base_width_per,paramDrawerPage.cellWidthPercent);
+        paramPrefsStore.putInt( R.string.pref_key__icon_base_height_per,paramDrawerPage.cellHeightPercent);
+        paramPrefsStore.putString( R.string.pref_key__icon_shape_color,paramDrawerPage.iconDesign);
+        paramPrefsStore.putInt( R.string.pref_key__icon_shape_width_per,paramDrawerPage.iconSizePercent);
+        paramPrefsStore.putInt( R.string.pref_key__icon_shape_height_per,paramDrawerPage.labelOffsetPercent);
+        paramPrefsStore.putInt( R.string.pref_key__icon_image_width_per,paramDrawerPage.rowHeightPercent);
+        paramPrefsStore.putInt( R.string.pref_key__icon_image_height_per,paramDrawerPage.columnCountPercent);
+        paramPrefsStore.putInt( R.string.pref_key__icon_folder_size_per,paramDrawerPage.paddingPercent);
+        paramPrefsStore.putInt( R.string.pref_key__icon_shape_number,paramDrawerPage.getIconShape());
+        paramPrefsStore.putString( R.string.pref_key__icon_shape_color,paramDrawerPage.shapeColor);
+        paramPrefsStore.putString( R.string.pref_key__icon_pack_name,paramDrawerPage.iconPackName);
+        paramPrefsStore.putString( R.string.pref_key__font_color,paramDrawerPage.textColor);
+        paramPrefsStore.putInt( R.string.pref_key__font_size,paramDrawerPage.textSize);
+        paramPrefsStore.putString( R.string.pref_key__font_name,paramDrawerPage.fontAsset);
+        paramPrefsStore.putString( R.string.pref_key__theme_color,paramDrawerPage.getThemeColor());
+        paramPrefsStore.putInt( R.string.pref_key__wallpaper_number,paramDrawerPage.getWallpaperType());
+        paramPrefsStore.putInt( R.string.pref_key__wallpaper_color_index,paramDrawerPage.spacing);
 
         try {
             //Determine the screen height and screen width
@@ -398,8 +400,8 @@ public abstract class LauncherUtils {
             screenHeight = screenHeight +getStatusBarHeight(paramContext);
             screenWidth = screenWidth +aspectRatioX*getStatusBarHeight(paramContext);
             //Specify the width and height
-            BaseColorView colorView = UiUtils.createIconView(paramDrawerPage.getIconType(), paramContext,
-                    screenWidth,screenHeight,paramDrawerPage.a,paramDrawerPage.u);
+            BaseColorView colorView = UiUtils.createEffectView(paramDrawerPage.getWallpaperType(), paramContext,
+                    screenWidth,screenHeight,paramDrawerPage.getThemeColor(),paramDrawerPage.spacing);
             colorView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
             colorView.setBackgroundColor(0);
             setWallpaperFromView(colorView,paramContext,screenWidth,screenHeight);
@@ -414,8 +416,8 @@ public abstract class LauncherUtils {
             screenHeight = screenHeight +getStatusBarHeight(paramContext);
             screenWidth = screenWidth +aspectRatioX*getStatusBarHeight(paramContext);
             //Specify the width and height
-            BaseColorView colorView = UiUtils.createIconView(1, paramContext,
-                    screenWidth,screenHeight,paramDrawerPage.a,0);
+            BaseColorView colorView = UiUtils.createEffectView(1, paramContext,
+                    screenWidth,screenHeight,paramDrawerPage.getThemeColor(),0);
             colorView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
             colorView.setBackgroundColor(0);
             setWallpaperFromView(colorView,paramContext,screenWidth,screenHeight);
@@ -516,7 +518,7 @@ public abstract class LauncherUtils {
             bundle.putString("pkgName",(String) app.packageName);
             bundle.putString("activityName",(String) app.activityName);
             bundle.putString("action","launch");
-            fragment.N(bundle);
+            fragment.setArguments(bundle);
             showFragment(paramContext,fragment);
         } else {
             if (viewPager != null) {
@@ -748,7 +750,7 @@ public abstract class LauncherUtils {
      * The previous theme's view lists are emptied before the new page is built. The theme number
      * is saved before its settings are applied, and saveFlag is raised first.
      */
-    public static void applyThemeNumber(int paramInt, y_2 paramDrawerFragment,
+    public static void applyThemeNumber(int paramInt, FragmentActivity paramDrawerFragment,
                                         Context paramContext, ThemePrefs paramPrefsStore){
         ThemeState.saveFlag = true;
         SessionHub sessionHub = Launcher.widgetState;
@@ -765,7 +767,7 @@ public abstract class LauncherUtils {
             sessionHub.faceWidgets.clear();
         }
         paramPrefsStore.putInt(R.string.pref_key__theme_number,paramInt);
-        BasePage drawerPage = WidgetFactory.createAction(paramInt, paramDrawerFragment,
+        BasePage drawerPage = WidgetFactory.createThemeLayout(paramInt, paramDrawerFragment,
                 paramContext, paramPrefsStore);
         applyThemeSettings(paramContext,paramDrawerFragment,drawerPage,paramPrefsStore);
     }
@@ -985,17 +987,14 @@ public abstract class LauncherUtils {
     }
 
   /**
-   * Same pop as popBackStackIfSingle, except the last k0_2 argument is 1 here (0 there) and the
-   * page is always refreshed.
+   * Same pop as popBackStackIfSingle, except that every entry is popped here (only the top one
+   * there) and the page is always refreshed.
    */
   public static void popFragmentAndRefresh(Launcher launcher) {
-      l0_2 supportFragmentManager = launcher.x.n();
-      if (supportFragmentManager != null && !supportFragmentManager.K()) {
+      FragmentManager supportFragmentManager = launcher.getSupportFragmentManager();
+      if (supportFragmentManager != null && !supportFragmentManager.isStateSaved()) {
 
-          k0_2 backStackRecord =
-                  new k0_2(supportFragmentManager,
-                          -1, 1);
-          supportFragmentManager.w(backStackRecord, false);
+          supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       }
       launcher.refreshCurrentPage();
   }
@@ -1006,19 +1005,15 @@ public abstract class LauncherUtils {
     }
 
     /**
-     * The page is refreshed only when the list d holds exactly one entry after the pop.
+     * The page is refreshed only when the back stack count reads exactly one after the pop is queued.
      */
     public static void popBackStackIfSingle(Launcher launcher) {
-        l0_2 supportFragmentManager = launcher.x.n();
-        if (supportFragmentManager != null && !supportFragmentManager.K()) {
+        FragmentManager supportFragmentManager = launcher.getSupportFragmentManager();
+        if (supportFragmentManager != null && !supportFragmentManager.isStateSaved()) {
 
-            k0_2 backStackRecord =
-                    new k0_2(supportFragmentManager,
-                            -1, 0);
-            supportFragmentManager.w(backStackRecord, false);
+            supportFragmentManager.popBackStack();
         }
-        ArrayList d = supportFragmentManager.d;
-        if (d!=null && d.size()==1){
+        if (supportFragmentManager.getBackStackEntryCount()==1){
             launcher.refreshCurrentPage();
         }
     }
@@ -1074,32 +1069,26 @@ public abstract class LauncherUtils {
     }
 
     /**
-     * Nothing happens when the fragment manager is null or its K() returns true. A container with
+     * Nothing happens when the fragment manager is null or its state is already saved. A container with
      * no id throws. The container is made visible only on the path that adds the fragment.
      */
     public static void showFragment(Context paramContext, BaseBoostFragment fragment) {
         Launcher launcher = (Launcher) paramContext;
-        View fragmentContainer = launcher.fragmentContainer;
-        androidx.fragment.app.n_2 fragmentController = launcher.x;
+        View fragmentContainer = launcher.fragmentHolder;
 
-        l0_2 preFragmentTransaction = fragmentController.n();
-        l0_2 fragmentTransaction = fragmentController.n();
-        androidx.fragment.app.a_2 aTransaction = new androidx.fragment.app.a_2(fragmentTransaction);
-        if (preFragmentTransaction!=null && !preFragmentTransaction.K()) {
+        FragmentManager preFragmentTransaction = launcher.getSupportFragmentManager();
+        FragmentManager fragmentTransaction = launcher.getSupportFragmentManager();
+        FragmentTransaction aTransaction = fragmentTransaction.beginTransaction();
+        if (preFragmentTransaction!=null && !preFragmentTransaction.isStateSaved()) {
             int containerId = fragmentContainer.getId();
             if (containerId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
 
-            aTransaction.e(containerId, fragment, (String)null, 2);
-            String stateKey = fragment.D;
-            if (!aTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-
-            aTransaction.g  = true;
-            aTransaction.i = stateKey;
-            aTransaction.d(false);
+            aTransaction.replace(containerId, fragment, (String)null);
+            String stateKey = fragment.getTag();
+            aTransaction.addToBackStack(stateKey);
+            aTransaction.commit();
             fragmentContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -1143,29 +1132,29 @@ public abstract class LauncherUtils {
      * one.
      */
     public static void updateSelectedIcon(Context context, String packageName, String appName, String activityName) {
-        View selectedView = ThemeState.selectedIconView;
+        View selectedView = ThemeState.previewView;
         if (selectedView != null) {
             int iconNum = (Integer) selectedView.getTag(R.string.TAG_ICON_NUM);
-            ((BaseIconView) ThemeState.selectedIconView).setIcon(loadAppIcon(context, activityName, packageName, null, null));
-            HashMap badgeCounts = ThemeState.badgeCounts;
+            ((BaseIconView) ThemeState.previewView).setIcon(loadAppIcon(context, activityName, packageName, null, null));
+            HashMap badgeCounts = ThemeState.typefaceCache;
             int badgeCount;
             if (badgeCounts != null && badgeCounts.get(packageName) != null) {
-                badgeCount = (Integer) ThemeState.badgeCounts.get(packageName);
+                badgeCount = (Integer) ThemeState.typefaceCache.get(packageName);
             } else {
                 badgeCount = 0;
             }
             // A zero count touches the view only when it currently shows a badge, so that badge
             // gets cleared.
             if (badgeCount == 0) {
-                if (((BaseIconView) ThemeState.selectedIconView).getIconBadgeCount() > 0) {
-                    ((BaseIconView) ThemeState.selectedIconView).setBadgeCount(badgeCount);
+                if (((BaseIconView) ThemeState.previewView).getIconBadgeCount() > 0) {
+                    ((BaseIconView) ThemeState.previewView).setBadgeCount(badgeCount);
                 }
             } else {
-                ((BaseIconView) ThemeState.selectedIconView).setBadgeCount(badgeCount);
+                ((BaseIconView) ThemeState.previewView).setBadgeCount(badgeCount);
             }
-            ThemeState.selectedIconView.setTag(R.string.TAG_APP_NAME, appName);
-            ThemeState.selectedIconView.setTag(R.string.TAG_APP_PACKAGE_NAME, packageName);
-            ThemeState.selectedIconView.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityName);
+            ThemeState.previewView.setTag(R.string.TAG_APP_NAME, appName);
+            ThemeState.previewView.setTag(R.string.TAG_APP_PACKAGE_NAME, packageName);
+            ThemeState.previewView.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityName);
             LauncherDatabase database = LauncherDatabase.getInstance();
             ContentValues values = new ContentValues();
             values.put("APP_NAME", appName);
@@ -1173,11 +1162,11 @@ public abstract class LauncherUtils {
             values.put("COL_ACTIVITY_NAME", activityName);
             String whereClause = "ICON_NO=" + iconNum;
             database.database.update("TAB_APP_INFO", values, whereClause, null);
-            ((AppInfo) ThemeState.homeIcons.get(iconNum)).appName = appName;
-            ((AppInfo) ThemeState.homeIcons.get(iconNum)).packageName = packageName;
-            ((AppInfo) ThemeState.homeIcons.get(iconNum)).activityName = activityName;
+            ((AppInfo) ThemeState.appList.get(iconNum)).appName = appName;
+            ((AppInfo) ThemeState.appList.get(iconNum)).packageName = packageName;
+            ((AppInfo) ThemeState.appList.get(iconNum)).activityName = activityName;
         }
-        ThemeState.selectedIconView = null;
+        ThemeState.previewView = null;
     }
 
     public static long getInternalStorageAvailable() {
@@ -1481,7 +1470,7 @@ public abstract class LauncherUtils {
                 retryText.setLineSpacing(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10, paramLauncher.getResources().getDisplayMetrics()),0.8f);
                 retryText.setX(margin*5);
-                retryText.setY(LayoutMath.offset(margin, 11, 2, alertHeight/2));
+                retryText.setY(ShapeMath.intSubtractScaled(margin, 11, 2, alertHeight/2));
                 retryText.setTextColor(Color.WHITE);
                 retryText.setEllipsize(TextUtils.TruncateAt.END);
                 retryText.setGravity(Gravity.START);
@@ -1591,79 +1580,17 @@ public abstract class LauncherUtils {
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context parentContext = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(parentContext);
-        TypedArray array = parentContext.obtainStyledAttributes(t4.n_2.C);
-        int resourceId = array.getResourceId(0, -1);
-        int resourceId1 = array.getResourceId(1, -1);
-        array.recycle();
-        // The Material layout is used only when both styled attributes resolve; otherwise the
-        // design-library layout is inflated.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-        t4.n_2 snackbar = new t4.n_2(parentContext, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
-        snackbar.k = 0;
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(Color.WHITE);
+        // Snackbar.make finds the same parent again and inflates the Material content layout;
+        // duration 0 is LENGTH_LONG.
+        Snackbar snackbar = Snackbar.make(parentGroup, message, 0);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.WHITE);
         // paramColor must be six hex digits without '#'. The BF prefix gives about 75% opacity.
-        snackbar.i.setBackgroundColor(Color.parseColor("#BF"+paramColor));
+        snackbar.getView().setBackgroundColor(Color.parseColor("#BF"+paramColor));
         String actionName = paramContext.getResources().getString(R.string.dismiss);
         ClickHandler dismissHandler = new ClickHandler(snackbar, 2);
-        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
         // An empty dismiss label hides the action button and clears its listener.
-        if (!TextUtils.isEmpty(actionName)) {
-            snackbar.B = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(actionName);
-            actionView.setOnClickListener(new t4.m_2(snackbar, dismissHandler));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.B = false;
-        }
-
-        // show: compute the timeout and hand the snackbar to the manager
-        t4.p_2 snackbarManager = t4.p_2.b();
-        int duration = snackbar.k;
-        int timeout = -2;
-        // A duration of -2 passes through unchanged. From API 29, the accessibility manager may
-        // lengthen the timeout: flag 3 covers icons and text, and 4 (controls) is added when an
-        // action button shows. On older versions, an action button with touch exploration on keeps
-        // the timeout at -2.
-        if (duration != -2) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            AccessibilityManager accessibilityManager = snackbar.A;
-            if (sdkInt >= 29) {
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.B ? 4 : 0) | 3);
-            } else {
-                timeout = snackbar.B && accessibilityManager.isTouchExplorationEnabled() ? -2 : duration;
-            }
-        }
-        t4.h_2 callback = snackbar.t;
-        Object lock = snackbarManager.a;
-        synchronized (lock) {
-            // If this snackbar's callback is already current, only its timeout is updated and its
-            // queued messages replaced. Otherwise it becomes the next record, reusing the one that
-            // already holds the same callback.
-            if (snackbarManager.c(callback)) {
-                t4.o_2 current = snackbarManager.c;
-                current.b = timeout;
-                snackbarManager.b.removeCallbacksAndMessages(current);
-                snackbarManager.f(snackbarManager.c);
-            } else {
-                t4.o_2 next = snackbarManager.d;
-                if (next != null && callback != null && next.a.get() == callback) {
-                    snackbarManager.d.b = timeout;
-                } else {
-                    snackbarManager.d = new t4.o_2(timeout, callback);
-                }
-                t4.o_2 current = snackbarManager.c;
-                if (current == null || !snackbarManager.a(current, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.g();
-                }
-            }
-        }
+        snackbar.setAction(actionName, dismissHandler);
+        snackbar.show();
     }
 
     /**
@@ -1724,7 +1651,7 @@ public static void uninstallApp(Context paramContext,Activity paramActivity,Stri
         bundle.putString("pkgName",pkgName);
         bundle.putString("activityName",activityName);
         bundle.putString("action","uninstall");
-        fragment.N(bundle);
+        fragment.setArguments(bundle);
         showFragment(paramContext,fragment);
     } else {
         startUninstall(paramActivity,pkgName,activityName,paramPrefsStore);
@@ -1864,5 +1791,57 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, A
             prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
             prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
         }
+    }
+
+    /**
+     * The full-screen layout draws under the transparent system bars; below API 23 the layout
+     * that fits the system windows is used instead.
+     */
+    public static boolean supportsFullLayout() {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    /**
+     * Closes every screen opened with showFragment and refreshes the current page.
+     */
+    public static void closeOpenMenus(Activity activity, Context context) {
+        popFragmentAndRefresh((Launcher) context);
+    }
+
+    /**
+     * One entry per widget part, index##colour, all starting white (colour hex without '#').
+     */
+    public static Set<String> createColorSet(int count) {
+        Set<String> colors = new HashSet<>();
+        for (int i = 0; i < count; i++) {
+            colors.add(i + "##FFFFFF");
+        }
+        return colors;
+    }
+
+    /**
+     * One entry per widget part, index##alpha, all starting fully opaque (FF).
+     */
+    public static Set<String> createShadeSet(int count) {
+        Set<String> shades = new HashSet<>();
+        for (int i = 0; i < count; i++) {
+            shades.add(i + "##FF");
+        }
+        return shades;
+    }
+
+    /**
+     * Binds the picked app to the selected home icon. The label comes from the package manager;
+     * the package name stands in when the activity cannot be found.
+     */
+    public static void assignSelectedApp(Activity activity, String packageName, String activityName, ThemePrefs prefsStore) {
+        String appName = packageName;
+        try {
+            PackageManager packageManager = activity.getPackageManager();
+            appName = packageManager.getActivityInfo(new ComponentName(packageName, activityName), 0)
+                    .loadLabel(packageManager).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        updateSelectedIcon(activity, packageName, appName, activityName);
     }
 }

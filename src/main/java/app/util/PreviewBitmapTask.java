@@ -100,7 +100,7 @@ public final class PreviewBitmapTask extends AsyncTask {
 
             try {
                key = key.split("_")[0];
-               BaseColorView iconView = UiUtils.createIconView(Integer.parseInt(key), this.context, this.width, this.height, this.tag, -1);
+               BaseColorView iconView = UiUtils.createEffectView(Integer.parseInt(key), this.context, this.width, this.height, this.tag, -1);
                iconView.setLayoutParams(new RelativeLayout.LayoutParams(this.width, this.height));
                iconView.setBackgroundColor(0);
                Bitmap bitmap = this.renderLayout(iconView, this.width, this.height);

@@ -9,8 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
-import resources.DrawableLoader;
-import resources.LocalStore;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.api.Labeled;
 import app.paint.PaintUtils;
@@ -60,9 +59,7 @@ public final class SettingsGearView extends RelativeLayout implements Labeled {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(Color.parseColor("#" + colorHex));
 
-            // Touches LocalStore before the drawable lookup.
-            ThreadLocal threadLocal = LocalStore.threadLocal;
-            icon = DrawableLoader.load(
+            icon = ResourcesCompat.getDrawable(
                     context.getResources(), R.drawable.settings, context.getTheme()
             );
         }

@@ -65,9 +65,9 @@ public class AppListFragment extends BaseBoostFragment {
     public final View x(LayoutInflater inflater, ViewGroup container) {
         // Only the page matching appListPage gets an app list layout. The same type-and-page test
         // is repeated in the other methods and must stay in step with this one.
-        if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.pageBuilder.appListPage == this.pageIndex) {
+        if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex) {
             this.rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_default_dock, container, false);
-        } else if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.pageBuilder.appListPage == this.pageIndex) {
+        } else if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex) {
             this.rootLayout = (RelativeLayout) inflater.inflate(R.layout.app_list_layout, container, false);
         } else {
             this.rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_zero, container, false);
@@ -89,7 +89,7 @@ public class AppListFragment extends BaseBoostFragment {
         I = true;
         this.activity = i();
         this.prefs = ((Launcher) i()).prefs;
-        if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.pageBuilder.appListPage == this.pageIndex) {
+        if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex) {
             RelativeLayout dockSeat = (RelativeLayout) this.rootLayout.findViewById(R.id.dockSeat);
 
             // The dock seat height and the collapsed panel height both use maxLines, so the
@@ -141,7 +141,7 @@ public class AppListFragment extends BaseBoostFragment {
                 Launcher.widgetState.appListController = this.appListController;
             }
             this.appListController.load();
-            layoutBase.addView(Launcher.pageBuilder.buildHomeLayout(dockSeat));
+            layoutBase.addView(Launcher.appConfig.render(dockSeat));
             try{
                 // A failed registration is only logged. The matching unregister in y() also
                 // catches its exception, so a receiver that was never registered does not crash
@@ -151,7 +151,7 @@ public class AppListFragment extends BaseBoostFragment {
                 exception.printStackTrace();
             }
 
-        } else if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.pageBuilder.appListPage == this.pageIndex) {
+        } else if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex) {
 
             this.appListController = new AppListController(this.rootLayout, this.context, this.activity);
             if (Launcher.widgetState != null) {
@@ -168,8 +168,8 @@ public class AppListFragment extends BaseBoostFragment {
 
             // The home page check comes first. If homePage is 0, 1 or 2, that fixed page is not
             // built.
-            if (Launcher.pageBuilder.homePage == this.pageIndex) {
-                RelativeLayout homeBuilder = Launcher.pageBuilder.buildHomeLayout(null);
+            if (Launcher.appConfig.homePage == this.pageIndex) {
+                RelativeLayout homeBuilder = Launcher.appConfig.render(null);
                 if (homeBuilder != null) {
                     this.rootLayout.addView(homeBuilder);
                     // The tag is "page" plus the index, for example "page3".
@@ -180,7 +180,7 @@ public class AppListFragment extends BaseBoostFragment {
                 LauncherScreen screenActionViews = new LauncherScreen(this.rootLayout, this.context, this.activity, this.prefs);
 
                 LauncherConfig launcherConfig = LauncherScreen.state;
-                String str4 = launcherConfig.colorHex;
+                String str4 = launcherConfig.fontPath;
                 int i2 = launcherConfig.screenWidth;
                 int i3 = launcherConfig.cellWidth;
                 int screenHeight = launcherConfig.screenHeight;
@@ -241,10 +241,10 @@ public class AppListFragment extends BaseBoostFragment {
                 TabLayout tabLayout = new TabLayout(LauncherScreen.appContext, null);
                 tabLayout.setLayoutParams(new TabLayoutParams(i7, i8));
                 tabLayout.setX(0);
-                // colorHex is stored without '#'. Color.parseColor throws IllegalArgumentException
+                // fontPath is stored without '#'. Color.parseColor throws IllegalArgumentException
                 // if it is not a valid hex color. The indicator height is 0, so the selection is
                 // shown through icon colors instead.
-                tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#" + LauncherScreen.state.colorHex));
+                tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#" + LauncherScreen.state.fontPath));
                 tabLayout.setSelectedTabIndicatorHeight(0);
                 // setupWithViewPager rebuilds the tabs from the adapter, so the custom views must
                 // be set after it. The adapter must supply at least five pages, or getTabAt
@@ -332,7 +332,7 @@ public class AppListFragment extends BaseBoostFragment {
 
                 // This tab's container is laid out through LayoutUtils with -1 values instead of
                 // the shared paramsFLMain.
-                LayoutUtils.applyLayout(-1, -1, rlMain1_1_1_1, 0);
+                LayoutUtils.setSizeAndBackground(-1, -1, rlMain1_1_1_1, 0);
 
                 tabLayout.getTabAt(3).setCustomView(rlMain1_1_1_1);
 
@@ -395,9 +395,9 @@ public class AppListFragment extends BaseBoostFragment {
                 // order.
                 viewpager.addOnPageChangeListener(new TabPageChangeListener(screenActionViews, tabIcon1_1_1, tabIcon1_1_1_1, tabIcon1, tabIcon1_1, tabIcon));
             } else if (this.pageIndex == 1) {
-                Launcher.pageBuilder.buildPageOne();
+                Launcher.appConfig.buildPageOne();
             } else if (this.pageIndex == 2) {
-                Launcher.pageBuilder.buildPageTwo();
+                Launcher.appConfig.buildPageTwo();
             }
         }
 
@@ -450,8 +450,8 @@ public class AppListFragment extends BaseBoostFragment {
     public final void D() {
         isResumed = true;
         I = true;
-        if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.pageBuilder.appListPage == this.pageIndex ||
-                (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.pageBuilder.appListPage == this.pageIndex)) {
+        if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex ||
+                (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex)) {
             if (ThemeState.networkFlag && this.appListController != null) {
                 this.appListController.close();
             }
@@ -477,8 +477,8 @@ public class AppListFragment extends BaseBoostFragment {
 
     @Override
     public final void y() {
-        if (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.pageBuilder.appListPage == this.pageIndex ||
-                (Launcher.pageBuilder.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.pageBuilder.appListPage == this.pageIndex)) {
+        if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex ||
+                (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex)) {
             try {
                 // The receiver is registered only on the app list page, so it is unregistered only
                 // there.

@@ -217,7 +217,7 @@ public final class BoostScreen{
        Launcher.widgetState.addLabeled(waveView);
 
        // One shared style array for all six bubbles
-       String[] bubbleStyles = new String[]{LauncherScreen.state.bubbleStyle};
+       String[] bubbleStyles = new String[]{LauncherScreen.state.iconPackName};
        float dialogAlpha= LauncherScreen.state.dialogAlpha;
 
        // Bubble icons come from apps by index: phone 0, camera 1, chrome 2, whatsapp 3, facebook

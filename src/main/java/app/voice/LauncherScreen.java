@@ -8,7 +8,7 @@ import com.lw.hitechthemer.launcher.Launcher;
 
 import java.util.ArrayList;
 
-import app.util.MainScreenState;
+import app.util.LauncherConfig;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
 import app.widgets.spins.PatternView;
@@ -22,7 +22,7 @@ public final class LauncherScreen extends BaseBoostFragment {
 
     public static Activity activity;
     public static Context appContext;
-    public static MainScreenState state;
+    public static LauncherConfig state;
     public static ThemePrefs config;
     public final static ArrayList tiles = new ArrayList();
 

@@ -7,7 +7,7 @@ import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 import app.panel.PanelState;
-import app.util.MainScreenState;
+import app.util.LauncherConfig;
 import app.util.ThemeState;
 
 public final class PanelStateHandler {
@@ -32,7 +32,7 @@ public final class PanelStateHandler {
          // collapsed.
          this.layout.setVisibility(0);
          Launcher.panelOffset = 0.0F;
-         MainScreenState screenState = ThemeState.keyboardHolder;
+         LauncherConfig screenState = ThemeState.keyboardHolder;
          if (screenState != null) {
             CustomViewPager viewPager = screenState.viewPager;
             if (viewPager != null) {
@@ -47,7 +47,7 @@ public final class PanelStateHandler {
          this.layout.setAlpha(0.0F);
          this.layout.setClickable(false);
          Launcher.panelOffset = 1.0F;
-         MainScreenState screenState = ThemeState.keyboardHolder;
+         LauncherConfig screenState = ThemeState.keyboardHolder;
          if (screenState != null) {
             CustomViewPager viewPager = screenState.viewPager;
             if (viewPager != null) {

@@ -318,7 +318,7 @@ public final class VoiceAssistantScreen {
                 companyLogo.midRect = new RectF();
                 companyLogo.midRect.set(companyLogo.centerX - companyLogo.arcRadius, companyLogo.centerY - companyLogo.arcRadius,
                         companyLogo.centerX + companyLogo.arcRadius, companyLogo.centerY + companyLogo.arcRadius);
-                companyLogo.arcRadius = LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit);
+                companyLogo.arcRadius = LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit);
                 companyLogo.dialRect = new RectF();
                 companyLogo.dialRect.set(companyLogo.centerX - companyLogo.arcRadius, companyLogo.centerY - companyLogo.arcRadius,
                         companyLogo.centerX + companyLogo.arcRadius, companyLogo.centerY + companyLogo.arcRadius);
@@ -340,29 +340,29 @@ public final class VoiceAssistantScreen {
                         companyLogo.centerX + companyLogo.arcRadius, companyLogo.centerY + companyLogo.arcRadius);
 
                 // marker points on the dial at 110, 80, 28, 18 and 265 degrees
-                companyLogo.mark110X = (float) ShapeMath.xOnCircle(1.9198621771937625,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
+                companyLogo.mark110X = (float) ShapeMath.cosineOffset(1.9198621771937625,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
                 // Angles are passed in radians, e.g. 110 × π/180 = 1.9199. Each marker uses the
                 // same insetRadius arguments as dialRect, so all markers lie on that rect's
                 // circle.
-                companyLogo.mark110Y = (float) ShapeMath.yOnCircle(1.9198621771937625,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
-                companyLogo.mark80X = (float) ShapeMath.xOnCircle(1.3962634015954636,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
-                companyLogo.mark80Y = (float) ShapeMath.yOnCircle(1.3962634015954636,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
-                companyLogo.mark28X = (float) ShapeMath.xOnCircle(0.4886921905584123,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
-                companyLogo.mark28Y = (float) ShapeMath.yOnCircle(0.4886921905584123,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
-                companyLogo.mark18X = (float) ShapeMath.xOnCircle(0.3141592653589793,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
-                companyLogo.mark18Y = (float) ShapeMath.yOnCircle(0.3141592653589793,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
-                companyLogo.mark265X = (float) ShapeMath.xOnCircle(4.625122517784973,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
-                companyLogo.mark265Y = (float) ShapeMath.yOnCircle(4.625122517784973,
-                        LayoutUtils.insetRadius(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
+                companyLogo.mark110Y = (float) ShapeMath.sineOffset(1.9198621771937625,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
+                companyLogo.mark80X = (float) ShapeMath.cosineOffset(1.3962634015954636,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
+                companyLogo.mark80Y = (float) ShapeMath.sineOffset(1.3962634015954636,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
+                companyLogo.mark28X = (float) ShapeMath.cosineOffset(0.4886921905584123,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
+                companyLogo.mark28Y = (float) ShapeMath.sineOffset(0.4886921905584123,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
+                companyLogo.mark18X = (float) ShapeMath.cosineOffset(0.3141592653589793,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
+                companyLogo.mark18Y = (float) ShapeMath.sineOffset(0.3141592653589793,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
+                companyLogo.mark265X = (float) ShapeMath.cosineOffset(4.625122517784973,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerX);
+                companyLogo.mark265Y = (float) ShapeMath.sineOffset(4.625122517784973,
+                        LayoutUtils.subtractProduct(companyLogo.unit, 2, companyLogo.radius - companyLogo.unit * 3, companyLogo.unit), (double) companyLogo.centerY);
             }
             RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(circleSize, circleSize);
             companyLogo.setLayoutParams(logoParams);

@@ -146,13 +146,13 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         int statusBarHeight = i2 + LauncherUtils.getStatusBarHeight(context);
         int statusBarHeight2 = i + (i3 * LauncherUtils.getStatusBarHeight(context));
         try {
-            createIconView2 = UiUtils.createIconView(fragment.wallpaperNumber, context, statusBarHeight2, statusBarHeight, fragment.wallpaperPath, fragment.wallpaperColorIndex);
+            createIconView2 = UiUtils.createEffectView(fragment.wallpaperNumber, context, statusBarHeight2, statusBarHeight, fragment.wallpaperPath, fragment.wallpaperColorIndex);
             createIconView2.setLayoutParams(new RelativeLayout.LayoutParams(statusBarHeight2, statusBarHeight));
             createIconView2.setBackgroundColor(0);
             LauncherUtils.setWallpaperFromView(createIconView2, context, statusBarHeight2, statusBarHeight);
         } catch (Exception unused) {
             // Fall back to the first wallpaper
-            createIconView2 = UiUtils.createIconView(1, context, statusBarHeight2, statusBarHeight, fragment.wallpaperPath, fragment.wallpaperColorIndex);
+            createIconView2 = UiUtils.createEffectView(1, context, statusBarHeight2, statusBarHeight, fragment.wallpaperPath, fragment.wallpaperColorIndex);
             createIconView2.setLayoutParams(new RelativeLayout.LayoutParams(statusBarHeight2, statusBarHeight));
             createIconView2.setBackgroundColor(0);
             LauncherUtils.setWallpaperFromView(createIconView2, context, statusBarHeight2, statusBarHeight);
@@ -327,7 +327,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         RelativeLayout relativeLayout2 = this.previewContainer;
         int i4 = this.previewWidth;
         int i5 = this.previewHeight;
-        BaseColorView createIconView = UiUtils.createIconView(this.wallpaperNumber, this.context, i4, i5, themeColor, this.wallpaperColorIndex);
+        BaseColorView createIconView = UiUtils.createEffectView(this.wallpaperNumber, this.context, i4, i5, themeColor, this.wallpaperColorIndex);
         createIconView.prepare();
         createIconView.setLayoutParams(new RelativeLayout.LayoutParams(i4, i5));
         createIconView.setBackgroundColor(0);

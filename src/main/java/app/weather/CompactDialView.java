@@ -22,7 +22,7 @@ import app.util.ThemeState;
  * Compact dial variant: the same rule, tick arc, scale labels and ring, with the temperature and
  * an ellipsized city drawn along a small inner arc.
  */
-public final class CompactDialView extends RelativeLayout implements WeatherWidget {
+public final class CompactDialView extends RelativeLayout implements FaceWidget {
 
     public int centerY;
 
@@ -173,10 +173,10 @@ public final class CompactDialView extends RelativeLayout implements WeatherWidg
         // between the last tick and the next one at 447.5.
         while (angle < 445.0f) {
             this.angleRad = (((double) angle) * 3.141592653589793d) / 180.0d;
-            this.tickStartX = (float) ShapeMath.pointOnCircleX(this.angleRad, this.radius, (double) this.centerX);
-            this.tickStartY = (float) ShapeMath.pointOnCircleY(this.angleRad, this.radius, (double) this.centerY);
-            this.endX = (float) ShapeMath.pointOnCircleX(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerX);
-            float endY = (float) ShapeMath.pointOnCircleY(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerY);
+            this.tickStartX = (float) ShapeMath.cosineOffset(this.angleRad, this.radius, (double) this.centerX);
+            this.tickStartY = (float) ShapeMath.sineOffset(this.angleRad, this.radius, (double) this.centerY);
+            this.endX = (float) ShapeMath.cosineOffset(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerX);
+            float endY = (float) ShapeMath.sineOffset(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerY);
             canvas.drawLine(this.tickStartX, this.tickStartY, this.endX, endY, this.linePaint);
             angle += this.tickStep;
         }

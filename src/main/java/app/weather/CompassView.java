@@ -217,7 +217,7 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         // each other label is a multiple of π/8 (22.5 degrees).
         this.angle = 1.5707963267948966;
         final double angle0 = this.angle;
-        final double labelY = ShapeMath.pointY(angle0, this.ringRadius, centerY);
+        final double labelY = ShapeMath.sineOffset(angle0, this.ringRadius, centerY);
         this.labelY = labelY;
         final Path linePath = this.linePath;
         linePath.reset();
@@ -229,8 +229,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         canvas.drawTextOnPath("0", linePath, (float)step, (float)(step * 2), this.paint);
         this.angle = 1.1780972450961724;
         final double angle2 = this.angle;
-        final double labelX = ShapeMath.pointX(angle2, this.ringRadius, centerX);
-        final double labelY2 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX = ShapeMath.cosineOffset(angle2, this.ringRadius, centerX);
+        final double labelY2 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY2;
         linePath.reset();
         linePath.moveTo((int) labelX - this.width / 13.0f, (float)(int) this.labelY);
@@ -246,8 +246,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 0.7853981633974483;
         final double angle3 = this.angle;
-        final double labelX2 = ShapeMath.pointX(angle3, this.ringRadius, centerX);
-        final double labelY3 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX2 = ShapeMath.cosineOffset(angle3, this.ringRadius, centerX);
+        final double labelY3 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY3;
         linePath.reset();
         linePath.moveTo((float)((int) labelX2), (float)(int) this.labelY);
@@ -260,8 +260,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 0.39269908169872414;
         final double angle4 = this.angle;
-        final double labelX3 = ShapeMath.pointX(angle4, this.ringRadius, centerX);
-        final double labelY4 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX3 = ShapeMath.cosineOffset(angle4, this.ringRadius, centerX);
+        final double labelY4 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY4;
         linePath.reset();
         linePath.moveTo((float)((int) labelX3), (float)(int) this.labelY);
@@ -274,8 +274,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 0.0;
         final double angle5 = this.angle;
-        final double labelX4 = ShapeMath.pointX(angle5, this.ringRadius, centerX);
-        final double labelY5 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX4 = ShapeMath.cosineOffset(angle5, this.ringRadius, centerX);
+        final double labelY5 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY5;
         linePath.reset();
         linePath.moveTo((float)((int) labelX4), (float)(int) this.labelY);
@@ -288,8 +288,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 1.9634954084936207;
         final double angle6 = this.angle;
-        final double labelX5 = ShapeMath.pointX(angle6, this.ringRadius, centerX);
-        final double labelY6 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX5 = ShapeMath.cosineOffset(angle6, this.ringRadius, centerX);
+        final double labelY6 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY6;
         linePath.reset();
         linePath.moveTo((float)((int) labelX5) - this.width / 20.0f, (float)(int) this.labelY);
@@ -302,8 +302,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 2.356194490192345;
         final double angle7 = this.angle;
-        final double labelX6 = ShapeMath.pointX(angle7, this.ringRadius, centerX);
-        final double labelY7 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX6 = ShapeMath.cosineOffset(angle7, this.ringRadius, centerX);
+        final double labelY7 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY7;
         linePath.reset();
         linePath.moveTo((int) labelX6 - this.width / 11.0f, (float)(int) this.labelY);
@@ -316,8 +316,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 2.748893571891069;
         final double angle8 = this.angle;
-        final double labelX7 = ShapeMath.pointX(angle8, this.ringRadius, centerX);
-        final double labelY8 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX7 = ShapeMath.cosineOffset(angle8, this.ringRadius, centerX);
+        final double labelY8 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY8;
         linePath.reset();
         linePath.moveTo((float)((int) labelX7) - this.width / 11.0f, (float)(int) this.labelY);
@@ -330,8 +330,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
         }
         this.angle = 3.141592653589793;
         final double angle9 = this.angle;
-        final double labelX8 = ShapeMath.pointX(angle9, this.ringRadius, centerX);
-        final double labelY9 = ShapeMath.pointY(this.angle, this.ringRadius, centerY);
+        final double labelX8 = ShapeMath.cosineOffset(angle9, this.ringRadius, centerX);
+        final double labelY9 = ShapeMath.sineOffset(this.angle, this.ringRadius, centerY);
         this.labelY = labelY9;
         linePath.reset();
         linePath.moveTo((int) labelX8 - this.width / 10.0f, (float)(int) this.labelY);

@@ -137,8 +137,8 @@ public final class CurveForecastView extends RelativeLayout implements FaceWidge
         PaintUtils.applyColor(new StringBuilder("#"), this.label, this.paint);
         canvas.drawPath(this.curvePath, this.paint);
         this.curvePath.reset();
-        ShapeMath.pathMoveTo(this.topOffset, 3f, ((float)rowY), this.curvePath, ((float)this.cellSize));
-        ShapeMath.pathLineTo(this.topOffset, 3f, ((float)rowY), this.curvePath, this.width2 * 3 / 4f);
+        ShapeMath.moveToAddQuotient(this.topOffset, 3f, ((float)rowY), this.curvePath, ((float)this.cellSize));
+        ShapeMath.lineToAdded(this.topOffset, 3f, ((float)rowY), this.curvePath, this.width2 * 3 / 4f);
         canvas.drawTextOnPath(text, this.curvePath, 0f, 0f, this.textPaint);
     }
 

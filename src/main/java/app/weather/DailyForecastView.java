@@ -158,19 +158,19 @@ public final class DailyForecastView extends RelativeLayout implements FaceWidge
         path.reset();
         path.moveTo(0.0f, height);
         path.lineTo(width / 3f, height);
-        canvas.drawTextOnPath(day1Name, path, 0.0f, LayoutUtils.offsetBy(unitSize, 5.0f, 2.0f, -height / 2f), paint);
+        canvas.drawTextOnPath(day1Name, path, 0.0f, LayoutUtils.scaleAndOffset(unitSize, 5.0f, 2.0f, -height / 2f), paint);
         // A negative vOffset lifts the range 2.5 units above the bottom edge, which is 25 px at a
         // 600 px width.
         canvas.drawTextOnPath(range1, path, 0.0f, (-unitSize) * 5.0f / 2.0f, paint);
         path.reset();
         path.moveTo(width / 3f, height);
         path.lineTo(width * 2.0f / 3f, height);
-        canvas.drawTextOnPath(day2Name, path, 0.0f, LayoutUtils.offsetBy(unitSize, 5.0f, 2.0f, -height / 2f), paint);
+        canvas.drawTextOnPath(day2Name, path, 0.0f, LayoutUtils.scaleAndOffset(unitSize, 5.0f, 2.0f, -height / 2f), paint);
         canvas.drawTextOnPath(range2, path, 0.0f, (-unitSize) * 5.0f / 2.0f, paint);
         path.reset();
         path.moveTo(width * 2.0f / 3f, height);
         path.lineTo(width, height);
-        canvas.drawTextOnPath(day3Name, path, 0.0f, LayoutUtils.offsetBy(unitSize, 5.0f, 2.0f, -height / 2f), paint);
+        canvas.drawTextOnPath(day3Name, path, 0.0f, LayoutUtils.scaleAndOffset(unitSize, 5.0f, 2.0f, -height / 2f), paint);
         canvas.drawTextOnPath(range3, path, 0.0f, (-unitSize) * 5.0f / 2.0f, paint);
         path.reset();
         path.moveTo(width / 2f, 0.0f);

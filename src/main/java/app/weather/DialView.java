@@ -22,7 +22,7 @@ import app.util.ThemeState;
  * near the left edge, Celsius or Fahrenheit scale labels, a thick ring arc whose sweep is
  * sweepAngle, and the temperature text.
  */
-public final class DialView extends RelativeLayout implements WeatherWidget {
+public final class DialView extends RelativeLayout implements FaceWidget {
 
     public int currentTemp;
 
@@ -172,10 +172,10 @@ public final class DialView extends RelativeLayout implements WeatherWidget {
         // the last tick and the next one at 447.5.
         while (angle < 445.0f) {
             this.angleRad = (((double) angle) * 3.141592653589793d) / 180.0d;
-            this.startX = (float) ShapeMath.pointOnCircleX(this.angleRad, this.radius, (double) this.centerX);
-            this.startY = (float) ShapeMath.pointOnCircleY(this.angleRad, this.radius, (double) this.centerY);
-            this.endX = (float) ShapeMath.pointOnCircleX(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerX);
-            float endY = (float) ShapeMath.pointOnCircleY(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerY);
+            this.startX = (float) ShapeMath.cosineOffset(this.angleRad, this.radius, (double) this.centerX);
+            this.startY = (float) ShapeMath.sineOffset(this.angleRad, this.radius, (double) this.centerY);
+            this.endX = (float) ShapeMath.cosineOffset(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerX);
+            float endY = (float) ShapeMath.sineOffset(this.angleRad, (double) ((this.radius * 85) / 100), (double) this.centerY);
             canvas.drawLine(this.startX, this.startY, this.endX, endY, this.linePaint);
             angle += this.quarterSweep;
         }

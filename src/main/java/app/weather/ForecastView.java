@@ -26,7 +26,7 @@ import java.util.Locale;
  * Two-day forecast card: a location icon, condition and city at the upper right, names and ranges
  * for the next two days in half-width columns, and the current temperature.
  */
-public final class ForecastView extends RelativeLayout implements WeatherWidget {
+public final class ForecastView extends RelativeLayout implements FaceWidget {
 
     public String city;
 
@@ -180,15 +180,15 @@ public final class ForecastView extends RelativeLayout implements WeatherWidget 
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         this.path.reset();
         this.path.moveTo(this.unitSize * 8.0f, (origX / 3.0f) + (origX / 10.0f));
-        ShapeMath.lineToBelow(origX, 10.0f, origX / 3.0f, this.path, this.width);
+        ShapeMath.lineToAdded(origX, 10.0f, origX / 3.0f, this.path, this.width);
         canvas.drawTextOnPath(this.condition, this.path, 0.0f, 0.0f, this.textPaint);
         this.path.reset();
         this.path.moveTo(this.unitSize * 8.0f, (origX / 3.0f) + (origX / 50.0f));
-        ShapeMath.lineToBelow(origX, 50.0f, origX / 3.0f, this.path, this.width);
+        ShapeMath.lineToAdded(origX, 50.0f, origX / 3.0f, this.path, this.width);
         canvas.drawTextOnPath(this.city, this.path, 0.0f, -((origX * 6.0f) / 100.0f), this.textPaint);
         this.path.reset();
         this.path.moveTo(this.unitSize * 4.0f, (origX / 2.0f) + (origX / 80.0f));
-        ShapeMath.lineToBelow(origX, 80.0f, origX / 2.0f, this.path, this.width);
+        ShapeMath.lineToAdded(origX, 80.0f, origX / 2.0f, this.path, this.width);
         // The divider is drawn with textPaint in STROKE style at unitSize/4, at mid-width from 60%
         // to 85% of the height; FILL is restored before the next text is drawn.
         this.textPaint.setStyle(Paint.Style.STROKE);
@@ -199,19 +199,19 @@ public final class ForecastView extends RelativeLayout implements WeatherWidget 
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.path.reset();
         this.path.moveTo(0.0f, (origX / 2.0f) + (origX / 5.0f));
-        ShapeMath.lineToBelow(origX, 5.0f, origX / 2.0f, this.path, this.width / 2.0f);
+        ShapeMath.lineToAdded(origX, 5.0f, origX / 2.0f, this.path, this.width / 2.0f);
         canvas.drawTextOnPath(this.dayOne, this.path, 0.0f, 0.0f, this.textPaint);
         this.path.reset();
         this.path.moveTo(0.0f, ((origX / 2.0f) + (origX / 3.0f)) - (origX / 60.0f));
-        ShapeMath.lineToAbove(origX, 60.0f, (origX / 3.0f) + (origX / 2.0f), this.path, this.width / 2.0f);
+        ShapeMath.lineToSubtracted(origX, 60.0f, (origX / 3.0f) + (origX / 2.0f), this.path, this.width / 2.0f);
         canvas.drawTextOnPath(this.rangeToday, this.path, 0.0f, 0.0f, this.textPaint);
         this.path.reset();
         this.path.moveTo(this.width / 2.0f, (origX / 2.0f) + (origX / 5.0f));
-        ShapeMath.lineToBelow(origX, 5.0f, origX / 2.0f, this.path, this.width);
+        ShapeMath.lineToAdded(origX, 5.0f, origX / 2.0f, this.path, this.width);
         canvas.drawTextOnPath(this.dayTwo, this.path, 0.0f, 0.0f, this.textPaint);
         this.path.reset();
         this.path.moveTo(this.width / 2.0f, ((origX / 2.0f) + (origX / 3.0f)) - (origX / 60.0f));
-        ShapeMath.lineToAbove(origX, 60.0f, (origX / 3.0f) + (origX / 2.0f), this.path, this.width);
+        ShapeMath.lineToSubtracted(origX, 60.0f, (origX / 3.0f) + (origX / 2.0f), this.path, this.width);
         canvas.drawTextOnPath(this.rangeTomorrow, this.path, 0.0f, 0.0f, this.textPaint);
         // The current temperature is centred on the right half at 40% of the height, about 3/4 of
         // the way across.

@@ -127,20 +127,20 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.textPaint.setStyle(Paint.Style.STROKE);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.textPaint.setStrokeWidth(this.unit / 2.0f);
         this.textPaint.setTextSize(this.size / 25.0f);
         // Outer end of every tick. With size 600: 600/2 - 600/16 = 300 - 37 = 263.
         this.radius = (this.size / 2) - (this.size / 16);
         this.path.reset();
         this.path.moveTo(this.centerX, this.centerY - this.radius);
-        ShapeMath.lineToAddQuotient(this.height, 4.0f, this.centerY - this.radius, this.path, this.centerX);
+        ShapeMath.lineToAdded(this.height, 4.0f, this.centerY - this.radius, this.path, this.centerX);
         this.textPaint.setTypeface(this.typeface);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setColor(-1);
         this.path.reset();
         ShapeMath.moveToAddQuotient(this.height, 4.0f, this.centerY - this.radius, this.path, this.centerX - (this.size / 26.0f));
-        ShapeMath.lineToAddQuotient(this.height, 4.0f, this.centerY - this.radius, this.path, (this.size / 26.0f) + this.centerX);
+        ShapeMath.lineToAdded(this.height, 4.0f, this.centerY - this.radius, this.path, (this.size / 26.0f) + this.centerX);
         this.textPaint.setStyle(Paint.Style.STROKE);
         // Nine ticks run from -π to 0 in steps of π/8 (22.5°), with labels stepping by 10: -π is
         // -40, -π/2 is 0, 0 is 40. currentAngle always equals startAngle, so each tick is radial.
@@ -152,7 +152,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         // radius 175 to 263.
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         // Coordinates are truncated to whole pixels before use.
         this.path.moveTo((int) startX, (int) startY);
@@ -180,7 +180,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -0.39269908169872414d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -202,7 +202,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -1.5707963267948966d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -220,7 +220,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -1.1780972450961724d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -242,7 +242,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -1.9634954084936207d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -266,7 +266,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -2.356194490192345d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -288,7 +288,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -2.748893571891069d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -310,7 +310,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = -3.141592653589793d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -343,7 +343,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.currentAngle = 0.0d;
         this.endX = ShapeMath.cosineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerX);
         this.endY = ShapeMath.sineOffset(currentAngle, (size / 4.0f) + (((unit * 5) / 2.0f)), centerY);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.path.reset();
         this.path.moveTo((int) startX, (int) startY);
         this.path.lineTo((int) endX, (int) endY);
@@ -370,7 +370,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.radius = ((this.size / 2) - (this.size / 16)) - this.unit;
         this.arcBounds.set(this.centerX - this.radius, this.centerY - this.radius, this.centerX + this.radius, this.centerY + this.radius);
         canvas.drawArc(this.arcBounds, -180.0f, 180.0f, false, this.textPaint);
-        ShapeMath.applyColor(new StringBuilder("#80"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#80"), this.color, this.textPaint);
         this.arcBounds.set(this.centerX - this.radius, this.centerY - this.radius, this.centerX + this.radius, this.centerY + this.radius);
         canvas.drawArc(this.arcBounds, -180.0f, 180.0f, false, this.textPaint);
         // The bar starts at -90°, the top, where the "0" tick is, and sweeps clockwise for
@@ -378,18 +378,18 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         // The cast drops fractions, and the preview sweepAngle is replaced here.
         this.sweepAngle = (int) this.targetAngle;
         this.textPaint.setStrokeWidth((this.size / 16.0f) + (this.unit * 2));
-        ShapeMath.applyColor(new StringBuilder("#BF"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#BF"), this.color, this.textPaint);
         this.arcBounds.set(this.centerX - this.radius, this.centerY - this.radius, this.centerX + this.radius, this.centerY + this.radius);
         canvas.drawArc(this.arcBounds, -90.0f, this.sweepAngle, false, this.textPaint);
         this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        ShapeMath.applyColor(new StringBuilder("#80"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#80"), this.color, this.textPaint);
         // Hub: a filled upper half-disc of radius size/10 (60 for size 600). Its bounds are inset
         // 1 px top and bottom. It still uses the thick stroke width set above.
         this.radius = this.size / 10;
         this.arcBounds.set(this.centerX - this.radius, (this.centerY - this.radius) + 1, this.centerX + this.radius, (this.centerY + this.radius) - 1);
         canvas.drawArc(this.arcBounds, 180.0f, 180.0f, false, this.textPaint);
         this.textPaint.setStyle(Paint.Style.STROKE);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.textPaint.setStrokeWidth(this.unit / 2.0f);
         // Thin inner arc. The base lines below start at ±radius from the centre, so they begin
         // where this arc ends.
@@ -397,7 +397,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
         this.arcBounds.set(this.centerX - this.radius, this.centerY - this.radius, this.centerX + this.radius, this.centerY + this.radius);
         canvas.drawArc(this.arcBounds, -180.0f, 180.0f, false, this.textPaint);
         this.textPaint.setStrokeWidth(this.unit / 2.0f);
-        ShapeMath.applyColor(new StringBuilder("#"), this.color, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         // Recomputed because radius now holds the inner arc's value.
         this.innerRadius = (this.size / 2) - (this.size / 16);
         this.path.reset();

@@ -16,7 +16,7 @@ import com.lw.hitechthemer.launcher.R;
 import app.battery.ViewTouchHandler;
 import app.gauge5.WidgetUpdateTask;
 import app.geometry.ShapeMath;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
@@ -260,14 +260,14 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
                     // With the example sizes the bounds are left 20, top 0, right 40 + 75 = 115
                     // and bottom 200 / 25 + 75 = 83.
                     cloudIcon.setBounds((int) iconInset, 0, (int) (4.0f * unitSize + 0.0f) + size, (int) (height / 25.0f) + size);
-                    DrawableUtil.tint(this.cloudIcon, Color.parseColor("#" + colorHex));
+                    DrawableCompat.setTint(this.cloudIcon, Color.parseColor("#" + colorHex));
                     this.cloudIcon.draw(canvas);
                 }
                 Drawable locationIcon = this.locationIcon;
                 if (locationIcon != null) {
                     int size = (int) iconSize;
                     locationIcon.setBounds(0, (int) (height / 2.0f + iconInset), (int) (unitSize * 3.0f) + size, (int) (height * 2.0f / 3.0f) + size);
-                    DrawableUtil.tint(this.locationIcon, Color.parseColor("#" + colorHex));
+                    DrawableCompat.setTint(this.locationIcon, Color.parseColor("#" + colorHex));
                     this.locationIcon.draw(canvas);
                 }
                 // This equals the iconSize - iconInset used by variant 0, because iconInset is 2 *
@@ -299,7 +299,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
             case 0: {
                 super.onDraw(canvas);
                 TextPaint textPaint = (TextPaint) paint;
-                ShapeMath.appendTextColor(new StringBuilder("#"), colorHex, textPaint);
+                ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
                 textPaint.setStyle(Paint.Style.FILL);
                 textPaint.setStrokeWidth(unitSize);
                 textPaint.setTextSize(baseWidth / 2.0f);
@@ -312,7 +312,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
                     // When both icons are present, drawTarget ends up holding the location icon,
                     // because it is overwritten below.
                     drawTarget = tinted;
-                    DrawableUtil.tint(tinted, Color.parseColor("#" + colorHex));
+                    DrawableCompat.setTint(tinted, Color.parseColor("#" + colorHex));
                     this.cloudIcon.draw(canvas);
                 }
                 Drawable locationIcon = this.locationIcon;
@@ -321,7 +321,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
                     locationIcon.setBounds(0, (int) (height / 2.0f + iconInset), (int) (unitSize * 3.0f) + size, (int) (height * 2.0f / 3.0f) + size);
                     Drawable tinted = this.locationIcon;
                     drawTarget = tinted;
-                    DrawableUtil.tint(tinted, Color.parseColor("#" + colorHex));
+                    DrawableCompat.setTint(tinted, Color.parseColor("#" + colorHex));
                     this.locationIcon.draw(canvas);
                 }
                 textPaint.setTextSize(iconSize - iconInset);

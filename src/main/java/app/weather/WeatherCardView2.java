@@ -233,7 +233,7 @@ public final class WeatherCardView2 extends RelativeLayout implements FaceWidget
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.textPaint.setStyle(Paint.Style.STROKE);
-        ShapeMath.applyColor(new StringBuilder("#"), this.label, this.textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.label, this.textPaint);
         // padding >> 2 equals padding / 4 for non-negative padding: 10 gives 2.
         this.textPaint.setStrokeWidth(((float)(this.padding >> 2)));
         this.textPaint.setColor(Color.parseColor(this.textColorHex));

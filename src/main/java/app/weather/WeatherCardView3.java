@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.gauge5.WidgetUpdateTask;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
@@ -167,7 +167,7 @@ public final class WeatherCardView3 extends RelativeLayout implements FaceWidget
             final int iconEndY = iconSize * 2;
             final int iconStartY = 0;
             icon.setBounds(iconStartX, iconStartY, iconEndX, iconEndY);
-            DrawableUtil.applyTint(icon, Color.WHITE);
+            DrawableCompat.setTint(icon, Color.WHITE);
             icon.draw(canvas);
             }
         }

@@ -14,7 +14,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import app.battery.ViewTouchHandler;
 import app.gauge5.WidgetUpdateTask;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
 import settings.theme.ThemeLabel;
@@ -131,7 +131,7 @@ public final class WeatherSummaryView extends RelativeLayout implements FaceWidg
         if (cloudIcon != null) {
             int size = (int) iconSize;
             cloudIcon.setBounds((int) iconInset, 0, (int) (unitSize * 4.0f + 0.0f) + size, (int) (height / 25.0f) + size);
-            DrawableUtil.tint(cloudIcon, color);
+            DrawableCompat.setTint(cloudIcon, color);
             cloudIcon.draw(canvas);
         }
 
@@ -139,7 +139,7 @@ public final class WeatherSummaryView extends RelativeLayout implements FaceWidg
         if (locationIcon != null) {
             int size = (int) iconSize;
             locationIcon.setBounds(0, (int) (height / 2.0f + iconInset), (int) (unitSize * 3.0f) + size, (int) (height * 2.0f / 3.0f) + size);
-            DrawableUtil.tint(locationIcon, color);
+            DrawableCompat.setTint(locationIcon, color);
             locationIcon.draw(canvas);
         }
         // The temperature uses the full iconSize, larger than the iconSize - 2 * unitSize of

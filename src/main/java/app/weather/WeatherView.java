@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gauge2.TouchActionHandler;
 import app.gauge5.WidgetUpdateTask;
 import app.geometry.ShapeMath;
@@ -301,7 +301,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
                     int bottom = (height / 2) + iconRadius;
                     icon.setBounds(center - iconRadius, top, center + iconRadius, bottom);
                     // -1 is opaque white as an ARGB int, applied on every draw.
-                    DrawableUtil.tint(icon, -1);
+                    DrawableCompat.setTint(icon, -1);
                     icon.draw(canvas);
                 }
                 paint.setStyle(Paint.Style.FILL);
@@ -328,7 +328,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
                 canvas.drawTextOnPath(cityName, path, (float) strokeUnit / 2f, (-height * 55) / 100f - padding, textPaint);
                 textPaint.setTextSize(height / 2f);
                 textPaint.setFakeBoldText(true);
-                ShapeMath.applyTextColor(new StringBuilder("#"), colorHex, textPaint);
+                ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 path.reset();
                 // Centred alignment puts the temperature at the midpoint of this segment, 7/8 of
@@ -371,7 +371,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
                     int top = height / 2 - iconRadius;
                     int bottom = height / 2 + iconRadius;
                     icon.setBounds(center - iconRadius, top, center + iconRadius, bottom);
-                    DrawableUtil.tint(icon, -1);
+                    DrawableCompat.setTint(icon, -1);
                     icon.draw(canvas);
                 }
                 paint.setStyle(Paint.Style.FILL);
@@ -395,7 +395,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
                 canvas.drawTextOnPath(cityName, path, strokeUnit / 2, -height * 55 / 100 - padding, textPaint);
                 textPaint.setTextSize(height / 2);
                 textPaint.setFakeBoldText(true);
-                ShapeMath.applyTextColor(new StringBuilder("#"), colorHex, textPaint);
+                ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 path.reset();
                 path.moveTo(width * 3 / 4, height * 80 / 100);

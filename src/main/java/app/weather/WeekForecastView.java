@@ -217,7 +217,7 @@ public final class WeekForecastView extends RelativeLayout implements FaceWidget
         path.lineTo(halfWidth, (unitSize * 2.0f) + (height / 4f));
         textPaint.setTextSize(unitSize * 10.0f);
         textPaint.setTypeface(typeface);
-        ShapeMath.applyColor(new StringBuilder("#"), colorHex, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
         canvas.drawTextOnPath(todayTemp, path, 0.0f, 0.0f, textPaint);
         path.reset();
         path.moveTo(halfWidth, quarterHeight - (unitSize * 3.0f));

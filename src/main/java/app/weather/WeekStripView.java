@@ -24,7 +24,7 @@ import app.util.ThemeState;
  * Four-day forecast strip: the city on top, four equal columns each with a day name above a range,
  * and a temperature summary line at the bottom.
  */
-public final class WeekStripView extends RelativeLayout implements WeatherWidget {
+public final class WeekStripView extends RelativeLayout implements FaceWidget {
 
     public String dayOne;
 

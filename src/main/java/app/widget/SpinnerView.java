@@ -83,12 +83,12 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int color2 = LayoutUtils.parseColorFromBuilder(new StringBuilder("#"), text);
-        int color1 = LayoutUtils.parseColorFromBuilder(new StringBuilder("#1A"), text);
-        int color3 = LayoutUtils.parseColorFromBuilder(new StringBuilder("#59"), text);
-        int color4 = LayoutUtils.parseColorFromBuilder(new StringBuilder("#8C"), text);
-        int color5 = LayoutUtils.parseColorFromBuilder(new StringBuilder("#D9"), text);
-        int color6 = LayoutUtils.parseColorFromBuilder(new StringBuilder("#D9"), text);
+        int color2 = LayoutUtils.appendAndParseColor(new StringBuilder("#"), text);
+        int color1 = LayoutUtils.appendAndParseColor(new StringBuilder("#1A"), text);
+        int color3 = LayoutUtils.appendAndParseColor(new StringBuilder("#59"), text);
+        int color4 = LayoutUtils.appendAndParseColor(new StringBuilder("#8C"), text);
+        int color5 = LayoutUtils.appendAndParseColor(new StringBuilder("#D9"), text);
+        int color6 = LayoutUtils.appendAndParseColor(new StringBuilder("#D9"), text);
         colors = new int[]{color2, color1, color3, color4, color5, color6};
         // The stops sit at 270, 290, 310, 330 and 360 degrees, measured clockwise from 3 o'clock.
         // The wedge below spans -90 to -30, which is 270 to 330, so it shows the ramp from color1

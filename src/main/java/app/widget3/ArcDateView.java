@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Widget view drawing an outlined shape with corner effects, a box with three circles and
  * rows of text in the theme colour.
  */
-public final class ArcDateView extends RelativeLayout implements ButtonView {
+public final class ArcDateView extends RelativeLayout implements CalendarWidget {
     /**
      * Every field here is assigned from outside. onDraw reads the paints, path, effect, strings
      * and sizes without checks, so they must all be set before the first draw.
@@ -144,7 +144,7 @@ public final class ArcDateView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void setColorHex(String colorHex) {
+    public void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -156,12 +156,11 @@ public final class ArcDateView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void refreshDate() {
+    public void refresh() {
         // This does not update any text itself. It only posts a task.
         scheduleRedraw();
     }
 
-    @Override
     public void scheduleRefresh() {
         scheduleRedraw();
     }

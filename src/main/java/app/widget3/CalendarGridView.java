@@ -59,7 +59,7 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
     }
 
     @Override
-    public final void setColorHex(String colorHex) {
+    public final void setColor(String colorHex) {
         switch (type) {
             case 0:
                 this.colorHex = colorHex;
@@ -87,25 +87,25 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
     }
 
     @Override
-    public final void reload() {
+    public final void refresh() {
         switch (type) {
             // For type 0 this does nothing, while refresh still schedules a redraw.
             case 0:
                 break;
             default:
-                scheduleRedraw();
+                postRedraw();
                 break;
         }
     }
 
     @Override
-    public final void refresh() {
+    public final void scheduleRedraw() {
         switch (type) {
             case 0:
-                scheduleRedraw();
+                postRedraw();
                 break;
             default:
-                scheduleRedraw();
+                postRedraw();
                 break;
         }
     }
@@ -195,7 +195,7 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
                     dayName = "Thu";
                     dayOfMonth = "27";
                 } else {
-                    scheduleRedraw();
+                    postRedraw();
                 }
                 break;
             default:
@@ -204,7 +204,7 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
                     dayName = "Thu";
                     dayOfMonth = "27";
                 } else {
-                    scheduleRedraw();
+                    postRedraw();
                 }
                 break;
         }
@@ -215,7 +215,7 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
      * that has one. Every call posts a new task 350 ms later, so repeated calls queue several
      * tasks.
      */
-    public final void scheduleRedraw() {
+    public final void postRedraw() {
         switch (type) {
             case 0: {
                 Handler handler = new Handler();

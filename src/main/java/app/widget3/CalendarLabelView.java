@@ -20,7 +20,7 @@ import com.lw.hitechthemer.launcher.R;
 /**
  * Shows a header label and two date lines. All positions are fractions of widthxx and heightxx.
  */
-public final class CalendarLabelView extends RelativeLayout implements ButtonView {
+public final class CalendarLabelView extends RelativeLayout implements CalendarWidget {
 
     public float fx;
     public float fy;
@@ -88,7 +88,7 @@ public final class CalendarLabelView extends RelativeLayout implements ButtonVie
 
 
     @Override
-    public void setHexColor(String hexColor) {
+    public void setColor(String hexColor) {
         this.hexColor = hexColor;
         invalidate();
     }
@@ -100,7 +100,7 @@ public final class CalendarLabelView extends RelativeLayout implements ButtonVie
     }
 
     @Override
-    public void refreshDateText() {
+    public void refresh() {
         calendarLabel = context.getResources().getString(R.string.calender);
         dayOfMonthText = LauncherUtils.formatCurrentDate("dd");
         dayOfWeekText = LauncherUtils.formatCurrentDate("EEEE");

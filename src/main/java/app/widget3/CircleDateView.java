@@ -18,7 +18,7 @@ import app.util.LauncherUtils;
  * Circle-based date widget with accent dots at the edge midpoints, corner strokes and a
  * day-of-week + day + month stack.
  */
-public final class CircleDateView extends RelativeLayout implements ButtonView {
+public final class CircleDateView extends RelativeLayout implements CalendarWidget {
     public int midY, gap, width, height, unit;
     public float cellWidth, cellHeight;
     public boolean visible, active;
@@ -82,7 +82,7 @@ public final class CircleDateView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void setColorHex(String colorHex) {
+    public void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -94,7 +94,7 @@ public final class CircleDateView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void refreshDate() {
+    public void refresh() {
         dayNumber = LauncherUtils.getCurrentDayOfMonth();
         weekdayName = LauncherUtils.getCurrentWeekdayShort();
         monthName = LauncherUtils.getCurrentMonthShort();
@@ -102,7 +102,7 @@ public final class CircleDateView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void scheduleRedraw() {
         new Handler().postDelayed(new WidgetRefreshTask(this, 5), 350L);
     }
 

@@ -112,17 +112,17 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
     }
 
     @Override
-    public void setHighlightColor(String hex) { colorHex = hex; invalidate(); }
+    public void setColor(String hex) { colorHex = hex; invalidate(); }
 
     @Override
     public void setTypeface(Typeface typeface) { this.typeface = typeface; invalidate(); }
 
     @Override
-    public void reloadLabels() {
+    public void refresh() {
         // Unlike refresh, this invalidates at once rather than posting a delayed task.
         todayName = getTodayDay();
         monthName = LauncherUtils.formatCurrentDate("MMMM");
-        dateNumber = LauncherUtils.getCurrentDayNumber();
+        dateNumber = LauncherUtils.getCurrentDayOfMonth();
         sunName = context.getResources().getString(R.string.sun);
         monName = context.getResources().getString(R.string.mon);
         tueName = context.getResources().getString(R.string.tue);
@@ -134,7 +134,7 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
     }
 
     @Override
-    public void refresh() {
+    public void scheduleRedraw() {
         Handler handler = new Handler();
         ClockUpdateTask task = new ClockUpdateTask(this, 19);
         boolean showingPreview = ThemeState.showingPreview;
@@ -150,7 +150,7 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
         radius = width / 2 - innerPadding / 4;
         textPaint.setStrokeWidth((float) strokeWidth / 4);
         textPaint.setStyle(Paint.Style.STROKE);
-        ShapeMath.applyHexColor(new StringBuilder("#"), colorHex, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
         textPaint.setStrokeWidth((float) strokeWidth / 20);
         bounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         canvas.drawArc(bounds, 180, 180, false, textPaint);
@@ -238,7 +238,7 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
         int highlightRadius = (radius = width / 2) - strokeWidth / 2;
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(strokeWidth);
-        ShapeMath.applyHexColor(new StringBuilder("#80"), colorHex, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#80"), colorHex, textPaint);
         bounds.set(centerX - highlightRadius, centerY - highlightRadius, centerX + highlightRadius, centerY + highlightRadius);
         // Cases are English full day names, so todayName must come from getTodayDay. An empty or
         // unmatched value draws no highlight.
@@ -265,7 +265,7 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
                 canvas.drawArc(bounds, 334.2f, 25.7f, false, textPaint);
                 break;
         }
-        ShapeMath.applyHexColor(new StringBuilder("#"), colorHex, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth((float) strokeWidth / 40);
         textPaint.setTypeface(typeface);

@@ -21,7 +21,7 @@ import app.util.LauncherUtils;
  * only sets the vertical centre. Shapes are drawn in order, so later rings paint over earlier
  * ones.
  */
-public final class ClockFaceView extends RelativeLayout implements ButtonView {
+public final class ClockFaceView extends RelativeLayout implements CalendarWidget {
 
     public Paint ringPaint;
     public double angleRad;
@@ -40,7 +40,7 @@ public final class ClockFaceView extends RelativeLayout implements ButtonView {
     public boolean touchMoved;
 
     @Override
-    public void setHexColor(String hexColor) {
+    public void setColor(String hexColor) {
         this.hexColor = hexColor;
         invalidate();
     }
@@ -52,7 +52,7 @@ public final class ClockFaceView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void refreshDateText() {
+    public void refresh() {
         dayText = LauncherUtils.formatCurrentDate("dd");
         monthText = LauncherUtils.formatCurrentDate("MMM");
         invalidate();

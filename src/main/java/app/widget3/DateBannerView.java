@@ -77,7 +77,7 @@ public final class DateBannerView extends RelativeLayout implements CalendarWidg
     }
 
     @Override
-    public final void setColorHex(String colorHex) {
+    public final void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -92,12 +92,12 @@ public final class DateBannerView extends RelativeLayout implements CalendarWidg
      * Left empty; only refresh schedules an update.
      */
     @Override
-    public final void reload() {
+    public final void refresh() {
 
     }
 
     @Override
-    public final void refresh() {
+    public final void scheduleRedraw() {
         Handler handler = new Handler();
         WidgetRefreshTask task = new WidgetRefreshTask(this, 8);
         boolean showingPreview = ThemeState.showingPreview;

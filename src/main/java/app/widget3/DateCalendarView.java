@@ -131,7 +131,7 @@ int textSize;
 
 
 	@Override
-	public void refreshDate() {
+	public void refresh() {
 		dayOfNumber = formatToday("dd");
 
 		dayOfWeek = getDateLocalEnglish();
@@ -144,7 +144,7 @@ int textSize;
 	}
 
 	@Override
-	public void scheduleRefresh() {
+	public void scheduleRedraw() {
 		Handler handler4 = new Handler();
 		Runnable run = new WidgetRefreshTask(this, 16);
 		handler4.postDelayed(run, 350);

@@ -20,7 +20,7 @@ import java.util.Locale;
  * Draws a row of text labels placed by percentages of contentWidth and contentHeight. textPaint
  * and linePath are used without a null check, so both must be set before the first draw.
  */
-public final class DateHeaderView extends RelativeLayout implements DateWidget
+public final class DateHeaderView extends RelativeLayout implements CalendarWidget
 {
     public float marginY;
     public float marginX;

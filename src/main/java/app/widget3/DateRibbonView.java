@@ -22,7 +22,7 @@ import com.lw.hitechthemer.launcher.R;
  * One line at 65% of the height: the date and year in white on the right, and a filled ribbon in
  * hexColor on the left with the label in black on top.
  */
-public final class DateRibbonView extends RelativeLayout implements ButtonView {
+public final class DateRibbonView extends RelativeLayout implements CalendarWidget {
 
     public float fx;
     public float fy;
@@ -97,7 +97,7 @@ public final class DateRibbonView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void setHexColor(String hexColor) {
+    public void setColor(String hexColor) {
         this.hexColor = hexColor;
         invalidate();
     }
@@ -109,7 +109,7 @@ public final class DateRibbonView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void refreshDateText() {
+    public void refresh() {
         calendarLabel = context.getResources().getString(R.string.calender);
         dayOfMonthText = LauncherUtils.formatCurrentDate("dd");
         dayOfWeekText = LauncherUtils.formatCurrentDate("EEEE");

@@ -19,7 +19,7 @@ import app.util.ThemeState;
  * Full-width rectangle tinted from the label colour, with day number, day name and month drawn
  * centred on one line.
  */
-public final class DateStripView extends RelativeLayout implements ButtonView {
+public final class DateStripView extends RelativeLayout implements CalendarWidget {
     public float touchX, touchY;
     public boolean highlighted;
     public float strokeHalf;
@@ -76,7 +76,7 @@ public final class DateStripView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void start() {
+    public void scheduleRedraw() {
         Handler handler = new Handler();
         WidgetRefreshTask task = new WidgetRefreshTask(this, 0);
         boolean preview = ThemeState.showingPreview;
@@ -84,10 +84,10 @@ public final class DateStripView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void stop() {}
+    public void refresh() {}
 
     @Override
-    public void setLabel(String label) {
+    public void setColor(String label) {
         this.label = label;
         invalidate();
     }

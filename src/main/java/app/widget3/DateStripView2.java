@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.battery.TouchHandler;
 import app.clock.ClockUpdateTask;
-import app.paint.ColorUtils;
+import app.paint.PaintUtils;
 
 /**
  * Date card: an outlined frame with a cut top-left corner, a small filled box holding dayNumber, a
@@ -85,23 +85,22 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
     }
 
     @Override
-    public final void updateColor(String colorHex) {
+    public final void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
 
     @Override
-    public final void updateTypeface(Typeface typeface1) {
+    public final void setTypeface(Typeface typeface1) {
         typeface = typeface1;
         invalidate();
     }
 
     @Override
-    public final void onLocaleChanged() {
+    public final void refresh() {
         scheduleRedraw();
     }
 
-    @Override
     public final void refreshDate() {
         scheduleRedraw();
     }
@@ -128,7 +127,7 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
         Temp.close();
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(unit / 4.0f);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         canvas.drawPath(Temp, textPaint);
 
         Temp.reset();
@@ -139,11 +138,11 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
         Temp.close();
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(unit / 4.0f);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         canvas.drawPath(Temp, textPaint);
         textPaint.setStyle(Paint.Style.FILL);
         // Each box is stroked first, then filled with the prefixed color over the same path.
-        ColorUtils.applyHex(new StringBuilder("#80"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#80"), colorHex, textPaint);
         canvas.drawPath(Temp, textPaint);
 
         monthTextPaint.setTypeface(typeface);
@@ -158,10 +157,10 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
         Temp.close();
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(unit / 4.0f);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         canvas.drawPath(Temp, textPaint);
         textPaint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyHex(new StringBuilder("#80"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#80"), colorHex, textPaint);
         canvas.drawPath(Temp, textPaint);
 
         canvas.drawText(monthName, width / 3.0f, height / 3.0f - twoUnits, monthTextPaint);
@@ -169,7 +168,7 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
         // one unit above its bottom; for example, 120 to 220 with the baseline at 200.
         canvas.drawText(weekdayName, width / 2.0f, height / 2.0f, monthTextPaint);
         textPaint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         // Dot at the start of the trace below; the dot at its end is drawn next after the trace.
         canvas.drawCircle(width - unit, unit, unit * 3 / 4.0f, textPaint);
 
@@ -181,11 +180,11 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
         Temp.lineTo(width / 4.0f + unit * 3, height * 3 / 4.0f);
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(unit / 4.0f);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         canvas.drawPath(Temp, textPaint);
 
         textPaint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         canvas.drawCircle(width / 4.0f + unit * 3, height * 3 / 4.0f, unit * 3 / 4.0f, textPaint);
         // Each of these dots sits one unit inside a corner of the outer frame.
         canvas.drawCircle(width - unit * 4, unit * 3 + unit, unit / 2.0f, textPaint);
@@ -197,7 +196,7 @@ public final class DateStripView2 extends RelativeLayout implements CalendarWidg
         textPaint.setStyle(Paint.Style.STROKE);
         // Thicker accent strokes laid over the trace, about 17 px at width 600.
         textPaint.setStrokeWidth(width / 35.0f);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, textPaint);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, textPaint);
         Temp.reset();
         Temp.moveTo(width / 4.0f + unit * 2, unit);
         Temp.lineTo(width / 4.0f - unit, unit);

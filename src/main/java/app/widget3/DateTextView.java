@@ -41,7 +41,7 @@ public final class DateTextView extends RelativeLayout implements CalendarWidget
     }
 
     @Override
-    public final void setColorHex(String str) {
+    public final void setColor(String str) {
         this.colorHex = str;
         invalidate();
     }
@@ -63,7 +63,7 @@ public final class DateTextView extends RelativeLayout implements CalendarWidget
     }
 
     @Override
-    public final void scheduleRefresh() {
+    public final void scheduleRedraw() {
         new Handler().postDelayed(new RefreshRunnable(this, 22), 350L);
     }
 

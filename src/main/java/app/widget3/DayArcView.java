@@ -145,7 +145,7 @@ public final class DayArcView extends RelativeLayout implements CalendarWidget {
 		this.arcRect.set(this.centerX - sqrt, this.arcCenterY - sqrt,
 				this.centerX + sqrt, this.arcCenterY + sqrt);
 		canvas.drawArc(this.arcRect, 90.0f - this.arcAngle,
-				LayoutUtils.computeArcSweep(this.arcAngle, 90.0f, 2.0f,
+				LayoutUtils.scaleFromOrigin(this.arcAngle, 90.0f, 2.0f,
 						180.0f),
 				false, this.paint);
 		this.path.reset();
@@ -177,7 +177,7 @@ public final class DayArcView extends RelativeLayout implements CalendarWidget {
 	}
 
 	@Override
-	public final void setColorHex(String colorHex) {
+	public final void setColor(String colorHex) {
 		this.colorHex = colorHex;
 		invalidate();
 	}
@@ -190,7 +190,7 @@ public final class DayArcView extends RelativeLayout implements CalendarWidget {
 
 	@Override
 	public final void refresh() {
-		this.dayText = LauncherUtils.getCurrentDayNumber();
+		this.dayText = LauncherUtils.getCurrentDayOfMonth();
 		this.weekdayText = LauncherUtils.getCurrentWeekdayShort();
 		this.monthText = LauncherUtils.getCurrentMonthShort();
 		this.yearText = LauncherUtils.getCurrentYear();
@@ -198,7 +198,7 @@ public final class DayArcView extends RelativeLayout implements CalendarWidget {
 	}
 
 	@Override
-	public final void scheduleRefresh() {
+	public final void scheduleRedraw() {
 		new Handler().postDelayed(
 				new WidgetRefreshTask(this, 15), 350L);
 	}

@@ -25,7 +25,7 @@ import java.util.Locale;
  * Seven circles for Sunday to Saturday, each with its initial, and today's circle is filled. The
  * date sits centred above, with month at a quarter of the width and year at three quarters.
  */
-public final class DayCircleView extends RelativeLayout implements DateWidget {
+public final class DayCircleView extends RelativeLayout implements CalendarWidget {
     /**
      * Locale.ENGLISH keeps the result matching the "Sun" to "Sat" checks in onDraw whatever the
      * device locale.

@@ -446,7 +446,7 @@ public final class DayClockView extends RelativeLayout implements CalendarWidget
 	}
 
 	@Override
-	public final void setColorHex(String colorHex) {
+	public final void setColor(String colorHex) {
 		this.colorHex = colorHex;
 		invalidate();
 	}
@@ -464,7 +464,7 @@ public final class DayClockView extends RelativeLayout implements CalendarWidget
 	}
 
 	@Override
-	public final void scheduleRefresh() {
+	public final void scheduleRedraw() {
 		// Each call posts a single refresh 350 ms later on the calling thread's Looper.
 		new Handler().postDelayed(
 				new RefreshRunnable(this, 21), 350L);

@@ -117,12 +117,12 @@ public final class DayOfWeekView  extends RelativeLayout implements CalendarWidg
 	}
 
 	@Override
-	public void refreshDate() {
+	public void refresh() {
 
 	}
 
 	@Override
-	public void scheduleRefresh() {
+	public void scheduleRedraw() {
 		Handler handler7 = new Handler();
 		Runnable run = new WidgetRefreshTask(this, 17);
 		handler7.postDelayed(run, 350);

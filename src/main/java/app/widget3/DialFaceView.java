@@ -18,7 +18,7 @@ import app.util.ThemeState;
 /**
  * Two dashed rings, a tinted panel with a black inset, and two lines of text.
  */
-public final class DialFaceView extends RelativeLayout implements ButtonView {
+public final class DialFaceView extends RelativeLayout implements CalendarWidget {
     public boolean active;
     public float scale;
     public Path arcPath;
@@ -40,7 +40,7 @@ public final class DialFaceView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void setLabel(String label) {
+    public void setColor(String label) {
         this.label = label;
         invalidate();
     }
@@ -56,11 +56,10 @@ public final class DialFaceView extends RelativeLayout implements ButtonView {
      * Looper.
      */
     @Override
-    public void start() {
+    public void refresh() {
         scheduleRedraw();
     }
 
-    @Override
     public void stop() {
         scheduleRedraw();
     }
@@ -119,16 +118,16 @@ public final class DialFaceView extends RelativeLayout implements ButtonView {
         PaintUtils.applyHexColor(new StringBuilder("#"), label, tickPaint);
         canvas.drawPath(arcPath, tickPaint);
         arcPath.reset();
-        ShapeMath.pathMoveTo(size, 25f, size / 4f, arcPath, 0);
-        ShapeMath.pathLineTo(size, 25f, size / 4f, arcPath, radius - radius / 4f);
+        ShapeMath.moveToAddQuotient(size, 25f, size / 4f, arcPath, 0);
+        ShapeMath.lineToAdded(size, 25f, size / 4f, arcPath, radius - radius / 4f);
         textPaint.setTextSize(stroke * 5 / 2f);
         textPaint.setTypeface(face);
         // city must be non-null or toUpperCase throws; toUpperCase uses the default locale. A null
         // region, dayLabel or dateText prints as "null".
         canvas.drawTextOnPath(city.toUpperCase() + ", " + region, arcPath, 0, 0, textPaint);
         arcPath.reset();
-        ShapeMath.pathMoveTo(size, 25f, size / 2f, arcPath, 0);
-        ShapeMath.pathLineTo(size, 25f, size / 2f, arcPath, radius - radius / 4f);
+        ShapeMath.moveToAddQuotient(size, 25f, size / 2f, arcPath, 0);
+        ShapeMath.lineToAdded(size, 25f, size / 2f, arcPath, radius - radius / 4f);
         textPaint.setTextSize(stroke * 3 / 2f);
         canvas.drawTextOnPath(dayLabel + "  " + dateText, arcPath, 0, 0, textPaint);
     }

@@ -71,22 +71,22 @@ public final class DialView extends RelativeLayout implements CalendarWidget {
     }
 
     @Override
-    public final void setSubtitle(String subtitle) {
+    public final void setColor(String subtitle) {
         this.subtitle = subtitle;
         invalidate();
     }
 
     @Override
-    public final void setLabelTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         labelTypeface = typeface;
         invalidate();
     }
 
     @Override
-    public final void reset() { }
+    public final void refresh() { }
 
     @Override
-    public final void startRedrawDelayed() {
+    public final void scheduleRedraw() {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one. The refresh task runs on that thread after 350 ms.
         Handler handler = new Handler();
@@ -184,37 +184,37 @@ public final class DialView extends RelativeLayout implements CalendarWidget {
         arcPath.addArc(arcBounds, 283, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, upperLabel, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, upperLabel, " "), arcPath, 0, (markerSize * 3), textPaint);
         arcPath.reset();
         arcPath.addArc(arcBounds, 300, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, middleLabel, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, middleLabel, " "), arcPath, 0, (markerSize * 3), textPaint);
         arcPath.reset();
         arcPath.addArc(arcBounds, 317, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, labelSixth, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, labelSixth, " "), arcPath, 0, (markerSize * 3), textPaint);
         arcPath.reset();
         arcPath.addArc(arcBounds, 334, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, labelFifth, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, labelFifth, " "), arcPath, 0, (markerSize * 3), textPaint);
         arcPath.reset();
         arcPath.addArc(arcBounds, 351, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, labelFourth, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, labelFourth, " "), arcPath, 0, (markerSize * 3), textPaint);
         arcPath.reset();
         arcPath.addArc(arcBounds, 8, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, labelThird, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, labelThird, " "), arcPath, 0, (markerSize * 3), textPaint);
         arcPath.reset();
         arcPath.addArc(arcBounds, 25, 50);
         builder = new StringBuilder();
         builder.append(" ");
-        canvas.drawTextOnPath(LayoutUtils.wrapText(builder, labelSecond, " "), arcPath, 0, (markerSize * 3), textPaint);
+        canvas.drawTextOnPath(LayoutUtils.appendPair(builder, labelSecond, " "), arcPath, 0, (markerSize * 3), textPaint);
         // The outer ring radius is radius + radius/3 + markerSize: 140 + 46 + 20 = 206. These
         // bounds stay in use for the two long ticks' reach and the bottom labels, so they must be
         // set before those.

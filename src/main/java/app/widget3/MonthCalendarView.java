@@ -25,7 +25,7 @@ import java.util.Locale;
  * headline. The constructor sets no paints, path or geometry, so these must be set before the
  * first draw.
  */
-public final class MonthCalendarView extends RelativeLayout implements DateWidget{
+public final class MonthCalendarView extends RelativeLayout implements CalendarWidget{
     public String dateNumber;
     public String dayName;
     public String headline;
@@ -149,7 +149,7 @@ public final class MonthCalendarView extends RelativeLayout implements DateWidge
 
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(strokeUnit / 5f);
-        ShapeMath.setColorHex(new StringBuilder("#"), colorHex, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
 
         linePath.moveTo(leftX, top);
         linePath.lineTo(right, top);
@@ -204,15 +204,15 @@ public final class MonthCalendarView extends RelativeLayout implements DateWidge
 
         rowHeight = midY - topY;
         linePath.reset();
-        ShapeMath.moveToCentered(rowHeight, 2f, topY, linePath, right - inset);
-        ShapeMath.lineToCentered(rowHeight, 2f, topY, linePath, leftX);
+        ShapeMath.moveToAddQuotient(rowHeight, 2f, topY, linePath, right - inset);
+        ShapeMath.lineToAdded(rowHeight, 2f, topY, linePath, leftX);
         canvas.drawTextOnPath(dayName, linePath, 0, strokeUnit, textPaint);
 
         // With integer division this equals dayRowY / 2. For dayRowY 201 it gives 301 - 201 = 100.
         secondRowHeight = 3 * dayRowY / 2 + strokeUnit - (dayRowY + strokeUnit);
         linePath.reset();
-        ShapeMath.moveToCentered(secondRowHeight, 2f, midY + strokeUnit, linePath, right - strokeUnit * 7);
-        ShapeMath.lineToCentered(secondRowHeight, 2f, midY + strokeUnit, linePath, leftX);
+        ShapeMath.moveToAddQuotient(secondRowHeight, 2f, midY + strokeUnit, linePath, right - strokeUnit * 7);
+        ShapeMath.lineToAdded(secondRowHeight, 2f, midY + strokeUnit, linePath, leftX);
         canvas.drawTextOnPath(dateNumber, linePath, 0, strokeUnit, textPaint);
 
         // White at alpha 0x80, about half transparent, at 5 strokeUnits. x is a seventh of leftX.

@@ -17,7 +17,7 @@ import app.widgets.RefreshRunnable;
 import app.widgets.WidgetTouchListener;
 
 /** Widget view showing day, weekday and month on one horizontal line over a tinted box. */
-public final class MonthStripView extends RelativeLayout implements ButtonView {
+public final class MonthStripView extends RelativeLayout implements CalendarWidget {
     public boolean visible, active;
     public float width, height, unit, textOffset, midY;
     public float cellWidth, cellHeight;
@@ -80,7 +80,7 @@ public final class MonthStripView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void setColorHex(String colorHex) {
+    public void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -92,7 +92,7 @@ public final class MonthStripView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void refreshDate() {
+    public void refresh() {
         dayNumber = LauncherUtils.getCurrentDayOfMonth();
         weekdayName = LauncherUtils.formatCurrentDate("EEEE");
         monthName = LauncherUtils.formatCurrentDate("MMMM");
@@ -100,7 +100,7 @@ public final class MonthStripView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void scheduleRedraw() {
         new Handler().postDelayed(new RefreshRunnable(this, 20), 350L);
     }
 

@@ -31,7 +31,7 @@ public final class StatusIconView extends RelativeLayout implements CalendarWidg
     public int yOffset;
 
     @Override
-    public final void setColorHex(final String colorHex) {
+    public final void setColor(final String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -43,12 +43,12 @@ public final class StatusIconView extends RelativeLayout implements CalendarWidg
     }
 
     @Override
-    public final void onWindowShown() {
+    public final void refresh() {
         scheduleRefresh();
     }
 
     @Override
-    public final void onWindowHidden() {
+    public final void scheduleRedraw() {
         scheduleRefresh();
     }
 

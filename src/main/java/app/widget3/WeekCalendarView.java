@@ -44,7 +44,7 @@ public final class WeekCalendarView extends RelativeLayout implements CalendarWi
     }
 
     @Override
-    public final void setColorHex(String colorHex) {
+    public final void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -55,7 +55,6 @@ public final class WeekCalendarView extends RelativeLayout implements CalendarWi
         invalidate();
     }
 
-    @Override
     public final void reload() {
         scheduleRedraw();
     }

@@ -93,7 +93,7 @@ public final class WeekCalendarView2 extends RelativeLayout implements CalendarW
     }
 
     @Override
-    public final void setColorHex(final String colorHex) {
+    public final void setColor(final String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -105,12 +105,12 @@ public final class WeekCalendarView2 extends RelativeLayout implements CalendarW
     }
 
     @Override
-    public final void onWindowShown() {
+    public final void refresh() {
         scheduleRefresh();
     }
 
     @Override
-    public final void onWindowHidden() {
+    public final void scheduleRedraw() {
         scheduleRefresh();
     }
 

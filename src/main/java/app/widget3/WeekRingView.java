@@ -24,7 +24,7 @@ import app.util.ThemeState;
  * Lower part of a ring centred on the top edge, split into seven day slots, with month name,
  * current date and end marks.
  */
-public final class WeekRingView extends RelativeLayout implements ButtonView {
+public final class WeekRingView extends RelativeLayout implements CalendarWidget {
     public int dotRadius, tickStroke, strokeSmall, dateOffsetY, dotOffset, tickRadius, dateSize, labelSize, baseRadius, ringGap, ringPad, tickGap, centerX, ringWidth, labelOffset;
     public float textScale, ringScale;
 
@@ -90,7 +90,7 @@ public final class WeekRingView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void start() {
+    public void scheduleRedraw() {
         Handler handler = new Handler();
         WidgetRefreshTask task = new WidgetRefreshTask(this, 1);
         boolean preview = ThemeState.showingPreview;
@@ -98,10 +98,10 @@ public final class WeekRingView extends RelativeLayout implements ButtonView {
     }
 
     @Override
-    public void stop() {}
+    public void refresh() {}
 
     @Override
-    public void setLabel(String label) {
+    public void setColor(String label) {
         this.hexColor = label;
         invalidate();
     }
@@ -146,16 +146,16 @@ public final class WeekRingView extends RelativeLayout implements ButtonView {
         // the view.
         textPaint.setColor(Color.parseColor("#000000"));
         canvas.drawArc(bounds, 40, 100, false, textPaint);
-        ShapeMath.applyHexColor(new StringBuilder("#4D"), hexColor, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#4D"), hexColor, textPaint);
         canvas.drawArc(bounds, 40, 100, false, textPaint);
-        ShapeMath.applyHexColor(new StringBuilder("#"), hexColor, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), hexColor, textPaint);
         // The 100 degrees are split into seven slots of 14.28 (about 100 / 7). These six 0.5
         // degree marks sit at 54.28, 68.56, and so on up to 125.68.
         for (int i = 1; i <= 6; i++) {
             canvas.drawArc(bounds, (float) (40 + 14.28 * i), 0.5f, false, textPaint);
         }
         textPaint.setStyle(Paint.Style.STROKE);
-        ShapeMath.applyHexColor(new StringBuilder("#4D"), hexColor, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#4D"), hexColor, textPaint);
         // Slot k starts at 140 - 14.28 k and sweeps back 14.28. Sun is leftmost, 140 to 125.72,
         // and Sat ends at 40.04. No match draws no highlight.
         if (dayName.equalsIgnoreCase("Sun")) {
@@ -250,7 +250,7 @@ public final class WeekRingView extends RelativeLayout implements ButtonView {
         }
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(tickRadius);
-        ShapeMath.applyHexColor(new StringBuilder("#"), hexColor, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), hexColor, textPaint);
         bounds.set(centerX - (baseRadius + tickGap), 0 - (baseRadius + tickGap), centerX + (baseRadius + tickGap), (baseRadius + tickGap));
         bounds.set(centerX - (baseRadius + tickGap + ringGap), 0 - (baseRadius + tickGap + ringGap), centerX + (baseRadius + tickGap + ringGap), (baseRadius + tickGap + ringGap));
         // Month text
@@ -264,7 +264,7 @@ public final class WeekRingView extends RelativeLayout implements ButtonView {
         textPaint.setStyle(Paint.Style.FILL);
         canvas.drawTextOnPath(monthShort, path, 0, labelOffset, textPaint);
         textPaint.setStyle(Paint.Style.STROKE);
-        ShapeMath.applyHexColor(new StringBuilder("#"), hexColor, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), hexColor, textPaint);
         // Outlines at the band's inner radius and, below, its outer radius, using stroke width
         // tickRadius set above.
         bounds.set(centerX - (baseRadius + tickGap + ringGap + ringPad), 0 - (baseRadius + tickGap + ringGap + ringPad), centerX + (baseRadius + tickGap + ringGap + ringPad), (baseRadius + tickGap + ringGap + ringPad));

@@ -84,13 +84,13 @@ public final class WeekStripView extends RelativeLayout implements CalendarWidge
     }
 
     @Override
-    public void setHighlightColor(String hex) { highlightColor = hex; invalidate(); }
+    public void setColor(String hex) { highlightColor = hex; invalidate(); }
 
     @Override
     public void setTypeface(Typeface typeface) { this.typeface = typeface; invalidate(); }
 
     @Override
-    public void reloadLabels() {
+    public void refresh() {
         sunLabel = context.getResources().getString(R.string.sun);
         monLabel = context.getResources().getString(R.string.mon);
         tueLabel = context.getResources().getString(R.string.tue);
@@ -102,7 +102,7 @@ public final class WeekStripView extends RelativeLayout implements CalendarWidge
     }
 
     @Override
-    public void refresh() { postRedraw(); }
+    public void scheduleRedraw() { postRedraw(); }
 
     /**
      * new Handler() binds to the calling thread's Looper, so this must run on a thread that has
@@ -217,7 +217,7 @@ public final class WeekStripView extends RelativeLayout implements CalendarWidge
         path.lineTo(width, height);
         path.lineTo(0, height);
         path.close();
-        ShapeMath.applyHexColor(new StringBuilder("#"), highlightColor, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), highlightColor, textPaint);
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(5);
         textPaint.setPathEffect(cornerEffect);

@@ -18,7 +18,7 @@ import app.util.ThemeState;
  * Shows the date number and short weekday, centred. The initials of the three previous days sit on
  * the left and the three following days on the right.
  */
-public final class WeekStripView2 extends RelativeLayout implements DateWidget {
+public final class WeekStripView2 extends RelativeLayout implements CalendarWidget {
     public String dateNumber;
     public String[] dayLabels;
     public int width, height;

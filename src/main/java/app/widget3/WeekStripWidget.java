@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.battery.TouchHandler;
-import app.color.ColorUtils;
+import app.paint.PaintUtils;
 import app.tasks.ViewUpdateTask;
 import app.util.LauncherUtils;
 
@@ -97,7 +97,7 @@ public final class WeekStripWidget extends RelativeLayout implements CalendarWid
     }
 
     @Override
-    public final void setColorHex(String hex) {
+    public final void setColor(String hex) {
         colorHex = hex;
         invalidate();
     }
@@ -116,7 +116,7 @@ public final class WeekStripWidget extends RelativeLayout implements CalendarWid
     }
 
     @Override
-    public final void scheduleDelayedUpdate() {
+    public final void scheduleRedraw() {
         new Handler().postDelayed(new ViewUpdateTask(this, 29), 350L);
     }
 
@@ -137,7 +137,7 @@ public final class WeekStripWidget extends RelativeLayout implements CalendarWid
         super.onDraw(canvas);
         // The colour is reset on every draw because the day text below overwrites it with black
         // and white.
-        ColorUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
+        PaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         paint.setTypeface(typeface);
 
         // Outline, then the filled first cell

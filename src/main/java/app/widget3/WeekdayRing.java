@@ -14,7 +14,6 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.clock.TouchRegionHandler;
-import app.paint.ColorUtils;
 import app.paint.PaintUtils;
 
 /**
@@ -98,23 +97,23 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
     }
 
     @Override
-    public final void updateColor(String colorCode) {
+    public final void setColor(String colorCode) {
         colorHex = colorCode;
         invalidate();
     }
 
     @Override
-    public final void updateTypeface(Typeface font) {
+    public final void setTypeface(Typeface font) {
         typeface = font;
         invalidate();
     }
 
     @Override
-    public final void onLocaleChanged() {
+    public final void refresh() {
     }
 
     @Override
-    public final void refreshDate() {
+    public final void scheduleRedraw() {
         (new Handler()).postDelayed(new WidgetRefreshTask(this, 4), 350L);
     }
 
@@ -139,7 +138,7 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, Day);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, Day);
         Day.setStyle(Paint.Style.STROKE);
         Day.setStrokeWidth(unit / 3f);
         // Ring radius; for example, width 600 gives 300 - 66 = 234.
@@ -159,7 +158,7 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
             Month.getTextBounds(DAYS[dayIndex], 0, DAYS[dayIndex].length(), Weekday);
             pointX = (float) ((double) Temp * Math.cos(Math.toRadians((double) labelAngle)) + (double) centerX);
             pointY = (float) ((double) Temp * Math.sin(Math.toRadians((double) labelAngle)) + (double) centerY);
-            ColorUtils.applyHex(new StringBuilder("#BF"), colorHex, Day);
+            PaintUtils.appendAndSetPaintColor(new StringBuilder("#BF"), colorHex, Day);
             Day.setStyle(Paint.Style.FILL);
             // Matching is against English three-letter names, ignoring case. Any other value of
             // day circles nothing.
@@ -184,7 +183,7 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
             if (day.equalsIgnoreCase("Sat") && i == 6)
                 canvas.drawCircle(pointX, pointY, dayRadius - unit, Day);
 
-            ColorUtils.applyHex(new StringBuilder("#"), colorHex, Day);
+            PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, Day);
             Day.setStyle(Paint.Style.STROKE);
             drawTicks(pointX, pointY, dayRadius, canvas, Day);
             // drawTicks leaves pointX/pointY at the outer end of its last tick
@@ -196,7 +195,7 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
         // Outer band radius; with integer math, 234 becomes 315.
         Temp = Temp * 135 / 100;
         Day.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyHex(new StringBuilder("#80"), colorHex, Day);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#80"), colorHex, Day);
         Day.setStrokeWidth(unit * 5);
         Week.set(centerX - Temp, centerY - Temp, centerX + Temp, centerY + Temp);
         // Two 30-degree band segments: the left one for day, the right one for month.
@@ -221,7 +220,7 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
 
         Day.setStyle(Paint.Style.STROKE);
         Day.setStrokeWidth(unit / 3f);
-        ColorUtils.applyHex(new StringBuilder("#"), colorHex, Day);
+        PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, Day);
         canvas.drawCircle(centerX, height * 55 / 100f, width / 15f, Day);
         int tickRadius = width / 15;
         drawTicks(centerX, height * 55 / 100f, tickRadius, canvas, Day);

@@ -24,7 +24,7 @@ import java.util.Locale;
  * A row of seven day circles with letters, with today's circle filled, and the day number, month
  * and year above the row.
  */
-public final class WeekdayStripView extends RelativeLayout implements ButtonView {
+public final class WeekdayStripView extends RelativeLayout implements CalendarWidget {
     public float fx, fy;
     public boolean touchActive, touchMoved;
     public int widthxx, heightxx, unitSize, textSize, dotRadius;
@@ -99,7 +99,7 @@ public final class WeekdayStripView extends RelativeLayout implements ButtonView
 
 
     @Override
-    public void setHexColor(String hexColor) {
+    public void setColor(String hexColor) {
         this.hexColor = hexColor;
         invalidate();
     }
@@ -116,7 +116,7 @@ public final class WeekdayStripView extends RelativeLayout implements ButtonView
 
 
     @Override
-    public void refreshDateText() {
+    public void refresh() {
         this.sunName = "Sun";
         this.monName = "Mon";
         this.tueName = "Tue";

@@ -51,7 +51,7 @@ public final class WidgetRefreshTask implements Runnable {
         case 1:
             ((WeekRingView) target).dayName = LauncherUtils.getWeekdayOffset(0);
             ((WeekRingView) target).monthShort = LauncherUtils.getCurrentMonthShort();
-            ((WeekRingView) target).dateText = LauncherUtils.getCurrentDayNumber();
+            ((WeekRingView) target).dateText = LauncherUtils.getCurrentDayOfMonth();
             ((WeekRingView) target).invalidate();
             return;
         case 2:
@@ -81,7 +81,7 @@ public final class WidgetRefreshTask implements Runnable {
             ((CircleDateView) target).invalidate();
             return;
         case 6:
-            ((DialView) target).label9 = LauncherUtils.getCurrentDayNumber();
+            ((DialView) target).label9 = LauncherUtils.getCurrentDayOfMonth();
             ((DialView) target).label8 = LauncherUtils.formatCurrentDate("EEEE").toLowerCase();
             ((DialView) target).label7 = LauncherUtils.formatCurrentDate("MMMM");
             ((DialView) target).label6 = LauncherUtils.getCurrentYear();
@@ -211,7 +211,7 @@ public final class WidgetRefreshTask implements Runnable {
             ((ArcDateView) target).invalidate();
             return;
         case 15:
-            ((DayArcView) target).dayText = LauncherUtils.getCurrentDayNumber();
+            ((DayArcView) target).dayText = LauncherUtils.getCurrentDayOfMonth();
             ((DayArcView) target).weekdayText = LauncherUtils.getCurrentWeekdayShort();
             ((DayArcView) target).monthText = LauncherUtils.getCurrentMonthShort();
             ((DayArcView) target).yearText = LauncherUtils.getCurrentYear();
@@ -227,7 +227,7 @@ public final class WidgetRefreshTask implements Runnable {
         case 17:
             ((DayOfWeekView) target).dayOfWeek = DayOfWeekView.dayOfWeekOf((DayOfWeekView) target);
             ((DayOfWeekView) target).month = LauncherUtils.formatCurrentDate("MMMM");
-            ((DayOfWeekView) target).dayNumber = LauncherUtils.getCurrentDayNumber();
+            ((DayOfWeekView) target).dayNumber = LauncherUtils.getCurrentDayOfMonth();
             ((DayOfWeekView) target).invalidate();
             return;
         case 18:

@@ -303,7 +303,7 @@ extends BaseBoostFragment {
         int iconSize = (p.iconSizePercent * cellWidth) / 100;
         int labelOffset = (p.labelOffsetPercent * cellWidth) / 100;
         int rowHeight = (p.rowHeightPercent * iconSize) / 100;
-        int columnCount = (p.columnPercent * iconSize) / 100;
+        int columnCount = (p.columnCountPercent * iconSize) / 100;
         int padding = (p.paddingPercent * iconSize) / 100;
         LauncherConfig cfg = new LauncherConfig();
         cfg.screenWidth = screenWidth;
@@ -313,20 +313,20 @@ extends BaseBoostFragment {
         cfg.labelOffset = labelOffset;
         cfg.rowHeight = rowHeight;
         cfg.columnCount = columnCount;
-        cfg.dialogAlpha = p.dialogAlpha;
+        cfg.dialogAlpha = p.getIconShape();
         cfg.iconPackName = p.iconPackName;
         cfg.textColor = p.textColor;
         cfg.textSize = p.textSize;
-        cfg.fontPath = p.fontPath;
-        cfg.themeSettings = p.themeSettings;
-        cfg.wallpaperSettings = p.wallpaperSettings;
+        cfg.fontPath = p.getThemeColor();
+        cfg.padding = p.getWallpaperType();
+        cfg.spacing = p.spacing;
         cfg.typeface = typeface;
         cfg.animated = true;
         cfg.maxLines = cellHeight;
         p.applyConfig(cfg);
         RelativeLayout laid;
         // Only the dock list type gets a wrapper; every other type renders without a parent.
-        if (p.listType.equals("THEME_APP_LIST_TYPE_DOCK")) {
+        if (p.appListType.equals("THEME_APP_LIST_TYPE_DOCK")) {
             RelativeLayout wrap = new RelativeLayout(ctx.context);
             RelativeLayout.LayoutParams wp =
                     new RelativeLayout.LayoutParams(

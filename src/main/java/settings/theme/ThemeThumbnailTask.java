@@ -98,17 +98,17 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
                 int cellWidth = screenWidth / 60;
                 int iconSize = cellWidth * 8;
                 int labelOffset = screenWidth / 5 + iconSize;
-                BasePage page = factory.createAction(Integer.parseInt(param[0]), activity, context, listType);
+                BasePage page = factory.createThemeLayout(Integer.parseInt(param[0]), activity, context, listType);
                 Typeface font = Typeface.createFromAsset(context.getAssets(), page.fontAsset);
                 // The percent fields are multiplied before dividing so small results keep
                 // precision: 80 percent of 1080 is 864.
-                int tileWidth = screenWidth * page.widthPercent / 100;
-                int verticalAreaHt = screenWidth * page.heightPercent / 100;
+                int tileWidth = screenWidth * page.cellWidthPercent / 100;
+                int verticalAreaHt = screenWidth * page.cellHeightPercent / 100;
                 int iconSizeFinal = tileWidth * page.iconSizePercent / 100;
                 int horizontalPadding = tileWidth * page.labelOffsetPercent / 100;
                 int verticalSpacing = iconSizeFinal * page.rowHeightPercent / 100;
                 int columnCount = iconSizeFinal * page.columnCountPercent / 100;
-                int padding = iconSizeFinal * page.iconPaddingPercent / 100;
+                int padding = iconSizeFinal * page.paddingPercent / 100;
                 LauncherConfig config = new LauncherConfig();
                 config.screenWidth = screenWidth;
                 config.screenHeight = screenHeight;
@@ -117,15 +117,15 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
                 config.labelOffset = horizontalPadding;
                 config.rowHeight = verticalSpacing;
                 config.columnCount = columnCount;
-                config.dialogAlpha = page.dialogAlpha;
+                config.dialogAlpha = page.getIconShape();
                 config.iconPackName = page.iconPackName;
                 config.textColor = page.textColor;
                 config.textSize = page.textSize;
-                config.fontPath = page.fontPath;
+                config.fontPath = page.getThemeColor();
                 config.typeface = font;
                 config.animated = true;
                 config.maxLines = labelOffset;
-                config.padding = page.padding;
+                config.padding = page.getWallpaperType();
                 config.spacing = page.spacing;
                 // The page gets the config before it builds its view.
                 page.applyConfig(config);
@@ -150,11 +150,11 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
                     // cellWidth square, 36 px at width 1080.
                     image.setRotation(180f);
                     view.addView(image);
-                    view = page.createView(view);
+                    view = page.render(view);
                     bitmap = ThemeThumbnailTask.renderBitmap(view, screenWidth, screenHeight);
                     return bitmap;
                 } else {
-                    view = page.createView(null);
+                    view = page.render(null);
                     bitmap = ThemeThumbnailTask.renderBitmap(view, screenWidth, screenHeight);
                     return bitmap;
                 }

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.badge.IconBubble;
 import app.geometry.AppInfo;
-import recycler.BaseItemHolder;
-import recycler.RecyclerAdapter;
 import app.util.LauncherUtils;
 
 import com.lw.hitechthemer.launcher.R;
@@ -29,7 +27,7 @@ import java.util.List;
  * Binds app entries to rows. The items list is shared with the holders, which flip each entry's
  * locked flag in place.
  */
-public final class AppListAdapter extends RecyclerAdapter {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Activity activity;
@@ -74,7 +72,7 @@ public final class AppListAdapter extends RecyclerAdapter {
 
     @SuppressWarnings("UnnecessaryLocalVariable")
     @Override
-    public void onBindViewHolder(BaseItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder item = (AppViewHolder) holder;
 
         item.icon.setImageDrawable(items.get(position).icon);
@@ -104,7 +102,7 @@ public final class AppListAdapter extends RecyclerAdapter {
 
     @SuppressWarnings({"deprecation", "UseCompatLoadingForDrawables", "UnnecessaryLocalVariable"})
     @Override
-    public BaseItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Worked sizes for itemWidth 1080 and rowHeight 200: padding 9, row height 220, label
         // width 702 and lock padding 27.
         int padding = itemWidth / 120;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechthemer.launcher.R;
 
-public final class AppViewHolder extends BaseItemHolder implements
+public final class AppViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener,
         View.OnLongClickListener {
 

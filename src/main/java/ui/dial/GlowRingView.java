@@ -92,7 +92,7 @@ public final class GlowRingView extends RelativeLayout implements Labeled {
 		paint.setColor(Color.parseColor("#D3d3d3"));
 		// Sweeps past 360 and ends at 74.
 		canvas.drawArc(arcBounds, 319, 115, false, paint);
-		r1 = LayoutUtils.combine(unit, 2, radius - 3 * unit, unit);
+		r1 = LayoutUtils.subtractProduct(unit, 2, radius - 3 * unit, unit);
 		arcBounds.set(centerX - r1, centerY - r1, centerX + r1, centerY + r1);
 		PaintUtils.setColor(new StringBuilder("#"), hexColor, paint);
 		paint.setStyle(Paint.Style.STROKE);

@@ -87,7 +87,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         messageView.setLayoutParams(messageParams);
         messageView.setText(message);
         messageView.setGravity(Gravity.CENTER);
-        LauncherUtils.styleText(messageView, 16, fragment.fontSize, fragment.textColor, fragment.verdana, 1);
+        LauncherUtils.styleTextView(messageView, 16, fragment.fontSize, fragment.textColor, fragment.verdana, 1);
         // Lets a long message wrap over as many lines as it needs.
         messageView.setMaxLines(Integer.MAX_VALUE);
         layout.addView(messageView);
@@ -100,7 +100,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         // 365 - 81 = 284, so the button ends at 405 of 486.
         okButton.setY(buttonWidth - margin * 3);
         okButton.setX(dialogWidth / 2.0F - buttonWidth / 2.0F);
-        LauncherUtils.styleText(okButton, 15, fragment.fontSize, fragment.textColor, fragment.verdana, 1);
+        LauncherUtils.styleTextView(okButton, 15, fragment.fontSize, fragment.textColor, fragment.verdana, 1);
         layout.addView(okButton);
         okButton.setOnClickListener(new ActionClickListener(fragment, 0));
         return layout;
@@ -150,7 +150,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         textView.setLayoutParams(textParams);
         textView.setText(text);
         textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        LauncherUtils.styleText(textView, 12, fontSize, "FFFFFF", typeface, 1);
+        LauncherUtils.styleTextView(textView, 12, fontSize, "FFFFFF", typeface, 1);
         layout.addView(textView);
     }
 
@@ -208,7 +208,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
 
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        LauncherUtils.prepareRootLayout(relativeLayout);
+        LauncherUtils.attachClickHandler(relativeLayout);
 
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -248,7 +248,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         headingParams.setMargins(0, 0, headerHeight, 0);
         headingView.setLayoutParams(headingParams);
         headingView.setText(heading);
-        LauncherUtils.styleText(headingView, 18, fontSize, textColor, verdana, 1);
+        LauncherUtils.styleTextView(headingView, 18, fontSize, textColor, verdana, 1);
         headingView.setGravity(Gravity.CENTER);
         header.addView(headingView);
         addDivider(this.context, linearLayout);
@@ -286,7 +286,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         ViewGroup.MarginLayoutParams titleParams = new LinearLayout.LayoutParams(-2, -1, 1.0F);
         titleParams.setMargins(unit * 2, unit, unit, unit);
         titleView.setLayoutParams(titleParams);
-        LauncherUtils.styleText(titleView, 17, fontSize, textColor, verdana, 1);
+        LauncherUtils.styleTextView(titleView, 17, fontSize, textColor, verdana, 1);
         titleView.setPadding(unit, unit, unit, unit);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setText(strings.getString(R.string.keyboard) + " " + keyboardNumber);

@@ -108,13 +108,13 @@ public final class AppsButton extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void setTypeface(Typeface typeface) {
+    public void setTypeface3(Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public void reloadStrings() {
+    public void reset2() {
         title = context.getResources().getString(R.string.apps);
         invalidate();
     }

@@ -50,11 +50,11 @@ public final class SlantBarView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void reset() {
+    public final void reset2() {
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
     }
 
     public SlantBarView(Context context) {

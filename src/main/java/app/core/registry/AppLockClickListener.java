@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lw.hitechthemer.launcher.R;
 
-import h1.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.tornedor.AppListAdapter;
 import app.tornedor.LockSetupClickListener;
@@ -43,19 +43,19 @@ public final class AppLockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                owner.contentView.setVisibility(View.GONE);
+                owner.appListView.setVisibility(View.GONE);
                 // A new adapter is built on every click from the owner's current fields.
                 final AppListAdapter adapter = new AppListAdapter(context, owner.activity, owner.appItems, owner.screenWidth, owner.shapeWidth, owner.shapeHeight, owner.iconShapeNumber, owner.iconMaskName, owner.imageWidth, owner.imageHeight, owner.fontWeight, owner.typeface, owner.textColor);
                 owner.hiddenAppsList.setAdapter(adapter);
-                final l_2 itemDecoration = new l_2(context);
+                final DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
                 Drawable divider = owner.resources.getDrawable(R.drawable.custom_divider_dark);
                 // A missing divider throws here after contentView is already hidden, and the list
                 // is never shown.
                 if (divider == null) {
                     throw new IllegalArgumentException("Drawable cannot be null.");
                 } else {
-                    itemDecoration.a = divider;
-                    owner.hiddenAppsList.f(itemDecoration);
+                    itemDecoration.setDrawable(divider);
+                    owner.hiddenAppsList.addItemDecoration(itemDecoration);
                 }
                 owner.hiddenAppsList.setVisibility(View.VISIBLE);
                 owner.emptyText.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import app.launcher.bindapp.AppListAdapter;
 import app.launcher.db.LauncherDatabase;
 import app.geometry.AppInfo;
 import app.res.ResourceProvider;
-import app.task.LoadTask;
+import app.tasks.LoadTask;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
 import app.util.SessionHub;
@@ -181,7 +181,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
                         }
                     }
                 }
-                UiUtils.mergeRecentApps(keptApps, stringBuilder, activityNamePackageValue);
+                UiUtils.appendRecentApps(keptApps, stringBuilder, activityNamePackageValue);
                 prefs.putString(R.string.pref_key__recent_apps, stringBuilder.toString());
                 Log.d("recent apps, get-", stringBuilder.toString());
             }
@@ -223,7 +223,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
             }
             Collections.sort(arrayList, sorter);
             if (listener != null) {
-                listener.d();
+                listener.notifyDataSetChanged();
             }
             // x() checks this flag before it shows the credential prompt and then clears it, so
             // the next view creation skips the prompt once.
@@ -239,22 +239,22 @@ public class HiddenAppsFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("Settings_HiddenApps_Fragment");
-        this.context = k();
-        activity = i();
+        this.context = getContext();
+        activity = getActivity();
         Launcher launcher1 = (Launcher) activity;
         this.launcher = launcher1;
         prefs = launcher1.prefs;
         resources = launcher1.resourceProvider;
         // On a 1080 px wide screen, spacing is 18 px.
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        int screenHeight = n().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         spacing = screenWidth / 60;
         iconPackName = prefs.getThemeColor();
         typeface = prefs.getTypeface();
@@ -420,8 +420,8 @@ public class HiddenAppsFragment extends BaseBoostFragment {
         hiddenAppsList.setVisibility(View.GONE);
         baseLayout.addView(hiddenAppsList);
         // A one-span grid in vertical orientation lays items out as a single-column list.
-        LinearLayoutManager linearLayoutManager = new GridLayoutManager(1);
-        linearLayoutManager.c1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.context, 1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         hiddenAppsList.setLayoutManager(linearLayoutManager);
 
         // The static field is replaced on each view creation, so it always points at the overlay

@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     HiddenAppsFragment.overlayView.setVisibility(View.GONE);
                 } else {
                     if (owner.hiddenAppsList.getVisibility() == View.VISIBLE) {
-                        owner.refreshAppList();
+                        owner.saveHiddenApps();
                         owner.hiddenAppsList.setVisibility(View.GONE);
                         owner.addButton.setVisibility(View.VISIBLE);
                     } else {

@@ -175,7 +175,7 @@ handler.postDelayed(stateUpdateTask,delayMillis);
     public final void tintIcon(Drawable drawable, boolean enabled) {
         if(drawable!=null){
 if(enabled){
-drawable.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);
+drawable.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);
 }else{
 drawable.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);
 }

@@ -101,19 +101,19 @@ invalidate();
     @Override public final void onAirplaneModeChanged(boolean enabled) {
     // Enabled icons are filtered to the theme color, which is stored without its "#"; disabled
     // icons are filtered to white.
-    if(this.airplaneIcon!=null){if(enabled){this.airplaneIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.airplaneIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
+    if(this.airplaneIcon!=null){if(enabled){this.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.airplaneIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
     @Override public final void onMobileDataChanged(boolean enabled) {
-    if(this.dataIcon!=null){if(enabled){this.dataIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.dataIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
+    if(this.dataIcon!=null){if(enabled){this.dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.dataIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
     @Override public final void onWifiChanged(boolean enabled) {
-    if(this.wifiIcon!=null){if(enabled){this.wifiIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.wifiIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
+    if(this.wifiIcon!=null){if(enabled){this.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.wifiIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
     @Override public final void onBluetoothChanged(boolean enabled) {
-    if(this.bluetoothIcon!=null){if(enabled){this.bluetoothIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.bluetoothIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
+    if(this.bluetoothIcon!=null){if(enabled){this.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.bluetoothIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
 

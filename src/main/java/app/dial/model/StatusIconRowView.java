@@ -227,7 +227,7 @@ public final class StatusIconRowView extends RelativeLayout implements
 			if (enabled) {
 				StringBuilder colorBuilder = new StringBuilder();
 				icon.setColorFilter(
-						LayoutUtils.buildHexColor(colorBuilder.append("#"),
+						LayoutUtils.appendAndParseColor(colorBuilder.append("#"),
 								this.color), PorterDuff.Mode.SRC_ATOP);
 			} else {
 				icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);

@@ -117,7 +117,7 @@ final public class StatusShapeView extends RelativeLayout implements
 		if (this.wifiIcon != null) {
 			if (enabled) {
 				StringBuilder colorBuilder = new StringBuilder();
-				this.wifiIcon.setColorFilter(LayoutUtils.buildHexColor(
+				this.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(
 						colorBuilder.append("#"), this.color),
 						PorterDuff.Mode.SRC_ATOP);
 			} else {
@@ -132,7 +132,7 @@ final public class StatusShapeView extends RelativeLayout implements
 		if (this.airplaneIcon != null) {
 			if (enabled) {
 				StringBuilder colorBuilder = new StringBuilder();
-				this.airplaneIcon.setColorFilter(LayoutUtils.buildHexColor(
+				this.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(
 						colorBuilder.append("#"), this.color),
 						PorterDuff.Mode.SRC_ATOP);
 			} else {
@@ -147,7 +147,7 @@ final public class StatusShapeView extends RelativeLayout implements
 		if (this.bluetoothIcon != null) {
 			if (enabled) {
 				StringBuilder colorBuilder = new StringBuilder();
-				this.bluetoothIcon.setColorFilter(LayoutUtils.buildHexColor(
+				this.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(
 						colorBuilder.append("#"), this.color),
 						PorterDuff.Mode.SRC_ATOP);
 			} else {

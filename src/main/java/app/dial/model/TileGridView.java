@@ -153,7 +153,7 @@ public final class TileGridView extends RelativeLayout implements ToggleState {
 	public final void tintIcon(Drawable tintable, boolean onOff) {
 		if (tintable != null) {
 			if (onOff) {
-				tintable.setColorFilter(LayoutUtils.buildColor(new StringBuilder("#"), colorHex),
+				tintable.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex),
 						PorterDuff.Mode.SRC_ATOP);
 			} else {
 				tintable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);

@@ -213,7 +213,7 @@ public final class ToggleCaptionView extends RelativeLayout implements ToggleSta
     private void applyTint(Drawable icon, boolean enabled) {
         if (icon != null) {
             if (enabled) {
-                icon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 

@@ -139,7 +139,7 @@ public final class ToggleIconView extends RelativeLayout implements ToggleState 
     public final void setAirplaneEnabled(boolean enabled) {
         if (airplaneIcon != null) {
             if (enabled) {
-                airplaneIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 airplaneIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
@@ -152,7 +152,7 @@ public final class ToggleIconView extends RelativeLayout implements ToggleState 
     public final void setDataEnabled(boolean enabled) {
         if (dataIcon != null) {
             if (enabled) {
-                dataIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 dataIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
@@ -168,7 +168,7 @@ public final class ToggleIconView extends RelativeLayout implements ToggleState 
 
         if (wifiIcon != null) {
             if (enabled) {
-                wifiIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 wifiIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
@@ -181,7 +181,7 @@ public final class ToggleIconView extends RelativeLayout implements ToggleState 
     public void setBluetoothEnabled(boolean enabled) {
         if (bluetoothIcon != null) {
             if (enabled) {
-                bluetoothIcon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 bluetoothIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 

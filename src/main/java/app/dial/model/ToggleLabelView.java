@@ -235,7 +235,7 @@ public final class ToggleLabelView extends RelativeLayout implements ToggleState
     private void applyTint(Drawable icon, boolean enabled) {
         if (icon != null) {
             if (enabled) {
-                icon.setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 

@@ -189,7 +189,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     	if( airplaneIcon == null )
     		airplaneIcon = context.getResources().getDrawable(R.drawable.airplane);
     	
-    	if (status){ airplaneStatus = ":   " + onLabel; airplaneIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), filterMode ); }
+    	if (status){ airplaneStatus = ":   " + onLabel; airplaneIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ airplaneStatus = ":   " + offLabel; airplaneIcon.setColorFilter(Color.WHITE, filterMode); }
     	
     	this.invalidate();
@@ -200,7 +200,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     	if( dataIcon == null )
     		dataIcon = context.getResources().getDrawable(R.drawable.data);
     	
-    	if (status){ dataStatus = ":   " + onLabel; dataIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), filterMode ); }
+    	if (status){ dataStatus = ":   " + onLabel; dataIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ dataStatus = ":   " + offLabel; dataIcon.setColorFilter(Color.WHITE, filterMode); }
 
     	this.invalidate();
@@ -211,7 +211,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     	if( wifiIcon == null )
     		wifiIcon = this.context.getResources().getDrawable(R.drawable.wifi);
     	
-    	if (status){ wifiStatus = ":   " + onLabel; wifiIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), filterMode ); }
+    	if (status){ wifiStatus = ":   " + onLabel; wifiIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ wifiStatus = ":   " + offLabel; wifiIcon.setColorFilter(Color.WHITE, filterMode); }
     	
     	this.invalidate();
@@ -222,7 +222,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     	if( bluetoothIcon == null )
     		bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth);
     	
-    	if (status){ bluetoothStatus = ":   " + onLabel; bluetoothIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), filterMode ); }
+    	if (status){ bluetoothStatus = ":   " + onLabel; bluetoothIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ bluetoothStatus = ":   " + offLabel; bluetoothIcon.setColorFilter(Color.WHITE, filterMode); }
     	
     	this.invalidate();
@@ -236,26 +236,26 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
         Context context = this.context;
         
         // WIFI
-        if( LauncherUtils.isWifiEnabled(context) ){ this.wifiStatus = ":   " + onLabel; this.wifiIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), this.filterMode ); }
+        if( LauncherUtils.isWifiEnabled(context) ){ this.wifiStatus = ":   " + onLabel; this.wifiIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), this.filterMode ); }
         else{ this.wifiStatus = ":   " + offLabel; this.wifiIcon.setColorFilter(Color.WHITE, filterMode); }
         // Labels are cut with a trailing ellipsis to half the width, for example 150 px when width
         // is 300.
         this.wifiStatus = (String) TextUtils.ellipsize(wifiStatus, textPaint, width / 2f, TextUtils.TruncateAt.END);
 
         // Bluetooth
-        if( LauncherUtils.isBluetoothEnabled() ){ this.bluetoothStatus = ":   " + onLabel; this.bluetoothIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), this.filterMode ); }
+        if( LauncherUtils.isBluetoothEnabled() ){ this.bluetoothStatus = ":   " + onLabel; this.bluetoothIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), this.filterMode ); }
         else{ this.bluetoothStatus = ":   " + offLabel; this.bluetoothIcon.setColorFilter(Color.WHITE, this.filterMode); }
         this.bluetoothStatus = (String) TextUtils.ellipsize(bluetoothStatus, textPaint, width / 2f, TextUtils.TruncateAt.END);
         
         // DATA
-        if( LauncherUtils.isMobileDataEnabled(context) ){ this.dataStatus = ":   " + onLabel; this.dataIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), this.filterMode ); }
+        if( LauncherUtils.isMobileDataEnabled(context) ){ this.dataStatus = ":   " + onLabel; this.dataIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), this.filterMode ); }
         else{ this.dataStatus = ":   " + offLabel; this.dataIcon.setColorFilter(Color.WHITE, filterMode); }
         this.dataStatus = (String) TextUtils.ellipsize(dataStatus, textPaint, width / 2f, TextUtils.TruncateAt.END);
         
         // AIRPLANE
         
             if (Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 0){ this.airplaneStatus = ":   " + offLabel; this.airplaneIcon.setColorFilter(Color.WHITE, this.filterMode); }
-            else{ this.airplaneStatus = ":   " + onLabel; this.airplaneIcon.setColorFilter( LayoutUtils.parseColorBuilder( new StringBuilder("#"), colorHex ), this.filterMode ); }
+            else{ this.airplaneStatus = ":   " + onLabel; this.airplaneIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), this.filterMode ); }
             
         // The airplane state above comes straight from the AIRPLANE_MODE_ON setting, where 0 or a
         // missing value means off.
@@ -276,10 +276,10 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
         path.lineTo(5f * unit, unit);
         path.lineTo(width - 3f * unit, unit);
         path.lineTo(width - unit, 3f * unit);
-        ShapeMath.lineToFromBottom(unit, 6f, height, path, width - unit);
+        ShapeMath.lineToSubtractProduct(unit, 6f, height, path, width - unit);
         path.lineTo(width - 6f * unit, height - unit);
         path.lineTo(3f * unit, height - unit);
-        ShapeMath.lineToFromBottom(unit, 3f, height, path, unit);
+        ShapeMath.lineToSubtractProduct(unit, 3f, height, path, unit);
         path.lineTo(unit, 5f * unit);
         canvas.drawPath(path, strokePaint);
         
@@ -288,8 +288,8 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
         path.reset();
         path.moveTo(5f * unit, height - unit);
         path.lineTo(3f * unit, height - unit);
-        ShapeMath.lineToFromBottom(unit, 3f, height, path, unit);
-        ShapeMath.lineToFromBottom(unit, 5f, height, path, unit);
+        ShapeMath.lineToSubtractProduct(unit, 3f, height, path, unit);
+        ShapeMath.lineToSubtractProduct(unit, 5f, height, path, unit);
         canvas.drawPath(path, strokePaint);
         
         path.reset();

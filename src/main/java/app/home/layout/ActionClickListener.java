@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is taken when clicked. With no pager yet, the click does nothing.
         		if(pagerView != null){
-        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);
         		}
         		break;    	
         	default:

@@ -23,7 +23,7 @@ public final class ForwardStepListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (owner.config.viewPager != null) {
-                    owner.config.viewPager.setCurrentItem(owner.pageIndex);
+                    owner.config.viewPager.setCurrentItem(owner.appListPage);
                 }
                 return;
             default:

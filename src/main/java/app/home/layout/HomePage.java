@@ -46,7 +46,6 @@ import app.board.BoardView;
 import app.color.ColorHelper;
 import app.dial.model.StatusUpdater;
 import app.icon.IconView;
-import app.loader.LoadCallback2;
 import app.ornament.OrnamentView;
 import app.progress.SpinnerView;
 import app.widget3.CalendarWidget;
@@ -56,8 +55,6 @@ import app.nornenix.ConfettiView;
 import app.nornenix.CurvedLabelView;
 import app.nornenix.PathIconView;
 import app.gauge.StyledShapeView;
-import app.loader.LoadCallback;
-import app.loader.ReloadCallback;
 import app.motion.ViewOffsets;
 import app.util.SessionHub;
 import ui.menu.AppsButton;
@@ -167,7 +164,7 @@ public final class HomePage extends BasePage {
         }
 
         else {
-            container = UiUtils.createIconView(config.padding, context,
+            container = UiUtils.createEffectView(config.padding, context,
                 config.screenWidth, config.screenHeight, config.fontPath,
                 config.spacing);
 
@@ -185,7 +182,7 @@ public final class HomePage extends BasePage {
         int clockSize = config.screenWidth * 100 / 100;
         int clockHeight2 = config.screenHeight * 15 / 100;
 
-        RelativeLayout clockWidget = WidgetFactory.createIconWidget(
+        RelativeLayout clockWidget = WidgetFactory.createWeatherWidget(
             10, context, activity, clockSize,
             clockHeight2, config.fontPath, config.typeface, config.animated,
             callback);
@@ -242,7 +239,7 @@ public final class HomePage extends BasePage {
         int calendarSize = config.screenHeight * 38 / 100;
         int calendarChildSize = calendarSize / 5;
 
-        RelativeLayout calendarView = WidgetFactory.createCalendarWidget(
+        RelativeLayout calendarView = WidgetFactory.createBatteryWidget(
             11, calendarSize,
             calendarChildSize, context, config.typeface, config.fontPath,
             config.animated);
@@ -264,12 +261,12 @@ public final class HomePage extends BasePage {
 
         int batteryScreenHeight = config.screenHeight * 10 / 100;
 
-        RelativeLayout batteryGauge = WidgetFactory.createGaugeWidget(
+        RelativeLayout batteryGauge = WidgetFactory.createMemoryWidget(
             10, batteryScreenWidth,
             batteryScreenHeight, context, config.typeface, config.fontPath,
             config.animated);
 
-        LayoutUtils.setSizeAndColor(batteryScreenWidth, batteryScreenHeight,
+        LayoutUtils.setSizeAndBackground(batteryScreenWidth, batteryScreenHeight,
             batteryGauge, 0);
 
         batteryGauge.setX(config.cellWidth);
@@ -277,12 +274,12 @@ public final class HomePage extends BasePage {
         container.addView(batteryGauge);
         Launcher.widgetState.ringGauge = (RingGauge) batteryGauge;
 
-        RelativeLayout metricGauge = WidgetFactory.createMetricWidget(
+        RelativeLayout metricGauge = WidgetFactory.createRamWidget(
             10, batteryScreenWidth,
             batteryScreenHeight, context, config.typeface, config.fontPath,
             config.animated);
 
-        LayoutUtils.setSizeRuleAndColor(batteryScreenWidth, batteryScreenHeight,
+        LayoutUtils.setSizeRuleAndBackground(batteryScreenWidth, batteryScreenHeight,
             metricGauge, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         // After ALIGN_PARENT_RIGHT, a negative offset mirrors the left gauge's one-cell inset.
         metricGauge.setX(-config.cellWidth);
@@ -382,7 +379,7 @@ public final class HomePage extends BasePage {
         boolean appsLoaded = (flaggedList != null) && (flaggedList.size() != 0);
 
         if (!appsLoaded) {
-            new LoadTask(this).executeOnExecutor(
+            new LoadTask(this, 16).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
@@ -405,7 +402,7 @@ public final class HomePage extends BasePage {
             String shadowColor = "#99" + config.fontPath;
 
             // E.g. 1080 x 2400 gives 216, 108, 864 and 1488.
-            LauncherUtils.addGlowLayout(shadowLayout, this.context,
+            LauncherUtils.addDialView(shadowLayout, this.context,
                 config.screenWidth / 5, config.screenWidth / 10,
                 config.screenWidth - (config.screenWidth / 5),
                 config.screenHeight * 62 / 100, shadowColor,
@@ -432,7 +429,7 @@ public final class HomePage extends BasePage {
         }
 
         else {
-            container = UiUtils.createIconView(config.padding, context,
+            container = UiUtils.createEffectView(config.padding, context,
                 screenWidth, screenHeight, color, config.spacing);
 
             container.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -487,7 +484,7 @@ public final class HomePage extends BasePage {
         clockWidget.setLayoutParams(clockLp);
         clockLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Alpha 00 makes this fully transparent in the theme RGB.
-        ShapeMath.applyBackgroundColor(new StringBuilder("#00"), color,
+        ShapeMath.appendAndSetBackground(new StringBuilder("#00"), color,
             clockWidget);
         clockWidget.setY(config.screenHeight / 40.0F);
         container.addView(clockWidget);
@@ -597,7 +594,7 @@ public final class HomePage extends BasePage {
         int calendarSize = config.screenHeight * 38 / 100;
         int calendarChildSize = calendarSize / 5;
 
-        View calendarView = WidgetFactory.createCalendarWidget(
+        View calendarView = WidgetFactory.createBatteryWidget(
             11, calendarSize, calendarChildSize, context, config.typeface,
             color, config.animated);
 
@@ -615,7 +612,7 @@ public final class HomePage extends BasePage {
         int faceWidth = config.screenHeight * 34 / 100;
         int faceHeight = config.screenHeight * 20 / 100;
 
-        View faceWidget = WidgetFactory.createIconWidget(11, context, activity,
+        View faceWidget = WidgetFactory.createWeatherWidget(11, context, activity,
             faceWidth, faceHeight, color, config.typeface, config.animated,
             callback);
 
@@ -696,7 +693,7 @@ public final class HomePage extends BasePage {
         }
 
         else {
-            new LoadTask(this, 0).executeOnExecutor(
+            new LoadTask(this, 17).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
@@ -712,10 +709,10 @@ public final class HomePage extends BasePage {
             int shadowWidth = config.screenWidth;
 
             // E.g. 1080 x 2400 gives 216, 135, 0 and 1512.
-            LauncherUtils.addGlowLayout(shadowLayout, this.context,
+            LauncherUtils.addDialView(shadowLayout, this.context,
                 shadowWidth / 5, shadowWidth / 8, 0,
                 config.screenHeight * 63 / 100,
-                LayoutUtils.concat("#99", color), 0);
+                LayoutUtils.appendStrings("#99", color), 0);
         }
 
         return container;
@@ -733,7 +730,7 @@ public final class HomePage extends BasePage {
         boolean adaptive = this.config.animated;
         Context ctx = this.context;
         if (adaptive) {
-            this.container = UiUtils.createIconView(this.config.padding, ctx, width, height, fontPath, this.config.spacing);
+            this.container = UiUtils.createEffectView(this.config.padding, ctx, width, height, fontPath, this.config.spacing);
             // In animated mode the root has a fixed screen height. Otherwise it uses -1
             // (MATCH_PARENT). The layout argument is used only in the animated branch.
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight));
@@ -748,7 +745,7 @@ public final class HomePage extends BasePage {
         // Calendar widget, bottom centre
         int calH = height * 38 / 100;
         int calW = calH * 50 / 100;
-        RelativeLayout calWidget = WidgetFactory.createCalendarWidget(12, calH, calW, this.activity, ctx, this.config.typeface, fontPath, this.config.animated);
+        RelativeLayout calWidget = WidgetFactory.createDateWidget(12, calH, calW, this.activity, ctx, this.config.typeface, fontPath, this.config.animated);
         // The arguments are (width, height), so the widget is calH wide and calW tall, matching
         // the factory call above. For a 1920 px tall screen that is 729 x 364.
         RelativeLayout.LayoutParams calParams = new RelativeLayout.LayoutParams(calH, calW);
@@ -802,7 +799,7 @@ public final class HomePage extends BasePage {
         }
         this.container.addView(boardView);
         int iconW = this.config.screenWidth / 4;
-        RelativeLayout iconFace = WidgetFactory.createIconWidget(12, ctx, this.activity, iconW, iconW, fontPath, this.config.typeface, this.config.animated, this.callback);
+        RelativeLayout iconFace = WidgetFactory.createWeatherWidget(12, ctx, this.activity, iconW, iconW, fontPath, this.config.typeface, this.config.animated, this.callback);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconW, iconW);
         iconFace.setLayoutParams(iconParams);
         iconParams.addRule(11);
@@ -899,7 +896,7 @@ public final class HomePage extends BasePage {
             // changes which constructor runs. A null list and an empty list both take this path.
             // THREAD_POOL_EXECUTOR runs the task in parallel instead of queuing it on the serial
             // default executor.
-            new LoadTask(this, (Object) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 18).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         if (!this.config.animated) {
@@ -909,7 +906,7 @@ public final class HomePage extends BasePage {
             this.container.addView(label);
             int lw3 = this.config.screenWidth;
             // Alpha 0x99 is 153/255, about 60 % opacity.
-            LauncherUtils.addLabel(label, this.context, lw3 / 5, lw3 / 8, 0, (height * 25) / 100, "#99" + this.config.fontPath, 0);
+            LauncherUtils.addDialView(label, this.context, lw3 / 5, lw3 / 8, 0, (height * 25) / 100, "#99" + this.config.fontPath, 0);
         }
         return this.container;
     }
@@ -922,7 +919,7 @@ public final class HomePage extends BasePage {
         boolean adaptive = this.config.animated;
         Context ctx = this.context;
         if (adaptive) {
-            this.container = UiUtils.createIconView(this.config.padding, ctx, width, height, fontPath, this.config.spacing);
+            this.container = UiUtils.createEffectView(this.config.padding, ctx, width, height, fontPath, this.config.spacing);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight));
             this.container.setBackgroundColor(0);
             if (layout != null) {
@@ -977,7 +974,7 @@ public final class HomePage extends BasePage {
         Launcher.widgetState.metricView = (MetricView) ramMeter;
         // Calendar widget
         int calH = this.config.screenHeight * 5 / 100;
-        View calendarFace = WidgetFactory.createCalendarWidget(13, this.config.screenWidth * 50 / 100, calH, this.activity, ctx, this.config.typeface, this.config.fontPath, this.config.animated);
+        View calendarFace = WidgetFactory.createDateWidget(13, this.config.screenWidth * 50 / 100, calH, this.activity, ctx, this.config.typeface, this.config.fontPath, this.config.animated);
         RelativeLayout.LayoutParams calParams = new RelativeLayout.LayoutParams(this.config.screenWidth * 50 / 100, calH);
         calendarFace.setLayoutParams(calParams);
         calParams.addRule(14);
@@ -1024,7 +1021,7 @@ public final class HomePage extends BasePage {
         if (scratchBuffer != null && scratchBuffer.size() != 0) {
             addBandItems(ThemeState.appList);
         } else {
-            new LoadTask(this, (LayoutUtils) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 19).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         if (!this.config.animated) {
@@ -1032,7 +1029,7 @@ public final class HomePage extends BasePage {
             PaintUtils.applyLayoutParams(-2, -2, signature);
             this.container.addView(signature);
             int lw2 = this.config.screenWidth;
-            LauncherUtils.addLabel(signature, this.context, lw2 / 5, lw2 / 8, 0, (this.config.screenHeight * 55) / 100, "#99" + this.config.fontPath, 0);
+            LauncherUtils.addDialView(signature, this.context, lw2 / 5, lw2 / 8, 0, (this.config.screenHeight * 55) / 100, "#99" + this.config.fontPath, 0);
         }
         return this.container;
     }
@@ -1041,7 +1038,7 @@ public final class HomePage extends BasePage {
         boolean adaptive = this.config.animated;
         Context ctx = this.context;
         if (adaptive) {
-            this.container = UiUtils.createIconView(this.config.padding, ctx, this.config.screenWidth, this.config.screenHeight, this.config.fontPath, this.config.spacing);
+            this.container = UiUtils.createEffectView(this.config.padding, ctx, this.config.screenWidth, this.config.screenHeight, this.config.fontPath, this.config.spacing);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight));
             this.container.setBackgroundColor(0);
             if (layout != null) {
@@ -1056,7 +1053,7 @@ public final class HomePage extends BasePage {
         // Padding inside the settings icon is one sixth of a cell.
         int i = this.config.cellWidth / 6;
         RelativeLayout relativeLayout = new RelativeLayout(ctx);
-        LayoutUtils.setParamsWithRule(placeX, placeX, relativeLayout, 13, 0);
+        LayoutUtils.setSizeRuleAndBackground(placeX, placeX, relativeLayout, 13, 0);
         this.container.addView(relativeLayout);
         float cx = placeX / 2.0f;
         SpinnerView spinnerView = new SpinnerView(cx, cx, placeX, placeX, this.context, this.config.fontPath, this.callback.isAnimationEnabled());
@@ -1086,18 +1083,18 @@ public final class HomePage extends BasePage {
         // The widget is 30 % taller than it is wide. For 1080 px width that is 378 x 491.
         int h2 = (w2 * 130) / 100;
         RelativeLayout relativeLayout2 = WidgetFactory.createBatteryWidget(2, w2, h2, ctx, this.config.typeface, this.config.fontPath, this.config.animated);
-        LayoutUtils.setParamsWithRule(w2, h2, relativeLayout2, 11, 0);
+        LayoutUtils.setSizeRuleAndBackground(w2, h2, relativeLayout2, 11, 0);
         Launcher.widgetState.viewListener = (ViewListener) relativeLayout2;
         this.container.addView(relativeLayout2);
         int w3 = (this.config.screenWidth * 35) / 100;
         int h3 = (w3 * 130) / 100;
-        RelativeLayout relativeLayout3 = WidgetFactory.createCalendarWidget(2, w3, h3, this.activity, ctx, this.config.typeface, this.config.fontPath, this.config.animated);
+        RelativeLayout relativeLayout3 = WidgetFactory.createDateWidget(2, w3, h3, this.activity, ctx, this.config.typeface, this.config.fontPath, this.config.animated);
         // No alignment rule is given, so the calendar stays at the parent's top-left.
-        LayoutUtils.setParams(w3, h3, relativeLayout3, 0);
+        LayoutUtils.setSizeAndBackground(w3, h3, relativeLayout3, 0);
         Launcher.widgetState.calendarWidget = (CalendarWidget) relativeLayout3;
         this.container.addView(relativeLayout3);
-        RelativeLayout relativeLayout4 = WidgetFactory.createSmallWidget(2, this.config.screenWidth / 3, this.config.screenWidth / 4, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
-        RelativeLayout.LayoutParams smallLp = LayoutUtils.attachParams(this.config.screenWidth / 3, this.config.screenWidth / 4, relativeLayout4);
+        RelativeLayout relativeLayout4 = WidgetFactory.createPanelWidget(2, this.config.screenWidth / 3, this.config.screenWidth / 4, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
+        RelativeLayout.LayoutParams smallLp = LayoutUtils.applyLayoutParams(this.config.screenWidth / 3, this.config.screenWidth / 4, relativeLayout4);
         // The widget is aligned bottom-right and raised by 20 % of the height.
         relativeLayout4.setY(-this.config.screenHeight * 20 / 100.0f);
         smallLp.addRule(11);
@@ -1108,7 +1105,7 @@ public final class HomePage extends BasePage {
         int w4 = (this.config.screenWidth * 30) / 100;
         int h4 = (this.config.screenHeight * 30) / 100;
         RelativeLayout relativeLayout5 = WidgetFactory.createClockWidget(2, w4, h4, this.activity, ctx, this.config.typeface, this.config.fontPath, this.config.animated);
-        LayoutUtils.setParamsWithRule(w4, h4, relativeLayout5, 14, 0);
+        LayoutUtils.setSizeRuleAndBackground(w4, h4, relativeLayout5, 14, 0);
         Launcher.widgetState.clockFace = (ClockFace) relativeLayout5;
         this.container.addView(relativeLayout5);
         int bandW = (this.config.screenHeight * 25) / 100;
@@ -1134,13 +1131,13 @@ public final class HomePage extends BasePage {
         if (scratchBuffer != null && scratchBuffer.size() != 0) {
             buildAllAppsRow(ThemeState.appList);
         } else {
-            new LoadTask(this, (LoadCallback2) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 20).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         if (!this.config.animated) {
             RelativeLayout relativeLayout7 = new RelativeLayout(ctx);
             PaintUtils.applyLayoutParams(-2, -2, relativeLayout7);
             this.container.addView(relativeLayout7);
-            LauncherUtils.addLabel(relativeLayout7, this.context, this.config.screenWidth / 6, this.config.screenWidth / 10, 0, (this.config.screenHeight * 32) / 100, "#99" + this.config.fontPath, 0);
+            LauncherUtils.addDialView(relativeLayout7, this.context, this.config.screenWidth / 6, this.config.screenWidth / 10, 0, (this.config.screenHeight * 32) / 100, "#99" + this.config.fontPath, 0);
         }
         return this.container;
     }
@@ -1152,7 +1149,7 @@ public final class HomePage extends BasePage {
         // overlay in first. Children draw in the order they are added, so the overlay stays under
         // every widget added after it.
         if (config.animated) {
-            container = UiUtils.createIconView(config.padding, context, config.screenWidth,
+            container = UiUtils.createEffectView(config.padding, context, config.screenWidth,
                     config.screenHeight, config.fontPath, config.spacing);
             container.setLayoutParams(new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
             container.setBackgroundColor(Color.TRANSPARENT);
@@ -1181,7 +1178,7 @@ public final class HomePage extends BasePage {
 
         int clockWidth = config.screenWidth / 4;
         RelativeLayout clockWidget = WidgetFactory.createClockWidget(32, clockWidth, headerHeight, this.activity, this.context, config.typeface, config.fontPath, config.animated);
-        RelativeLayout.LayoutParams clockParams = LayoutUtils.applySize(clockWidth, headerHeight, clockWidget);
+        RelativeLayout.LayoutParams clockParams = LayoutUtils.applyLayoutParams(clockWidth, headerHeight, clockWidget);
         ViewOffsets.offset(-headerHeight, 14.0f, clockWidget, 0);
         clockParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The cast throws ClassCastException unless the factory's result for this style implements
@@ -1194,7 +1191,7 @@ public final class HomePage extends BasePage {
         int batteryWidth = config.screenWidth * 25 / 100;
         int batteryHeight = config.screenHeight * 40 / 100;
         RelativeLayout batteryWidget = WidgetFactory.createBatteryWidget(29, batteryWidth, batteryHeight, this.context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.placeAt(batteryWidth, batteryHeight, batteryWidget, 11, 0);
+        LayoutUtils.setSizeRuleAndBackground(batteryWidth, batteryHeight, batteryWidget, 11, 0);
         batteryWidget.setX(-config.cellWidth);
         Launcher.widgetState.viewListener = (ViewListener) batteryWidget;
         this.container.addView(batteryWidget);
@@ -1202,15 +1199,15 @@ public final class HomePage extends BasePage {
         int memoryWidth = config.screenWidth * 25 / 100;
         int memoryHeight = config.screenHeight * 40 / 100;
         RelativeLayout memoryWidget = WidgetFactory.createMemoryWidget(29, memoryWidth, memoryHeight, this.context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.applyPlacement(memoryWidth, memoryHeight, memoryWidget, 0);
+        LayoutUtils.setSizeAndBackground(memoryWidth, memoryHeight, memoryWidget, 0);
         memoryWidget.setX(config.cellWidth);
         Launcher.widgetState.ringGauge = (RingGauge) memoryWidget;
         this.container.addView(memoryWidget);
 
         int statusWidth = config.screenWidth * 72 / 100;
         int statusHeight = config.screenHeight * 8 / 100;
-        RelativeLayout statusWidget = WidgetFactory.createSmallWidget(29, statusWidth, statusHeight, this.context, config.typeface, config.fontPath, config.animated);
-        RelativeLayout.LayoutParams statusParams = LayoutUtils.applySize(statusWidth, statusHeight, statusWidget);
+        RelativeLayout statusWidget = WidgetFactory.createPanelWidget(29, statusWidth, statusHeight, this.context, config.typeface, config.fontPath, config.animated);
+        RelativeLayout.LayoutParams statusParams = LayoutUtils.applyLayoutParams(statusWidth, statusHeight, statusWidget);
         // Dividing by 100.0f keeps the fraction. 1920 * 6 / 100.0f gives 115.2 rather than 115.
         statusWidget.setY(config.screenHeight * 6 / 100.0f);
         statusParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1221,7 +1218,7 @@ public final class HomePage extends BasePage {
         // This is a square icon widget 35% of screen height on each side, so 672 px for 1920. The
         // calendar below is half that tall and is nested inside it.
         int iconSize = config.screenHeight * 35 / 100;
-        RelativeLayout iconWidget = WidgetFactory.createIconWidget(29, this.context, this.activity, iconSize, iconSize, config.fontPath, config.typeface, config.animated, this.callback);
+        RelativeLayout iconWidget = WidgetFactory.createWeatherWidget(29, this.context, this.activity, iconSize, iconSize, config.fontPath, config.typeface, config.animated, this.callback);
         PaintUtils.setSizeWithRule(iconSize, iconSize, iconWidget, 13);
         ViewOffsets.offset(config.screenHeight * 6, 100.0f, iconWidget, 0);
         if (!config.animated) {
@@ -1230,8 +1227,8 @@ public final class HomePage extends BasePage {
         this.container.addView(iconWidget);
 
         int calendarHeight = iconSize / 2;
-        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(29, iconSize, calendarHeight, this.activity, this.context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.placeAt(iconSize, calendarHeight, calendarWidget, 14, 0);
+        RelativeLayout calendarWidget = WidgetFactory.createDateWidget(29, iconSize, calendarHeight, this.activity, this.context, config.typeface, config.fontPath, config.animated);
+        LayoutUtils.setSizeRuleAndBackground(iconSize, calendarHeight, calendarWidget, 14, 0);
         Launcher.widgetState.calendarWidget = (CalendarWidget) calendarWidget;
         iconWidget.addView(calendarWidget);
 
@@ -1239,11 +1236,11 @@ public final class HomePage extends BasePage {
         // LoadTask on the thread pool executor instead, so it runs in parallel with other
         // AsyncTasks rather than on the serial default.
         if (ThemeState.appList != null && ThemeState.appList.size() != 0) {
-            addAppRows(ThemeState.appList);
+            buildNineSlotGrid(ThemeState.appList);
         } else {
             // Casting null to LoadCallback picks the matching constructor overload.
             // buildBottomPanel casts to ReloadCallback and so reaches a different overload.
-            new LoadTask(this, (LoadCallback) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 21).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         buildSlotViews(context, config.fontPath, config.screenWidth);
         if (!config.animated) {
@@ -1253,7 +1250,7 @@ public final class HomePage extends BasePage {
             // -2 is LayoutParams.WRAP_CONTENT.
             PaintUtils.setWrapContent(-2, -2, layout);
             this.container.addView(layout);
-            LauncherUtils.addSettingsButton(layout, this.context, config.screenWidth / 6, config.screenWidth / 10, 0, config.screenHeight / 2, "#99" + config.fontPath, 0);
+            LauncherUtils.addDialView(layout, this.context, config.screenWidth / 6, config.screenWidth / 10, 0, config.screenHeight / 2, "#99" + config.fontPath, 0);
         }
         return container;
     }
@@ -1261,7 +1258,7 @@ public final class HomePage extends BasePage {
     // Сборка страницы стиля 3: рамки, часы, календарь, память, батарея, циферблат, кнопка приложений.
     private RelativeLayout buildBottomPanel(RelativeLayout parentOverlay) {
         if (config.animated) {
-            container = UiUtils.createIconView(config.padding, context, config.screenWidth,
+            container = UiUtils.createEffectView(config.padding, context, config.screenWidth,
                     config.screenHeight, config.fontPath, config.spacing);
             container.setLayoutParams((RelativeLayout.LayoutParams)new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
             container.setBackgroundColor(Color.TRANSPARENT);
@@ -1297,15 +1294,15 @@ public final class HomePage extends BasePage {
         // The clock width is half plus a sixth of the screen width: 540 + 180 = 720 px on 1080.
         // Its height is width / 8, which is 135.
         RelativeLayout clockWidget3 = WidgetFactory.createClockWidget(3, config.screenWidth / 2 + config.screenWidth / 6, config.screenWidth / 8, this.activity, this.context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.placeAt(config.screenWidth / 2 + config.screenWidth / 6, config.screenWidth / 8, clockWidget3, 14, 0);
+        LayoutUtils.setSizeRuleAndBackground(config.screenWidth / 2 + config.screenWidth / 6, config.screenWidth / 8, clockWidget3, 14, 0);
         clockWidget3.setY((float)(config.cellWidth * 2));
         SessionHub launcher34 = Launcher.widgetState;
         launcher34.clockFace = (ClockFace) clockWidget3;
         this.container.addView(clockWidget3);
         // The calendar is square at screenWidth / 4 - 2 * cellWidth. With 1080 px and a 30 px cell
         // that is 210. The size stays positive only while cellWidth is under screenWidth / 8.
-        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(3, config.screenWidth / 4 - config.cellWidth * 2, config.screenWidth / 4 - config.cellWidth * 2, this.activity, this.context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.placeAt(config.screenWidth / 4 - config.cellWidth * 2, config.screenWidth / 4 - config.cellWidth * 2, calendarWidget, 14, 0);
+        RelativeLayout calendarWidget = WidgetFactory.createDateWidget(3, config.screenWidth / 4 - config.cellWidth * 2, config.screenWidth / 4 - config.cellWidth * 2, this.activity, this.context, config.typeface, config.fontPath, config.animated);
+        LayoutUtils.setSizeRuleAndBackground(config.screenWidth / 4 - config.cellWidth * 2, config.screenWidth / 4 - config.cellWidth * 2, calendarWidget, 14, 0);
         calendarWidget.setY(config.screenHeight / 10.0f);
         SessionHub launcher35 = Launcher.widgetState;
         launcher35.calendarWidget = (CalendarWidget) calendarWidget;
@@ -1323,7 +1320,7 @@ public final class HomePage extends BasePage {
         // The battery box is screenWidth / 3 + screenWidth / 15 wide, which is 360 + 72 = 432 on
         // 1080. It is screenHeight / 7 tall, which is 274 on 1920.
         View batteryWidget = WidgetFactory.createBatteryWidget(3, config.screenWidth / 3 + config.screenWidth / 15, config.screenHeight / 7, this.context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.placeAt(config.screenWidth / 3 + config.screenWidth / 15, config.screenHeight / 7, batteryWidget, 11, 0);
+        LayoutUtils.setSizeRuleAndBackground(config.screenWidth / 3 + config.screenWidth / 15, config.screenHeight / 7, batteryWidget, 11, 0);
         batteryWidget.setY(config.screenHeight / 7.0f);
         SessionHub launcher37 = Launcher.widgetState;
         launcher37.viewListener = (ViewListener) batteryWidget;
@@ -1400,9 +1397,9 @@ public final class HomePage extends BasePage {
         // This follows the same cached-list-or-background-load rule as the first page, but builds
         // split rows.
         if (ThemeState.appList != null && ThemeState.appList.size() != 0) {
-            addSplitRows(ThemeState.appList);
+            addCornersAndArc(ThemeState.appList);
         } else {
-            new LoadTask(this, (ReloadCallback) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 22).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         if (!config.animated) {
             RelativeLayout layout = new RelativeLayout(this.context);
@@ -1410,7 +1407,7 @@ public final class HomePage extends BasePage {
             this.container.addView(layout);
             // On this page the settings button sits at screenHeight / 16 instead of half the
             // height.
-            LauncherUtils.addSettingsButton(layout, this.context, config.screenWidth / 6, config.screenWidth / 10, 0, config.screenHeight / 16, "#99" + config.fontPath, 0);
+            LauncherUtils.addDialView(layout, this.context, config.screenWidth / 6, config.screenWidth / 10, 0, config.screenHeight / 16, "#99" + config.fontPath, 0);
         }
         return container;
     }
@@ -1418,7 +1415,7 @@ public final class HomePage extends BasePage {
     // Сборка страницы стиля 33: статус, центральный блок с календарём и часами, рамки, батарея, память, виджет иконок.
     private RelativeLayout buildMainPanel(RelativeLayout container) {
         if (config.animated) {
-            this.container = UiUtils.createIconView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
+            this.container = UiUtils.createEffectView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
             this.container.setLayoutParams((RelativeLayout.LayoutParams) new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
             this.container.setBackgroundColor(Color.TRANSPARENT);
             if (container != null) {
@@ -1431,8 +1428,8 @@ public final class HomePage extends BasePage {
 
         // The top area is full width by 22% of height, 422 px on 1920. Rule 13 is
         // CENTER_IN_PARENT.
-        RelativeLayout topArea = WidgetFactory.createSmallWidget(33, config.screenWidth, config.screenHeight * 22 / 100, context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.placeAt(config.screenWidth, config.screenHeight * 22 / 100, topArea, 13, 0);
+        RelativeLayout topArea = WidgetFactory.createPanelWidget(33, config.screenWidth, config.screenHeight * 22 / 100, context, config.typeface, config.fontPath, config.animated);
+        LayoutUtils.setSizeRuleAndBackground(config.screenWidth, config.screenHeight * 22 / 100, topArea, 13, 0);
         SessionHub launcher = Launcher.widgetState;
         launcher.statusUpdater = (StatusUpdater) topArea;
         this.container.addView(topArea);
@@ -1453,8 +1450,8 @@ public final class HomePage extends BasePage {
 
         // The calendar is half of the 24% width (129 on 1080) and a third of the block height (460
         // on 1920). It lives inside confettiView, so rule 13 centres it there.
-        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(33, config.screenWidth * 24 / 100 / 2, ((config.screenHeight * 72 / 100) / 3), this.activity, this.context, config.typeface, config.fontPath, config.animated);
-        RelativeLayout.LayoutParams layoutParams3 = LayoutUtils.applySize(config.screenWidth * 24 / 100 / 2, (config.screenHeight * 72 / 100) / 3, calendarWidget);
+        RelativeLayout calendarWidget = WidgetFactory.createDateWidget(33, config.screenWidth * 24 / 100 / 2, ((config.screenHeight * 72 / 100) / 3), this.activity, this.context, config.typeface, config.fontPath, config.animated);
+        RelativeLayout.LayoutParams layoutParams3 = LayoutUtils.applyLayoutParams(config.screenWidth * 24 / 100 / 2, (config.screenHeight * 72 / 100) / 3, calendarWidget);
         // The calendar is lifted by 80% of its own height from the centre. For a 460 px height
         // that is -368.
         calendarWidget.setY(-((config.screenHeight * 72 / 100) / 3) * 80 / 100.0f);
@@ -1550,7 +1547,7 @@ public final class HomePage extends BasePage {
 
         // The icon widget is 72% of width by 6% of height (777x115 on 1080x1920). It is pinned to
         // the bottom centre and then raised by 1% of height.
-        RelativeLayout iconWidget = WidgetFactory.createIconWidget(33, this.context, this.activity, config.screenWidth * 72 / 100, config.screenHeight * 6 / 100, this.config.fontPath, this.config.typeface, this.config.animated, this.callback);
+        RelativeLayout iconWidget = WidgetFactory.createWeatherWidget(33, this.context, this.activity, config.screenWidth * 72 / 100, config.screenHeight * 6 / 100, this.config.fontPath, this.config.typeface, this.config.animated, this.callback);
         RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) new RelativeLayout.LayoutParams(config.screenWidth * 72 / 100, config.screenHeight * 6 / 100);
         iconWidget.setLayoutParams(layoutParams17);
         layoutParams17.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1568,7 +1565,7 @@ public final class HomePage extends BasePage {
         if (ThemeState.appList != null && ThemeState.appList.size() != 0) {
             buildBottomRow(ThemeState.appList);
         } else {
-            new PageLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         return this.container;
@@ -1584,7 +1581,7 @@ public final class HomePage extends BasePage {
         ViewGroup parent;
         if (isAnimated) {
             // Background canvas
-            container = UiUtils.createIconView(
+            container = UiUtils.createEffectView(
                     config.padding,
                     context,
                     config.screenWidth,
@@ -1651,7 +1648,7 @@ public final class HomePage extends BasePage {
 
         // Animated text label
         int labelHeight = config.screenHeight * 35 / 100;
-        View animatedLabel = createLabel(context, config.fontPath, labelHeight);
+        View animatedLabel = createDial(context, config.fontPath, labelHeight);
         parent.addView(animatedLabel);
 
         // Status header
@@ -1659,7 +1656,7 @@ public final class HomePage extends BasePage {
         int headerHeight = config.screenHeight * 8 / 100;
         String statusFontPath = config.fontPath;
 
-        View statusHeader = WidgetFactory.createSmallWidget(
+        View statusHeader = WidgetFactory.createPanelWidget(
                 34,
                 headerWidth,
                 headerHeight,
@@ -1670,7 +1667,7 @@ public final class HomePage extends BasePage {
         );
 
         RelativeLayout.LayoutParams headerLp =
-                LayoutUtils.createLayoutParams(
+                LayoutUtils.applyLayoutParams(
                         headerWidth,
                         headerHeight,
                         statusHeader
@@ -1737,7 +1734,7 @@ public final class HomePage extends BasePage {
                 config.animated
         );
 
-        LayoutUtils.applyRuleAndGravity(
+        LayoutUtils.setSizeRuleAndBackground(
                 batterySize,
                 batteryInnerSize,
                 viewBattery,
@@ -1760,7 +1757,7 @@ public final class HomePage extends BasePage {
         String calendarFontPath = config.fontPath;
         Context calendarContext = context;
 
-        RelativeLayout calendar = WidgetFactory.createCalendarWidget(
+        RelativeLayout calendar = WidgetFactory.createDateWidget(
                 34,
                 calendarOuterSize,
                 calendarInnerSize,
@@ -1798,7 +1795,7 @@ public final class HomePage extends BasePage {
         } else {
             // THREAD_POOL_EXECUTOR runs the load alongside other AsyncTasks instead of queuing it
             // on the default serial executor.
-            new LoadTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         // Settings input row
@@ -1816,7 +1813,7 @@ public final class HomePage extends BasePage {
             // opacity) when config.fontPath holds six hex RGB digits.
             String accentColor = "#99" + config.fontPath;
 
-            LauncherUtils.addSettingsButton(
+            LauncherUtils.addDialView(
                     settingsRoot,
                     context,
                     buttonWidth,
@@ -1843,7 +1840,7 @@ public final class HomePage extends BasePage {
         Context pageContext = context;
         if (animated) {
             // Background canvas
-            container = UiUtils.createIconView(
+            container = UiUtils.createEffectView(
                     config.padding,
                     pageContext,
                     config.screenWidth,
@@ -1900,7 +1897,7 @@ public final class HomePage extends BasePage {
         Typeface typeface1=config.typeface;
         animated=config.animated;
         final RelativeLayout statusView = WidgetFactory.createClockWidget(32, j, i,activity,pageContext,typeface1,fontPath,animated);
-        final RelativeLayout.LayoutParams statusParams = LayoutUtils.createLayoutParams(j,i,statusView);
+        final RelativeLayout.LayoutParams statusParams = LayoutUtils.applyLayoutParams(j,i,statusView);
         ShapeMath.setLayoutYAndColor(-i, 10f, statusView,Color.TRANSPARENT);
 
         statusParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -2078,7 +2075,7 @@ public final class HomePage extends BasePage {
         typeface2=config.typeface;
         animated=config.animated;
         RelativeLayout view2 = WidgetFactory.createBatteryWidget(35,batteryHeight,batteryHeight,pageContext,typeface2,fontPath,animated);
-        LayoutUtils.applyRuleAndGravity(batteryHeight,batteryHeight,view2, RelativeLayout.CENTER_IN_PARENT,0);
+        LayoutUtils.setSizeRuleAndBackground(batteryHeight,batteryHeight,view2, RelativeLayout.CENTER_IN_PARENT,0);
         gridView.addView(view2);
         Launcher.widgetState.viewListener = (ViewListener) view2;
 
@@ -2095,7 +2092,7 @@ public final class HomePage extends BasePage {
         pageContext=context;
         typeface2=config.typeface;
         animated=config.animated;
-        RelativeLayout calendar = WidgetFactory.createCalendarWidget(
+        RelativeLayout calendar = WidgetFactory.createDateWidget(
                 35,
                 i,
                 j,
@@ -2124,8 +2121,8 @@ public final class HomePage extends BasePage {
         fontPath=config.fontPath;
         animated=config.animated;
         typeface2=config.typeface;
-        View statusView2=WidgetFactory.createSmallWidget(34,width,j,context,typeface2,fontPath,animated);
-        final RelativeLayout.LayoutParams statusParams2 = LayoutUtils.createLayoutParams(width,j,statusView2);
+        View statusView2=WidgetFactory.createPanelWidget(34,width,j,context,typeface2,fontPath,animated);
+        final RelativeLayout.LayoutParams statusParams2 = LayoutUtils.applyLayoutParams(width,j,statusView2);
 
         statusView2.setY(config.screenHeight*3/100f);
 
@@ -2178,7 +2175,7 @@ public final class HomePage extends BasePage {
         if (apps != null && apps.size() != 0) {
             addGridItems(ThemeState.appList);
         } else {
-            new LoadTask(this, (Object) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         if (!config.animated) {
             RelativeLayout settingsRoot = new RelativeLayout(pageContext);
@@ -2192,7 +2189,7 @@ public final class HomePage extends BasePage {
             int buttonY = (config.screenHeight * 73) / 100;
             String accentColor = "#99" + config.fontPath;
 
-            LauncherUtils.addSettingsButton(
+            LauncherUtils.addDialView(
                     settingsRoot,
                     context,
                     buttonWidth,
@@ -2216,29 +2213,29 @@ public final class HomePage extends BasePage {
      * caller's scrollView goes under every widget. Live pages are width × MATCH_PARENT (-1).
      */
     private RelativeLayout buildMainLayout(RelativeLayout scrollView) {
-        if (this.config.preview) {
-            container = UiUtils.createPreviewBackground(this.config.previewBackground, context,
-                    this.config.width, this.config.height, this.config.colorHex,
-                    this.config.previewOption);
-            container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, this.config.height));
+        if (this.config.animated) {
+            container = UiUtils.createEffectView(this.config.padding, context,
+                    this.config.screenWidth, this.config.screenHeight, this.config.fontPath,
+                    this.config.spacing);
+            container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight));
             container.setBackgroundColor(Color.TRANSPARENT);
             if (scrollView != null) container.addView(scrollView);
         } else {
             container = new RelativeLayout(context);
-            container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+            container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, -1));
         }
 
         // Integer math truncates. With height 1920, 1920*8/100 = 153 (not 153.6). Here
         // width*100/100 equals width unless the product overflows.
         OrnamentView topOvalBg = new OrnamentView(context,
-                this.config.width * 100 / 100, this.config.height * 8 / 100, this.config.colorHex, 7);
+                this.config.screenWidth * 100 / 100, this.config.screenHeight * 8 / 100, this.config.fontPath, 7);
         topOvalBg.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth * 100 / 100, this.config.screenHeight * 8 / 100));
         topOvalBg.setBackgroundColor(Color.TRANSPARENT);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topOvalBg);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topOvalBg);
         container.addView(topOvalBg);
 
-        RelativeLayout topClockFrame = WidgetFactory.createClockFace(36, this.config.width, this.config.height * 8 / 100, activity, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
-        LayoutUtils.setSizeAndRule(this.config.screenWidth, this.config.screenHeight * 8 / 100, topClockFrame, RelativeLayout.CENTER_IN_PARENT, 0);
+        RelativeLayout topClockFrame = WidgetFactory.createClockWidget(36, this.config.screenWidth, this.config.screenHeight * 8 / 100, activity, context, this.config.typeface, this.config.fontPath, this.config.animated);
+        LayoutUtils.setSizeRuleAndBackground(this.config.screenWidth, this.config.screenHeight * 8 / 100, topClockFrame, RelativeLayout.CENTER_IN_PARENT, 0);
         // Unlike the track calls, this registry slot is set in preview mode too, so whichever page
         // was built last holds the reference. The same holds for statusUpdater, ringGauge,
         // viewListener and calendarWidget below.
@@ -2247,48 +2244,48 @@ public final class HomePage extends BasePage {
 
         // The size is computed in float and then truncated. With height 1920, 1920*18/100f =
         // 345.6, which becomes 345.
-        RelativeLayout topFace = WidgetFactory.createFaceWidget(36, context, activity, this.config.width / 2, (int) (this.config.height * 18 / 100.0f), this.config.colorHex, this.config.widgetStyle, this.config.preview, this.callback);
-        LayoutUtils.setSizeAndRule(this.config.screenWidth / 2, (int) (this.config.screenHeight * 18 / 100.0f), topFace, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        RelativeLayout topFace = WidgetFactory.createWeatherWidget(36, context, activity, this.config.screenWidth / 2, (int) (this.config.screenHeight * 18 / 100.0f), this.config.fontPath, this.config.typeface, this.config.animated, this.callback);
+        LayoutUtils.setSizeRuleAndBackground(this.config.screenWidth / 2, (int) (this.config.screenHeight * 18 / 100.0f), topFace, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         topFace.setX(-this.config.spacing * 2);
         // Y equals the top band's height (8%), so this face sits just under topOvalBg.
-        topFace.setY(this.config.height * 8 / 100.0f);
-        if (!this.config.preview) Launcher.widgetState.addFaceWidget((FaceWidget) topFace);
+        topFace.setY(this.config.screenHeight * 8 / 100.0f);
+        if (!this.config.animated) Launcher.widgetState.addFaceWidget((FaceWidget) topFace);
         container.addView(topFace);
 
         // Bar size comes from height and spacing. With height 1920 and spacing 20, 1920*45/100 =
         // 864, so the width is 40 + 864/3 = 328 and the height is 864/4 = 216. topBarInner and
         // topBarLabel repeat this formula, so change them together.
         StyledShapeView topBar = new StyledShapeView(context,
-                this.config.spacing * 2 + this.config.height * 45 / 100 / 3, this.config.height * 45 / 100 / 4, this.config.colorHex, 2);
+                this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3, this.config.screenHeight * 45 / 100 / 4, this.config.fontPath, 2);
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3, this.config.screenHeight * 45 / 100 / 4);
         topBar.setLayoutParams(lp3);
         // The rule is added after setLayoutParams. It still applies because the view holds this
         // same params object and RelativeLayout reads rules at layout time.
         lp3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         topBar.setX(this.config.spacing * 4);
-        topBar.setY(-this.config.height * 12 / 100);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topBar);
+        topBar.setY(-this.config.screenHeight * 12 / 100);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topBar);
         topBar.setBackgroundColor(Color.TRANSPARENT);
 
-        BoardView topBarInner = new BoardView(context, this.config.spacing * 2 + this.config.height * 45 / 100 / 3, this.config.height * 45 / 100 / 4, this.config.colorHex, 5);
+        BoardView topBarInner = new BoardView(context, this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3, this.config.screenHeight * 45 / 100 / 4, this.config.fontPath, 5);
         RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3, this.config.screenHeight * 45 / 100 / 4);
         lp4.addRule(RelativeLayout.CENTER_IN_PARENT);
         topBarInner.setLayoutParams(lp4);
         // The leading 00 is the alpha byte, so this color is fully transparent.
         topBarInner.setBackgroundColor(Color.parseColor("#00FF00FF"));
         topBar.addView(topBarInner);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topBarInner);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topBarInner);
         // Label width is the bar width minus one spacing. With height 1920 and spacing 20 that is
         // 328 - 20 = 308. Its height reuses the bar width, 328.
         LabelView topBarLabel = new LabelView(context, activity,
-                this.config.spacing * 2 + this.config.height * 45 / 100 / 3 - this.config.spacing, this.config.spacing * 2 + this.config.height * 45 / 100 / 3, this.config.colorHex, this.config.preview);
+                this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3 - this.config.spacing, this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3, this.config.fontPath, this.config.animated);
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3 - this.config.spacing, this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3);
         lp5.addRule(RelativeLayout.CENTER_VERTICAL);
         topBarLabel.setLayoutParams(lp5);
-        topBarLabel.setY((this.config.spacing * 2 + this.config.height * 45 / 100 / 3) / 8f);
+        topBarLabel.setY((this.config.spacing * 2 + this.config.screenHeight * 45 / 100 / 3) / 8f);
         topBarLabel.setX(this.config.spacing * 3 / 2f);
         topBarLabel.setBackgroundColor(Color.TRANSPARENT);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topBarLabel);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topBarLabel);
 
         topBarInner.addView(topBarLabel);
         container.addView(topBar);
@@ -2297,135 +2294,135 @@ public final class HomePage extends BasePage {
         // turned 0, 90, 180 and -90 so that each one faces its own corner. With width 1080 the
         // square is 270 px and each icon is 90 px.
         StyledShapeView middleBar = new StyledShapeView(context,
-                this.config.width / 4, this.config.width / 4, this.config.colorHex,
+                this.config.screenWidth / 4, this.config.screenWidth / 4, this.config.fontPath,
                 2);
         RelativeLayout.LayoutParams lp6 = new RelativeLayout.LayoutParams(
-                this.config.width / 4, this.config.width / 4);
+                this.config.screenWidth / 4, this.config.screenWidth / 4);
         middleBar.setLayoutParams(lp6);
         lp6.addRule(RelativeLayout.CENTER_IN_PARENT);
         middleBar.setRotation(45);
         middleBar.setBackgroundColor(Color.TRANSPARENT);
 
         // settings icon
-        if (!this.config.preview) Launcher.widgetState.addLabeled(middleBar);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(middleBar);
         ImageView settings = new ImageView(context);
         RelativeLayout.LayoutParams lp12 = new RelativeLayout.LayoutParams(
-                this.config.width / 10, this.config.width / 10);
+                this.config.screenWidth / 10, this.config.screenWidth / 10);
         PaintUtils.setupImage(lp12, RelativeLayout.CENTER_IN_PARENT, settings, lp12, R.drawable.settings);
 
         middleBar.addView(settings);
-        if (!this.config.preview) settings.setOnClickListener(new ActionClickListener(this, 1));
+        if (!this.config.animated) settings.setOnClickListener(new ActionClickListener(this, 1));
 
         // 1️⃣ top‑left icon
 
         IconView topLeftIcon = new IconView(context,
-                this.config.width / 12, this.config.width / 12, this.config.colorHex, 11);
+                this.config.screenWidth / 12, this.config.screenWidth / 12, this.config.fontPath, 11);
         // With no rule this icon stays at the parent's top-left corner.
-        topLeftIcon.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width / 12, this.config.width / 12));
+        topLeftIcon.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth / 12, this.config.screenWidth / 12));
         topLeftIcon.setBackgroundColor(Color.TRANSPARENT);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topLeftIcon);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topLeftIcon);
         middleBar.addView(topLeftIcon);
 
         // 2️⃣ top‑right icon
         IconView topRightIcon = new IconView(context,
-                this.config.width / 12, this.config.width / 12, this.config.colorHex, 11);
+                this.config.screenWidth / 12, this.config.screenWidth / 12, this.config.fontPath, 11);
         RelativeLayout.LayoutParams lp13 = new RelativeLayout.LayoutParams(
-                this.config.width / 12, this.config.width / 12);
+                this.config.screenWidth / 12, this.config.screenWidth / 12);
         topRightIcon.setLayoutParams(lp13);
         lp13.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         topRightIcon.setBackgroundColor(Color.TRANSPARENT);
         topRightIcon.setRotation(90);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topRightIcon);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topRightIcon);
         middleBar.addView(topRightIcon);
 
         // 3️⃣ bottom‑right icon
         IconView bottomRightIcon = new IconView(context,
-                this.config.width / 12, this.config.width / 12, this.config.colorHex, 11);
+                this.config.screenWidth / 12, this.config.screenWidth / 12, this.config.fontPath, 11);
         RelativeLayout.LayoutParams lp14 = new RelativeLayout.LayoutParams(
-                this.config.width / 12, this.config.width / 12);
+                this.config.screenWidth / 12, this.config.screenWidth / 12);
         bottomRightIcon.setLayoutParams(lp14);
         lp14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp14.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomRightIcon.setBackgroundColor(Color.TRANSPARENT);
 
         bottomRightIcon.setRotation(180);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(bottomRightIcon);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(bottomRightIcon);
         middleBar.addView(bottomRightIcon);
 
         // 4️⃣ bottom‑left icon
         IconView bottomLeftIcon = new IconView(context,
-                this.config.width / 12, this.config.width / 12, this.config.colorHex, 11);
+                this.config.screenWidth / 12, this.config.screenWidth / 12, this.config.fontPath, 11);
         RelativeLayout.LayoutParams lp15 = new RelativeLayout.LayoutParams(
-                this.config.width / 12, this.config.width / 12);
+                this.config.screenWidth / 12, this.config.screenWidth / 12);
         bottomLeftIcon.setLayoutParams(lp15);
         lp15.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomLeftIcon.setBackgroundColor(Color.TRANSPARENT);
 
         bottomLeftIcon.setRotation(-90);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(bottomLeftIcon);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(bottomLeftIcon);
         middleBar.addView(bottomLeftIcon);
 
         container.addView(middleBar);
 
 
         RelativeLayout bottomBlock = new RelativeLayout(context);
-        RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(this.config.width, this.config.height * 70 / 100);
+        RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight * 70 / 100);
         bottomBlock.setLayoutParams(bottomLp);
         bottomLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         bottomBlock.setBackgroundColor(Color.TRANSPARENT);
 
         // The two half-width, half-height ovals sit in opposite corners of the block. The second
         // is turned 180° to mirror the first.
-        OrnamentView bottomLeftOval = new OrnamentView(context, this.config.width / 2, (this.config.height * 70 / 100) / 2, this.config.colorHex,
+        OrnamentView bottomLeftOval = new OrnamentView(context, this.config.screenWidth / 2, (this.config.screenHeight * 70 / 100) / 2, this.config.fontPath,
                 5);
-        RelativeLayout.LayoutParams bottomLeftOvalLp = new RelativeLayout.LayoutParams(this.config.width / 2, (this.config.height * 70 / 100) / 2);
+        RelativeLayout.LayoutParams bottomLeftOvalLp = new RelativeLayout.LayoutParams(this.config.screenWidth / 2, (this.config.screenHeight * 70 / 100) / 2);
         bottomLeftOval.setLayoutParams(bottomLeftOvalLp);
         bottomLeftOval.setBackgroundColor(Color.TRANSPARENT);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(bottomLeftOval);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(bottomLeftOval);
         bottomBlock.addView(bottomLeftOval);
 
-        OrnamentView topRightOval = new OrnamentView(context, this.config.width / 2, (this.config.height * 70 / 100) / 2, this.config.colorHex,
+        OrnamentView topRightOval = new OrnamentView(context, this.config.screenWidth / 2, (this.config.screenHeight * 70 / 100) / 2, this.config.fontPath,
                 5);
-        RelativeLayout.LayoutParams topRightOvalLp = new RelativeLayout.LayoutParams(this.config.width / 2, (this.config.height * 70 / 100) / 2);
+        RelativeLayout.LayoutParams topRightOvalLp = new RelativeLayout.LayoutParams(this.config.screenWidth / 2, (this.config.screenHeight * 70 / 100) / 2);
         topRightOvalLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         topRightOvalLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         topRightOval.setLayoutParams(topRightOvalLp);
         topRightOval.setBackgroundColor(Color.TRANSPARENT);
         topRightOval.setRotation(180);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topRightOval);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topRightOval);
         bottomBlock.addView(topRightOval);
 
         // Both small ovals start centered, then shift by half their width and a sixth of the block
         // height in opposite directions, one up-right and one down-left. With height 1920 the oval
         // is 460 × 448 and it moves 230 px across and 224 px up or down.
-        OrnamentView smallRoundOval = new OrnamentView(context, this.config.height * 24 / 100, (this.config.height * 70 / 100) / 3, this.config.colorHex, 6);
+        OrnamentView smallRoundOval = new OrnamentView(context, this.config.screenHeight * 24 / 100, (this.config.screenHeight * 70 / 100) / 3, this.config.fontPath, 6);
         RelativeLayout.LayoutParams smallRoundOvalLp = new RelativeLayout.LayoutParams(this.config.screenHeight * 24 / 100, (this.config.screenHeight * 70 / 100) / 3);
         smallRoundOvalLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         smallRoundOval.setLayoutParams(smallRoundOvalLp);
         smallRoundOval.setBackgroundColor(Color.TRANSPARENT);
-        smallRoundOval.setX(this.config.height * 24 / 100 / 2f);
+        smallRoundOval.setX(this.config.screenHeight * 24 / 100 / 2f);
         smallRoundOval.setY(-(this.config.screenHeight * 70 / 100) / 6f);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(smallRoundOval);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(smallRoundOval);
         bottomBlock.addView(smallRoundOval);
 
-        OrnamentView smallOvalTopRightCurved = new OrnamentView(context, this.config.height * 24 / 100, this.config.height * 70 / 100 / 3, this.config.colorHex,
+        OrnamentView smallOvalTopRightCurved = new OrnamentView(context, this.config.screenHeight * 24 / 100, this.config.screenHeight * 70 / 100 / 3, this.config.fontPath,
                 6);
-        RelativeLayout.LayoutParams smallOvalTopRightCurvedLp = new RelativeLayout.LayoutParams(this.config.height * 24 / 100, this.config.height * 70 / 100 / 3);
+        RelativeLayout.LayoutParams smallOvalTopRightCurvedLp = new RelativeLayout.LayoutParams(this.config.screenHeight * 24 / 100, this.config.screenHeight * 70 / 100 / 3);
         smallOvalTopRightCurvedLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         smallOvalTopRightCurved.setLayoutParams(smallOvalTopRightCurvedLp);
         smallOvalTopRightCurved.setBackgroundColor(Color.TRANSPARENT);
-        smallOvalTopRightCurved.setX(-this.config.height * 24 / 100 / 2f);
+        smallOvalTopRightCurved.setX(-this.config.screenHeight * 24 / 100 / 2f);
         smallOvalTopRightCurved.setY((this.config.screenHeight * 70 / 100) / 6f);
         smallOvalTopRightCurved.setRotation(180);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(smallOvalTopRightCurved);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(smallOvalTopRightCurved);
         bottomBlock.addView(smallOvalTopRightCurved);
 
 
         // The inner widget is 70% of the oval. With height 1920 that is 460*70/100 = 322 wide and
         // 448*70/100 = 313 tall. The left-to-right integer order makes this line and the next give
         // the same result.
-        RelativeLayout centerFaceWidget = WidgetFactory.createStatusUpdater(36, this.config.height * 24 / 100 * 70 / 100, this.config.height * 70 / 100 / 3 * 70 / 100, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
-        LayoutUtils.setSizeAndRule(this.config.screenHeight * 24 / 100 * 70 / 100, (this.config.screenHeight * 70 / 100) / 3 * 70 / 100, centerFaceWidget, RelativeLayout.CENTER_IN_PARENT, 0);
+        RelativeLayout centerFaceWidget = WidgetFactory.createPanelWidget(36, this.config.screenHeight * 24 / 100 * 70 / 100, this.config.screenHeight * 70 / 100 / 3 * 70 / 100, context, this.config.typeface, this.config.fontPath, this.config.animated);
+        LayoutUtils.setSizeRuleAndBackground(this.config.screenHeight * 24 / 100 * 70 / 100, (this.config.screenHeight * 70 / 100) / 3 * 70 / 100, centerFaceWidget, RelativeLayout.CENTER_IN_PARENT, 0);
         // Flipping about both X and Y equals a 180° turn in the plane. This cancels the parent's
         // setRotation(180), so the widget shows upright inside the turned oval. The gauge in
         // smallRoundOval has an unrotated parent and needs no flip.
@@ -2434,13 +2431,13 @@ public final class HomePage extends BasePage {
         Launcher.widgetState.statusUpdater = (StatusUpdater) centerFaceWidget;
         smallOvalTopRightCurved.addView(centerFaceWidget);
 
-        RelativeLayout topRightGaugeDial = WidgetFactory.createRingGauge(36, this.config.height * 24 / 100 * 70 / 100, this.config.height * 70 / 100 / 3 * 70 / 100, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
-        LayoutUtils.setSizeAndRule(this.config.screenHeight * 24 / 100 * 70 / 100, (this.config.screenHeight * 70 / 100) / 3 * 70 / 100, topRightGaugeDial, RelativeLayout.CENTER_IN_PARENT, 0);
+        RelativeLayout topRightGaugeDial = WidgetFactory.createMemoryWidget(36, this.config.screenHeight * 24 / 100 * 70 / 100, this.config.screenHeight * 70 / 100 / 3 * 70 / 100, context, this.config.typeface, this.config.fontPath, this.config.animated);
+        LayoutUtils.setSizeRuleAndBackground(this.config.screenHeight * 24 / 100 * 70 / 100, (this.config.screenHeight * 70 / 100) / 3 * 70 / 100, topRightGaugeDial, RelativeLayout.CENTER_IN_PARENT, 0);
         Launcher.widgetState.ringGauge = (RingGauge) topRightGaugeDial;
         smallRoundOval.addView(topRightGaugeDial);
 
         // The height is 130% of the width. With width 1080 the size is 378 × 491.
-        View viewListener = WidgetFactory.createViewListener(36, this.config.width * 35 / 100, this.config.width * 35 / 100 * 130 / 100, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
+        View viewListener = WidgetFactory.createBatteryWidget(36, this.config.screenWidth * 35 / 100, this.config.screenWidth * 35 / 100 * 130 / 100, context, this.config.typeface, this.config.fontPath, this.config.animated);
         RelativeLayout.LayoutParams viewListenerLp = new RelativeLayout.LayoutParams(this.config.screenWidth * 35 / 100, this.config.screenWidth * 35 / 100 * 130 / 100);
         viewListener.setLayoutParams(viewListenerLp);
         viewListenerLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -2448,16 +2445,16 @@ public final class HomePage extends BasePage {
 
         // Right-aligned, then pulled in 5% of the width and dropped 55% of the block height. With
         // height 1920 this is 1344*0.55 = 739.2. calendarWidget mirrors it at the left, higher up.
-        viewListener.setY((this.config.height * 70 / 100) * 55 / 100f);
-        viewListener.setX(-(this.config.width) * 5 / 100f);
+        viewListener.setY((this.config.screenHeight * 70 / 100) * 55 / 100f);
+        viewListener.setX(-(this.config.screenWidth) * 5 / 100f);
         Launcher.widgetState.viewListener = (ViewListener) viewListener;
         bottomBlock.addView(viewListener);
 
-        View calendarWidget = WidgetFactory.createCalendarWidget(36, this.config.width * 35 / 100, this.config.width * 35 / 100 * 130 / 100, activity, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
+        View calendarWidget = WidgetFactory.createDateWidget(36, this.config.screenWidth * 35 / 100, this.config.screenWidth * 35 / 100 * 130 / 100, activity, context, this.config.typeface, this.config.fontPath, this.config.animated);
         calendarWidget.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth * 35 / 100, this.config.screenWidth * 35 / 100 * 130 / 100));
         calendarWidget.setBackgroundColor(Color.TRANSPARENT);
-        calendarWidget.setX((this.config.width) * 5 / 100f);
-        calendarWidget.setY((this.config.height * 70 / 100) * 12 / 100f);
+        calendarWidget.setX((this.config.screenWidth) * 5 / 100f);
+        calendarWidget.setY((this.config.screenHeight * 70 / 100) * 12 / 100f);
 
         Launcher.widgetState.calendarWidget = (CalendarWidget) calendarWidget;
         bottomBlock.addView(calendarWidget);
@@ -2470,27 +2467,27 @@ public final class HomePage extends BasePage {
 // container for the app-drawer icon
         RelativeLayout bottomRow = new RelativeLayout(context);
         RelativeLayout.LayoutParams rowLp = new RelativeLayout.LayoutParams(
-                this.config.width / 8, this.config.width / 8);
+                this.config.screenWidth / 8, this.config.screenWidth / 8);
         bottomRow.setLayoutParams(rowLp);
         rowLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rowLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Lifts the drawer button off the bottom edge. With height 1920 it rises 64 px.
-        bottomRow.setY(-this.config.height / 30);
+        bottomRow.setY(-this.config.screenHeight / 30);
         bottomRow.setBackgroundColor(Color.TRANSPARENT);
         container.addView(bottomRow);
 
 // app‑drawer icon
         ImageView settingsIcon = new ImageView(context);
         RelativeLayout.LayoutParams iconLp = new RelativeLayout.LayoutParams(
-                this.config.width / 8, this.config.width / 8);
+                this.config.screenWidth / 8, this.config.screenWidth / 8);
         PaintUtils.setupImage(iconLp, RelativeLayout.CENTER_IN_PARENT, settingsIcon, iconLp, R.drawable.apps);
         settingsIcon.setPadding(pad, pad, pad, pad);
         bottomRow.addView(settingsIcon);
 
 // page dots along the bottom edge
-        View pageDots = new PageDotsView(this.config.width / 2, this.config.spacing * 2, context);
+        View pageDots = new PageDotsView(this.config.screenWidth / 2, this.config.spacing * 2, context);
         RelativeLayout.LayoutParams dotsLp = new RelativeLayout.LayoutParams(
-                this.config.width / 2, this.config.spacing * 2);
+                this.config.screenWidth / 2, this.config.spacing * 2);
         dotsLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         dotsLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Zero margins and Y=0 keep the dots flush with the bottom edge, below the drawer button.
@@ -2500,24 +2497,24 @@ public final class HomePage extends BasePage {
         pageDots.setBackgroundColor(Color.parseColor("#00000000"));
         container.addView(pageDots);
 
-        List<?> cachedItems = ThemeState.cachedItems;
+        List<?> cachedItems = ThemeState.appList;
         if (cachedItems != null && cachedItems.size() != 0) {
-            addBottomItems(ThemeState.cachedItems);
+            addBottomItems(ThemeState.appList);
         } else {
             // Null and empty caches both start a background load on the shared thread pool instead
             // of blocking the UI thread. Casting the null argument picks which LoadTask
             // constructor overload runs.
-            new LoadTask(this, (ShapeMath) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
-        if (!this.config.preview) {
+        if (!this.config.animated) {
             RelativeLayout infoArea = new RelativeLayout(context);
             PaintUtils.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, infoArea);
             container.addView(infoArea);
             // The panel width drops a fifth of the screen width. With width 1080 and height 1920
             // the panel is 864 × 1017.
-            int infoW = this.config.width - (this.config.width / 5);
-            int infoH = this.config.height * 53 / 100;
-            LauncherUtils.addPanel(infoArea, context, this.config.width / 5, this.config.width / 10, infoW, infoH, "#" + this.config.colorHex, 180);
+            int infoW = this.config.screenWidth - (this.config.screenWidth / 5);
+            int infoH = this.config.screenHeight * 53 / 100;
+            LauncherUtils.addDialView(infoArea, context, this.config.screenWidth / 5, this.config.screenWidth / 10, infoW, infoH, "#" + this.config.fontPath, 180);
             // The drawer button only responds on live pages. Action 0 here, while the diamond's
             // settings icon uses 1.
             settingsIcon.setOnClickListener(new ActionClickListener(this, 0));
@@ -2529,37 +2526,37 @@ public final class HomePage extends BasePage {
      * Compact arrangement. Its preview and live container setup matches buildMainLayout.
      */
     private RelativeLayout buildCompactLayout(RelativeLayout scrollView) {
-        if (this.config.preview) {
-            container = UiUtils.createPreviewBackground(this.config.previewBackground, context, this.config.width, this.config.height, this.config.colorHex, this.config.previewOption);
+        if (this.config.animated) {
+            container = UiUtils.createEffectView(this.config.padding, context, this.config.screenWidth, this.config.screenHeight, this.config.fontPath, this.config.spacing);
             container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight));
             container.setBackgroundColor(Color.TRANSPARENT);
             if (scrollView != null) container.addView(scrollView);
         } else {
             container = new RelativeLayout(context);
-            container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+            container.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, -1));
         }
-        IconView topFlyIcon = new IconView(context, this.config.width, this.config.height * 15 / 100, this.config.colorHex, 7);
+        IconView topFlyIcon = new IconView(context, this.config.screenWidth, this.config.screenHeight * 15 / 100, this.config.fontPath, 7);
         topFlyIcon.setLayoutParams(new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight * 15 / 100));
         topFlyIcon.setBackgroundColor(Color.TRANSPARENT);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(topFlyIcon);
-        RelativeLayout topClockFace = WidgetFactory.createFaceWidget(37, context, activity, this.config.width * 80 / 100, this.config.height * 15 / 100, this.config.colorHex, this.config.widgetStyle, this.config.animated, this.callback);
-        LayoutUtils.setSizeAndRule(this.config.screenWidth * 80 / 100, this.config.screenHeight * 15 / 100, topClockFace, RelativeLayout.CENTER_HORIZONTAL, 0);
-        if (!this.config.preview) Launcher.widgetState.addFaceWidget((FaceWidget) topClockFace);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(topFlyIcon);
+        RelativeLayout topClockFace = WidgetFactory.createWeatherWidget(37, context, activity, this.config.screenWidth * 80 / 100, this.config.screenHeight * 15 / 100, this.config.fontPath, this.config.typeface, this.config.animated, this.callback);
+        LayoutUtils.setSizeRuleAndBackground(this.config.screenWidth * 80 / 100, this.config.screenHeight * 15 / 100, topClockFace, RelativeLayout.CENTER_HORIZONTAL, 0);
+        if (!this.config.animated) Launcher.widgetState.addFaceWidget((FaceWidget) topClockFace);
         topFlyIcon.addView(topClockFace);
         container.addView(topFlyIcon);
         // The dial is centered, then raised 5% of the height. The square clock face inside it is
         // 20% of the height on each side.
-        ClockDialView clockDial = new ClockDialView(context, this.config.width, this.config.height * 32 / 100, this.config.colorHex);
+        ClockDialView clockDial = new ClockDialView(context, this.config.screenWidth, this.config.screenHeight * 32 / 100, this.config.fontPath);
         RelativeLayout.LayoutParams dialLp = new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight * 32 / 100);
         clockDial.setLayoutParams(dialLp);
         dialLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         clockDial.setBackgroundColor(Color.TRANSPARENT);
-        clockDial.setY(-this.config.height * 5 / 100f);
-        if (!this.config.preview) Launcher.widgetState.addLabeled(clockDial);
+        clockDial.setY(-this.config.screenHeight * 5 / 100f);
+        if (!this.config.animated) Launcher.widgetState.addLabeled(clockDial);
         container.addView(clockDial);
 
 
-        RelativeLayout clockFace = WidgetFactory.createClockFace(13, this.config.height * 20 / 100, this.config.height * 20 / 100, activity, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
+        RelativeLayout clockFace = WidgetFactory.createClockWidget(13, this.config.screenHeight * 20 / 100, this.config.screenHeight * 20 / 100, activity, context, this.config.typeface, this.config.fontPath, this.config.animated);
         RelativeLayout.LayoutParams clockLp = new RelativeLayout.LayoutParams(this.config.screenHeight * 20 / 100, this.config.screenHeight * 20 / 100);
         clockFace.setLayoutParams(clockLp);
         clockFace.setBackgroundColor(Color.TRANSPARENT);
@@ -2568,22 +2565,22 @@ public final class HomePage extends BasePage {
         clockDial.addView(clockFace);
         // The indicator is a third as tall as it is wide. It is centered, then raised 26% of the
         // height. With height 1920 it is 576 × 192 and rises 499.2 px.
-        View indicator = WidgetFactory.createViewListener(37, this.config.height * 30 / 100, this.config.height * 30 / 100 / 3, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
-        LayoutUtils.setSizeAndRule(this.config.screenHeight * 30 / 100, this.config.screenHeight * 30 / 100 / 3, indicator, RelativeLayout.CENTER_IN_PARENT, 0);
+        View indicator = WidgetFactory.createBatteryWidget(37, this.config.screenHeight * 30 / 100, this.config.screenHeight * 30 / 100 / 3, context, this.config.typeface, this.config.fontPath, this.config.animated);
+        LayoutUtils.setSizeRuleAndBackground(this.config.screenHeight * 30 / 100, this.config.screenHeight * 30 / 100 / 3, indicator, RelativeLayout.CENTER_IN_PARENT, 0);
         indicator.setY(-this.config.screenHeight * 26 / 100f);
         Launcher.widgetState.viewListener = (ViewListener) indicator;
         container.addView(indicator);
-        RelativeLayout dateView = WidgetFactory.createCalendarWidget(37, this.config.width * 96 / 100, this.config.height * 16 / 100, activity, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
+        RelativeLayout dateView = WidgetFactory.createDateWidget(37, this.config.screenWidth * 96 / 100, this.config.screenHeight * 16 / 100, activity, context, this.config.typeface, this.config.fontPath, this.config.animated);
         PaintUtils.setSizeWithRule(this.config.screenWidth * 96 / 100, this.config.screenHeight * 16 / 100, dateView, RelativeLayout.CENTER_IN_PARENT);
-        ShapeMath.offsetY(this.config.screenHeight * 21, 100.0F, dateView, 0);
+        ShapeMath.setLayoutYAndColor(this.config.screenHeight * 21, 100.0F, dateView, 0);
         container.addView(dateView);
         Launcher.widgetState.calendarWidget = (CalendarWidget) dateView;
-        View statusBar = WidgetFactory.createStatusUpdater(37, this.config.width * 96 / 100, this.config.height / 10, context, this.config.widgetStyle, this.config.colorHex, this.config.preview);
+        View statusBar = WidgetFactory.createPanelWidget(37, this.config.screenWidth * 96 / 100, this.config.screenHeight / 10, context, this.config.typeface, this.config.fontPath, this.config.animated);
         RelativeLayout.LayoutParams statusLp = new RelativeLayout.LayoutParams(this.config.screenWidth * 96 / 100, this.config.screenHeight / 10);
         statusBar.setLayoutParams(statusLp);
         // The offset is divided by 100 again, so it is tiny. With height 1920 it is -307/100 =
         // -3.07 px.
-        statusBar.setY(-(this.config.height * 16 / 100) / 100f);
+        statusBar.setY(-(this.config.screenHeight * 16 / 100) / 100f);
         statusLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         statusBar.setBackgroundColor(Color.TRANSPARENT);
         Launcher.widgetState.statusUpdater = (StatusUpdater) statusBar;
@@ -2592,24 +2589,24 @@ public final class HomePage extends BasePage {
         int pad3 = this.config.spacing * 3 / 2;
         RelativeLayout bottomRow = new RelativeLayout(context);
         RelativeLayout.LayoutParams rowLp = new RelativeLayout.LayoutParams(
-                this.config.width / 8, this.config.width / 8);
+                this.config.screenWidth / 8, this.config.screenWidth / 8);
         bottomRow.setLayoutParams(rowLp);
         rowLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rowLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        ShapeMath.offsetY(-this.config.height, 30.0F, bottomRow, 0);
+        ShapeMath.setLayoutYAndColor(-this.config.screenHeight, 30.0F, bottomRow, 0);
         container.addView(bottomRow);
 
         ImageView appDrawerIcon = new ImageView(context);
         RelativeLayout.LayoutParams iconLp = new RelativeLayout.LayoutParams(
-                this.config.width / 8, this.config.width / 8);
+                this.config.screenWidth / 8, this.config.screenWidth / 8);
         PaintUtils.setupImage(iconLp, RelativeLayout.CENTER_IN_PARENT, appDrawerIcon, iconLp, R.drawable.apps);
         appDrawerIcon.setPadding(pad3, pad3, pad3, pad3);
         bottomRow.addView(appDrawerIcon);
 
 
-        View pageDots = new PageDotsView(this.config.width / 2, this.config.spacing * 2, context);
+        View pageDots = new PageDotsView(this.config.screenWidth / 2, this.config.spacing * 2, context);
         RelativeLayout.LayoutParams dotsLp = new RelativeLayout.LayoutParams(
-                this.config.width / 2, this.config.spacing * 2);
+                this.config.screenWidth / 2, this.config.spacing * 2);
         dotsLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         dotsLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         dotsLp.setMargins(0, 0, 0, 0);
@@ -2618,21 +2615,21 @@ public final class HomePage extends BasePage {
         pageDots.setBackgroundColor(Color.parseColor("#00000000"));
         container.addView(pageDots);
 
-        List<?> items = ThemeState.cachedItems;
+        List<?> items = ThemeState.appList;
         // Same cache rule as the main layout, but cached items go to addLabelItems here.
         if (items == null || items.size() == 0) {
-            new LoadTask(this, (MainScreenState) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 6).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
-            addLabelItems(ThemeState.cachedItems);
+            addLabelItems(ThemeState.appList);
         }
-        if (!this.config.preview) {
+        if (!this.config.animated) {
             RelativeLayout searchContainer = new RelativeLayout(context);
             PaintUtils.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, searchContainer);
             container.addView(searchContainer);
-            int searchW = this.config.width - (this.config.width / 5);
-            int searchH = this.config.height * 30 / 100;
+            int searchW = this.config.screenWidth - (this.config.screenWidth / 5);
+            int searchH = this.config.screenHeight * 30 / 100;
             // Unlike the main layout, "99" is put ahead of colorHex in the panel color string.
-            LauncherUtils.addPanel(searchContainer, context, this.config.width / 5, this.config.width / 10, searchW, searchH, "#99" + this.config.colorHex, 180);
+            LauncherUtils.addDialView(searchContainer, context, this.config.screenWidth / 5, this.config.screenWidth / 10, searchW, searchH, "#99" + this.config.fontPath, 180);
             appDrawerIcon.setOnClickListener(new ClickDispatcher(this, 25));
         }
         return container;
@@ -2646,7 +2643,7 @@ public final class HomePage extends BasePage {
         // Animated mode uses a full-screen icon view and is the only branch that adds
         // patternWidget, which may be null. Otherwise the height is MATCH_PARENT (-1).
         if (config.animated) {
-            container = UiUtils.createIconView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
+            container = UiUtils.createEffectView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight);
             container.setLayoutParams(layoutParams);
             container.setBackgroundColor(0);
@@ -2712,8 +2709,8 @@ public final class HomePage extends BasePage {
         totalHeight = config.screenHeight / 7;
         int heightOffset = config.screenHeight * 30 / 100;
 
-        dialLayout = WidgetFactory.createCalendarWidget(38, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
-        RelativeLayout.LayoutParams layoutParams1 = LayoutUtils.applySize(totalWidth, totalHeight, dialLayout);
+        dialLayout = WidgetFactory.createDateWidget(38, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
+        RelativeLayout.LayoutParams layoutParams1 = LayoutUtils.applyLayoutParams(totalWidth, totalHeight, dialLayout);
         dialLayout.setY(heightOffset);
         layoutParams1.addRule(13, RelativeLayout.TRUE);
         dialLayout.setBackgroundColor(0);
@@ -2726,7 +2723,7 @@ public final class HomePage extends BasePage {
         totalHeight = config.screenHeight * 10 / 100;
         iconsLayout = WidgetFactory.createBatteryWidget(38, totalWidth, totalHeight, context, config.typeface, config.fontPath, config.animated);
 
-        LayoutUtils.applySizeWithRule(totalWidth, totalHeight, iconsLayout, 14, 0);
+        LayoutUtils.setSizeRuleAndBackground(totalWidth, totalHeight, iconsLayout, 14, 0);
         iconsLayout.setX(config.cellWidth);
         iconsLayout.setY(config.screenHeight * 20 / 100f);
         Launcher.widgetState.viewListener = (ViewListener) iconsLayout;
@@ -2735,7 +2732,7 @@ public final class HomePage extends BasePage {
         totalWidth = config.screenWidth * 70 / 100;
         totalHeight = config.screenHeight * 10 / 100;
         dialLayout = WidgetFactory.createClockWidget(38, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
-        layoutParams1 = LayoutUtils.applySize(totalWidth, totalHeight, dialLayout);
+        layoutParams1 = LayoutUtils.applyLayoutParams(totalWidth, totalHeight, dialLayout);
         dialLayout.setY(config.screenHeight * 5 / 100f);
         // A negative X shifts the clock left by 5% of the width, e.g. -54 px on a 1080-wide
         // screen.
@@ -2756,7 +2753,7 @@ public final class HomePage extends BasePage {
         iconsLayout.setLayoutParams(layoutParams1);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        ShapeMath.offsetY(-config.screenHeight, 30.0F, iconsLayout, 0);
+        ShapeMath.setLayoutYAndColor(-config.screenHeight, 30.0F, iconsLayout, 0);
         container.addView(iconsLayout);
 
         ImageView iv = new ImageView(context);
@@ -2786,7 +2783,7 @@ public final class HomePage extends BasePage {
             // the tag type, not its value, chooses which fill method runs. A null or empty cached
             // list both lead here, and THREAD_POOL_EXECUTOR lets the load run alongside other
             // AsyncTasks instead of queuing on the serial default.
-            new LoadTask(this, (CenterLoadTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 7).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         if (!config.animated) {
@@ -2799,7 +2796,7 @@ public final class HomePage extends BasePage {
             int totalHeight2 = config.screenHeight * 48 / 100;
             // "#" + fontPath is parsed as a colour, so fontPath must be a valid hex colour string
             // here as well. For 1080x1920 the numbers passed are 216, 108, 864 and 921.
-            LauncherUtils.drawGradients(iconsLayout, context, totalWidth, totalHeight, config.screenWidth - totalWidth, totalHeight2, ("#" + config.fontPath), 180);
+            LauncherUtils.addDialView(iconsLayout, context, totalWidth, totalHeight, config.screenWidth - totalWidth, totalHeight2, ("#" + config.fontPath), 180);
 
             // The apps button gets a click handler only in non-animated mode; 26 and 27 select
             // different dispatch codes per style.
@@ -2813,7 +2810,7 @@ public final class HomePage extends BasePage {
         RelativeLayout iconsLayout;
         int totalWidth, totalHeight;
         if (config.animated) {
-            container = UiUtils.createIconView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
+            container = UiUtils.createEffectView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight);
             container.setLayoutParams(layoutParams);
             container.setBackgroundColor(0);
@@ -2880,7 +2877,7 @@ public final class HomePage extends BasePage {
         totalWidth = config.screenWidth - config.screenWidth / 8;
         totalHeight = config.screenHeight * 15 / 100;
 
-        iconsLayout = WidgetFactory.createCalendarWidget(4, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
+        iconsLayout = WidgetFactory.createDateWidget(4, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
         PaintUtils.setSizeWithRule(totalWidth, totalHeight, iconsLayout, 14);
         iconsLayout.setY(config.cellWidth * 4);
         iconsLayout.setBackgroundColor(0);
@@ -2891,7 +2888,7 @@ public final class HomePage extends BasePage {
         totalHeight = config.screenHeight * 8 / 100;
         iconsLayout = WidgetFactory.createClockWidget(4, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
         PaintUtils.setSizeWithRule(totalWidth, totalHeight, iconsLayout, 13);
-        ShapeMath.offsetY(config.screenHeight * 24, 100.0F, iconsLayout, 0);
+        ShapeMath.setLayoutYAndColor(config.screenHeight * 24, 100.0F, iconsLayout, 0);
         Launcher.widgetState.clockFace = (ClockFace) iconsLayout;
         container.addView(iconsLayout);
 
@@ -2917,7 +2914,7 @@ public final class HomePage extends BasePage {
         iconsLayout.setLayoutParams(layoutParams9);
         layoutParams9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams9.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        ShapeMath.offsetY(-config.screenHeight, 30.0F, iconsLayout, 0);
+        ShapeMath.setLayoutYAndColor(-config.screenHeight, 30.0F, iconsLayout, 0);
         container.addView(iconsLayout);
 
         ImageView iv = new ImageView(context);
@@ -2946,7 +2943,7 @@ public final class HomePage extends BasePage {
         if (cachedAppList != null && cachedAppList.size() != 0) {
             addBottomEdgeItems(ThemeState.appList);
         } else {
-            new LoadTask(this, (EdgeLoadTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 9).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         if (!config.animated) {
@@ -2958,7 +2955,7 @@ public final class HomePage extends BasePage {
             int totalHeight2 = config.screenHeight * 65 / 100;
             // "#99" sets alpha to 0x99 (153 of 255, about 60% opaque) over the six-digit fontPath
             // colour; a fontPath that is not six hex digits makes the colour parse fail.
-            LauncherUtils.drawGradients(iconsLayout, context, totalWidth, totalHeight, 0, totalHeight2, "#99" + config.fontPath, 0);
+            LauncherUtils.addDialView(iconsLayout, context, totalWidth, totalHeight, 0, totalHeight2, "#99" + config.fontPath, 0);
 
             iv.setOnClickListener(new ClickDispatcher(this, 27));
         }
@@ -2970,7 +2967,7 @@ public final class HomePage extends BasePage {
     private RelativeLayout buildStyleThreeLayout(RelativeLayout patternWidget) {
         RelativeLayout iconsContainer;
         if (config.animated) {
-            container = UiUtils.createIconView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
+            container = UiUtils.createEffectView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight);
             container.setLayoutParams(layoutParams);
             container.setBackgroundColor(0);
@@ -2985,7 +2982,7 @@ public final class HomePage extends BasePage {
         int totalWidth, totalHeight;
 
         totalWidth = config.screenHeight * 40 / 100;
-        container.addView(createLabel(context, config.fontPath, totalWidth));
+        container.addView(createDial(context, config.fontPath, totalWidth));
 
         int totalHeight2 = config.screenHeight / 6;
         // labelHeight comes from screenHeight and totalHeight2 and sizes the label view below.
@@ -3058,7 +3055,7 @@ public final class HomePage extends BasePage {
 
         totalWidth = config.screenWidth * 87 / 100;
         totalHeight = config.screenHeight * 20 / 100;
-        View statusWidget = WidgetFactory.createSmallWidget(40, totalWidth, totalHeight, context, config.typeface, config.fontPath, config.animated);
+        View statusWidget = WidgetFactory.createPanelWidget(40, totalWidth, totalHeight, context, config.typeface, config.fontPath, config.animated);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(totalWidth, totalHeight);
         statusWidget.setLayoutParams(layoutParams);
         statusWidget.setBackgroundColor(0);
@@ -3071,14 +3068,14 @@ public final class HomePage extends BasePage {
         totalHeight = config.screenHeight * 5 / 100;
         iconsContainer = WidgetFactory.createClockWidget(40, totalWidth, totalHeight, activity, context, config.typeface, config.fontPath, config.animated);
         PaintUtils.setSizeWithRule(totalWidth, totalHeight, iconsContainer, 14);
-        ShapeMath.offsetY(config.screenHeight * 3, 100.0F, iconsContainer, 0);
+        ShapeMath.setLayoutYAndColor(config.screenHeight * 3, 100.0F, iconsContainer, 0);
         Launcher.widgetState.clockFace = (ClockFace) iconsContainer;
         container.addView(iconsContainer);
 
         totalWidth = config.screenHeight * 25 / 100;
         totalHeight = totalWidth / 2;
         iconsContainer = WidgetFactory.createBatteryWidget(40, totalWidth, totalHeight, context, config.typeface, config.fontPath, config.animated);
-        LayoutUtils.applySizeWithRule(totalWidth, totalHeight, iconsContainer, 14, 0);
+        LayoutUtils.setSizeRuleAndBackground(totalWidth, totalHeight, iconsContainer, 14, 0);
         iconsContainer.setY(config.screenHeight * 10 / 100f);
         Launcher.widgetState.viewListener = (ViewListener) iconsContainer;
         container.addView(iconsContainer);
@@ -3086,7 +3083,7 @@ public final class HomePage extends BasePage {
         totalWidth = config.screenHeight * 25 / 100;
         totalHeight = config.screenHeight / 2;
 
-        View gridview = WidgetFactory.createIconWidget(40, context, activity, totalHeight, totalWidth, config.fontPath, config.typeface, config.animated, callback);
+        View gridview = WidgetFactory.createWeatherWidget(40, context, activity, totalHeight, totalWidth, config.fontPath, config.typeface, config.animated, callback);
         // Width is totalHeight (screenHeight / 2) and height is totalWidth (25% of screenHeight),
         // matching the argument order passed to createIconWidget; for 1920 that is 960x480.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(totalHeight, totalWidth);
@@ -3108,7 +3105,7 @@ public final class HomePage extends BasePage {
         if (o1 != null && o1.size() != 0) {
             addCircularGrid(ThemeState.appList);
         } else {
-            new LoadTask(this, (GridLoadTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 10).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
         if (!config.animated) {
@@ -3118,7 +3115,7 @@ public final class HomePage extends BasePage {
             totalWidth = config.screenWidth / 5;
             totalHeight = config.screenWidth / 10;
             totalHeight2 = config.screenHeight * 70 / 100;
-            LauncherUtils.drawGradients(iconsContainer, context, totalWidth, totalHeight, config.screenWidth - totalWidth, totalHeight2, ("#99" + config.fontPath), 180);
+            LauncherUtils.addDialView(iconsContainer, context, totalWidth, totalHeight, config.screenWidth - totalWidth, totalHeight2, ("#99" + config.fontPath), 180);
         }
 
 
@@ -3275,16 +3272,16 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 95;
         params.heightPercent = 95;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         // Text color uses the same six-digit hex form without '#' as getColorHex.
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3299,15 +3296,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 95;
         params.heightPercent = 95;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3322,15 +3319,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 100;
         params.heightPercent = 100;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3345,15 +3342,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 95;
         params.heightPercent = 95;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3368,15 +3365,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 100;
         params.heightPercent = 100;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3391,15 +3388,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 100;
         params.heightPercent = 100;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3414,15 +3411,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 100;
         params.heightPercent = 100;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3440,15 +3437,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 100;
         params.heightPercent = 100;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3463,15 +3460,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 90;
         params.heightPercent = 90;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3486,15 +3483,15 @@ public final class HomePage extends BasePage {
         IconConfig params = new IconConfig();
         params.x = x;
         params.y = y;
-        params.theme = this.config.theme;
+        params.theme = this.config.cellWidth;
         params.widthPercent = 100;
         params.heightPercent = 100;
         params.iconScale = 60;
-        params.shadowColor = this.config.shadowColor;
+        params.shadowColor = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.secondaryTypeface;
-        params.accentColor = this.config.accentColor;
+        params.secondaryTypeface = this.config.dialogAlpha;
+        params.accentColor = this.config.iconPackName;
         params.selected = false;
         params.slotId = slotId;
         params.type = type;
@@ -3675,7 +3672,7 @@ public final class HomePage extends BasePage {
             textAbove.addRule(12); // ALIGN_PARENT_BOTTOM
             layout.setBackgroundColor(Color.TRANSPARENT);
             this.container.addView(layout);
-            if (!this.config.preview) {
+            if (!this.config.animated) {
                 View.OnClickListener clickListener;
                 clickListener = new ViewClickListener(this, 0);
                 layout.setOnClickListener(clickListener);
@@ -3691,7 +3688,7 @@ public final class HomePage extends BasePage {
             settingsGearView.setY((this.config.screenHeight * 14) / 100.0f);
 
             settingsGearView.setBackgroundColor(Color.TRANSPARENT);
-            if (!this.config.preview) {
+            if (!this.config.animated) {
                 Launcher.widgetState.addLabeled(settingsGearView);
             }
             this.container.addView(settingsGearView);
@@ -3706,7 +3703,7 @@ public final class HomePage extends BasePage {
             // 114 px when totalWidth is 1080.
             layout3.setY((float) (((this.config.screenHeight * 14) / 100.0f) + height) - (height / 2.0f));
             layout3.setBackgroundColor(Color.TRANSPARENT);
-            if (!this.config.preview) {
+            if (!this.config.animated) {
                 Launcher.widgetState.addLabeled(settingsGearView);
             }
 
@@ -3725,7 +3722,7 @@ public final class HomePage extends BasePage {
             int i6 = (-n.screenHeight * 9) / 100;
 
             RelativeLayout container = new RelativeLayout(context);
-            RelativeLayout.LayoutParams layoutParams = LayoutUtils.applySize(i, i, container);
+            RelativeLayout.LayoutParams layoutParams = LayoutUtils.applyLayoutParams(i, i, container);
             container.setY((float) i6);
             layoutParams.addRule(14); // CENTER_HORIZONTAL
             layoutParams.addRule(12); // ALIGN_PARENT_BOTTOM
@@ -3743,7 +3740,7 @@ public final class HomePage extends BasePage {
             // One eighth of the width, so 135 px at 1080; the icon inside is 101 px.
             int i7 = totalWidth / 8;
             RelativeLayout relativeLayout8 = new RelativeLayout(context);
-            LayoutUtils.applyLayout(i7, i7, relativeLayout8, 13, Color.TRANSPARENT);
+            LayoutUtils.setSizeRuleAndBackground(i7, i7, relativeLayout8, 13, Color.TRANSPARENT);
             this.container.addView(relativeLayout8);
             ImageView imageView6 = new ImageView(this.context);
             RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams((i7 * 3) / 4, (i7 * 3) / 4);
@@ -3766,7 +3763,7 @@ public final class HomePage extends BasePage {
             relativeLayout9.setBackgroundColor(Color.TRANSPARENT);
             this.container.addView(relativeLayout9);
             LauncherConfig launcherConfig8 = this.config;
-            CurvedLabelView curvedLabelView3 = new CurvedLabelView(this.context, width2, width2 / 2, launcherConfig8.typeface, launcherConfig8.preview, 1);
+            CurvedLabelView curvedLabelView3 = new CurvedLabelView(this.context, width2, width2 / 2, launcherConfig8.typeface, launcherConfig8.animated, 1);
             RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(width2, width2/ 2);
             curvedLabelView3.setLayoutParams(layoutParams15);
             layoutParams15.addRule(13); // CENTER_IN_PARENT
@@ -3775,7 +3772,7 @@ public final class HomePage extends BasePage {
             // Color.parseColor throws IllegalArgumentException; for example, "0ca5f7" becomes
             // "#000ca5f7".
             curvedLabelView3.setBackgroundColor(Color.parseColor("#00" + colorHex));
-            if (!this.config.preview) {
+            if (!this.config.animated) {
                 Launcher.widgetState.addLabeled(curvedLabelView3);
             }
             relativeLayout9.addView(curvedLabelView3);
@@ -3822,7 +3819,7 @@ public final class HomePage extends BasePage {
 
     /**
      * For variants 1 to 3 this closes the add-note dialog and restores the entry button: the
-     * show-notes button when ThemeState.notes has entries, otherwise the add-note start button.
+     * show-notes button when ThemeState.listeners has entries, otherwise the add-note start button.
      * Every other variant, and any other pager state, leaves the views untouched.
      */
     @Override
@@ -3832,43 +3829,43 @@ public final class HomePage extends BasePage {
         PagerView pagerView4;
         switch (variant) {
             case 1:
-                pagerView4 = this.config.pager;
+                pagerView4 = this.config.viewPager;
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. The block acts only when the
                 // pager exists, shows item 0 and the add-note dialog is open. notesView is
                 // dereferenced without a null check, so it must be set whenever variant is 1 to 3.
-                if (pagerView4 != null && pagerView4.getCurrentItem() == 0 && this.config.notesView.getAddNotesDialogBV().getVisibility() == 0) {
+                if (pagerView4 != null && pagerView4.getCurrentItem() == 0 && this.config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == 0) {
                     this.config.wallpaperSettings.getAddNotesDialogBV().setVisibility(8);
-                    if (ThemeState.notes.size() > 0) {
-                        this.config.notesView.getShowNotesBV().setVisibility(0);
+                    if (ThemeState.listeners.size() > 0) {
+                        this.config.wallpaperSettings.getShowNotesBV().setVisibility(0);
                         return;
                     } else {
-                        this.config.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                        this.config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(0);
                         return;
                     }
                 }
                 return;
             case 2:
-                pagerView3 = this.config.pager;
-                if (pagerView3 != null && pagerView3.getCurrentItem() == 0 && this.config.notesView.getAddNotesDialogBV().getVisibility() == 0) {
+                pagerView3 = this.config.viewPager;
+                if (pagerView3 != null && pagerView3.getCurrentItem() == 0 && this.config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == 0) {
                     this.config.wallpaperSettings.getAddNotesDialogBV().setVisibility(8);
-                    if (ThemeState.notes.size() > 0) {
-                        this.config.notesView.getShowNotesBV().setVisibility(0);
+                    if (ThemeState.listeners.size() > 0) {
+                        this.config.wallpaperSettings.getShowNotesBV().setVisibility(0);
                         return;
                     } else {
-                        this.config.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                        this.config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(0);
                         return;
                     }
                 }
                 return;
             case 3:
-                pagerView2 = this.config.pager;
-                if (pagerView2 != null && pagerView2.getCurrentItem() == 0 && this.config.notesView.getAddNotesDialogBV().getVisibility() == 0) {
+                pagerView2 = this.config.viewPager;
+                if (pagerView2 != null && pagerView2.getCurrentItem() == 0 && this.config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == 0) {
                     this.config.wallpaperSettings.getAddNotesDialogBV().setVisibility(8);
-                    if (ThemeState.notes.size() > 0) {
-                        this.config.notesView.getShowNotesBV().setVisibility(0);
+                    if (ThemeState.listeners.size() > 0) {
+                        this.config.wallpaperSettings.getShowNotesBV().setVisibility(0);
                         return;
                     } else {
-                        this.config.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                        this.config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(0);
                         return;
                     }
                 }
@@ -3889,40 +3886,40 @@ public final class HomePage extends BasePage {
         PagerView pagerView4;
         switch (variant) {
             case 1:
-                pagerView2 = this.config.pager;
-                if (pagerView2 != null && pagerView2.getCurrentItem() == 0 && this.config.notesView.getAddNotesDialogBV().getVisibility() == 0) {
+                pagerView2 = this.config.viewPager;
+                if (pagerView2 != null && pagerView2.getCurrentItem() == 0 && this.config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == 0) {
                     this.config.wallpaperSettings.getAddNotesDialogBV().setVisibility(8);
-                    if (ThemeState.notes.size() > 0) {
-                        this.config.notesView.getShowNotesBV().setVisibility(0);
+                    if (ThemeState.listeners.size() > 0) {
+                        this.config.wallpaperSettings.getShowNotesBV().setVisibility(0);
                         return;
                     } else {
-                        this.config.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                        this.config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(0);
                         return;
                     }
                 }
                 return;
             case 2:
-                pagerView4 = this.config.pager;
-                if (pagerView4 != null && pagerView4.getCurrentItem() == 0 && this.config.notesView.getAddNotesDialogBV().getVisibility() == 0) {
+                pagerView4 = this.config.viewPager;
+                if (pagerView4 != null && pagerView4.getCurrentItem() == 0 && this.config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == 0) {
                     this.config.wallpaperSettings.getAddNotesDialogBV().setVisibility(8);
-                    if (ThemeState.notes.size() > 0) {
-                        this.config.notesView.getShowNotesBV().setVisibility(0);
+                    if (ThemeState.listeners.size() > 0) {
+                        this.config.wallpaperSettings.getShowNotesBV().setVisibility(0);
                         return;
                     } else {
-                        this.config.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                        this.config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(0);
                         return;
                     }
                 }
                 return;
             case 3:
-                pagerView3 = this.config.pager;
-                if (pagerView3 != null && pagerView3.getCurrentItem() == 0 && this.config.notesView.getAddNotesDialogBV().getVisibility() == 0) {
+                pagerView3 = this.config.viewPager;
+                if (pagerView3 != null && pagerView3.getCurrentItem() == 0 && this.config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == 0) {
                     this.config.wallpaperSettings.getAddNotesDialogBV().setVisibility(8);
-                    if (ThemeState.notes.size() > 0) {
-                        this.config.notesView.getShowNotesBV().setVisibility(0);
+                    if (ThemeState.listeners.size() > 0) {
+                        this.config.wallpaperSettings.getShowNotesBV().setVisibility(0);
                         return;
                     } else {
-                        this.config.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                        this.config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(0);
                         return;
                     }
                 }
@@ -4075,35 +4072,35 @@ public final class HomePage extends BasePage {
         // side icons use another.
         int s = (config.screenWidth * 4) / 100;
         int[] rules = {12};
-        int s2 = ShapeMath.cellSize(s, 6, config.screenWidth, 5);
+        int s2 = ShapeMath.divideRemaining(s, 6, config.screenWidth, 5);
         int s3 = (s2 * 100) / 100;
         int verticalOffset = -(config.animated ? config.cellWidth : config.cellWidth) * 4;
 
         // Slot k starts at k * s + (k - 1) * s2, so this is slot 2, and the next two are slots 3
         // and 4. On a 1080 px screen s is 43.
-        IconConfig cfg2 = createSectorStyleFor(s2, s3, s + s2 + s, rules, verticalOffset);
+        IconConfig cfg2 = newSectorStyle(s2, s3, s + s2 + s, rules, verticalOffset);
         AppInfo app2 = list.get(2);
         View icon2 = LauncherUtils.createIconView(context, activity, app2, cfg2, cfg2.alpha, callback, config.animated);
         container.addView(icon2);
 
-        IconConfig cfg3 = createSectorStyleFor(s2, s3, s * 3 + s2 * 2, rules, verticalOffset);
+        IconConfig cfg3 = newSectorStyle(s2, s3, s * 3 + s2 * 2, rules, verticalOffset);
         AppInfo app3 = list.get(3);
         View icon3 = LauncherUtils.createIconView(context, activity, app3, cfg3, cfg3.alpha, callback, config.animated);
         container.addView(icon3);
 
-        IconConfig cfg4 = createSectorStyleFor(s2, s3, s * 4 + s2 * 3, rules, verticalOffset);
+        IconConfig cfg4 = newSectorStyle(s2, s3, s * 4 + s2 * 3, rules, verticalOffset);
         AppInfo app4 = list.get(4);
         View icon4 = LauncherUtils.createIconView(context, activity, app4, cfg4, cfg4.alpha, callback, config.animated);
         container.addView(icon4);
         int verticalOffsetSide = -s3;
         // Left side
-        IconConfig cfg0 = createSectorStyleFor(s2, s3, s - config.cellWidth, rules, verticalOffsetSide);
+        IconConfig cfg0 = newSectorStyle(s2, s3, s - config.cellWidth, rules, verticalOffsetSide);
         AppInfo app0 = list.get(0);
         View icon0 = LauncherUtils.createIconView(context, activity, app0, cfg0, cfg0.alpha, callback, config.animated);
         container.addView(icon0);
 
         // Right side
-        IconConfig cfg1 = createSectorStyleFor(s2, s3, s * 5 + s2 * 4 + config.cellWidth, rules, verticalOffsetSide);
+        IconConfig cfg1 = newSectorStyle(s2, s3, s * 5 + s2 * 4 + config.cellWidth, rules, verticalOffsetSide);
         AppInfo app1 = list.get(1);
         View icon1 = LauncherUtils.createIconView(context, activity, app1, cfg1, cfg1.alpha, callback, config.animated);
         container.addView(icon1);
@@ -4125,7 +4122,7 @@ public final class HomePage extends BasePage {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(
                 RelativeLayout.ALIGN_PARENT_BOTTOM);
-        ShapeMath.applyOffset(arcLength, 100.0f, rlt, 0);
+        ShapeMath.setLayoutYAndColor(arcLength, 100.0f, rlt, 0);
         container.addView(rlt);
         int iconWidth = config.cellWidth;
         iconWidth /= 2;
@@ -4144,8 +4141,8 @@ public final class HomePage extends BasePage {
         // IndexOutOfBoundsException.
         for (int count = 0; count < 5; count++) {
             // Calculate position along the arc
-            int posX = (int) (ShapeMath.arcX(angle, w, halfWidth));
-            int posY = (int) (ShapeMath.arcY(angle, leftMatrix2, x));
+            int posX = (int) (ShapeMath.sineOffset(angle, w, halfWidth));
+            int posY = (int) (ShapeMath.cosineOffset(angle, leftMatrix2, x));
 
             // Position the icon with respect to its center
             posX = posX - iconWidth / 2;
@@ -4159,11 +4156,11 @@ public final class HomePage extends BasePage {
             iconConfig.scaleX = 100;
             iconConfig.scaleY = 100;
             iconConfig.textScale = 60;
-            iconConfig.labelMode = config.labelMode;
+            iconConfig.labelMode = config.textSize;
             iconConfig.textColor = "FFFFFF";
-            iconConfig.iconShape = config.iconShape;
+            iconConfig.iconShape = config.typeface;
             iconConfig.alpha = config.textSize;
-            iconConfig.fontStyle = config.fontStyle;
+            iconConfig.fontStyle = config.iconPackName;
             iconConfig.highlighted = false;
             iconConfig.x = posX;
             iconConfig.y = posY;
@@ -4185,7 +4182,7 @@ public final class HomePage extends BasePage {
         int s2 = (config.screenHeight * 45) / 100;
         int s = (config.screenWidth * 5) / 100;
         int[] rules = {12};
-        int s3 = ShapeMath.cellSize(s, 6, config.screenWidth, 5);
+        int s3 = ShapeMath.divideRemaining(s, 6, config.screenWidth, 5);
         int size = (s3 * 100) / 100;
         int offset = -config.screenHeight / 100;
 
@@ -4256,7 +4253,7 @@ public final class HomePage extends BasePage {
         int adjusted = (config.screenHeight * 16) / 100;
         String fontPath = config.fontPath;
         RelativeLayout container2 = new RelativeLayout(context);
-        LayoutUtils.placeLayout(width, adjusted, container2, 12, 0);
+        LayoutUtils.setSizeRuleAndBackground(width, adjusted, container2, 12, 0);
         container.addView(container2);
         PathProgressView pathProgressView = new PathProgressView(context);
         if (width != 0 || adjusted != 0) {
@@ -4268,7 +4265,7 @@ public final class HomePage extends BasePage {
             pathProgressView.path = new Path();
             pathProgressView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             pathProgressView.paint.setStyle(Paint.Style.STROKE);
-            ShapeMath.applyColor("#", fontPath, pathProgressView.paint);
+            ShapeMath.setPaintColorConcat("#", fontPath, pathProgressView.paint);
             pathProgressView.paint.setStrokeWidth(pathProgressView.unit / 10f);
         }
 
@@ -4283,7 +4280,7 @@ public final class HomePage extends BasePage {
         // Horizontal spacing for dock icons
         int tileSize = (width * 3) / 100;
         int verticalStep = 6;
-        int s2 = ShapeMath.cellSize(tileSize, 7, width, verticalStep);
+        int s2 = ShapeMath.divideRemaining(tileSize, 7, width, verticalStep);
         int s3 = (s2 * 100) / 100;
         IconConfig cfg0 = newStyle(s2, s3,  tileSize);
         View icon0 = LauncherUtils.createIconView(context, activity, list.get(0), cfg0, 27, callback, config.animated);
@@ -4338,7 +4335,7 @@ public final class HomePage extends BasePage {
         int width = config.screenWidth;
         int s = (width * 5) / 100;
         int[] rules = {12};
-        int s2 = ShapeMath.cellSize(s, 6, width, 5);
+        int s2 = ShapeMath.divideRemaining(s, 6, width, 5);
         int s3 = ((s2 * 100) / 100);
         // On a 2000 px screen the first row's offset is -180. Both rows use slots 1, 2, 4 and 5,
         // where slot k starts at k * s + (k - 1) * s2, which leaves the middle slot free.
@@ -4356,7 +4353,7 @@ public final class HomePage extends BasePage {
         IconConfig cfg4 = createItemConfig(s2, s3, s + s * 4 + s2 * 4, rules, offset);
         container.addView(LauncherUtils.createIconView(context, activity, list.get(4), cfg4, config.textSize, callback, config.animated));
         // The base passed for the second row is the first row's offset minus one icon height.
-        offset = ShapeMath.shiftByPercent(config.screenHeight, 2, 100, offset - s3);
+        offset = ShapeMath.intSubtractScaled(config.screenHeight, 2, 100, offset - s3);
         IconConfig cfg5 = createItemConfig(s2, s3, s, rules, offset);
         container.addView(LauncherUtils.createIconView(context, activity, list.get(5), cfg5, config.textSize, callback, config.animated));
 
@@ -4386,7 +4383,7 @@ public final class HomePage extends BasePage {
         if (outerD >= maxOuter) { outerD = maxOuter; innerR2 = config.screenHeight * 18 / 100; }
         RelativeLayout circle = new RelativeLayout(context);
         // 13 is the value of RelativeLayout.CENTER_IN_PARENT.
-        LayoutUtils.setRelativeParams(outerD, outerD, circle, 13, 0);
+        LayoutUtils.setSizeRuleAndBackground(outerD, outerD, circle, 13, 0);
         container.addView(circle);
         int itemSize = outerD / 7;
         int center = outerD / 2;
@@ -4453,7 +4450,7 @@ public final class HomePage extends BasePage {
         int gridW = config.screenWidth;
         int gridH = config.screenHeight * 45 / 100;
         RelativeLayout grid = new RelativeLayout(context);
-        LayoutUtils.setRelativeParams(gridW, gridH, grid, 13, 0);
+        LayoutUtils.setSizeRuleAndBackground(gridW, gridH, grid, 13, 0);
         container.addView(grid);
         // With screenHeight 2000, gridH is 900 and each cell is 150.
         int cellS = gridH / 6;
@@ -4464,47 +4461,47 @@ public final class HomePage extends BasePage {
         int row1Gap = ShapeMath.divideRemaining(margin, 7, gridW, 6);
         int row2H = row1Gap * 100 / 100;
         // First grid cell (apps 4, 5)
-        IconConfig gc1 = createGridSlotParams(cellS, cellS, margin, new int[]{midRule}, 0);
+        IconConfig gc1 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, 0);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(4), gc1, config.iconSize, callback, config.animated));
         // The right column mirrors the left margin: gridW - cellS - margin.
-        IconConfig gc1b = createGridSlotParams(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, 0);
+        IconConfig gc1b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, 0);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(5), gc1b, config.iconSize, callback, config.animated));
         // Second row group
         int yA = -cellS - gridH * 7 / 2 / 100;
-        IconConfig gc2 = createGridSlotParams(cellS, cellS, margin, new int[]{midRule}, yA);
+        IconConfig gc2 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yA);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(6), gc2, config.iconSize, callback, config.animated));
-        IconConfig gc2b = createGridSlotParams(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yA);
+        IconConfig gc2b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yA);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(7), gc2b, config.iconSize, callback, config.animated));
         // Third row group
         int yB = cellS + gridH * 7 / 2 / 100;
-        IconConfig gc3 = createGridSlotParams(cellS, cellS, margin, new int[]{midRule}, yB);
+        IconConfig gc3 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yB);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(8), gc3, config.iconSize, callback, config.animated));
-        IconConfig gc3b = createGridSlotParams(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yB);
+        IconConfig gc3b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yB);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(9), gc3b, config.iconSize, callback, config.animated));
         // Fourth row group
         int yC = -cellS * 2 - gridH * 14 / 2 / 100;
-        IconConfig gc4 = createGridSlotParams(cellS, cellS, margin, new int[]{midRule}, yC);
+        IconConfig gc4 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yC);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(10), gc4, config.iconSize, callback, config.animated));
-        IconConfig gc4b = createGridSlotParams(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yC);
+        IconConfig gc4b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yC);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(11), gc4b, config.iconSize, callback, config.animated));
         int yD = cellS * 2 + gridH * 14 / 2 / 100;
-        IconConfig gc5 = createGridSlotParams(cellS, cellS, margin, new int[]{midRule}, yD);
+        IconConfig gc5 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yD);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(12), gc5, config.iconSize, callback, config.animated));
-        IconConfig gc5b = createGridSlotParams(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yD);
+        IconConfig gc5b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yD);
         grid.addView(LauncherUtils.createIconView(context, activity, apps.get(13), gc5b, config.iconSize, callback, config.animated));
         // Four items along the bottom (apps 0 to 3)
         int[] bottomRule = { 12 };
         int bottomY = -config.screenHeight * 4 / 100;
         // The bottom items go into container, not grid, so they are placed against the whole page.
-        IconConfig gb1 = createGridSlotParams(row1Gap, row2H, margin, bottomRule, bottomY);
+        IconConfig gb1 = createMediumSlotParamsC(row1Gap, row2H, margin, bottomRule, bottomY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), gb1, config.iconSize, callback, config.animated));
-        IconConfig gb2 = createGridSlotParams(row1Gap, row2H, margin * 2 + row1Gap, bottomRule, bottomY);
+        IconConfig gb2 = createMediumSlotParamsC(row1Gap, row2H, margin * 2 + row1Gap, bottomRule, bottomY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), gb2, config.iconSize, callback, config.animated));
         // Bottom x follows margin * (k + 1) + row1Gap * k for k = 0, 1, 4, 5, so the two middle
         // positions of the six stay empty.
-        IconConfig gb3 = createGridSlotParams(row1Gap, row2H, row1Gap * 4 + margin * 5, bottomRule, bottomY);
+        IconConfig gb3 = createMediumSlotParamsC(row1Gap, row2H, row1Gap * 4 + margin * 5, bottomRule, bottomY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), gb3, config.iconSize, callback, config.animated));
-        IconConfig gb4 = createGridSlotParams(row1Gap, row2H, row1Gap * 5 + margin * 6, bottomRule, bottomY);
+        IconConfig gb4 = createMediumSlotParamsC(row1Gap, row2H, row1Gap * 5 + margin * 6, bottomRule, bottomY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), gb4, config.iconSize, callback, config.animated));
     }
 
@@ -4561,13 +4558,13 @@ public final class HomePage extends BasePage {
         int row3IconY = -row3Y * 80 / 100;
         // labelH serves as the gap and row3Y as the slot width. The x value is labelH * (k + 1) +
         // row3Y * k for four slots.
-        IconConfig l1 = createLabelSlotParams(row3Y, row3H, labelH, new int[]{bandRule}, row3IconY);
+        IconConfig l1 = createLargeSlotParamsB(row3Y, row3H, labelH, new int[]{bandRule}, row3IconY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), l1, config.iconSize, callback, config.animated));
-        IconConfig l2 = createLabelSlotParams(row3Y, row3H, labelH * 2 + row3Y, new int[]{bandRule}, row3IconY);
+        IconConfig l2 = createLargeSlotParamsB(row3Y, row3H, labelH * 2 + row3Y, new int[]{bandRule}, row3IconY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), l2, config.iconSize, callback, config.animated));
-        IconConfig l3 = createLabelSlotParams(row3Y, row3H, row3Y * 2 + labelH * 3, new int[]{bandRule}, row3IconY);
+        IconConfig l3 = createLargeSlotParamsB(row3Y, row3H, row3Y * 2 + labelH * 3, new int[]{bandRule}, row3IconY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), l3, config.iconSize, callback, config.animated));
-        IconConfig l4 = createLabelSlotParams(row3Y, row3H, row3Y * 3 + labelH * 4, new int[]{bandRule}, row3IconY);
+        IconConfig l4 = createLargeSlotParamsB(row3Y, row3H, row3Y * 3 + labelH * 4, new int[]{bandRule}, row3IconY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), l4, config.iconSize, callback, config.animated));
         // Left banner
         int bannerW = config.screenWidth * 2 / 5;
@@ -4636,30 +4633,30 @@ public final class HomePage extends BasePage {
         int topItemW = ShapeMath.divideRemaining(sideGap, 6, bandW, 5);
         int topItemH2 = topItemW * 100 / 100;
         int midY = -config.cellWidth * 2 - bandW / 15;
-        IconConfig w1 = createBandSlotParams(topItemW, topItemH2, sideGap, new int[]{centerRule}, midY);
+        IconConfig w1 = createMediumSlotParamsB(topItemW, topItemH2, sideGap, new int[]{centerRule}, midY);
         // Unlike the other layouts, the icon size here is the slot width rather than
         // config.iconSize, so icons scale with the screen width.
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), w1, w1.width, callback, config.animated));
-        IconConfig w2 = createBandSlotParams(topItemW, topItemH2, sideGap * 2 + topItemW, new int[]{centerRule}, midY);
+        IconConfig w2 = createMediumSlotParamsB(topItemW, topItemH2, sideGap * 2 + topItemW, new int[]{centerRule}, midY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), w2, w2.width, callback, config.animated));
-        IconConfig w3 = createBandSlotParams(topItemW, topItemH2, topItemW * 2 + sideGap * 3, new int[]{centerRule}, midY);
+        IconConfig w3 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 2 + sideGap * 3, new int[]{centerRule}, midY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), w3, w3.width, callback, config.animated));
-        IconConfig w4 = createBandSlotParams(topItemW, topItemH2, topItemW * 3 + sideGap * 4, new int[]{centerRule}, midY);
+        IconConfig w4 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 3 + sideGap * 4, new int[]{centerRule}, midY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), w4, w4.width, callback, config.animated));
-        IconConfig w5 = createBandSlotParams(topItemW, topItemH2, topItemW * 4 + sideGap * 5, new int[]{centerRule}, midY);
+        IconConfig w5 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 4 + sideGap * 5, new int[]{centerRule}, midY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), w5, w5.width, callback, config.animated));
         // This row sits one slot height plus two cell widths further than midY, so the two rows
         // keep that spacing apart.
         int bottomRowY = -topItemH2 - config.cellWidth * 4 - bandW / 15;
-        IconConfig w6 = createBandSlotParams(topItemW, topItemH2, sideGap, new int[]{centerRule}, bottomRowY);
+        IconConfig w6 = createMediumSlotParamsB(topItemW, topItemH2, sideGap, new int[]{centerRule}, bottomRowY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), w6, w6.width, callback, config.animated));
-        IconConfig w7 = createBandSlotParams(topItemW, topItemH2, sideGap * 2 + topItemW, new int[]{centerRule}, bottomRowY);
+        IconConfig w7 = createMediumSlotParamsB(topItemW, topItemH2, sideGap * 2 + topItemW, new int[]{centerRule}, bottomRowY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(6), w7, w7.width, callback, config.animated));
-        IconConfig w8 = createBandSlotParams(topItemW, topItemH2, topItemW * 2 + sideGap * 3, new int[]{centerRule}, bottomRowY);
+        IconConfig w8 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 2 + sideGap * 3, new int[]{centerRule}, bottomRowY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(7), w8, w8.width, callback, config.animated));
-        IconConfig w9 = createBandSlotParams(topItemW, topItemH2, topItemW * 3 + sideGap * 4, new int[]{centerRule}, bottomRowY);
+        IconConfig w9 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 3 + sideGap * 4, new int[]{centerRule}, bottomRowY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(8), w9, w9.width, callback, config.animated));
-        IconConfig w10 = createBandSlotParams(topItemW, topItemH2, topItemW * 4 + sideGap * 5, new int[]{centerRule}, bottomRowY);
+        IconConfig w10 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 4 + sideGap * 5, new int[]{centerRule}, bottomRowY);
         container.addView(LauncherUtils.createIconView(context, activity, apps.get(9), w10, w10.width, callback, config.animated));
     }
 
@@ -4719,17 +4716,17 @@ public final class HomePage extends BasePage {
         // Inner icons use entries 4 to 7 and the dock uses 0 to 3, so at least eight entries are
         // needed. Inner icons are added to frameView, so their offsets are relative to the frame.
         // At width 1080, offsetLeft is 54 and offsetTop is 64.
-        IconConfig cfg3 = centerIconConfig(smallScaled, scaledDiameter, offsetLeft, null, offsetTop);
+        IconConfig cfg3 = createLargeSlotParamsC(smallScaled, scaledDiameter, offsetLeft, null, offsetTop);
         frameView.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(4), cfg3, config.dialogAlpha, callback, config.animated));
         // The right column ends offsetLeft short of the frame's right edge, mirroring the left
         // column. bottomOffset mirrors offsetTop the same way.
         int rightOffset = frameWidth - offsetLeft - smallScaled;
-        IconConfig cfg4 = centerIconConfig(smallScaled, scaledDiameter, rightOffset, null, offsetTop);
+        IconConfig cfg4 = createLargeSlotParamsC(smallScaled, scaledDiameter, rightOffset, null, offsetTop);
         frameView.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(5), cfg4, config.dialogAlpha, callback, config.animated));
         int bottomOffset = frameHeight - smallScaled - offsetTop;
-        IconConfig cfg5 = centerIconConfig(smallScaled, scaledDiameter, offsetLeft, null, bottomOffset);
+        IconConfig cfg5 = createLargeSlotParamsC(smallScaled, scaledDiameter, offsetLeft, null, bottomOffset);
         frameView.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(6), cfg5, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg6 = centerIconConfig(smallScaled, scaledDiameter, rightOffset, null, bottomOffset);
+        IconConfig cfg6 = createLargeSlotParamsC(smallScaled, scaledDiameter, rightOffset, null, bottomOffset);
         frameView.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(7), cfg6, config.dialogAlpha, callback, config.animated));
         LauncherConfig cfg7 = config;
         int cell = cfg7.cellWidth;
@@ -4741,14 +4738,14 @@ public final class HomePage extends BasePage {
         // The four dock x positions are symmetric. At width 1080, with offsetMid 43 and cellWidth
         // 30, the first icon starts at 103 and the last ends at 977, which is 103 from the right
         // edge.
-        IconConfig cfg8 = centerIconConfig(smallScaled, scaledDiameter, offsetMid + sidePadding, rules, leftNeg);
+        IconConfig cfg8 = createLargeSlotParamsC(smallScaled, scaledDiameter, offsetMid + sidePadding, rules, leftNeg);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(0), cfg8, config.dialogAlpha, callback, config.animated));
         int doubleMid = offsetMid * 2;
-        IconConfig cfg9 = centerIconConfig(smallScaled, scaledDiameter, doubleMid + smallScaled + sidePadding, rules, leftNeg);
+        IconConfig cfg9 = createLargeSlotParamsC(smallScaled, scaledDiameter, doubleMid + smallScaled + sidePadding, rules, leftNeg);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(1), cfg9, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg10 = centerIconConfig(smallScaled, scaledDiameter, config.screenWidth - (smallScaled * 2 + doubleMid) - sidePadding, rules, leftNeg);
+        IconConfig cfg10 = createLargeSlotParamsC(smallScaled, scaledDiameter, config.screenWidth - (smallScaled * 2 + doubleMid) - sidePadding, rules, leftNeg);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(2), cfg10, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg11 = centerIconConfig(smallScaled, scaledDiameter, config.screenWidth - (smallScaled + offsetMid) - sidePadding, rules, leftNeg);
+        IconConfig cfg11 = createLargeSlotParamsC(smallScaled, scaledDiameter, config.screenWidth - (smallScaled + offsetMid) - sidePadding, rules, leftNeg);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(3), cfg11, config.dialogAlpha, callback, config.animated));
     }
 
@@ -4781,19 +4778,19 @@ public final class HomePage extends BasePage {
         int iconSize = ShapeMath.divideRemaining(sidePadding, 5, screenWidth, 4);
         // Icons are 25% taller than wide, for example 100 x 125.
         int iconHeight = iconSize * 125 / 100;
-        IconConfig cfg1 = cornerIconConfig(iconSize, iconHeight, sidePadding, -cfg.cellWidth * 2, rules);
+        IconConfig cfg1 = createWideSlotParams(iconSize, iconHeight, sidePadding, -cfg.cellWidth * 2, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(0), cfg1, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg2 = cornerIconConfig(iconSize, iconHeight, sidePadding, -config.cellWidth - iconHeight, rules);
+        IconConfig cfg2 = createWideSlotParams(iconSize, iconHeight, sidePadding, -config.cellWidth - iconHeight, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(1), cfg2, config.dialogAlpha, callback, config.animated));
         LauncherConfig cfgRight = config;
         int rightTop = -cfgRight.cellWidth * 2;
         // Right pair starts at screenWidth - sidePadding - iconSize, mirroring the left pair's x
         // of sidePadding.
-        IconConfig cfg3 = cornerIconConfig(iconSize, iconHeight, cfgRight.screenWidth - sidePadding - iconSize, rightTop, rules);
+        IconConfig cfg3 = createWideSlotParams(iconSize, iconHeight, cfgRight.screenWidth - sidePadding - iconSize, rightTop, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(2), cfg3, config.dialogAlpha, callback, config.animated));
         LauncherConfig cfgRight2 = config;
         int rightTop2 = -cfgRight2.cellWidth - iconHeight;
-        IconConfig cfg4 = cornerIconConfig(iconSize, iconHeight, cfgRight2.screenWidth - sidePadding - iconSize, rightTop2, rules);
+        IconConfig cfg4 = createWideSlotParams(iconSize, iconHeight, cfgRight2.screenWidth - sidePadding - iconSize, rightTop2, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(3), cfg4, config.dialogAlpha, callback, config.animated));
         ViewGroup parent = container;
         LauncherConfig cfgArc = config;
@@ -4809,7 +4806,7 @@ public final class HomePage extends BasePage {
         arcLayout.setBackgroundColor(0);
         int arcIconSize = config.screenWidth / 8;
         int arcIconHeight = arcIconSize * 125 / 100;
-        IconConfig cfg5 = cornerIconConfig(arcIconSize, arcIconHeight, 0, 0, null);
+        IconConfig cfg5 = createWideSlotParams(arcIconSize, arcIconHeight, 0, 0, null);
         arcLayout.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(4), cfg5, config.dialogAlpha, callback, config.animated));
         // At width 1080 the arc box is 810 x 270 with 135 px icons. From left to right, tops run
         // 0, 81, 116, 81, 0, so the middle icon sits lowest. Left edges are 0, 159, 338, 517 and
@@ -4817,15 +4814,15 @@ public final class HomePage extends BasePage {
         int midTop = arcHeight * 43 / 100;
         int halfArc = arcWidth / 2;
         int halfIcon = arcIconSize / 2;
-        IconConfig cfg6 = cornerIconConfig(arcIconSize, arcIconHeight, halfArc - halfIcon, midTop, null);
+        IconConfig cfg6 = createWideSlotParams(arcIconSize, arcIconHeight, halfArc - halfIcon, midTop, null);
         arcLayout.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(5), cfg6, config.dialogAlpha, callback, config.animated));
         int innerTop = arcHeight * 30 / 100;
         int innerLeft = arcWidth * 28 / 100;
-        IconConfig cfg7 = cornerIconConfig(arcIconSize, arcIconHeight, innerLeft - halfIcon, innerTop, null);
+        IconConfig cfg7 = createWideSlotParams(arcIconSize, arcIconHeight, innerLeft - halfIcon, innerTop, null);
         arcLayout.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(6), cfg7, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg8 = cornerIconConfig(arcIconSize, arcIconHeight, arcWidth - (arcIconSize * 50 / 100 + innerLeft), innerTop, null);
+        IconConfig cfg8 = createWideSlotParams(arcIconSize, arcIconHeight, arcWidth - (arcIconSize * 50 / 100 + innerLeft), innerTop, null);
         arcLayout.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(7), cfg8, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg9 = cornerIconConfig(arcIconSize, arcIconHeight, arcWidth - arcIconSize, 0, null);
+        IconConfig cfg9 = createWideSlotParams(arcIconSize, arcIconHeight, arcWidth - arcIconSize, 0, null);
         arcLayout.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(8), cfg9, config.dialogAlpha, callback, config.animated));
         parent.addView(arcLayout);
     }
@@ -4844,7 +4841,7 @@ public final class HomePage extends BasePage {
             ringHeight = maxInner;
         }
         RelativeLayout grid = new RelativeLayout(context);
-        LayoutUtils.layoutCenter(ringHeight, ringHeight, grid, 13, 0);
+        LayoutUtils.setSizeRuleAndBackground(ringHeight, ringHeight, grid, 13, 0);
         container.addView(grid);
         int[] rules = new int[0];
         int iconSize = config.screenHeight * 8 / 100;
@@ -4857,8 +4854,8 @@ public final class HomePage extends BasePage {
             double angleRad = (0.0F + 45 * k) * 3.141592653589793 / 180.0;
             double radius = ringDiameter;
             double center = dialRadius;
-            int posX = (int) ShapeMath.circleX(angleRad, radius, center);
-            int posY = (int) ShapeMath.circleY(angleRad, radius, center);
+            int posX = (int) ShapeMath.cosineOffset(angleRad, radius, center);
+            int posY = (int) ShapeMath.sineOffset(angleRad, radius, center);
             int halfIcon = iconSize / 2;
             // Subtracting half the icon size centers each icon on its circle point.
             int left = posX - halfIcon;
@@ -4898,29 +4895,29 @@ public final class HomePage extends BasePage {
         int firstScaled = cfg.screenHeight * 8 / 100;
         int firstShadow = firstScaled * 100 / 100;
         int negCell = -cfg.cellWidth * 3;
-        IconConfig cfg1 = edgeIconConfig(firstScaled, firstShadow, s1Width, negCell, rules);
+        IconConfig cfg1 = createItemConfigAlt(firstScaled, firstShadow, s1Width, negCell, rules);
         // Passes a fixed 24 where the other layouts pass config.dialogAlpha.
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(0), cfg1, 24, callback, config.animated));
         // The first row is symmetric. At 1080 x 2000 the icons are 160 px, and the left edges are
         // 43, 246, 674 and 877; the last icon ends 43 short of the right edge.
         int doubleWidth = s1Width * 2;
-        IconConfig cfg2 = edgeIconConfig(firstScaled, firstShadow, doubleWidth + firstScaled, negCell, rules);
+        IconConfig cfg2 = createItemConfigAlt(firstScaled, firstShadow, doubleWidth + firstScaled, negCell, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(1), cfg2, 24, callback, config.animated));
-        IconConfig cfg3 = edgeIconConfig(firstScaled, firstShadow, config.screenWidth - (firstScaled * 2 + doubleWidth), negCell, rules);
+        IconConfig cfg3 = createItemConfigAlt(firstScaled, firstShadow, config.screenWidth - (firstScaled * 2 + doubleWidth), negCell, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(2), cfg3, 24, callback, config.animated));
-        IconConfig cfg4 = edgeIconConfig(firstScaled, firstShadow, config.screenWidth - (s1Width + firstScaled), negCell, rules);
+        IconConfig cfg4 = createItemConfigAlt(firstScaled, firstShadow, config.screenWidth - (s1Width + firstScaled), negCell, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(3), cfg4, 24, callback, config.animated));
         // The rows use offsets of -3, -4 and -2 cells; the last two are also shifted by one icon
         // height.
         int secondNeg = -config.cellWidth * 4 - firstShadow;
-        IconConfig cfg5 = edgeIconConfig(firstScaled, firstShadow, firstScaled * 95 / 100, secondNeg, rules);
+        IconConfig cfg5 = createItemConfigAlt(firstScaled, firstShadow, firstScaled * 95 / 100, secondNeg, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(4), cfg5, 24, callback, config.animated));
-        IconConfig cfg6 = edgeIconConfig(firstScaled, firstShadow, ShapeMath.intSubtractScaled(firstScaled, 195, 100, config.screenWidth), secondNeg, rules);
+        IconConfig cfg6 = createItemConfigAlt(firstScaled, firstShadow, ShapeMath.intSubtractScaled(firstScaled, 195, 100, config.screenWidth), secondNeg, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(5), cfg6, 24, callback, config.animated));
         LauncherConfig cfgSize = config;
         int thirdNeg = -cfgSize.cellWidth * 2 - firstShadow;
         // Centered horizontally: 540 - 80 = 460 at width 1080.
-        IconConfig cfg7 = edgeIconConfig(firstScaled, firstShadow, cfgSize.screenWidth / 2 - firstScaled / 2, thirdNeg, rules);
+        IconConfig cfg7 = createItemConfigAlt(firstScaled, firstShadow, cfgSize.screenWidth / 2 - firstScaled / 2, thirdNeg, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(6), cfg7, 24, callback, config.animated));
     }
 
@@ -5006,10 +5003,10 @@ public final class HomePage extends BasePage {
             double angleRad = (118.0F - k * segmentStep - segmentStep / 2.0F - segmentStep / 8.0F) * 3.141592653589793 / 180.0;
             double radius = iconRadius;
             double center = halfRing;
-            int posX = (int) ShapeMath.circleX(angleRad, radius, center);
-            int posY = (int) ShapeMath.circleY(angleRad, radius, center);
+            int posX = (int) ShapeMath.cosineOffset(angleRad, radius, center);
+            int posY = (int) ShapeMath.sineOffset(angleRad, radius, center);
             int halfIcon = iconSize / 2;
-            IconConfig iconCfg = ringIconConfig(iconSize, iconSize, posX - halfIcon, posY - halfIcon, noRules);
+            IconConfig iconCfg = newIconStyle(iconSize, iconSize, posX - halfIcon, posY - halfIcon, noRules);
             ringView.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(listIndex), iconCfg, config.dialogAlpha, callback, config.animated));
             listIndex++;
         }
@@ -5018,12 +5015,12 @@ public final class HomePage extends BasePage {
         int mediumScaled = smallScaled * 100 / 100;
         int[] rules = {12};
         int cell = cfgSize.cellWidth;
-        IconConfig leftConfig = ringIconConfig(smallScaled, mediumScaled, cell * 2 + smallScaled, -cell * 3, rules);
+        IconConfig leftConfig = newIconStyle(smallScaled, mediumScaled, cell * 2 + smallScaled, -cell * 3, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(0), leftConfig, config.dialogAlpha, callback, config.animated));
         // Rule 11 is ALIGN_PARENT_RIGHT; this icon's negative x is paired with right alignment.
         int[] rightRules = {12, 11};
         int negCell = -config.cellWidth;
-        IconConfig rightConfig = ringIconConfig(smallScaled, mediumScaled, negCell * 2 - smallScaled, negCell * 3, rightRules);
+        IconConfig rightConfig = newIconStyle(smallScaled, mediumScaled, negCell * 2 - smallScaled, negCell * 3, rightRules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(1), rightConfig, config.dialogAlpha, callback, config.animated));
     }
 
@@ -5053,15 +5050,15 @@ public final class HomePage extends BasePage {
         int column1Left = smallScaled * 70 / 100;
         int row1Top = scaledDiameter * 15 / 100;
         ViewGroup dialRef = dialView;
-        IconConfig cfg1 = dialIconConfig(smallScaled, scaledDiameter, column1Left, row1Top, null);
+        IconConfig cfg1 = createWideSlotParamsB(smallScaled, scaledDiameter, column1Left, row1Top, null);
         dialRef.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(4), cfg1, config.dialogAlpha, callback, config.animated));
         int row2Top = ringHeight - row1Top - scaledDiameter;
-        IconConfig cfg2 = dialIconConfig(smallScaled, scaledDiameter, column1Left, row2Top, null);
+        IconConfig cfg2 = createWideSlotParamsB(smallScaled, scaledDiameter, column1Left, row2Top, null);
         dialRef.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(5), cfg2, config.dialogAlpha, callback, config.animated));
         int column2Left = widthForRing - smallScaled * 170 / 100;
-        IconConfig cfg3 = dialIconConfig(smallScaled, scaledDiameter, column2Left, row1Top, null);
+        IconConfig cfg3 = createWideSlotParamsB(smallScaled, scaledDiameter, column2Left, row1Top, null);
         dialRef.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(6), cfg3, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg4 = dialIconConfig(smallScaled, scaledDiameter, column2Left, row2Top, null);
+        IconConfig cfg4 = createWideSlotParamsB(smallScaled, scaledDiameter, column2Left, row2Top, null);
         dialRef.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(7), cfg4, config.dialogAlpha, callback, config.animated));
         LauncherConfig cfg5 = config;
         int clockSize = cfg5.screenHeight * 19 / 100;
@@ -5079,15 +5076,15 @@ public final class HomePage extends BasePage {
         // the edge.
         int topNeg = -config.cellWidth * 2;
         int leftPad = smallScaled * 80 / 100;
-        IconConfig cfg7 = dialIconConfig(smallScaled, scaledDiameter, leftPad, topNeg, rules);
+        IconConfig cfg7 = createWideSlotParamsB(smallScaled, scaledDiameter, leftPad, topNeg, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(0), cfg7, config.dialogAlpha, callback, config.animated));
         int rightPad = widthForRing - smallScaled * 180 / 100;
-        IconConfig cfg8 = dialIconConfig(smallScaled, scaledDiameter, rightPad, topNeg, rules);
+        IconConfig cfg8 = createWideSlotParamsB(smallScaled, scaledDiameter, rightPad, topNeg, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(3), cfg8, config.dialogAlpha, callback, config.animated));
         int topNeg2 = -config.cellWidth * 4 - scaledDiameter;
-        IconConfig cfg9 = dialIconConfig(smallScaled, scaledDiameter, leftPad, topNeg2, rules);
+        IconConfig cfg9 = createWideSlotParamsB(smallScaled, scaledDiameter, leftPad, topNeg2, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(1), cfg9, config.dialogAlpha, callback, config.animated));
-        IconConfig cfg10 = dialIconConfig(smallScaled, scaledDiameter, rightPad, topNeg2, rules);
+        IconConfig cfg10 = createWideSlotParamsB(smallScaled, scaledDiameter, rightPad, topNeg2, rules);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(2), cfg10, config.dialogAlpha, callback, config.animated));
     }
 
@@ -5101,11 +5098,11 @@ public final class HomePage extends BasePage {
         // Variants 0 to 14 are built by helpers and returned directly, and 15 and 16 are built
         // inline. Any other value, negative ones included, falls to the default layout.
         switch (variant) {
-            case 0: return buildPrimaryLayout(inputLayout);
-            case 1: return buildAlternateLayout(inputLayout);
+            case 0: return buildStandardPage(inputLayout);
+            case 1: return buildCircularPage(inputLayout);
             case 2: return buildPrimaryLayout2(inputLayout);
             case 3: return buildSecondaryLayout(inputLayout);
-            case 4: return buildTopPanel(inputLayout);
+            case 4: return buildWidgetPanel(inputLayout);
             case 5: return buildToolbarLayout(inputLayout);
             case 6: return buildMainPanel(inputLayout);
             case 7: return buildSimpleLayout(inputLayout);
@@ -5118,7 +5115,7 @@ public final class HomePage extends BasePage {
             case 14: return buildStyleTwoLayout(inputLayout);
             case 15: {
                 if (config.animated) {
-                    container = UiUtils.createIconView(config.padding,
+                    container = UiUtils.createEffectView(config.padding,
                             context, config.screenWidth, config.screenHeight,
                             config.fontPath, config.spacing);
                     container.setLayoutParams(new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
@@ -5206,7 +5203,7 @@ public final class HomePage extends BasePage {
                 int batteryWidth = (config.screenWidth * 25) / 100;
                 int batteryHeight = (config.screenHeight * 22) / 100;
                 RelativeLayout batteryView = WidgetFactory.createBatteryWidget(7, batteryWidth, batteryHeight, context, config.typeface, config.fontPath, config.animated);
-                LayoutUtils.applyLayoutParams(batteryWidth, batteryHeight, batteryView, 0);
+                LayoutUtils.setSizeAndBackground(batteryWidth, batteryHeight, batteryView, 0);
                 // There is no alignment rule, so the offsets count from the top-left corner: two
                 // cells in and 62% of height down, e.g. 1920 * 62 / 100.0f = 1190.4.
                 batteryView.setX(config.cellWidth * 2);
@@ -5215,7 +5212,7 @@ public final class HomePage extends BasePage {
                 container.addView(batteryView);
 
                 RelativeLayout ramView = WidgetFactory.createRamWidget(7, batteryWidth, batteryHeight, context, config.typeface, config.fontPath, config.animated);
-                LayoutUtils.applyLayoutParams(batteryWidth, batteryHeight, ramView, 0);
+                LayoutUtils.setSizeAndBackground(batteryWidth, batteryHeight, ramView, 0);
                 ramView.setX(config.cellWidth * 2);
                 // The RAM gauge shares the battery gauge's X, so it sits in the same left column,
                 // near the top at 2% of height (38.4 px at 1920).
@@ -5239,8 +5236,8 @@ public final class HomePage extends BasePage {
 
                 int calWidth = (config.screenWidth * 50) / 100;
                 int calHeight = (config.screenHeight * 10) / 100;
-                RelativeLayout calView = WidgetFactory.createCalendarWidget(7, calWidth, calHeight, activity, context, config.typeface, config.fontPath, config.animated);
-                RelativeLayout.LayoutParams calParams = LayoutUtils.createLayoutParams(calWidth, calHeight, calView);
+                RelativeLayout calView = WidgetFactory.createDateWidget(7, calWidth, calHeight, activity, context, config.typeface, config.fontPath, config.animated);
+                RelativeLayout.LayoutParams calParams = LayoutUtils.applyLayoutParams(calWidth, calHeight, calView);
                 // The offset is a fifth of the widget's own height, not the screen's: calHeight
                 // 192 at 1920 gives 38.4.
                 calView.setY(((calHeight * 20) / 100.0f));
@@ -5251,7 +5248,7 @@ public final class HomePage extends BasePage {
 
                 int weatherWidth = (config.screenWidth * 65) / 100;
                 int weatherHeight = config.screenHeight / 15;
-                View weatherView = WidgetFactory.createSmallWidget(7, weatherWidth, weatherHeight, context, config.typeface, config.fontPath, config.animated);
+                View weatherView = WidgetFactory.createPanelWidget(7, weatherWidth, weatherHeight, context, config.typeface, config.fontPath, config.animated);
                 RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(weatherWidth, weatherHeight);
                 weatherView.setLayoutParams(weatherParams);
                 weatherParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -5326,7 +5323,7 @@ public final class HomePage extends BasePage {
                     // variant 16, WheelTag in the default. THREAD_POOL_EXECUTOR lets the load run
                     // alongside other AsyncTasks instead of queuing behind them on the serial
                     // default executor.
-                    new LoadTask(this, (ArcRingTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new LoadTask(this, 13).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
 
                 if (!config.animated) {
@@ -5339,7 +5336,7 @@ public final class HomePage extends BasePage {
                     // height, 768 at 1920.
                     int left = config.screenWidth - padding;
                     int top = (config.screenHeight * 40) / 100;
-                    LauncherUtils.addSettingsButton(settingsLayout, context, padding, buttonSize, left, top, "#" + config.fontPath, 180);
+                    LauncherUtils.addDialView(settingsLayout, context, padding, buttonSize, left, top, "#" + config.fontPath, 180);
                     // Listener code 0 is attached to the inner ImageView. Variant 16 uses code 1
                     // on its apps button, and the default layout attaches no listener.
                     iconView.setOnClickListener(new HomeClickListener(this, 0));
@@ -5348,7 +5345,7 @@ public final class HomePage extends BasePage {
             }
             case 16: {
                 if (config.animated) {
-                    container = UiUtils.createIconView(config.padding,
+                    container = UiUtils.createEffectView(config.padding,
                             context, config.screenWidth, config.screenHeight,
                             config.fontPath, config.spacing);
                     container.setLayoutParams(new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
@@ -5425,8 +5422,8 @@ public final class HomePage extends BasePage {
 
                 int calWidth = (config.screenWidth * 75) / 100;
                 int calHeight = (config.screenHeight * 8) / 100;
-                RelativeLayout calView = WidgetFactory.createCalendarWidget(8, calWidth, calHeight, activity, context, config.typeface, config.fontPath, config.animated);
-                LayoutUtils.applyLayoutParamsWithRule(calWidth, calHeight, calView, RelativeLayout.CENTER_HORIZONTAL, 0);
+                RelativeLayout calView = WidgetFactory.createDateWidget(8, calWidth, calHeight, activity, context, config.typeface, config.fontPath, config.animated);
+                LayoutUtils.setSizeRuleAndBackground(calWidth, calHeight, calView, RelativeLayout.CENTER_HORIZONTAL, 0);
                 Launcher.widgetState.calendarWidget = (CalendarWidget) calView;
                 container.addView(calView);
 
@@ -5434,13 +5431,13 @@ public final class HomePage extends BasePage {
                 RelativeLayout batteryView = WidgetFactory.createBatteryWidget(8, gaugeSize, gaugeSize, context, config.typeface, config.fontPath, config.animated);
                 // The gauge is centred in the parent first, then moved 25% of screen height below
                 // centre.
-                LayoutUtils.applyLayoutParamsWithRule(gaugeSize, gaugeSize, batteryView, RelativeLayout.CENTER_IN_PARENT, 0);
+                LayoutUtils.setSizeRuleAndBackground(gaugeSize, gaugeSize, batteryView, RelativeLayout.CENTER_IN_PARENT, 0);
                 batteryView.setY(((config.screenHeight * 25) / 100.0f));
                 Launcher.widgetState.viewListener = (ViewListener) batteryView;
                 container.addView(batteryView);
 
                 RelativeLayout ramView = WidgetFactory.createRamWidget(8, gaugeSize, gaugeSize, context, config.typeface, config.fontPath, config.animated);
-                LayoutUtils.applyLayoutParams(gaugeSize, gaugeSize, ramView, 0);
+                LayoutUtils.setSizeAndBackground(gaugeSize, gaugeSize, ramView, 0);
                 ramView.setX(config.cellWidth * 4);
                 // The RAM and memory gauges share this Y so they sit on one line: gaugeSize 307 at
                 // 1920 gives 138.15.
@@ -5515,7 +5512,7 @@ public final class HomePage extends BasePage {
                 if (appList != null && appList.size() != 0) {
                     addRingAndSlots(ThemeState.appList);
                 } else {
-                    new LoadTask(this, (RingSlotsTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new LoadTask(this, 14).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
 
                 if (!config.animated) {
@@ -5528,14 +5525,14 @@ public final class HomePage extends BasePage {
                     // Here the settings button sits at 70% of height, against 40% in variant 15
                     // and 50% in the default.
                     int top = (config.screenHeight * 70) / 100;
-                    LauncherUtils.addSettingsButton(settingsLayout, context, padding, buttonSize, left, top, "#" + config.fontPath, 180);
+                    LauncherUtils.addDialView(settingsLayout, context, padding, buttonSize, left, top, "#" + config.fontPath, 180);
                 }
                 break;
             }
 
             default: {
                 if (config.animated) {
-                    container = UiUtils.createIconView(config.padding,
+                    container = UiUtils.createEffectView(config.padding,
                             context, config.screenWidth, config.screenHeight,
                             config.fontPath, config.spacing);
                     container.setLayoutParams(new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
@@ -5605,14 +5602,14 @@ public final class HomePage extends BasePage {
                 // square: 307 by 307 at 1920.
                 int batteryWidth = (config.screenHeight * 16) / 100;
                 RelativeLayout batteryView = WidgetFactory.createBatteryWidget(9, batteryWidth, batteryWidth, context, config.typeface, config.fontPath, config.animated);
-                LayoutUtils.applyLayoutParamsWithRule(batteryWidth, batteryWidth, batteryView, RelativeLayout.CENTER_HORIZONTAL, 0);
+                LayoutUtils.setSizeRuleAndBackground(batteryWidth, batteryWidth, batteryView, RelativeLayout.CENTER_HORIZONTAL, 0);
                 // The gauge is centred horizontally, then placed 15% of screen height down.
                 batteryView.setY(((config.screenHeight * 15) / 100.0f));
                 container.addView(batteryView);
                 Launcher.widgetState.viewListener = (ViewListener) batteryView;
 
                 RelativeLayout ramView = WidgetFactory.createRamWidget(9, batteryWidth, batteryWidth, context, config.typeface, config.fontPath, config.animated);
-                LayoutUtils.applyLayoutParams(batteryWidth, batteryWidth, ramView, 0);
+                LayoutUtils.setSizeAndBackground(batteryWidth, batteryWidth, ramView, 0);
                 ramView.setX(config.cellWidth * 2);
                 ramView.setY(((config.screenHeight * 25) / 100.0f));
                 container.addView(ramView);
@@ -5630,8 +5627,8 @@ public final class HomePage extends BasePage {
 
                 int weatherSize = config.screenWidth / 3;
                 int weatherHeight = config.screenWidth / 4;
-                RelativeLayout weatherView = WidgetFactory.createSmallWidget(2, weatherSize, weatherHeight, context, config.typeface, config.fontPath, config.animated);
-                RelativeLayout.LayoutParams weatherParams = LayoutUtils.createLayoutParams(weatherSize, weatherHeight, weatherView);
+                RelativeLayout weatherView = WidgetFactory.createPanelWidget(2, weatherSize, weatherHeight, context, config.typeface, config.fontPath, config.animated);
+                RelativeLayout.LayoutParams weatherParams = LayoutUtils.applyLayoutParams(weatherSize, weatherHeight, weatherView);
                 weatherView.setY(-config.screenHeight * 20 / 100.0f);
                 weatherParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 weatherParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -5641,7 +5638,7 @@ public final class HomePage extends BasePage {
 
                 int quoteWidth = (config.screenWidth * 90) / 100;
                 int quoteHeight = (config.screenHeight * 15) / 100;
-                RelativeLayout quoteView = WidgetFactory.createIconWidget(9, context, activity, quoteWidth, quoteHeight, config.fontPath, config.typeface, config.animated, callback);
+                RelativeLayout quoteView = WidgetFactory.createWeatherWidget(9, context, activity, quoteWidth, quoteHeight, config.fontPath, config.typeface, config.animated, callback);
                 PaintUtils.addRuleAndSize(quoteWidth, quoteHeight, quoteView, RelativeLayout.CENTER_HORIZONTAL);
                 ShapeMath.setLayoutYAndColor(config.screenHeight, 100.0f, quoteView, 0);
                 container.addView(quoteView);
@@ -5669,7 +5666,7 @@ public final class HomePage extends BasePage {
                 int clockH = config.screenHeight / 5;
                 RelativeLayout clockView = WidgetFactory.createClockWidget(9, clockW, clockH, activity, context, config.typeface, getColorHex(), config.animated);
                 // The clock is vertically centred, then moved 22% of screen height below centre.
-                LayoutUtils.applyLayoutParamsWithRule(clockW, clockH, clockView, RelativeLayout.CENTER_VERTICAL, 0);
+                LayoutUtils.setSizeRuleAndBackground(clockW, clockH, clockView, RelativeLayout.CENTER_VERTICAL, 0);
                 clockView.setX(0.0f);
                 clockView.setY(((config.screenHeight * 22) / 100.0f));
                 container.addView(clockView);
@@ -5691,7 +5688,7 @@ public final class HomePage extends BasePage {
                 if (appList != null && appList.size() != 0) {
                     addWheelItems(ThemeState.appList);
                 } else {
-                    new LoadTask(this, (WheelTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new LoadTask(this, 15).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
 
                 if (!config.animated) {
@@ -5704,7 +5701,7 @@ public final class HomePage extends BasePage {
                     int top = (config.screenHeight * 50) / 100;
                     // The colour argument is prefixed with "#99" here, instead of the bare "#"
                     // used in variants 15 and 16.
-                    LauncherUtils.addSettingsButton(settingsLayout, context, padding, buttonSize, left, top, "#99" + config.fontPath, 180);
+                    LauncherUtils.addDialView(settingsLayout, context, padding, buttonSize, left, top, "#99" + config.fontPath, 180);
                 }
             }
         }
@@ -5790,65 +5787,65 @@ public final class HomePage extends BasePage {
         int cornerMargin = dialSize / 2 - commonW / 2;
 
         // 중앙 -> 7번 앱
-        IconConfig centerStyle = newGridStyle(commonW, commonH, cornerMargin, null, 0);
+        IconConfig centerStyle = createLargeSlotParamsD(commonW, commonH, cornerMargin, null, 0);
         colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(7), centerStyle, centerStyle.dialogAlpha, callback, config.animated));
 
         // 왼쪽 -> 8번 앱
         int swayAmount = (dialSize * 78) / 100;
-        IconConfig leftStyle = newGridStyle(commonW, commonH, 0, null, swayAmount);
+        IconConfig leftStyle = createLargeSlotParamsD(commonW, commonH, 0, null, swayAmount);
         colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(8), leftStyle, leftStyle.dialogAlpha, callback, config.animated));
 
         // 오른쪽 -> 9번 앱
         int rightSwayAmount = swayAmount;
         // Puts the right icon flush with the pad's right edge: 600 - 160 = 440.
         int rightMargin = dialSize - commonW;
-        IconConfig rightStyle = newGridStyle(commonW, commonH, rightMargin, null, rightSwayAmount);
+        IconConfig rightStyle = createLargeSlotParamsD(commonW, commonH, rightMargin, null, rightSwayAmount);
         colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(9), rightStyle, rightStyle.dialogAlpha, callback, config.animated));
 
         // 하단 아이콘 배치
         final int cellM = (config.screenWidth * 6) / 100;
         // Bottom icon sizes follow screen width instead. At 1000px, cellM is 60 and sideMargin is 180;
         // iconW comes from ShapeMath.fitSize.
-        final int iconW = ShapeMath.fitSize(cellM, 5, config.screenWidth, 5);
+        final int iconW = ShapeMath.divideRemaining(cellM, 5, config.screenWidth, 5);
         final int iconH = (iconW * 100) / 100;
 
         // 왼쪽 정렬 그룹
         int[] ruleBottom = new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM};
         int sideMargin = cellM * 3;
-        IconConfig styleVL = newGridStyle(iconW, iconH, sideMargin / 2, ruleBottom, -config.cellWidth);
+        IconConfig styleVL = createLargeSlotParamsD(iconW, iconH, sideMargin / 2, ruleBottom, -config.cellWidth);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(0), styleVL, styleVL.dialogAlpha, callback, config.animated));
-        IconConfig styleVC = newGridStyle(iconW, iconH, sideMargin + iconW, ruleBottom, -config.cellWidth * 3);
+        IconConfig styleVC = createLargeSlotParamsD(iconW, iconH, sideMargin + iconW, ruleBottom, -config.cellWidth * 3);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(1), styleVC, styleVC.dialogAlpha, callback, config.animated));
 
-        IconConfig styleVM = newGridStyle(iconW, iconH, cellM * 315 / 100, ruleBottom, -(config.cellWidth * 2 + iconH));
+        IconConfig styleVM = createLargeSlotParamsD(iconW, iconH, cellM * 315 / 100, ruleBottom, -(config.cellWidth * 2 + iconH));
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(4), styleVM, styleVM.dialogAlpha, callback, config.animated));
-        IconConfig styleVR = newGridStyle(iconW, iconH, iconW * 2 + cellM * 255 / 100, ruleBottom, -(config.cellWidth * 2 + iconH));
+        IconConfig styleVR = createLargeSlotParamsD(iconW, iconH, iconW * 2 + cellM * 255 / 100, ruleBottom, -(config.cellWidth * 2 + iconH));
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(5), styleVR, styleVR.dialogAlpha, callback, config.animated));
 
         // 이 자리의 스타일은 계산만 하고 아이콘은 두지 않음
         int bottomCenterRight = cellM * 290 / 100 + iconW;
         int doubleGap = config.cellWidth * 2;
         int doubleIconH = iconH * 2;
-        newGridStyle(iconW, iconH, bottomCenterRight, ruleBottom, -(doubleGap + doubleIconH));
+        createLargeSlotParamsD(iconW, iconH, bottomCenterRight, ruleBottom, -(doubleGap + doubleIconH));
 
         // 오른쪽 정렬 그룹
         int[] ruleBottomRight = new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT};
         int negativeCellM = -cellM;
         // Same magnitude as styleVM with the sign flipped, 189 at cellM 60, because this group is
         // measured from the right edge.
-        IconConfig styleBL = newGridStyle(iconW, iconH, negativeCellM * 315 / 100, ruleBottomRight, -(config.cellWidth * 2 + iconH));
+        IconConfig styleBL = createLargeSlotParamsD(iconW, iconH, negativeCellM * 315 / 100, ruleBottomRight, -(config.cellWidth * 2 + iconH));
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(6), styleBL, styleBL.dialogAlpha, callback, config.animated));
 
         // 이 자리의 스타일은 계산만 하고 아이콘은 두지 않음
-        newGridStyle(iconW, iconH, -bottomCenterRight, ruleBottomRight, -(config.cellWidth * 3 + doubleIconH));
+        createLargeSlotParamsD(iconW, iconH, -bottomCenterRight, ruleBottomRight, -(config.cellWidth * 3 + doubleIconH));
 
         int negativeSideMargin = negativeCellM * 3;
         // Java division truncates toward zero, so -3*cellM/2 is the exact negative of the left group's
         // 3*cellM/2. For example, cellM 61 gives 91 and -91. The right-aligned group mirrors the left
         // one only while this holds.
-        IconConfig styleCCL = newGridStyle(iconW, iconH, negativeSideMargin / 2, ruleBottomRight, -config.cellWidth);
+        IconConfig styleCCL = createLargeSlotParamsD(iconW, iconH, negativeSideMargin / 2, ruleBottomRight, -config.cellWidth);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(2), styleCCL, styleCCL.dialogAlpha, callback, config.animated));
-        IconConfig styleCCR = newGridStyle(iconW, iconH, negativeSideMargin - iconW, ruleBottomRight, -config.cellWidth * 3);
+        IconConfig styleCCR = createLargeSlotParamsD(iconW, iconH, negativeSideMargin - iconW, ruleBottomRight, -config.cellWidth * 3);
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(3), styleCCR, styleCCR.dialogAlpha, callback, config.animated));
     }
 
@@ -5897,26 +5894,26 @@ public final class HomePage extends BasePage {
 
     @Override
     public final String getTitle() {
-        // Every variant returns defaultTitle().
+        // Every variant returns getColorHex().
         switch (variant) {
-            case 0: return defaultTitle();
-            case 1: return defaultTitle();
-            case 2: return defaultTitle();
-            case 3: return defaultTitle();
-            case 4: return defaultTitle();
-            case 5: return defaultTitle();
-            case 6: return defaultTitle();
-            case 7: return defaultTitle();
-            case 8: return defaultTitle();
-            case 9: return defaultTitle();
-            case 10: return defaultTitle();
-            case 11: return defaultTitle();
-            case 12: return defaultTitle();
-            case 13: return defaultTitle();
-            case 14: return defaultTitle();
-            case 15: return defaultTitle();
-            case 16: return defaultTitle();
-            default: return defaultTitle();
+            case 0: return getColorHex();
+            case 1: return getColorHex();
+            case 2: return getColorHex();
+            case 3: return getColorHex();
+            case 4: return getColorHex();
+            case 5: return getColorHex();
+            case 6: return getColorHex();
+            case 7: return getColorHex();
+            case 8: return getColorHex();
+            case 9: return getColorHex();
+            case 10: return getColorHex();
+            case 11: return getColorHex();
+            case 12: return getColorHex();
+            case 13: return getColorHex();
+            case 14: return getColorHex();
+            case 15: return getColorHex();
+            case 16: return getColorHex();
+            default: return getColorHex();
         }
     }
 

@@ -56,8 +56,6 @@ import app.spinner2.RotatingLoaderView;
 import app.cyvaren.LabelView;
 import app.board.BoardView;
 import app.circle.CircleView;
-import app.loader.AppLoadCallback;
-import app.loader.PageLoadCallback;
 import android.view.ViewGroup;
 import app.gauge5.MetricView;
 import android.graphics.BlurMaskFilter;
@@ -68,9 +66,7 @@ import app.shape.PathIconView;
 import app.shape.CornerPathView;
 import ui.dial.DashedDialView;
 import ui.dial.GlowRingView;
-import task.TaskCallback;
 import app.icon.IconView;
-import loader.LoadCallback;
 import app.gauge3.LogoView;
 import pager.PagerView;
 import app.geometry.AppInfo;
@@ -78,7 +74,6 @@ import app.gauge.StyledShapeView;
 import app.gauge3.GaugeView;
 import app.ring.ProgressRingView;
 import app.util.IconConfig;
-import base.LauncherData;
 import app.clockface.ClockFaceView;
 import memory.MemoryWidget;
 import preview.PreviewBackgrounds;
@@ -163,7 +158,7 @@ public final class LauncherPanel extends BasePage {
             LauncherConfig config2 = pageConfig0;
             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(config2.screenWidth, -1));
         } else {
-            RelativeLayout iconView = UiUtils.createIconView(config.padding, appContext, screenWidth, screenHeight, str, config.spacing);
+            RelativeLayout iconView = UiUtils.createEffectView(config.padding, appContext, screenWidth, screenHeight, str, config.spacing);
             this.rootLayout = iconView;
             LauncherConfig config3 = pageConfig0;
             iconView.setLayoutParams(new RelativeLayout.LayoutParams(config3.screenWidth, config3.screenHeight));
@@ -280,7 +275,7 @@ public final class LauncherPanel extends BasePage {
         RelativeLayout relativeLayout5 = this.rootLayout;
         Activity activity2 = this.activity;
         LauncherConfig config8 = pageConfig0;
-        RelativeLayout createCalendarWidget = WidgetFactory.createCalendarWidget(16, i15, i15, activity2, calendarView, config8.typeface, str, config8.animated);
+        RelativeLayout createCalendarWidget = WidgetFactory.createDateWidget(16, i15, i15, activity2, calendarView, config8.typeface, str, config8.animated);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i15, i15);
         layoutParams3.addRule(13);
         createCalendarWidget.setLayoutParams(layoutParams3);
@@ -325,7 +320,7 @@ public final class LauncherPanel extends BasePage {
         int i17 = config10.screenHeight / 6;
         Context context6 = this.context;
         RelativeLayout createClockWidget = WidgetFactory.createClockWidget(16, i17, i17, this.activity, context6, config10.typeface, str, config10.animated);
-        LayoutUtils.setupLayout(i17, i17, createClockWidget, 0);
+        LayoutUtils.setSizeAndBackground(i17, i17, createClockWidget, 0);
         LauncherConfig config11 = pageConfig0;
         createClockWidget.setX((((float) (config11.screenWidth * 6)) / 100.0f));
         createClockWidget.setY((pageConfig0.screenHeight * 4) / 100.0f);
@@ -346,7 +341,7 @@ public final class LauncherPanel extends BasePage {
         List list = ThemeState.appList;
         // An empty cached list is treated like a missing one, so the background load runs.
         if (list == null || list.size() == 0) {
-            new LoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 23).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             addSmallIcons(ThemeState.appList);
         }
@@ -356,7 +351,7 @@ public final class LauncherPanel extends BasePage {
             this.rootLayout.addView(relativeLayout6);
             LauncherConfig config14 = pageConfig0;
             // "#99" before a six-digit fontPath gives the button colour an alpha of 0x99.
-            LauncherUtils.addSettingsButton(relativeLayout6, this.context, config14.screenWidth / 5, config14.screenWidth / 8, 0, (config14.screenHeight * 65) / 100, "#99" + pageConfig0.fontPath, 0);
+            LauncherUtils.addDialView(relativeLayout6, this.context, config14.screenWidth / 5, config14.screenWidth / 8, 0, (config14.screenHeight * 65) / 100, "#99" + pageConfig0.fontPath, 0);
         }
         return this.rootLayout;
     }
@@ -379,7 +374,7 @@ public final class LauncherPanel extends BasePage {
             LauncherConfig config2 = pageConfig1;
             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(config2.screenWidth, -1));
         } else {
-            RelativeLayout iconView = UiUtils.createIconView(config.padding, appContext, screenWidth, screenHeight, str, config.spacing);
+            RelativeLayout iconView = UiUtils.createEffectView(config.padding, appContext, screenWidth, screenHeight, str, config.spacing);
             this.rootLayout = iconView;
             LauncherConfig config3 = pageConfig1;
             iconView.setLayoutParams(new RelativeLayout.LayoutParams(config3.screenWidth, config3.screenHeight));
@@ -475,7 +470,7 @@ public final class LauncherPanel extends BasePage {
         // The width is a third of screen width plus three cells and the height is 30% of screen
         // height. The widget is right-aligned (rule 11), then moved two cells left by the
         // pre-layout setX.
-        RelativeLayout createIconWidget = WidgetFactory.createIconWidget(17, faceWidget, this.activity, (screenWidth / 3) + (cellWidth * 3), i12, str, typeface, config7.animated, listener);
+        RelativeLayout createIconWidget = WidgetFactory.createWeatherWidget(17, faceWidget, this.activity, (screenWidth / 3) + (cellWidth * 3), i12, str, typeface, config7.animated, listener);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams((screenWidth / 3) + (cellWidth * 3), i12);
         createIconWidget.setLayoutParams(layoutParams6);
         layoutParams6.addRule(11);
@@ -503,7 +498,7 @@ public final class LauncherPanel extends BasePage {
         int i16 = (config8.screenHeight * 12) / 100;
         Activity activity3 = this.activity;
         LauncherConfig config9 = pageConfig1;
-        RelativeLayout createCalendarWidget2 = WidgetFactory.createCalendarWidget(17, i14 + i15, i16, activity3, this.context, config9.typeface, str, config9.animated);
+        RelativeLayout createCalendarWidget2 = WidgetFactory.createDateWidget(17, i14 + i15, i16, activity3, this.context, config9.typeface, str, config9.animated);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(i14 + i15, i16);
         createCalendarWidget2.setLayoutParams(layoutParams7);
         layoutParams7.addRule(13);
@@ -514,7 +509,7 @@ public final class LauncherPanel extends BasePage {
         // A quarter-width square, centred horizontally, moved one cell right and 3% of screen
         // height down.
         int i17 = screenWidth / 4;
-        RelativeLayout createIconWidget2 = WidgetFactory.createIconWidget(16, this.context, this.activity, i17, i17, pageConfig1.fontPath, pageConfig1.typeface, pageConfig1.animated, listener);
+        RelativeLayout createIconWidget2 = WidgetFactory.createWeatherWidget(16, this.context, this.activity, i17, i17, pageConfig1.fontPath, pageConfig1.typeface, pageConfig1.animated, listener);
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(i17, i17);
         createIconWidget2.setLayoutParams(layoutParams8);
         layoutParams8.addRule(14);
@@ -559,7 +554,7 @@ public final class LauncherPanel extends BasePage {
         List list = ThemeState.appList;
         // An empty cached list is treated like a missing one, so the background load runs.
         if (list == null || list.size() == 0) {
-            new LoadTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 24).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             addTitleBar(ThemeState.appList);
         }
@@ -570,7 +565,7 @@ public final class LauncherPanel extends BasePage {
             LauncherConfig config12 = pageConfig1;
             // With "#" alone, a six-digit fontPath gives an opaque colour. The button sits lower
             // here, at 70% of screen height.
-            LauncherUtils.addSettingsButton(relativeLayout10, this.context, config12.screenWidth / 5, config12.screenWidth / 8, 0, (config12.screenHeight * 70) / 100, "#" + pageConfig1.fontPath, 0);
+            LauncherUtils.addDialView(relativeLayout10, this.context, config12.screenWidth / 5, config12.screenWidth / 8, 0, (config12.screenHeight * 70) / 100, "#" + pageConfig1.fontPath, 0);
         }
         return this.rootLayout;
     }
@@ -590,7 +585,7 @@ public final class LauncherPanel extends BasePage {
         // MATCH_PARENT (-1) tall. Animated mode also skips every registry registration and every
         // touch or click listener below.
         if (narrowSkin3.animated) {
-            this.rootLayout = UiUtils.createIconView(narrowSkin3.padding, this.context, screenWidth, screenHeight, fontPath, narrowSkin3.spacing);
+            this.rootLayout = UiUtils.createEffectView(narrowSkin3.padding, this.context, screenWidth, screenHeight, fontPath, narrowSkin3.spacing);
             LauncherConfig narrowSkin4 = narrowSkin;
             RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(narrowSkin4.screenWidth, narrowSkin4.screenHeight);
             this.rootLayout.setLayoutParams(rootParams);
@@ -605,15 +600,15 @@ public final class LauncherPanel extends BasePage {
         LauncherConfig narrowSkin5 = narrowSkin;
         // Integer percentages truncate: with screenHeight 1999 the time widget is 199 px.
         int timeWidgetHeight = (narrowSkin5.screenHeight * 10) / 100;
-        RelativeLayout timeWidget_1 = WidgetFactory.createIconWidget(19, this.context, this.activity, screenWidth, timeWidgetHeight, narrowSkin5.fontPath, narrowSkin5.typeface, narrowSkin5.animated, this.listener);
-        LayoutUtils.setParamsWithRule(screenWidth, timeWidgetHeight, timeWidget_1, 12, 0);
+        RelativeLayout timeWidget_1 = WidgetFactory.createWeatherWidget(19, this.context, this.activity, screenWidth, timeWidgetHeight, narrowSkin5.fontPath, narrowSkin5.typeface, narrowSkin5.animated, this.listener);
+        LayoutUtils.setSizeRuleAndBackground(screenWidth, timeWidgetHeight, timeWidget_1, 12, 0);
         if (!narrowSkin.animated) {
             Launcher.widgetState.addLabeled((WidgetView) timeWidget_1);
         }
         this.rootLayout.addView(timeWidget_1);
         LauncherConfig narrowSkin6 = narrowSkin;
         int secondWidgetHeight = (narrowSkin6.screenHeight * 25) / 100;
-        RelativeLayout secondWidget = WidgetFactory.createIconWidget(18, this.context, this.activity, (screenWidth * 5) / 8, secondWidgetHeight, narrowSkin6.fontPath, narrowSkin6.typeface, narrowSkin6.animated, this.listener);
+        RelativeLayout secondWidget = WidgetFactory.createWeatherWidget(18, this.context, this.activity, (screenWidth * 5) / 8, secondWidgetHeight, narrowSkin6.fontPath, narrowSkin6.typeface, narrowSkin6.animated, this.listener);
         RelativeLayout.LayoutParams secondWidgetParams = new RelativeLayout.LayoutParams((screenWidth * 5) / 8, secondWidgetHeight);
         secondWidget.setLayoutParams(secondWidgetParams);
         secondWidgetParams.addRule(14);
@@ -695,7 +690,7 @@ public final class LauncherPanel extends BasePage {
         Activity currentActivity = this.activity;
         LauncherConfig narrowSkin8 = narrowSkin;
         RelativeLayout circularClockWidget = WidgetFactory.createClockWidget(18, subClockWidth, subClockHeight, currentActivity, context3, narrowSkin8.typeface, narrowSkin8.fontPath, narrowSkin8.animated);
-        LayoutUtils.setParamsWithRule(subClockWidth, subClockHeight, circularClockWidget, 13, 0);
+        LayoutUtils.setSizeRuleAndBackground(subClockWidth, subClockHeight, circularClockWidget, 13, 0);
         // Centred in the ring's container, then moved left by one and a half cells.
         circularClockWidget.setX((-narrowSkin.cellWidth * 3) / 2.0f);
         // Assigned even in animated mode, unlike the registerView calls. The factory result must
@@ -783,7 +778,7 @@ public final class LauncherPanel extends BasePage {
         this.rootLayout.addView(rightArrowContainer_1);
         // Load the app list in the background when it is not cached yet
         if (ThemeState.appList == null || ThemeState.appList.size() == 0) {
-            new LoadTask(this, (Object) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 25).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             addSideGroups(ThemeState.appList);
         }
@@ -798,7 +793,7 @@ public final class LauncherPanel extends BasePage {
             // "#99" gives the theme colour an alpha of 0x99 (153 of 255, about 60% opacity). This
             // container is added after every other child, and RelativeLayout draws children in add
             // order, so the settings button lies on top.
-            LauncherUtils.addSettingsButton(iconsContainer, this.context, settingsIconWidth, settingsIconHeight, 0, settingsY, "#99" + narrowSkin.fontPath, 0);
+            LauncherUtils.addDialView(iconsContainer, this.context, settingsIconWidth, settingsIconHeight, 0, settingsY, "#99" + narrowSkin.fontPath, 0);
         }
         return this.rootLayout;
     }
@@ -810,7 +805,7 @@ public final class LauncherPanel extends BasePage {
         int cellWidth = bottomSpec4.cellWidth;
         String fontPath = bottomSpec4.fontPath;
         if (bottomSpec4.animated) {
-            this.rootLayout = UiUtils.createIconView(bottomSpec4.padding, this.context, screenWidth, screenHeight, fontPath, bottomSpec4.spacing);
+            this.rootLayout = UiUtils.createEffectView(bottomSpec4.padding, this.context, screenWidth, screenHeight, fontPath, bottomSpec4.spacing);
             LauncherConfig bottomSpec5 = bottomSpec;
             RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(bottomSpec5.screenWidth, bottomSpec5.screenHeight);
             this.rootLayout.setLayoutParams(rootParams);
@@ -871,14 +866,14 @@ public final class LauncherPanel extends BasePage {
         int screenHeight2 = screenWidth2 / 4;
         Context context2 = this.context;
         RelativeLayout halfScreenWidget = WidgetFactory.createClockWidget(11, screenWidth2, screenHeight2, this.activity, context2, bottomSpec7.typeface, fontPath, bottomSpec7.animated);
-        RelativeLayout.LayoutParams screenWidgetParams = LayoutUtils.setSizeParams(screenWidth2, screenHeight2, halfScreenWidget);
+        RelativeLayout.LayoutParams screenWidgetParams = LayoutUtils.applyLayoutParams(screenWidth2, screenHeight2, halfScreenWidget);
         halfScreenWidget.setY((screenHeight * 3) / 100.0f);
         screenWidgetParams.addRule(14);
         halfScreenWidget.setBackgroundColor(Color.parseColor("#00FF00FF"));
         Launcher.widgetState.clockFace = (ClockFace) halfScreenWidget;
         screenInfo_1.addView(halfScreenWidget);
         int bottombarHeight = (screenHeight * 10) / 100;
-        View centerBar_1 = WidgetFactory.createCalendarWidget(19, screenWidth, bottombarHeight, this.activity, this.context, bottomSpec.typeface, bottomSpec.fontPath, bottomSpec.animated);
+        View centerBar_1 = WidgetFactory.createDateWidget(19, screenWidth, bottombarHeight, this.activity, this.context, bottomSpec.typeface, bottomSpec.fontPath, bottomSpec.animated);
         RelativeLayout.LayoutParams centerBarParams = new RelativeLayout.LayoutParams(screenWidth, bottombarHeight);
         centerBar_1.setLayoutParams(centerBarParams);
         centerBarParams.addRule(14);
@@ -896,7 +891,7 @@ public final class LauncherPanel extends BasePage {
         int circularClockWidget_y = (-(screenHeight * 7)) / 100;
         Activity currentActivity = this.activity;
         LauncherConfig bottomSpec8 = bottomSpec;
-        RelativeLayout circularClockWidget = WidgetFactory.createIconWidget(20, context3, currentActivity, bottomBarWidth, clockWidgetHeight, bottomSpec8.fontPath, bottomSpec8.typeface, bottomSpec8.animated, this.listener);
+        RelativeLayout circularClockWidget = WidgetFactory.createWeatherWidget(20, context3, currentActivity, bottomBarWidth, clockWidgetHeight, bottomSpec8.fontPath, bottomSpec8.typeface, bottomSpec8.animated, this.listener);
         RelativeLayout.LayoutParams circularClockWidgetParams = new RelativeLayout.LayoutParams(bottomBarWidth, clockWidgetHeight);
         circularClockWidget.setLayoutParams(circularClockWidgetParams);
         circularClockWidgetParams.addRule(15);
@@ -907,7 +902,7 @@ public final class LauncherPanel extends BasePage {
             Launcher.widgetState.addLabeled((WidgetView) circularClockWidget);
         }
         this.rootLayout.addView(circularClockWidget);
-        RelativeLayout secondWidget = WidgetFactory.createIconWidget(21, this.context, this.activity, screenWidth / 3, clockWidgetHeight, bottomSpec.fontPath, bottomSpec.typeface, bottomSpec.animated, this.listener);
+        RelativeLayout secondWidget = WidgetFactory.createWeatherWidget(21, this.context, this.activity, screenWidth / 3, clockWidgetHeight, bottomSpec.fontPath, bottomSpec.typeface, bottomSpec.animated, this.listener);
         RelativeLayout.LayoutParams secondWidgetParams = new RelativeLayout.LayoutParams(screenWidth / 3, clockWidgetHeight);
         secondWidget.setLayoutParams(secondWidgetParams);
         secondWidgetParams.addRule(15);
@@ -923,7 +918,7 @@ public final class LauncherPanel extends BasePage {
         Context context4 = this.context;
         Activity currentActivity2 = this.activity;
         LauncherConfig bottomSpec10 = bottomSpec;
-        RelativeLayout rotatingLogoWidget_1 = WidgetFactory.createIconWidget(12, context4, currentActivity2, rotatingLogoWidgetHeight, rotatingLogoWidgetHeight, fontPath, bottomSpec10.typeface, bottomSpec10.animated, this.listener);
+        RelativeLayout rotatingLogoWidget_1 = WidgetFactory.createWeatherWidget(12, context4, currentActivity2, rotatingLogoWidgetHeight, rotatingLogoWidgetHeight, fontPath, bottomSpec10.typeface, bottomSpec10.animated, this.listener);
         RelativeLayout.LayoutParams rotatingLogoParams = new RelativeLayout.LayoutParams(rotatingLogoWidgetHeight, rotatingLogoWidgetHeight);
         rotatingLogoWidget_1.setLayoutParams(rotatingLogoParams);
         rotatingLogoParams.addRule(14);
@@ -955,7 +950,7 @@ public final class LauncherPanel extends BasePage {
         int screenInfo2Width = bottomSpec13.screenWidth;
         int screenInfo2Height = (bottomSpec13.screenHeight * 5) / 100;
         RelativeLayout halfScreenWidget2 = WidgetFactory.createBatteryWidget(19, screenInfo2Width, screenInfo2Height, this.context, bottomSpec13.typeface, fontPath, bottomSpec13.animated);
-        RelativeLayout.LayoutParams screenWidget2Params = LayoutUtils.setSizeParams(screenInfo2Width, screenInfo2Height, halfScreenWidget2);
+        RelativeLayout.LayoutParams screenWidget2Params = LayoutUtils.applyLayoutParams(screenInfo2Width, screenInfo2Height, halfScreenWidget2);
         halfScreenWidget2.setBackgroundColor(Color.parseColor("#00" + fontPath));
         screenWidget2Params.addRule(14);
         halfScreenWidget2.setX(0.0f);
@@ -978,7 +973,7 @@ public final class LauncherPanel extends BasePage {
         this.rootLayout.addView(dotLoad_1);
         // Load the app list in the background when it is not cached yet
         if (ThemeState.appList == null || ThemeState.appList.size() == 0) {
-            new LoadTask(this, (LayoutUtils) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 26).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             addBottomIcons(ThemeState.appList);
         }
@@ -992,7 +987,7 @@ public final class LauncherPanel extends BasePage {
             int settingsIconWidth = bottomSpec14.screenWidth / 5;
             int settingsIconHeight = bottomSpec14.screenWidth / 8;
             int settingsY = (bottomSpec14.screenHeight * 37) / 100;
-            LauncherUtils.addSettingsButton(iconsContainer, this.context, settingsIconWidth, settingsIconHeight, 0, settingsY, "#99" + bottomSpec.fontPath, 180);
+            LauncherUtils.addDialView(iconsContainer, this.context, settingsIconWidth, settingsIconHeight, 0, settingsY, "#99" + bottomSpec.fontPath, 180);
         }
         return this.rootLayout;
     }
@@ -1000,13 +995,10 @@ public final class LauncherPanel extends BasePage {
     // Home screen page builders. Each builder creates the root layout from its page
     // config, adds the decorative and widget views, and registers them with the
     // launcher unless the config's animated flag is set.
-    public final ThemePrefs themePrefs;
     /**
      * All four page configs are static and read without null checks, so each one must be assigned
      * before its page is built.
      */
-    public static LauncherConfig firstPageConfig;
-    public static LauncherConfig secondPageConfig;
     public static LauncherConfig thirdPageConfig;
     public static LauncherConfig fourthPageConfig;
 
@@ -1017,32 +1009,32 @@ public final class LauncherPanel extends BasePage {
     private RelativeLayout buildFirstLayout(RelativeLayout g) {
         // The animated layout gets an explicit full-screen height, while the live layout uses
         // MATCH_PARENT (-1) for height.
-        if (firstPageConfig.animated) {
-            this.rootLayout = UiUtils.createIconView(firstPageConfig.padding, context, firstPageConfig.screenWidth, firstPageConfig.screenHeight, firstPageConfig.fontPath, firstPageConfig.spacing);
-            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(firstPageConfig.screenWidth, firstPageConfig.screenHeight));
+        if (firstConfig.animated) {
+            this.rootLayout = UiUtils.createEffectView(firstConfig.padding, context, firstConfig.screenWidth, firstConfig.screenHeight, firstConfig.fontPath, firstConfig.spacing);
+            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(firstConfig.screenWidth, firstConfig.screenHeight));
             this.rootLayout.setBackgroundColor(0);
             if (g != null) {
                 this.rootLayout.addView(g);
             }
         } else {
             this.rootLayout = new RelativeLayout(context);
-            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(firstPageConfig.screenWidth, -1));
+            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(firstConfig.screenWidth, -1));
         }
         // These are matching top and bottom ornament strips, each screenWidth/16 tall. For
         // example, a 1080 width gives 67 px strips.
         if (true) {
-            int sz = firstPageConfig.screenWidth / 16;
-            OrnamentView ov = new OrnamentView(context, firstPageConfig.screenWidth, sz, firstPageConfig.fontPath, 3);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(firstPageConfig.screenWidth, sz);
+            int sz = firstConfig.screenWidth / 16;
+            OrnamentView ov = new OrnamentView(context, firstConfig.screenWidth, sz, firstConfig.fontPath, 3);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(firstConfig.screenWidth, sz);
             ov.setLayoutParams(lp);
             ov.setBackgroundColor(0);
             lp.addRule(14);
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(ov);
             }
             this.rootLayout.addView(ov);
-            OrnamentView ovb = new OrnamentView(context, firstPageConfig.screenWidth, sz, firstPageConfig.fontPath, 3);
-            RelativeLayout.LayoutParams lpb = new RelativeLayout.LayoutParams(firstPageConfig.screenWidth, sz);
+            OrnamentView ovb = new OrnamentView(context, firstConfig.screenWidth, sz, firstConfig.fontPath, 3);
+            RelativeLayout.LayoutParams lpb = new RelativeLayout.LayoutParams(firstConfig.screenWidth, sz);
             ovb.setLayoutParams(lpb);
             // A vertical flip makes the bottom strip mirror the top one. Rule 12
             // (ALIGN_PARENT_BOTTOM) pins it to the bottom edge.
@@ -1050,7 +1042,7 @@ public final class LauncherPanel extends BasePage {
             ovb.setBackgroundColor(0);
             lpb.addRule(14);
             lpb.addRule(12);
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(ovb);
             }
             this.rootLayout.addView(ovb);
@@ -1058,17 +1050,17 @@ public final class LauncherPanel extends BasePage {
         if (true) {
             // The side bars are 40% of the height tall and a tenth of that wide. For example, a
             // 1920 height gives 768 x 76 px. Multiplying before dividing keeps integer precision.
-            int bs = firstPageConfig.screenHeight * 40 / 100;
-            PatternPreviewView ll2 = new PatternPreviewView(context, bs / 10, bs, firstPageConfig.fontPath, 0);
+            int bs = firstConfig.screenHeight * 40 / 100;
+            PatternPreviewView ll2 = new PatternPreviewView(context, bs / 10, bs, firstConfig.fontPath, 0);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(bs / 10, bs);
             ll2.setLayoutParams(lp);
             ll2.setBackgroundColor(0);
             lp.addRule(15);
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(ll2);
             }
             this.rootLayout.addView(ll2);
-            PatternPreviewView rr = new PatternPreviewView(context, bs / 10, bs, firstPageConfig.fontPath, 0);
+            PatternPreviewView rr = new PatternPreviewView(context, bs / 10, bs, firstConfig.fontPath, 0);
             RelativeLayout.LayoutParams lrr = new RelativeLayout.LayoutParams(bs / 10, bs);
             rr.setLayoutParams(lrr);
             // The horizontal flip mirrors the left bar. Rule 11 (ALIGN_PARENT_RIGHT) moves it to
@@ -1077,7 +1069,7 @@ public final class LauncherPanel extends BasePage {
             rr.setBackgroundColor(0);
             lrr.addRule(15);
             lrr.addRule(11);
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(rr);
             }
             this.rootLayout.addView(rr);
@@ -1085,23 +1077,23 @@ public final class LauncherPanel extends BasePage {
         if (true) {
             // The circle is 35% of the screen height square and is centred by rule 13
             // (CENTER_IN_PARENT). The loader's pivot is cs/2, its own centre.
-            int cs = firstPageConfig.screenHeight * 35 / 100;
-            CircleView cv = new CircleView(cs, cs, context, firstPageConfig.fontPath, firstPageConfig.animated);
+            int cs = firstConfig.screenHeight * 35 / 100;
+            CircleView cv = new CircleView(cs, cs, context, firstConfig.fontPath, firstConfig.animated);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(cs, cs);
             lp.addRule(13);
             cv.setLayoutParams(lp);
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(cv);
             }
             cv.setBackgroundColor(0);
-            RotatingLoaderView loader = new RotatingLoaderView(cs / 2.0f, cs / 2.0f, cs, cs, context, firstPageConfig.fontPath, firstPageConfig.animated, themePrefs.isAnimationEnabled());
+            RotatingLoaderView loader = new RotatingLoaderView(cs / 2.0f, cs / 2.0f, cs, cs, context, firstConfig.fontPath, firstConfig.animated, listener.isAnimationEnabled());
             RelativeLayout.LayoutParams lpL = new RelativeLayout.LayoutParams(cs, cs);
             lpL.addRule(13);
             loader.setLayoutParams(lpL);
             loader.setBackgroundColor(0);
             // The loader is also registered as a rotating view, so it is tracked as animated as
             // well as plain.
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(loader);
                 Launcher.widgetState.addStateListener(loader);
             }
@@ -1111,10 +1103,10 @@ public final class LauncherPanel extends BasePage {
         if (true) {
             // For example, with width 1080: 1080 - 135 = 945 px wide, and 15% of a 1920 height
             // gives 288 px.
-            int circleWidth = firstPageConfig.screenWidth - (firstPageConfig.screenWidth / 8);
-            RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(0x14, circleWidth, firstPageConfig.screenHeight * 15 / 100, activity, context, firstPageConfig.typeface, firstPageConfig.fontPath, firstPageConfig.animated);
-            PaintUtils.setSizeAndRule(circleWidth, firstPageConfig.screenHeight * 15 / 100, calendarWidget, RelativeLayout.CENTER_HORIZONTAL);
-            ShapeMath.setLayoutYAndColor(firstPageConfig.screenHeight, 10.0f, calendarWidget, 0);
+            int circleWidth = firstConfig.screenWidth - (firstConfig.screenWidth / 8);
+            RelativeLayout calendarWidget = WidgetFactory.createDateWidget(0x14, circleWidth, firstConfig.screenHeight * 15 / 100, activity, context, firstConfig.typeface, firstConfig.fontPath, firstConfig.animated);
+            PaintUtils.setSizeAndRule(circleWidth, firstConfig.screenHeight * 15 / 100, calendarWidget, RelativeLayout.CENTER_HORIZONTAL);
+            ShapeMath.setLayoutYAndColor(firstConfig.screenHeight, 10.0f, calendarWidget, 0);
             // This field is assigned even when the page is animated, unlike the registerView
             // calls. Each built page overwrites it, so the registry keeps only the last page's
             // calendar. The cast requires the factory to return a CalendarWidget for this call.
@@ -1125,70 +1117,70 @@ public final class LauncherPanel extends BasePage {
             // Half the width minus two cells; for example, 1080/2 - 2*60 = 420. The result stays
             // positive only while cellWidth is below a quarter of screenWidth. The clock height on
             // the next line is 15% of the width, not of the height.
-            int clockW = firstPageConfig.screenWidth / 2 - (firstPageConfig.cellWidth * 2);
-            RelativeLayout clockWidget = WidgetFactory.createClockWidget(20, clockW, firstPageConfig.screenWidth * 15 / 100, activity, context, firstPageConfig.typeface, firstPageConfig.fontPath, firstPageConfig.animated);
-            PaintUtils.setSizeAndRule(clockW, firstPageConfig.screenWidth * 15 / 100, clockWidget, RelativeLayout.CENTER_HORIZONTAL);
-            ShapeMath.setLayoutYAndColor(firstPageConfig.screenHeight * 2, 100.0f, clockWidget, 0);
+            int clockW = firstConfig.screenWidth / 2 - (firstConfig.cellWidth * 2);
+            RelativeLayout clockWidget = WidgetFactory.createClockWidget(20, clockW, firstConfig.screenWidth * 15 / 100, activity, context, firstConfig.typeface, firstConfig.fontPath, firstConfig.animated);
+            PaintUtils.setSizeAndRule(clockW, firstConfig.screenWidth * 15 / 100, clockWidget, RelativeLayout.CENTER_HORIZONTAL);
+            ShapeMath.setLayoutYAndColor(firstConfig.screenHeight * 2, 100.0f, clockWidget, 0);
             Launcher.widgetState.clockFace = (ClockFace) clockWidget;
             this.rootLayout.addView(clockWidget);
         }
         if (true) {
             // The box is 30% of the height wide and half that tall; for example, 1920 gives 576 x
             // 288. The explicit X and Y set later shift it from the centre given by rule 13.
-            RelativeLayout containerBattery = WidgetFactory.createBatteryWidget(0x14, firstPageConfig.screenHeight * 30 / 100, (firstPageConfig.screenHeight * 30 / 100) / 2, context, firstPageConfig.typeface, firstPageConfig.fontPath, firstPageConfig.animated);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(firstPageConfig.screenHeight * 30 / 100, (firstPageConfig.screenHeight * 30 / 100) / 2);
+            RelativeLayout containerBattery = WidgetFactory.createBatteryWidget(0x14, firstConfig.screenHeight * 30 / 100, (firstConfig.screenHeight * 30 / 100) / 2, context, firstConfig.typeface, firstConfig.fontPath, firstConfig.animated);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(firstConfig.screenHeight * 30 / 100, (firstConfig.screenHeight * 30 / 100) / 2);
             containerBattery.setLayoutParams(lp);
             containerBattery.setBackgroundColor(0);
             lp.addRule(13);
-            containerBattery.setY(firstPageConfig.screenHeight * 30 / 100.0f);
-            containerBattery.setX((float) firstPageConfig.cellWidth);
+            containerBattery.setY(firstConfig.screenHeight * 30 / 100.0f);
+            containerBattery.setX((float) firstConfig.cellWidth);
             Launcher.widgetState.viewListener = (ViewListener) containerBattery;
             this.rootLayout.addView(containerBattery);
         }
         if (true) {
-            int gx15 = firstPageConfig.cellWidth * 3 / 2;
+            int gx15 = firstConfig.cellWidth * 3 / 2;
             RelativeLayout rx2 = new RelativeLayout(context);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(firstPageConfig.screenWidth / 8, firstPageConfig.screenWidth / 8);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(firstConfig.screenWidth / 8, firstConfig.screenWidth / 8);
             rx2.setLayoutParams(lp);
             lp.addRule(12);
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            ShapeMath.setLayoutYAndColor(-firstPageConfig.screenHeight, 30.0f, rx2, 0);
+            ShapeMath.setLayoutYAndColor(-firstConfig.screenHeight, 30.0f, rx2, 0);
             this.rootLayout.addView(rx2);
             ImageView ix2 = new ImageView(context);
-            RelativeLayout.LayoutParams lpix2 = new RelativeLayout.LayoutParams(firstPageConfig.screenWidth / 8, firstPageConfig.screenWidth / 8);
+            RelativeLayout.LayoutParams lpix2 = new RelativeLayout.LayoutParams(firstConfig.screenWidth / 8, firstConfig.screenWidth / 8);
             PaintUtils.setImageWithRule(lpix2, RelativeLayout.CENTER_IN_PARENT, ix2, lpix2, R.drawable.apps);
             // The padding of 1.5 cells on every side shrinks the drawn icon inside its
             // screenWidth/8 box.
             ix2.setPadding(gx15, gx15, gx15, gx15);
             rx2.addView(ix2);
-            PageDotsView pdv = new PageDotsView(firstPageConfig.screenWidth / 2, firstPageConfig.cellWidth * 2, context);
-            RelativeLayout.LayoutParams lpi = new RelativeLayout.LayoutParams(firstPageConfig.screenWidth / 2, firstPageConfig.cellWidth * 2);
+            PageDotsView pdv = new PageDotsView(firstConfig.screenWidth / 2, firstConfig.cellWidth * 2, context);
+            RelativeLayout.LayoutParams lpi = new RelativeLayout.LayoutParams(firstConfig.screenWidth / 2, firstConfig.cellWidth * 2);
             lpi.addRule(12);
             lpi.addRule(RelativeLayout.CENTER_HORIZONTAL);
             lpi.setMargins(0, 0, 0, 0);
             // This lifts the dots by their own height (two cells) above the bottom edge.
-            pdv.setY((float) ((-firstPageConfig.cellWidth) * 2));
+            pdv.setY((float) ((-firstConfig.cellWidth) * 2));
             pdv.setLayoutParams(lpi);
             pdv.setBackgroundColor(Color.parseColor("#00000000"));
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 Launcher.widgetState.addLabeled(pdv);
             }
             this.rootLayout.addView(pdv);
             // Use the cached app list when there is one, otherwise load it in the background.
             if (ThemeState.appList == null || ThemeState.appList.size() == 0) {
-                new LoadTask(this, (AppLoadCallback) null)
+                new LoadTask(this, 27)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             } else {
                 layoutTopRows(ThemeState.appList);
             }
             // The settings button and the app icon's click handler exist only on the live page. An
             // animated page shows the icon but ignores taps.
-            if (!firstPageConfig.animated) {
+            if (!firstConfig.animated) {
                 RelativeLayout ro2 = new RelativeLayout(context);
                 PaintUtils.setLayoutSize(-2, -2, ro2);
                 this.rootLayout.addView(ro2);
-                int filterW = firstPageConfig.screenWidth / 6;
-                LauncherUtils.addSettingsButton(ro2, context, filterW, firstPageConfig.screenWidth / 10, 0, firstPageConfig.screenHeight * 73 / 100, "#" + firstPageConfig.fontPath, 0);
+                int filterW = firstConfig.screenWidth / 6;
+                LauncherUtils.addDialView(ro2, context, filterW, firstConfig.screenWidth / 10, 0, firstConfig.screenHeight * 73 / 100, "#" + firstConfig.fontPath, 0);
                 // The second page uses code 19 here, so the two pages' app icons stay
                 // distinguishable in ClickDispatcher.
                 ix2.setOnClickListener(new ClickDispatcher(this, 18));
@@ -1198,39 +1190,39 @@ public final class LauncherPanel extends BasePage {
     }
 
     private RelativeLayout buildSecondLayout(RelativeLayout g) {
-        if (secondPageConfig.animated) {
-            this.rootLayout = UiUtils.createIconView(secondPageConfig.padding, context, secondPageConfig.screenWidth, secondPageConfig.screenHeight, secondPageConfig.fontPath, secondPageConfig.spacing);
-            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(secondPageConfig.screenWidth, secondPageConfig.screenHeight));
+        if (bottomRowConfig.animated) {
+            this.rootLayout = UiUtils.createEffectView(bottomRowConfig.padding, context, bottomRowConfig.screenWidth, bottomRowConfig.screenHeight, bottomRowConfig.fontPath, bottomRowConfig.spacing);
+            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth, bottomRowConfig.screenHeight));
             this.rootLayout.setBackgroundColor(0);
             if (g != null) {
                 this.rootLayout.addView(g);
             }
         } else {
             this.rootLayout = new RelativeLayout(context);
-            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(secondPageConfig.screenWidth, -1));
+            this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth, -1));
         }
         if (true) {
             // For example, width 1080 and cell 60 give (1080 - 180 - 60) / 2 = 420 px. The height
             // is 17% of the screen height, so 1920 gives 326.
-            int bbw = (secondPageConfig.screenWidth - (secondPageConfig.screenWidth / 6) - secondPageConfig.cellWidth) / 2;
-            int bbh = secondPageConfig.screenHeight * 17 / 100;
-            RelativeLayout rx3 = WidgetFactory.createBatteryWidget(0x15, bbw, bbh, context, secondPageConfig.typeface, secondPageConfig.fontPath, secondPageConfig.animated);
-            LayoutUtils.applyLayoutSize(bbw, bbh, rx3, 0);
-            rx3.setY(secondPageConfig.screenHeight * 3 / 100.0f);
-            rx3.setX((float) (secondPageConfig.cellWidth * 4));
+            int bbw = (bottomRowConfig.screenWidth - (bottomRowConfig.screenWidth / 6) - bottomRowConfig.cellWidth) / 2;
+            int bbh = bottomRowConfig.screenHeight * 17 / 100;
+            RelativeLayout rx3 = WidgetFactory.createBatteryWidget(0x15, bbw, bbh, context, bottomRowConfig.typeface, bottomRowConfig.fontPath, bottomRowConfig.animated);
+            LayoutUtils.setSizeAndBackground(bbw, bbh, rx3, 0);
+            rx3.setY(bottomRowConfig.screenHeight * 3 / 100.0f);
+            rx3.setX((float) (bottomRowConfig.cellWidth * 4));
             // This overwrites the battery widget stored by the first page, if that page was built
             // earlier.
             Launcher.widgetState.viewListener = (ViewListener) rx3;
             this.rootLayout.addView(rx3);
         }
         if (true) {
-            int dds = secondPageConfig.screenHeight * 37 / 100;
-            DialView dd = new DialView(dds, dds, 1, context, secondPageConfig.fontPath, secondPageConfig.animated);
+            int dds = bottomRowConfig.screenHeight * 37 / 100;
+            DialView dd = new DialView(dds, dds, 1, context, bottomRowConfig.fontPath, bottomRowConfig.animated);
             RelativeLayout.LayoutParams lpdd = new RelativeLayout.LayoutParams(dds, dds);
             dd.setLayoutParams(lpdd);
             lpdd.addRule(13);
             dd.setBackgroundColor(0);
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(dd);
             }
             this.rootLayout.addView(dd);
@@ -1240,11 +1232,11 @@ public final class LauncherPanel extends BasePage {
             rg.setShape(GradientDrawable.OVAL);
             rg.setColor(0);
             dd.setBackground(rg);
-            app.icon.SpinnerView sv = new app.icon.SpinnerView(dds / 2.0f, dds / 2.0f, dds, dds, context, secondPageConfig.fontPath, secondPageConfig.animated, themePrefs.isAnimationEnabled());
+            app.icon.SpinnerView sv = new app.icon.SpinnerView(dds / 2.0f, dds / 2.0f, dds, dds, context, bottomRowConfig.fontPath, bottomRowConfig.animated, listener.isAnimationEnabled());
             // The spinner fills the dial (-1 is MATCH_PARENT), so its centre pivot matches the
             // dial's centre.
             sv.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(sv);
                 Launcher.widgetState.addStateListener(sv);
             }
@@ -1258,149 +1250,149 @@ public final class LauncherPanel extends BasePage {
             // These are four corner ornaments, each a third of the width. p1 is at the top right,
             // unflipped. p2 is at the top left, mirrored on Y. p3 is at the bottom right, flipped
             // on X. p4 is at the bottom left, flipped on both axes.
-            int pp = secondPageConfig.screenWidth / 3;
-            OrnamentView p1 = new OrnamentView(context, pp, pp, secondPageConfig.fontPath, 4);
+            int pp = bottomRowConfig.screenWidth / 3;
+            OrnamentView p1 = new OrnamentView(context, pp, pp, bottomRowConfig.fontPath, 4);
             RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(pp, pp);
             p1.setLayoutParams(lp1);
             p1.setBackgroundColor(0);
             lp1.addRule(11);
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(p1);
             }
             this.rootLayout.addView(p1);
-            OrnamentView p2 = new OrnamentView(context, pp, pp, secondPageConfig.fontPath, 4);
+            OrnamentView p2 = new OrnamentView(context, pp, pp, bottomRowConfig.fontPath, 4);
             p2.setLayoutParams(new RelativeLayout.LayoutParams(pp, pp));
             p2.setRotationY(180.0f);
             p2.setBackgroundColor(0);
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(p2);
             }
             this.rootLayout.addView(p2);
-            OrnamentView p3 = new OrnamentView(context, pp, pp, secondPageConfig.fontPath, 4);
+            OrnamentView p3 = new OrnamentView(context, pp, pp, bottomRowConfig.fontPath, 4);
             RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(pp, pp);
             p3.setLayoutParams(lp3);
             p3.setRotationX(180.0f);
             p3.setBackgroundColor(0);
             lp3.addRule(11);
             lp3.addRule(12);
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(p3);
             }
             this.rootLayout.addView(p3);
-            OrnamentView p4 = new OrnamentView(context, pp, pp, secondPageConfig.fontPath, 4);
+            OrnamentView p4 = new OrnamentView(context, pp, pp, bottomRowConfig.fontPath, 4);
             RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(pp, pp);
             p4.setLayoutParams(lp4);
             p4.setRotationX(180.0f);
             p4.setRotationY(180.0f);
             p4.setBackgroundColor(0);
             lp4.addRule(12);
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(p4);
             }
             this.rootLayout.addView(p4);
         }
         if (true) {
-            RelativeLayout wv3 = WidgetFactory.createCalendarWidget(0x15, secondPageConfig.screenWidth / 2, secondPageConfig.screenHeight / 7, activity, context, secondPageConfig.typeface, secondPageConfig.fontPath, secondPageConfig.animated);
-            RelativeLayout.LayoutParams lpw = new RelativeLayout.LayoutParams(secondPageConfig.screenWidth / 2, secondPageConfig.screenHeight / 6);
+            RelativeLayout wv3 = WidgetFactory.createDateWidget(0x15, bottomRowConfig.screenWidth / 2, bottomRowConfig.screenHeight / 7, activity, context, bottomRowConfig.typeface, bottomRowConfig.fontPath, bottomRowConfig.animated);
+            RelativeLayout.LayoutParams lpw = new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth / 2, bottomRowConfig.screenHeight / 6);
             wv3.setLayoutParams(lpw);
             lpw.addRule(11);
             wv3.setBackgroundColor(0);
-            wv3.setX((float) ((-secondPageConfig.cellWidth) * 4));
-            wv3.setY(secondPageConfig.screenHeight / 13.0f);
+            wv3.setX((float) ((-bottomRowConfig.cellWidth) * 4));
+            wv3.setY(bottomRowConfig.screenHeight / 13.0f);
             Launcher.widgetState.calendarWidget = (CalendarWidget) wv3;
             this.rootLayout.addView(wv3);
         }
         if (true) {
             // For example, a 1920 height with cell 60 gives bH 1036, bS 120 + 345 = 465, bxh 259
             // and bTopY -249. Integer division truncates toward zero for the negative value.
-            int bH = secondPageConfig.screenHeight * 54 / 100;
-            int bTopY = -secondPageConfig.screenHeight * 13 / 100;
-            int bS = secondPageConfig.cellWidth * 2 + (bH / 3);
+            int bH = bottomRowConfig.screenHeight * 54 / 100;
+            int bTopY = -bottomRowConfig.screenHeight * 13 / 100;
+            int bS = bottomRowConfig.cellWidth * 2 + (bH / 3);
             int bxh = bH / 4;
             RelativeLayout containerBoard = new RelativeLayout(context);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(bS, bxh);
             containerBoard.setLayoutParams(lp);
             lp.addRule(11);
             lp.addRule(12);
-            containerBoard.setX((float) ((-secondPageConfig.cellWidth) * 4));
+            containerBoard.setX((float) ((-bottomRowConfig.cellWidth) * 4));
             containerBoard.setY((float) bTopY);
             containerBoard.setBackgroundColor(-12303292);
-            BoardView pb = new BoardView(context, bS, bxh, secondPageConfig.fontPath, 5);
+            BoardView pb = new BoardView(context, bS, bxh, bottomRowConfig.fontPath, 5);
             RelativeLayout.LayoutParams lpp = new RelativeLayout.LayoutParams(bS, bxh);
             lpp.addRule(13);
             pb.setLayoutParams(lpp);
             // The alpha byte is 00, so this background draws nothing whatever its RGB.
             pb.setBackgroundColor(Color.parseColor("#00FF00FF"));
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(pb);
             }
             containerBoard.addView(pb);
-            LauncherUtils.setRoundedGroupBackground(containerBoard, "00000000", secondPageConfig.fontPath, secondPageConfig.cellWidth / 8, 0);
-            LabelView bv = new LabelView(context, activity, bS - secondPageConfig.cellWidth, bS, secondPageConfig.fontPath, secondPageConfig.animated);
-            RelativeLayout.LayoutParams lbgl = new RelativeLayout.LayoutParams(bS - secondPageConfig.cellWidth, bS);
+            LauncherUtils.setRoundedGroupBackground(containerBoard, "00000000", bottomRowConfig.fontPath, bottomRowConfig.cellWidth / 8, 0);
+            LabelView bv = new LabelView(context, activity, bS - bottomRowConfig.cellWidth, bS, bottomRowConfig.fontPath, bottomRowConfig.animated);
+            RelativeLayout.LayoutParams lbgl = new RelativeLayout.LayoutParams(bS - bottomRowConfig.cellWidth, bS);
             lbgl.addRule(RelativeLayout.CENTER_VERTICAL);
             bv.setLayoutParams(lbgl);
             bv.setY(bS / 8.0f);
-            bv.setX(secondPageConfig.cellWidth * 3 / 2.0f);
+            bv.setX(bottomRowConfig.cellWidth * 3 / 2.0f);
             bv.setBackgroundColor(0);
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(bv);
             }
             pb.addView(bv);
             this.rootLayout.addView(containerBoard);
         }
         if (true) {
-            int wdx = secondPageConfig.screenWidth * 40 / 100;
-            RelativeLayout cld = WidgetFactory.createSmallWidget(21, wdx, secondPageConfig.screenHeight / 8, context, secondPageConfig.typeface, secondPageConfig.fontPath, secondPageConfig.animated);
-            LayoutUtils.applyLayoutSizeWithRule(wdx, secondPageConfig.screenHeight / 8, cld, 12, 0);
+            int wdx = bottomRowConfig.screenWidth * 40 / 100;
+            RelativeLayout cld = WidgetFactory.createPanelWidget(21, wdx, bottomRowConfig.screenHeight / 8, context, bottomRowConfig.typeface, bottomRowConfig.fontPath, bottomRowConfig.animated);
+            LayoutUtils.setSizeRuleAndBackground(wdx, bottomRowConfig.screenHeight / 8, cld, 12, 0);
             // This uses the same -13% height offset as the board above, so both sit at the same
             // height from the bottom edge.
-            cld.setY((float) (-(secondPageConfig.screenHeight * 13) / 100));
-            cld.setX((float) (secondPageConfig.cellWidth * 4));
+            cld.setY((float) (-(bottomRowConfig.screenHeight * 13) / 100));
+            cld.setX((float) (bottomRowConfig.cellWidth * 4));
             Launcher.widgetState.statusUpdater = (StatusUpdater) cld;
             this.rootLayout.addView(cld);
         }
         if (true) {
-            int gx16 = secondPageConfig.cellWidth * 3 / 2;
+            int gx16 = bottomRowConfig.cellWidth * 3 / 2;
             RelativeLayout rx4 = new RelativeLayout(context);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(secondPageConfig.screenWidth / 8, secondPageConfig.screenWidth / 8);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth / 8, bottomRowConfig.screenWidth / 8);
             rx4.setLayoutParams(lp);
             lp.addRule(12);
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            ShapeMath.setLayoutYAndColor(-secondPageConfig.screenHeight, 30.0f, rx4, 0);
+            ShapeMath.setLayoutYAndColor(-bottomRowConfig.screenHeight, 30.0f, rx4, 0);
             this.rootLayout.addView(rx4);
             ImageView ix4 = new ImageView(context);
-            RelativeLayout.LayoutParams lpix4 = new RelativeLayout.LayoutParams(secondPageConfig.screenWidth / 8, secondPageConfig.screenWidth / 8);
+            RelativeLayout.LayoutParams lpix4 = new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth / 8, bottomRowConfig.screenWidth / 8);
             PaintUtils.setImageWithRule(lpix4, RelativeLayout.CENTER_IN_PARENT, ix4, lpix4, R.drawable.apps);
             ix4.setPadding(gx16, gx16, gx16, gx16);
             rx4.addView(ix4);
-            PageDotsView pdb = new PageDotsView(secondPageConfig.screenWidth / 2, secondPageConfig.cellWidth * 2, context);
-            RelativeLayout.LayoutParams lpib = new RelativeLayout.LayoutParams(secondPageConfig.screenWidth / 2, secondPageConfig.cellWidth * 2);
+            PageDotsView pdb = new PageDotsView(bottomRowConfig.screenWidth / 2, bottomRowConfig.cellWidth * 2, context);
+            RelativeLayout.LayoutParams lpib = new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth / 2, bottomRowConfig.cellWidth * 2);
             lpib.addRule(12);
             lpib.addRule(RelativeLayout.CENTER_HORIZONTAL);
             lpib.setMargins(0, 0, 0, 0);
-            pdb.setY((float) ((-secondPageConfig.cellWidth) * 2));
+            pdb.setY((float) ((-bottomRowConfig.cellWidth) * 2));
             pdb.setLayoutParams(lpib);
             pdb.setBackgroundColor(Color.parseColor("#00000000"));
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 Launcher.widgetState.addLabeled(pdb);
             }
             this.rootLayout.addView(pdb);
             // Use the cached app list when there is one, otherwise load it in the background.
             if (ThemeState.appList == null || ThemeState.appList.size() == 0) {
-                new LoadTask(this, (PageLoadCallback) null)
+                new LoadTask(this, 28)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             } else {
                 layoutBottomRow(ThemeState.appList);
             }
-            if (!secondPageConfig.animated) {
+            if (!bottomRowConfig.animated) {
                 RelativeLayout ro4 = new RelativeLayout(context);
                 PaintUtils.setLayoutSize(-2, -2, ro4);
                 this.rootLayout.addView(ro4);
-                int fwb = secondPageConfig.screenWidth / 6;
+                int fwb = bottomRowConfig.screenWidth / 6;
                 // The settings button here sits at 30% of the height, while the first page places
                 // it at 73%.
-                LauncherUtils.addSettingsButton(ro4, context, fwb, secondPageConfig.screenWidth / 10, 0, secondPageConfig.screenHeight * 30 / 100, "#99" + secondPageConfig.fontPath, 0);
+                LauncherUtils.addDialView(ro4, context, fwb, bottomRowConfig.screenWidth / 10, 0, bottomRowConfig.screenHeight * 30 / 100, "#99" + bottomRowConfig.fontPath, 0);
                 ix4.setOnClickListener(new ClickDispatcher(this, 19));
             }
         }
@@ -1424,7 +1416,7 @@ public final class LauncherPanel extends BasePage {
         LauncherConfig d = dimSkin;
 
         if (d.animated) {
-            rootLayout = UiUtils.createIconView(
+            rootLayout = UiUtils.createEffectView(
                     d.padding, context,
                     d.screenWidth, d.screenHeight,
                     d.fontPath, d.spacing);
@@ -1455,7 +1447,7 @@ public final class LauncherPanel extends BasePage {
                 dimSkin.typeface,
                 dimSkin.fontPath,
                 dimSkin.animated);
-        LayoutUtils.setSizeAndGravity(widgetSize, widgetSize, batteryWidget, 11, 0);
+        LayoutUtils.setSizeRuleAndBackground(widgetSize, widgetSize, batteryWidget, 11, 0);
         batteryWidget.setRotation(270.0f);
         // The factory must return a ViewListener here or this cast throws ClassCastException.
         Launcher.widgetState.viewListener = (ViewListener) batteryWidget;
@@ -1551,13 +1543,13 @@ public final class LauncherPanel extends BasePage {
         // six cells exceed the screen width.
         int calW = dimSkin.screenWidth - dimSkin.cellWidth * 6;
         int calH = dimSkin.screenHeight / 10;
-        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(
+        RelativeLayout calendarWidget = WidgetFactory.createDateWidget(
                 22, calW, calH,
                 activity, context,
                 dimSkin.typeface,
                 dimSkin.fontPath,
                 dimSkin.animated);
-        LayoutUtils.setSizeAndGravity(calW, calH, calendarWidget, 14, 0);
+        LayoutUtils.setSizeRuleAndBackground(calW, calH, calendarWidget, 14, 0);
         calendarWidget.setY((dimSkin.screenHeight * 61) / 100.0f);
         Launcher.widgetState.calendarWidget = (CalendarWidget) calendarWidget;
         rootLayout.addView(calendarWidget);
@@ -1573,14 +1565,14 @@ public final class LauncherPanel extends BasePage {
         int iconH = (dimSkin.screenHeight * 12) / 100;
         int iconY = (dimSkin.screenHeight * 33) / 100;
 
-        RelativeLayout iconCarousel = WidgetFactory.createIconWidget(
+        RelativeLayout iconCarousel = WidgetFactory.createWeatherWidget(
                 22, context, activity,
                 iconW, iconH * 3 / 2,
                 dimSkin.fontPath,
                 dimSkin.typeface,
                 dimSkin.animated,
                 listener);
-        LayoutUtils.setSizeAndGravity(iconW, iconH * 3 / 2, iconCarousel, 11, 0);
+        LayoutUtils.setSizeRuleAndBackground(iconW, iconH * 3 / 2, iconCarousel, 11, 0);
         iconCarousel.setY(iconY);
         // A negative X moves the carousel three cells to the left of its gravity position.
         iconCarousel.setX(-dimSkin.cellWidth * 3);
@@ -1603,7 +1595,7 @@ public final class LauncherPanel extends BasePage {
                 dimSkin.fontPath,
                 dimSkin.animated);
 
-        LayoutUtils.setSizeAndGravity(clockW, clockH, clockFace, 14, 0);
+        LayoutUtils.setSizeRuleAndBackground(clockW, clockH, clockFace, 14, 0);
         clockFace.setY(dimSkin.screenHeight / 60.0f);
         Launcher.widgetState.clockFace = (ClockFace) clockFace;
         rootLayout.addView(clockFace);
@@ -1611,14 +1603,14 @@ public final class LauncherPanel extends BasePage {
         int statusW = (dimSkin.screenWidth * 2) / 5;
         int statusH = (dimSkin.screenHeight * 30) / 100;
 
-        RelativeLayout statusUpdater = WidgetFactory.createSmallWidget(
+        RelativeLayout statusUpdater = WidgetFactory.createPanelWidget(
                 22, statusW, statusH,
                 context,
                 dimSkin.typeface,
                 dimSkin.fontPath,
                 dimSkin.animated);
 
-        LayoutUtils.setSize(statusW, statusH, statusUpdater, 0);
+        LayoutUtils.setSizeAndBackground(statusW, statusH, statusUpdater, 0);
         statusUpdater.setY((dimSkin.screenHeight * 28) / 100.0f);
         statusUpdater.setX(dimSkin.cellWidth * 4);
         Launcher.widgetState.statusUpdater = (StatusUpdater) statusUpdater;
@@ -1673,7 +1665,7 @@ public final class LauncherPanel extends BasePage {
         // list has entries; the thread pool executor lets it run alongside other tasks instead of
         // queueing behind them.
         if (appList == null || appList.size() == 0) {
-            new LoadTask(this,null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 29).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             layoutNineIcons(ThemeState.appList);
         }
@@ -1684,7 +1676,7 @@ public final class LauncherPanel extends BasePage {
             PaintUtils.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, outerWrap);
             rootLayout.addView(outerWrap);
-            LauncherUtils.addSettingsButton(outerWrap, context,
+            LauncherUtils.addDialView(outerWrap, context,
                     dimSkin.screenWidth / 6,
                     dimSkin.screenWidth / 10,
                     0,
@@ -1709,7 +1701,7 @@ public final class LauncherPanel extends BasePage {
         LauncherConfig config = cardSkin;
 
         if (config.animated) {
-            rootLayout = UiUtils.createIconView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
+            rootLayout = UiUtils.createEffectView(config.padding, context, config.screenWidth, config.screenHeight, config.fontPath, config.spacing);
 
             LauncherConfig config2 = cardSkin;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(config2.screenWidth, config2.screenHeight);
@@ -1731,7 +1723,7 @@ public final class LauncherPanel extends BasePage {
         int batteryHeight = (config3.screenHeight / 15);
         // BatteryWidget
         RelativeLayout battery = WidgetFactory.createBatteryWidget(23, batteryWidth, batteryHeight, context, config3.typeface, config3.fontPath, config3.animated);
-        LayoutUtils.applySizeAndRule(batteryWidth, batteryHeight, battery, 9, 0);
+        LayoutUtils.setSizeRuleAndBackground(batteryWidth, batteryHeight, battery, 9, 0);
         battery.setY(0.0f);
         // The factory result must really be a ViewListener, or this cast throws. The same holds
         // for the later clock, RAM, memory, calendar and status casts.
@@ -1794,7 +1786,7 @@ public final class LauncherPanel extends BasePage {
         int clockWidth = clockSize;
         // ClockFace
         RelativeLayout clock = WidgetFactory.createClockWidget(23, clockWidth, clockHeight, act, ctx2, config6.typeface, fontColor2, config6.animated);
-        LayoutUtils.applySizeAndRule(clockWidth, clockHeight, clock, 11, 0);
+        LayoutUtils.setSizeRuleAndBackground(clockWidth, clockHeight, clock, 11, 0);
         // Because the clock has not been laid out yet, setX and setY act as offsets from where the
         // layout rule places it. With a cellWidth of 40 this moves it 80 px left and 80 px down.
         clock.setX((float) (-(cardSkin.cellWidth * 2)));
@@ -1820,7 +1812,7 @@ public final class LauncherPanel extends BasePage {
         widgetLp.addRule(15);
 
         ramWidget.setX((float) (-(cardSkin.cellWidth * 4)));
-        ShapeMath.applyDepth(-cardSkin.screenHeight, 8.0f, ramWidget, 0);
+        ShapeMath.setLayoutYAndColor(-cardSkin.screenHeight, 8.0f, ramWidget, 0);
         Launcher.widgetState.metricView = (MetricView) ramWidget;
         viewGroup.addView(ramWidget);
 
@@ -1836,7 +1828,7 @@ public final class LauncherPanel extends BasePage {
         // This takes the opposite sign to the RAM widget's offset and depth, so the two gauges
         // form a mirrored pair of the same size.
         memWidget.setX((float) (cardSkin.cellWidth * 4));
-        ShapeMath.applyDepth(cardSkin.screenHeight, 8.0f, memWidget, 0);
+        ShapeMath.setLayoutYAndColor(cardSkin.screenHeight, 8.0f, memWidget, 0);
         Launcher.widgetState.ringGauge = (RingGauge) memWidget;
         viewGroup.addView(memWidget);
 
@@ -1849,7 +1841,7 @@ public final class LauncherPanel extends BasePage {
         String calFont = calConfig.fontPath;
 
         // CalendarWidget
-        View calView = WidgetFactory.createCalendarWidget(23, calWidth, calHeight, calAct, calCtx, calConfig.typeface, calFont, calConfig.animated);
+        View calView = WidgetFactory.createDateWidget(23, calWidth, calHeight, calAct, calCtx, calConfig.typeface, calFont, calConfig.animated);
 
         // This recomputes calWidth, so the layout size matches what the factory was given.
         int calW = cardSkin.screenWidth / 3;
@@ -1876,9 +1868,9 @@ public final class LauncherPanel extends BasePage {
         int smallW = smallWidth;
         int smallH = smallHeight;
         // StatusUpdater
-        RelativeLayout statusWidget = WidgetFactory.createSmallWidget(23, smallW, smallH, smallCtx, smallConfig.typeface, smallConfig.fontPath, smallConfig.animated);
+        RelativeLayout statusWidget = WidgetFactory.createPanelWidget(23, smallW, smallH, smallCtx, smallConfig.typeface, smallConfig.fontPath, smallConfig.animated);
 
-        LayoutUtils.applySize(smallW, smallH, statusWidget, 0);
+        LayoutUtils.setSizeAndBackground(smallW, smallH, statusWidget, 0);
         statusWidget.setY((float) smallY);
         // With 1080 and a cell of 40 the strip starts at 108 + 40 = 148.
         statusWidget.setX(smallConfig.screenWidth / 10.0f + smallConfig.cellWidth);
@@ -1943,20 +1935,20 @@ public final class LauncherPanel extends BasePage {
             glowRing.glowFilter = new BlurMaskFilter(glowUnit / 2.0f + glowUnit * 2, BlurMaskFilter.Blur.NORMAL);
 
             // accent dot positions around the ring
-            glowRing.dotAX = (float) ShapeMath.pointX(1.9198621771937625, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
-            glowRing.dotAY = (float) ShapeMath.pointY(1.9198621771937625, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
+            glowRing.dotAX = (float) ShapeMath.cosineOffset(1.9198621771937625, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
+            glowRing.dotAY = (float) ShapeMath.sineOffset(1.9198621771937625, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
 
-            glowRing.dotBX = (float) ShapeMath.pointX(1.3962634015954636, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
-            glowRing.dotBY = (float) ShapeMath.pointY(1.3962634015954636, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
+            glowRing.dotBX = (float) ShapeMath.cosineOffset(1.3962634015954636, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
+            glowRing.dotBY = (float) ShapeMath.sineOffset(1.3962634015954636, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
 
-            glowRing.dotCX = (float) ShapeMath.pointX(0.4886921905584123, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
-            glowRing.dotCY = (float) ShapeMath.pointY(0.4886921905584123, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
+            glowRing.dotCX = (float) ShapeMath.cosineOffset(0.4886921905584123, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
+            glowRing.dotCY = (float) ShapeMath.sineOffset(0.4886921905584123, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
 
-            glowRing.dotDX = (float) ShapeMath.pointX(0.3141592653589793, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
-            glowRing.dotDY = (float) ShapeMath.pointY(0.3141592653589793, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
+            glowRing.dotDX = (float) ShapeMath.cosineOffset(0.3141592653589793, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
+            glowRing.dotDY = (float) ShapeMath.sineOffset(0.3141592653589793, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
 
-            glowRing.dotEX = (float) ShapeMath.pointX(4.625122517784973, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
-            glowRing.dotEY = (float) ShapeMath.pointY(4.625122517784973, LayoutUtils.dotRadius(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
+            glowRing.dotEX = (float) ShapeMath.cosineOffset(4.625122517784973, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerX);
+            glowRing.dotEY = (float) ShapeMath.sineOffset(4.625122517784973, LayoutUtils.subtractProduct(glowRing.unit, 2, glowRing.radius - glowRing.unit * 3, glowRing.unit), (double) glowRing.centerY);
         }
         RelativeLayout.LayoutParams ringLp = new RelativeLayout.LayoutParams(dialSize, dialSize);
         glowRing.setLayoutParams(ringLp);
@@ -1985,28 +1977,28 @@ public final class LauncherPanel extends BasePage {
             // The arc radius is dialSize/2 minus two units. With a dialSize of 576 and a unit of
             // 19 it is 288 - 38 = 250.
             dashedDial.arcRadius = dashedDial.radius - dashedDial.unit;
-            dashedDial.firstCircleX = (float) ShapeMath.pointX(Math.PI, dashedDial.arcRadius, (double) dashedDial.centerX);
-            dashedDial.firstCircleY = (float) ShapeMath.pointY(Math.PI, dashedDial.arcRadius, (double) dashedDial.centerY);
-            dashedDial.secondCircleX = (float) ShapeMath.pointX(2.5307274153917776, dashedDial.arcRadius, (double) dashedDial.centerX);
-            dashedDial.secondCircleY = (float) ShapeMath.pointY(2.5307274153917776, dashedDial.arcRadius, (double) dashedDial.centerY);
+            dashedDial.firstCircleX = (float) ShapeMath.cosineOffset(Math.PI, dashedDial.arcRadius, (double) dashedDial.centerX);
+            dashedDial.firstCircleY = (float) ShapeMath.sineOffset(Math.PI, dashedDial.arcRadius, (double) dashedDial.centerY);
+            dashedDial.secondCircleX = (float) ShapeMath.cosineOffset(2.5307274153917776, dashedDial.arcRadius, (double) dashedDial.centerX);
+            dashedDial.secondCircleY = (float) ShapeMath.sineOffset(2.5307274153917776, dashedDial.arcRadius, (double) dashedDial.centerY);
             dashedDial.path.reset();
 
             // The path starts and ends at the same angle and radius, so the three segments close
             // on their own. The corners lie only one unit from the centre.
-            float startX = (float) ShapeMath.pointX(0.0d, dashedDial.unit, (double) dashedDial.centerX);
-            float startY = (float) ShapeMath.pointY(0.0d, dashedDial.unit, (double) dashedDial.centerY);
+            float startX = (float) ShapeMath.cosineOffset(0.0d, dashedDial.unit, (double) dashedDial.centerX);
+            float startY = (float) ShapeMath.sineOffset(0.0d, dashedDial.unit, (double) dashedDial.centerY);
             dashedDial.path.moveTo(startX, startY);
 
-            float pt1X = (float) ShapeMath.pointX(2.0943951023931953, dashedDial.unit, (double) dashedDial.centerX);
-            float pt1Y = (float) ShapeMath.pointY(2.0943951023931953, dashedDial.unit, (double) dashedDial.centerY);
+            float pt1X = (float) ShapeMath.cosineOffset(2.0943951023931953, dashedDial.unit, (double) dashedDial.centerX);
+            float pt1Y = (float) ShapeMath.sineOffset(2.0943951023931953, dashedDial.unit, (double) dashedDial.centerY);
             dashedDial.path.lineTo(pt1X, pt1Y);
 
-            float pt2X = (float) ShapeMath.pointX(4.1887902047863905, dashedDial.unit, (double) dashedDial.centerX);
-            float pt2Y = (float) ShapeMath.pointY(4.1887902047863905, dashedDial.unit, (double) dashedDial.centerY);
+            float pt2X = (float) ShapeMath.cosineOffset(4.1887902047863905, dashedDial.unit, (double) dashedDial.centerX);
+            float pt2Y = (float) ShapeMath.sineOffset(4.1887902047863905, dashedDial.unit, (double) dashedDial.centerY);
             dashedDial.path.lineTo(pt2X, pt2Y);
 
-            float pt3X = (float) ShapeMath.pointX(0.0d, dashedDial.unit, (double) dashedDial.centerX);
-            float pt3Y = (float) ShapeMath.pointY(0.0d, dashedDial.unit, (double) dashedDial.centerY);
+            float pt3X = (float) ShapeMath.cosineOffset(0.0d, dashedDial.unit, (double) dashedDial.centerX);
+            float pt3Y = (float) ShapeMath.sineOffset(0.0d, dashedDial.unit, (double) dashedDial.centerY);
             dashedDial.path.lineTo(pt3X, pt3Y);
         }
         // The touch listener is attached only to a non-animated dial.
@@ -2084,9 +2076,9 @@ public final class LauncherPanel extends BasePage {
         // thread pool, so buildLayout returns before any apps are filled in.
         List appList = ThemeState.appList;
         if (appList != null && appList.size() != 0)
-            populateApps(ThemeState.appList);
+            layoutSixIcons(ThemeState.appList);
         else
-            new LoadTask(this, (TaskCallback) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 30).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The overlay and the menu click handler exist only on a non-animated page.
         if (!cardSkin.animated) {
             RelativeLayout layout3 = new RelativeLayout(ctx);
@@ -2094,7 +2086,7 @@ public final class LauncherPanel extends BasePage {
             rootLayout.addView(layout3);
             // The "#99" prefix forms an 8-digit ARGB string with alpha 0x99 only when fontPath
             // holds six hex digits and no leading '#'.
-            LauncherUtils.addOverlay(layout3, context, (int) (cardSkin.screenWidth / 6), (int) (cardSkin.screenWidth / 10), 0, (int) ((cardSkin.screenHeight * 22) / 100), "#99" + cardSkin.fontPath, 0);
+            LauncherUtils.addDialView(layout3, context, (int) (cardSkin.screenWidth / 6), (int) (cardSkin.screenWidth / 10), 0, (int) ((cardSkin.screenHeight * 22) / 100), "#99" + cardSkin.fontPath, 0);
             menuIcon.setOnClickListener(new ClickDispatcher(this, 21));
         }
         // The same view is also kept in rootLayout.
@@ -2119,7 +2111,7 @@ public final class LauncherPanel extends BasePage {
         // Otherwise inner is ignored and a plain layout of screen width is used.
         if (firstPreview.animated) {
             LauncherConfig config = firstPreview;
-            rootLayout = UiUtils.createIconView(config.padding, ctx, config.screenWidth, config.screenHeight,
+            rootLayout = UiUtils.createEffectView(config.padding, ctx, config.screenWidth, config.screenHeight,
                     config.fontPath, config.spacing);
             LauncherConfig config2 = firstPreview;
             RelativeLayout.LayoutParams outerLp = new RelativeLayout.LayoutParams(config2.screenWidth, config2.screenHeight);
@@ -2138,7 +2130,7 @@ public final class LauncherPanel extends BasePage {
         int clockH = clockW / 2;
         // The cast needs the factory to return a ClockFace here; any other view type throws
         // ClassCastException. Example: a 1080 by 1920 screen gives a 270 by 135 clock.
-        ClockFace clockFace = (ClockFace) WidgetFactory.createClockView(24, clockW, clockH, this.activity, this.context, config3.typeface, config3.fontPath, config3.animated);
+        ClockFace clockFace = (ClockFace) WidgetFactory.createClockWidget(24, clockW, clockH, this.activity, this.context, config3.typeface, config3.fontPath, config3.animated);
         RelativeLayout.LayoutParams clockLp = new RelativeLayout.LayoutParams(clockW, clockH);
         clockFace.setLayoutParams(clockLp);
         clockFace.setBackgroundColor(0);
@@ -2221,7 +2213,7 @@ public final class LauncherPanel extends BasePage {
         int calendarW = (int) (calendarBase * 51.5 / 100.0) - config6.cellWidth * 6;
         int calendarH = calendarBase / 3;
         int calendarY = -calendarBase / 8;
-        View calendarView = WidgetFactory.createCalendarView(24, calendarW, calendarH, this.activity, this.context,
+        View calendarView = WidgetFactory.createDateWidget(24, calendarW, calendarH, this.activity, this.context,
                 config6.typeface, config6.fontPath, config6.animated);
         RelativeLayout.LayoutParams calendarLp = new RelativeLayout.LayoutParams(calendarW, calendarH);
         calendarView.setLayoutParams(calendarLp);
@@ -2239,7 +2231,7 @@ public final class LauncherPanel extends BasePage {
         // The ring size is 12% of the screen height in integer math, so 1920 gives 230. All three
         // rings share this size and rowY.
         int ringSize = (metricHeight * 12) / 100;
-        View ringView = WidgetFactory.createBatteryView(24, ringSize, ringSize, this.context, metricBase.typeface, metricBase.fontPath, metricBase.animated);
+        View ringView = WidgetFactory.createBatteryWidget(24, ringSize, ringSize, this.context, metricBase.typeface, metricBase.fontPath, metricBase.animated);
         RelativeLayout.LayoutParams ringLayoutParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
         ringView.setLayoutParams(ringLayoutParams);
         ringView.setBackgroundColor(0);
@@ -2260,16 +2252,16 @@ public final class LauncherPanel extends BasePage {
         rootLayout.addView(ringView);
 
         LauncherConfig gaugeConfig = firstPreview;
-        RelativeLayout ramGauge = WidgetFactory.createGaugeLayout(24, ringSize, ringSize, this.context,
+        RelativeLayout ramGauge = WidgetFactory.createMemoryWidget(24, ringSize, ringSize, this.context,
                 gaugeConfig.typeface, gaugeConfig.fontPath, gaugeConfig.animated);
-        LayoutUtils.applyLayoutParams(ringSize, ringSize, ramGauge, 13, 0);
+        LayoutUtils.setSizeRuleAndBackground(ringSize, ringSize, ramGauge, 13, 0);
         ramGauge.setY(rowY);
         ramGauge.setX(firstPreview.cellWidth * 2);
         Launcher.widgetState.ringGauge = (RingGauge) ramGauge;
         rootLayout.addView(ramGauge);
 
         LauncherConfig metricBase2 = firstPreview;
-        View memoryView = WidgetFactory.createMetricView(24, ringSize, ringSize, this.context, metricBase2.typeface, metricBase2.fontPath,
+        View memoryView = WidgetFactory.createRamWidget(24, ringSize, ringSize, this.context, metricBase2.typeface, metricBase2.fontPath,
                 metricBase2.animated);
         RelativeLayout.LayoutParams memoryLayoutParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
         memoryView.setLayoutParams(memoryLayoutParams);
@@ -2311,7 +2303,7 @@ public final class LauncherPanel extends BasePage {
         } else {
             // THREAD_POOL_EXECUTOR lets this load run alongside other AsyncTasks instead of
             // queuing behind them on the default serial executor. No callback is passed.
-            new LoadTask(this, (LoadCallback) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new LoadTask(this, 31).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         // The settings button exists only on non-animated pages. It is given a sixth and an eighth
         // of the screen width and a quarter of the screen height. Example: 1080 by 1920 passes
@@ -2323,7 +2315,7 @@ public final class LauncherPanel extends BasePage {
 
             LauncherConfig settingsConfig = firstPreview;
             int settingsWidth = settingsConfig.screenWidth;
-            LauncherUtils.addSettingsButton(settingsView, this.context, settingsWidth / 6,
+            LauncherUtils.addDialView(settingsView, this.context, settingsWidth / 6,
                     settingsWidth / 8, 0, (settingsConfig.screenHeight * 25) / 100,
                     "#99" + firstPreview.fontPath, 0);
         }
@@ -2332,7 +2324,7 @@ public final class LauncherPanel extends BasePage {
 
     /**
      * Closes the add-notes dialog for this instance's page only when its pager exists, is on item
-     * 0 and the dialog is visible. If ThemeState.listenersX has entries, the show-notes button
+     * 0 and the dialog is visible. If ThemeState.listeners has entries, the show-notes button
      * comes back; otherwise the start button does. Indices 9, 10 and any others do nothing. Once a
      * pager is set, wallpaperSettings must be non-null, or this throws.
      */
@@ -2345,7 +2337,7 @@ public final class LauncherPanel extends BasePage {
                 if (config6.viewPager != null && config6.viewPager.getCurrentItem() == 0 &&
                         pageConfig0.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     pageConfig0.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         pageConfig0.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         pageConfig0.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2356,7 +2348,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = pageConfig1.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && pageConfig1.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     pageConfig1.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         pageConfig1.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         pageConfig1.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2367,7 +2359,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = narrowSkin.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && narrowSkin.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     narrowSkin.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         narrowSkin.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         narrowSkin.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2378,7 +2370,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = bottomSpec.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && bottomSpec.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     bottomSpec.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         bottomSpec.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         bottomSpec.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2389,7 +2381,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = firstConfig.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && firstConfig.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     firstConfig.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         firstConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         firstConfig.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2400,7 +2392,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = bottomRowConfig.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && bottomRowConfig.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     bottomRowConfig.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         bottomRowConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         bottomRowConfig.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2411,7 +2403,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = dimSkin.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && dimSkin.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     dimSkin.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         dimSkin.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         dimSkin.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2422,7 +2414,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = cardSkin.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && cardSkin.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     cardSkin.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         cardSkin.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         cardSkin.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2433,7 +2425,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = firstPreview.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && firstPreview.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     firstPreview.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         firstPreview.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         firstPreview.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2458,7 +2450,7 @@ public final class LauncherPanel extends BasePage {
                 if (config1.viewPager != null && config1.viewPager.getCurrentItem() == 0 &&
                         pageConfig0.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     pageConfig0.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         pageConfig0.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         pageConfig0.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2469,7 +2461,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = pageConfig1.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && pageConfig1.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     pageConfig1.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         pageConfig1.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         pageConfig1.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2480,7 +2472,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = narrowSkin.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && narrowSkin.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     narrowSkin.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         narrowSkin.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         narrowSkin.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2491,7 +2483,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = bottomSpec.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && bottomSpec.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     bottomSpec.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         bottomSpec.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         bottomSpec.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2502,7 +2494,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = firstConfig.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && firstConfig.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     firstConfig.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         firstConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         firstConfig.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2513,7 +2505,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = bottomRowConfig.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && bottomRowConfig.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     bottomRowConfig.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         bottomRowConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         bottomRowConfig.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2524,7 +2516,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = dimSkin.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && dimSkin.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     dimSkin.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         dimSkin.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         dimSkin.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2535,7 +2527,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = cardSkin.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && cardSkin.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     cardSkin.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         cardSkin.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         cardSkin.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2546,7 +2538,7 @@ public final class LauncherPanel extends BasePage {
                 pagerView = firstPreview.viewPager;
                 if (pagerView != null && pagerView.getCurrentItem() == 0 && firstPreview.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                     firstPreview.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                    if (ThemeState.listenersX.size() > 0) {
+                    if (ThemeState.listeners.size() > 0) {
                         firstPreview.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
                         firstPreview.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
@@ -2781,15 +2773,6 @@ public final class LauncherPanel extends BasePage {
      * shorter list throws IndexOutOfBoundsException. Entries needed: top rows 8, bottom row 4, nine
      * icons 9, six icons 6, dial 10, circle menu 10.
      */
-    public static LauncherConfig topRowsConfig;
-
-    public static LauncherConfig nineIconsConfig;
-
-    public static LauncherConfig sixIconsConfig;
-
-    public static LauncherConfig dialConfig;
-
-    public static LauncherConfig circleMenuConfig;
 
     public static LauncherConfig seventhLayoutConfig;
 
@@ -2801,7 +2784,7 @@ public final class LauncherPanel extends BasePage {
      * and icon 153, so x = 43, 239, 688 and 884, leaving 43 px at either edge.
      */
     public final void layoutTopRows(List<AppInfo> appList) {
-        LauncherConfig config = topRowsConfig;
+        LauncherConfig config = firstConfig;
         int screenWidth = config.screenWidth;
         int horizontalMargin = (screenWidth * 4) / 100;
         int[] belowAnchor = {RelativeLayout.ALIGN_PARENT_BOTTOM};
@@ -2820,7 +2803,7 @@ public final class LauncherPanel extends BasePage {
         IconConfig iconSpec1 = newBarSpec(iconSize, iconHeight,
                 horizontalMargin, offsetUp2, belowAnchor);
         View iconView1 = LauncherUtils.createIconView(context, activity, appList.get(0),
-                iconSpec1, iconSpec1.size, listener, topRowsConfig.animated);
+                iconSpec1, iconSpec1.size, listener, firstConfig.animated);
         rootLayout.addView(iconView1);
 
         int doubleMargin = horizontalMargin * 2;
@@ -2828,28 +2811,28 @@ public final class LauncherPanel extends BasePage {
         IconConfig iconSpec2 = newBarSpec(iconSize, iconHeight,
                 secondIconX, offsetUp1, belowAnchor);
         View iconView2 = LauncherUtils.createIconView(context, activity, appList.get(1),
-                iconSpec2, iconSpec2.size, listener, topRowsConfig.animated);
+                iconSpec2, iconSpec2.size, listener, firstConfig.animated);
         rootLayout.addView(iconView2);
 
-        int fourthIconX = topRowsConfig.screenWidth - (iconSize * 2 + doubleMargin);
+        int fourthIconX = firstConfig.screenWidth - (iconSize * 2 + doubleMargin);
         IconConfig iconSpec4 = newBarSpec(iconSize, iconHeight,
                 fourthIconX, offsetUp1, belowAnchor);
         View iconView4 = LauncherUtils.createIconView(context, activity, appList.get(2),
-                iconSpec4, iconSpec4.size, listener, topRowsConfig.animated);
+                iconSpec4, iconSpec4.size, listener, firstConfig.animated);
         rootLayout.addView(iconView4);
 
         int rightInset = iconSize + horizontalMargin;
-        int fifthIconX = topRowsConfig.screenWidth - rightInset;
+        int fifthIconX = firstConfig.screenWidth - rightInset;
         IconConfig iconSpec5 = newBarSpec(iconSize, iconHeight,
                 fifthIconX, offsetUp2, belowAnchor);
         View iconView5 = LauncherUtils.createIconView(context, activity, appList.get(3),
-                iconSpec5, iconSpec5.size, listener, topRowsConfig.animated);
+                iconSpec5, iconSpec5.size, listener, firstConfig.animated);
         rootLayout.addView(iconView5);
 
-        int panelHeight = topRowsConfig.screenHeight * 35 / 100;
+        int panelHeight = firstConfig.screenHeight * 35 / 100;
         RelativeLayout panelLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
-                topRowsConfig.screenWidth, panelHeight);
+                firstConfig.screenWidth, panelHeight);
         panelLayout.setLayoutParams(panelParams);
         panelLayout.setBackgroundColor(Color.TRANSPARENT);
         // The rule still takes effect after setLayoutParams because the view holds this same
@@ -2859,30 +2842,30 @@ public final class LauncherPanel extends BasePage {
 
         // The next four icons are positioned relative to panelLayout. The first two take -2 cells
         // with the bottom anchor, the last two +2 cells with no anchor rules.
-        int double1 = 2 * topRowsConfig.cellWidth;
+        int double1 = 2 * firstConfig.cellWidth;
         int offsetUpDouble1 = -double1;
         IconConfig iconSpec16 = newBarSpec(iconSize, iconHeight,
                 horizontalMargin, offsetUpDouble1, belowAnchor);
         View iconView16 = LauncherUtils.createIconView(context, activity, appList.get(4),
-                iconSpec16, iconSpec16.size, listener, topRowsConfig.animated);
+                iconSpec16, iconSpec16.size, listener, firstConfig.animated);
         panelLayout.addView(iconView16);
 
         IconConfig iconSpec17 = newBarSpec(iconSize, iconHeight,
-                topRowsConfig.screenWidth - rightInset, offsetUpDouble1, belowAnchor);
+                firstConfig.screenWidth - rightInset, offsetUpDouble1, belowAnchor);
         View iconView17 = LauncherUtils.createIconView(context, activity, appList.get(5),
-                iconSpec17, iconSpec17.size, listener, topRowsConfig.animated);
+                iconSpec17, iconSpec17.size, listener, firstConfig.animated);
         panelLayout.addView(iconView17);
 
         IconConfig iconSpec18 = newBarSpec(iconSize, iconHeight,
                 horizontalMargin, double1, null);
         View iconView18 = LauncherUtils.createIconView(context, activity, appList.get(6),
-                iconSpec18, iconSpec18.size, listener, topRowsConfig.animated);
+                iconSpec18, iconSpec18.size, listener, firstConfig.animated);
         panelLayout.addView(iconView18);
 
         IconConfig iconSpec19 = newBarSpec(iconSize, iconHeight,
-                topRowsConfig.screenWidth - rightInset, double1, null);
+                firstConfig.screenWidth - rightInset, double1, null);
         View iconView19 = LauncherUtils.createIconView(context, activity, appList.get(7),
-                iconSpec19, iconSpec19.size, listener, topRowsConfig.animated);
+                iconSpec19, iconSpec19.size, listener, firstConfig.animated);
         panelLayout.addView(iconView19);
     }
 
@@ -2927,58 +2910,58 @@ public final class LauncherPanel extends BasePage {
      * so that pair runs right to left.
      */
     public final void layoutNineIcons(List<AppInfo> appList) {
-        LauncherConfig config = nineIconsConfig;
+        LauncherConfig config = dimSkin;
         int screenWidth = config.screenWidth;
         int horizontalMargin = (screenWidth * 5) / 100;
         int[] belowAnchor = {RelativeLayout.ALIGN_PARENT_BOTTOM};
         int totalSize = ShapeMath.divideRemaining(horizontalMargin, 6, screenWidth, 5);
         int row1OffsetUp = -config.cellWidth * 3;
         IconConfig f1 = newMarkSpec(totalSize, totalSize, horizontalMargin, row1OffsetUp, belowAnchor);
-        View iv1 = LauncherUtils.createIconView(context, activity, appList.get(0), f1, f1.size, listener, nineIconsConfig.animated);
+        View iv1 = LauncherUtils.createIconView(context, activity, appList.get(0), f1, f1.size, listener, dimSkin.animated);
         rootLayout.addView(iv1);
 
         int x2 = horizontalMargin * 2 + totalSize;
         IconConfig f2 = newMarkSpec(totalSize, totalSize, x2, row1OffsetUp, belowAnchor);
-        View iv2 = LauncherUtils.createIconView(context, activity, appList.get(1), f2, f2.size, listener, nineIconsConfig.animated);
+        View iv2 = LauncherUtils.createIconView(context, activity, appList.get(1), f2, f2.size, listener, dimSkin.animated);
         rootLayout.addView(iv2);
 
         int x3 = totalSize * 4 + horizontalMargin * 5;
         IconConfig f3 = newMarkSpec(totalSize, totalSize, x3, row1OffsetUp, belowAnchor);
-        View iv3 = LauncherUtils.createIconView(context, activity, appList.get(2), f3, f3.size, listener, nineIconsConfig.animated);
+        View iv3 = LauncherUtils.createIconView(context, activity, appList.get(2), f3, f3.size, listener, dimSkin.animated);
         rootLayout.addView(iv3);
 
         int x4 = totalSize * 3 + horizontalMargin * 4;
         IconConfig f4 = newMarkSpec(totalSize, totalSize, x4, row1OffsetUp, belowAnchor);
-        View iv4 = LauncherUtils.createIconView(context, activity, appList.get(3), f4, f4.size, listener, nineIconsConfig.animated);
+        View iv4 = LauncherUtils.createIconView(context, activity, appList.get(3), f4, f4.size, listener, dimSkin.animated);
         rootLayout.addView(iv4);
 
         // Row 2 is derived from row 1's offset less one icon edge, so moving row 1 also moves row
         // 2.
-        int row2OffsetUp = ShapeMath.intSubtractScaled(nineIconsConfig.screenHeight, 2, 100, row1OffsetUp - totalSize);
+        int row2OffsetUp = ShapeMath.intSubtractScaled(dimSkin.screenHeight, 2, 100, row1OffsetUp - totalSize);
         IconConfig f5 = newMarkSpec(totalSize, totalSize, horizontalMargin, row2OffsetUp, belowAnchor);
-        View iv5 = LauncherUtils.createIconView(context, activity, appList.get(4), f5, f5.size, listener, nineIconsConfig.animated);
+        View iv5 = LauncherUtils.createIconView(context, activity, appList.get(4), f5, f5.size, listener, dimSkin.animated);
         rootLayout.addView(iv5);
 
         IconConfig f6 = newMarkSpec(totalSize, totalSize, x2, row2OffsetUp, belowAnchor);
-        View iv6 = LauncherUtils.createIconView(context, activity, appList.get(5), f6, f6.size, listener, nineIconsConfig.animated);
+        View iv6 = LauncherUtils.createIconView(context, activity, appList.get(5), f6, f6.size, listener, dimSkin.animated);
         rootLayout.addView(iv6);
 
         int x7 = totalSize * 2 + horizontalMargin * 3;
         IconConfig f7 = newMarkSpec(totalSize, totalSize, x7, row2OffsetUp, belowAnchor);
-        View iv7 = LauncherUtils.createIconView(context, activity, appList.get(6), f7, f7.size, listener, nineIconsConfig.animated);
+        View iv7 = LauncherUtils.createIconView(context, activity, appList.get(6), f7, f7.size, listener, dimSkin.animated);
         rootLayout.addView(iv7);
 
         IconConfig f8 = newMarkSpec(totalSize, totalSize, x4, row2OffsetUp, belowAnchor);
-        View iv8 = LauncherUtils.createIconView(context, activity, appList.get(7), f8, f8.size, listener, nineIconsConfig.animated);
+        View iv8 = LauncherUtils.createIconView(context, activity, appList.get(7), f8, f8.size, listener, dimSkin.animated);
         rootLayout.addView(iv8);
 
         IconConfig f9 = newMarkSpec(totalSize, totalSize, x3, row2OffsetUp, belowAnchor);
-        View iv9 = LauncherUtils.createIconView(context, activity, appList.get(8), f9, f9.size, listener, nineIconsConfig.animated);
+        View iv9 = LauncherUtils.createIconView(context, activity, appList.get(8), f9, f9.size, listener, dimSkin.animated);
         rootLayout.addView(iv9);
     }
 
     public final void layoutSixIcons(List<AppInfo> apps) {
-        LauncherConfig config = sixIconsConfig;
+        LauncherConfig config = cardSkin;
         int screenWidth = config.screenWidth;
         int horizontalMargin = (screenWidth * 4) / 100;
         int[] belowAnchor = {RelativeLayout.ALIGN_PARENT_BOTTOM};
@@ -2987,38 +2970,38 @@ public final class LauncherPanel extends BasePage {
         // Row 1 fills only columns 2, 3 and 4.
         int xOffset1 = totalSize * 2 + horizontalMargin * 3;
         IconConfig g1 = newCardSpec(totalSize, totalSize, xOffset1, row1OffsetUp, belowAnchor);
-        View iv1 = LauncherUtils.createIconView(context, activity, apps.get(0), g1, g1.size, listener, sixIconsConfig.animated);
+        View iv1 = LauncherUtils.createIconView(context, activity, apps.get(0), g1, g1.size, listener, cardSkin.animated);
         rootLayout.addView(iv1);
 
         int xOffset2 = totalSize * 3 + horizontalMargin * 4;
         IconConfig g2 = newCardSpec(totalSize, totalSize, xOffset2, row1OffsetUp, belowAnchor);
-        View iv2 = LauncherUtils.createIconView(context, activity, apps.get(1), g2, g2.size, listener, sixIconsConfig.animated);
+        View iv2 = LauncherUtils.createIconView(context, activity, apps.get(1), g2, g2.size, listener, cardSkin.animated);
         rootLayout.addView(iv2);
 
         int xOffset3 = totalSize * 4 + horizontalMargin * 5;
         IconConfig g3 = newCardSpec(totalSize, totalSize, xOffset3, row1OffsetUp, belowAnchor);
-        View iv3 = LauncherUtils.createIconView(context, activity, apps.get(2), g3, g3.size, listener, sixIconsConfig.animated);
+        View iv3 = LauncherUtils.createIconView(context, activity, apps.get(2), g3, g3.size, listener, cardSkin.animated);
         rootLayout.addView(iv3);
 
-        int row2OffsetUp = ShapeMath.intSubtractScaled(sixIconsConfig.screenHeight, 2, 100, row1OffsetUp - totalSize);
+        int row2OffsetUp = ShapeMath.intSubtractScaled(cardSkin.screenHeight, 2, 100, row1OffsetUp - totalSize);
         // Row 2 is shifted left by 60% of an icon edge, truncated; an edge of 150 gives 90.
         int shiftX = (totalSize * 60) / 100;
 
         IconConfig g4 = newCardSpec(totalSize, totalSize, xOffset1 - shiftX, row2OffsetUp, belowAnchor);
-        View iv4 = LauncherUtils.createIconView(context, activity, apps.get(3), g4, g4.size, listener, sixIconsConfig.animated);
+        View iv4 = LauncherUtils.createIconView(context, activity, apps.get(3), g4, g4.size, listener, cardSkin.animated);
         rootLayout.addView(iv4);
 
         IconConfig g5 = newCardSpec(totalSize, totalSize, xOffset2 - shiftX, row2OffsetUp, belowAnchor);
-        View iv5 = LauncherUtils.createIconView(context, activity, apps.get(4), g5, g5.size, listener, sixIconsConfig.animated);
+        View iv5 = LauncherUtils.createIconView(context, activity, apps.get(4), g5, g5.size, listener, cardSkin.animated);
         rootLayout.addView(iv5);
 
         IconConfig g6 = newCardSpec(totalSize, totalSize, xOffset3 - shiftX, row2OffsetUp, belowAnchor);
-        View iv6 = LauncherUtils.createIconView(context, activity, apps.get(5), g6, g6.size, listener, sixIconsConfig.animated);
+        View iv6 = LauncherUtils.createIconView(context, activity, apps.get(5), g6, g6.size, listener, cardSkin.animated);
         rootLayout.addView(iv6);
     }
 
     public final void layoutTenIconsWithDial(List<AppInfo> apps) {
-        LauncherConfig config = dialConfig;
+        LauncherConfig config = firstPreview;
         int screenWidth = config.screenWidth;
         int horizontalMargin = (screenWidth * 7) / 100;
         int[] belowAnchor = {RelativeLayout.ALIGN_PARENT_BOTTOM};
@@ -3029,25 +3012,25 @@ public final class LauncherPanel extends BasePage {
         int offsetUnit = -config.cellWidth;
         int offsetUp = offsetUnit * 2;
 
-        IconConfig spec1 = newIconSpec(iconSize, iconHeight, horizontalMargin, offsetUp, config.dialogAlpha, belowAnchor);
-        View iconView1 = LauncherUtils.createIconView(context, activity, apps.get(0), spec1, spec1.size, listener, dialConfig.animated);
+        IconConfig spec1 = newFirstSpec(iconSize, iconHeight, horizontalMargin, offsetUp, config.dialogAlpha, belowAnchor);
+        View iconView1 = LauncherUtils.createIconView(context, activity, apps.get(0), spec1, spec1.size, listener, firstPreview.animated);
         rootLayout.addView(iconView1);
 
         // offsetUnit * 10 / 2 equals -5 * cellWidth, so the second icon sits five cells out while
         // the others sit at two.
-        IconConfig spec2 = newIconSpec(iconSize, iconHeight, horizontalMargin * 2 + iconSize, offsetUnit * 10 / 2, dialConfig.dialogAlpha, belowAnchor);
-        View iconView2 = LauncherUtils.createIconView(context, activity, apps.get(1), spec2, spec2.size, listener, dialConfig.animated);
+        IconConfig spec2 = newFirstSpec(iconSize, iconHeight, horizontalMargin * 2 + iconSize, offsetUnit * 10 / 2, firstPreview.dialogAlpha, belowAnchor);
+        View iconView2 = LauncherUtils.createIconView(context, activity, apps.get(1), spec2, spec2.size, listener, firstPreview.animated);
         rootLayout.addView(iconView2);
 
-        IconConfig spec3 = newIconSpec(iconSize, iconHeight, iconSize * 2 + horizontalMargin * 3, offsetUp, dialConfig.dialogAlpha, belowAnchor);
-        View iconView3 = LauncherUtils.createIconView(context, activity, apps.get(2), spec3, spec3.size, listener, dialConfig.animated);
+        IconConfig spec3 = newFirstSpec(iconSize, iconHeight, iconSize * 2 + horizontalMargin * 3, offsetUp, firstPreview.dialogAlpha, belowAnchor);
+        View iconView3 = LauncherUtils.createIconView(context, activity, apps.get(2), spec3, spec3.size, listener, firstPreview.animated);
         rootLayout.addView(iconView3);
 
-        IconConfig spec4 = newIconSpec(iconSize, iconHeight, iconSize * 3 + horizontalMargin * 4, offsetUp, dialConfig.dialogAlpha, belowAnchor);
-        View iconView4 = LauncherUtils.createIconView(context, activity, apps.get(3), spec4, spec4.size, listener, dialConfig.animated);
+        IconConfig spec4 = newFirstSpec(iconSize, iconHeight, iconSize * 3 + horizontalMargin * 4, offsetUp, firstPreview.dialogAlpha, belowAnchor);
+        View iconView4 = LauncherUtils.createIconView(context, activity, apps.get(3), spec4, spec4.size, listener, firstPreview.animated);
         rootLayout.addView(iconView4);
 
-        LauncherConfig dialSizeConfig = dialConfig;
+        LauncherConfig dialSizeConfig = firstPreview;
         int screenHeight = dialSizeConfig.screenHeight;
         int halfHeight = screenHeight / 2;
         int lowerOffset = dialSizeConfig.cellWidth * 6;
@@ -3056,8 +3039,8 @@ public final class LauncherPanel extends BasePage {
         // sizes go negative.
         int dialWidth = halfHeight - screenHeight / 60 - lowerOffset;
         int dialHeight = halfHeight - screenHeight / 10 - lowerOffset;
-        String colorHex = dialConfig.fontPath;
-        boolean preview = dialConfig.animated;
+        String colorHex = firstPreview.fontPath;
+        boolean preview = firstPreview.animated;
 
         GaugeView dial = new GaugeView(context);
         dial.colorHex = colorHex;
@@ -3089,7 +3072,7 @@ public final class LauncherPanel extends BasePage {
             dial.dashEffect = new DashPathEffect(dashIntervals, 1.0F);
         }
         // The touch listener is attached only outside preview, where preview is
-        // dialConfig.animated.
+        // firstPreview.animated.
         if (!preview) {
             dial.setOnTouchListener(new WidgetTouchListener(dial, context, dialWidth, dialHeight, context, 23));
         }
@@ -3099,57 +3082,57 @@ public final class LauncherPanel extends BasePage {
         dial.setBackgroundColor(Color.TRANSPARENT);
         // Views are registered with Launcher.widgetState only when the layout is not animated.
         // Every tracked view in this class follows the same rule.
-        if (!dialConfig.animated) {
+        if (!firstPreview.animated) {
             Launcher.widgetState.addLabeled(dial);
         }
         rootLayout.addView(dial);
         // This runs before layout, when getLeft() of a new view is still 0, so setX acts as a
         // translation of 1.5 cells on top of the centred position. A cellWidth of 20 gives 30.0.
-        dial.setX(dialConfig.cellWidth * 3 / 2.0F);
+        dial.setX(firstPreview.cellWidth * 3 / 2.0F);
 
         // Icons placed inside the dial, three on each side
         int spacing = dialHeight / 30;
         // Inner icon positions are relative to the dial. For a 808 x 648 dial on a 1920 screen,
         // spacing is 21, the icon is 134, edgeX 101, outerX 91, innerX 70, edgeY 134 (taken from
         // the width, not the height), middleY 257 and bottomY 380.
-        int innerIconSize = (dialConfig.screenHeight * 7) / 100;
+        int innerIconSize = (firstPreview.screenHeight * 7) / 100;
         int innerIconHeight = (innerIconSize * 100) / 100;
         int edgeX = dialWidth / 8;
         int outerX = edgeX - spacing / 2;
         int edgeY = dialWidth / 6;
         ViewGroup dialGroup = dial;
 
-        IconConfig spec5 = newIconSpec(innerIconSize, innerIconHeight, outerX, edgeY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(4), spec5, spec5.size, listener, dialConfig.animated));
+        IconConfig spec5 = newFirstSpec(innerIconSize, innerIconHeight, outerX, edgeY, -1, null);
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(4), spec5, spec5.size, listener, firstPreview.animated));
 
         int innerX = edgeX - spacing * 3 / 2;
         int middleY = dialHeight / 2 - innerIconSize / 2;
-        IconConfig spec6 = newIconSpec(innerIconSize, innerIconHeight, innerX, middleY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(5), spec6, spec6.size, listener, dialConfig.animated));
+        IconConfig spec6 = newFirstSpec(innerIconSize, innerIconHeight, innerX, middleY, -1, null);
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(5), spec6, spec6.size, listener, firstPreview.animated));
 
         int bottomY = dialHeight - edgeY - innerIconSize;
-        IconConfig spec7 = newIconSpec(innerIconSize, innerIconHeight, outerX, bottomY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(6), spec7, spec7.size, listener, dialConfig.animated));
+        IconConfig spec7 = newFirstSpec(innerIconSize, innerIconHeight, outerX, bottomY, -1, null);
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(6), spec7, spec7.size, listener, firstPreview.animated));
 
         // The right column mirrors the left as dialWidth - leftX - innerIconSize. That gives 808 -
         // 91 - 134 = 583, and 808 - 70 - 134 = 604 for the middle icon.
         int rightOuterX = dialWidth - outerX - innerIconSize;
-        IconConfig spec8 = newIconSpec(innerIconSize, innerIconHeight, rightOuterX, edgeY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(7), spec8, spec8.size, listener, dialConfig.animated));
+        IconConfig spec8 = newFirstSpec(innerIconSize, innerIconHeight, rightOuterX, edgeY, -1, null);
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(7), spec8, spec8.size, listener, firstPreview.animated));
 
-        IconConfig spec9 = newIconSpec(innerIconSize, innerIconHeight, dialWidth - innerX - innerIconSize, middleY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(8), spec9, spec9.size, listener, dialConfig.animated));
+        IconConfig spec9 = newFirstSpec(innerIconSize, innerIconHeight, dialWidth - innerX - innerIconSize, middleY, -1, null);
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(8), spec9, spec9.size, listener, firstPreview.animated));
 
-        IconConfig spec10 = newIconSpec(innerIconSize, innerIconHeight, rightOuterX, bottomY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(9), spec10, spec10.size, listener, dialConfig.animated));
+        IconConfig spec10 = newFirstSpec(innerIconSize, innerIconHeight, rightOuterX, bottomY, -1, null);
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(9), spec10, spec10.size, listener, firstPreview.animated));
     }
 
     public final void layoutCircleMenu(List<AppInfo> list) {
         float segments = 8;
-        LauncherConfig config = circleMenuConfig;
+        LauncherConfig config = accentSkin;
         int dialHeight = (config.screenHeight * 35) / 100;
         int columnWidth = config.screenWidth / 7;
-        String colorHex = circleMenuConfig.fontPath;
+        String colorHex = accentSkin.fontPath;
 
         ProgressRingView ring = new ProgressRingView(context);
         ring.segmentCount = 8;
@@ -3195,13 +3178,13 @@ public final class LauncherPanel extends BasePage {
         ringParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ring.setLayoutParams(ringParams);
         ring.setBackgroundColor(Color.TRANSPARENT);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             Launcher.widgetState.addLabeled(ring);
         }
         rootLayout.addView(ring);
 
         Context menuContext = context;
-        LauncherConfig menuConfig = circleMenuConfig;
+        LauncherConfig menuConfig = accentSkin;
         // The hub is sized from 60% of the screen height, not from the ring's 35%. A height of
         // 1920 gives 1152, a 288 px hub and 96 px corners.
         int dialDim = (menuConfig.screenHeight * 60) / 100;
@@ -3215,16 +3198,16 @@ public final class LauncherPanel extends BasePage {
         // drawn turned by 25 degrees.
         ling.setRotation(25.0F);
         ling.setBackgroundColor(Color.TRANSPARENT);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             Launcher.widgetState.addLabeled(ling);
         }
 
         ImageView settingsIcon = new ImageView(context);
-        int settingsSize = circleMenuConfig.screenWidth / 10;
+        int settingsSize = accentSkin.screenWidth / 10;
         RelativeLayout.LayoutParams settingsParams = new RelativeLayout.LayoutParams(settingsSize, settingsSize);
         PaintUtils.setupIconLayout(settingsParams, RelativeLayout.CENTER_IN_PARENT, settingsIcon, settingsParams, R.drawable.settings);
         ling.addView(settingsIcon);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             // The settings click is wired only when the layout is not animated.
             settingsIcon.setOnClickListener(new ClickListener(this, 1));
         }
@@ -3236,7 +3219,7 @@ public final class LauncherPanel extends BasePage {
         IconView glev = new IconView(menuContext, cornerSize, cornerSize, fontP, 11);
         glev.setLayoutParams(new RelativeLayout.LayoutParams(cornerSize, cornerSize));
         glev.setBackgroundColor(Color.TRANSPARENT);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             Launcher.widgetState.addLabeled(glev);
         }
         ling.addView(glev);
@@ -3247,7 +3230,7 @@ public final class LauncherPanel extends BasePage {
         foDn3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         glew.setBackgroundColor(Color.TRANSPARENT);
         glew.setRotation(90.0F);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             Launcher.widgetState.addLabeled(glew);
         }
         ling.addView(glew);
@@ -3259,7 +3242,7 @@ public final class LauncherPanel extends BasePage {
         bosq2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bosq.setBackgroundColor(Color.TRANSPARENT);
         bosq.setRotation(180.0F);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             Launcher.widgetState.addLabeled(bosq);
         }
         ling.addView(bosq);
@@ -3270,7 +3253,7 @@ public final class LauncherPanel extends BasePage {
         bosqd.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bosq3.setBackgroundColor(Color.TRANSPARENT);
         bosq3.setRotation(-90.0F);
-        if (!circleMenuConfig.animated) {
+        if (!accentSkin.animated) {
             Launcher.widgetState.addLabeled(bosq3);
         }
         ling.addView(bosq3);
@@ -3296,7 +3279,7 @@ public final class LauncherPanel extends BasePage {
             double angle = (90.0F - slot * sectorAngle - sectorAngle / 2.0F) * 3.141592653589793 / 180.0;
             double radius = innerOrbit;
             double origin = center;
-            newHintSpec(slotSize, false, slotSize, (int) ShapeMath.polarX(angle, radius, origin) - slotSize, noRules, (int) ShapeMath.polarY(angle, radius, origin) - slotSize / 2);
+            newHintSpec(slotSize, false, slotSize, (int) ShapeMath.cosineOffset(angle, radius, origin) - slotSize, noRules, (int) ShapeMath.sineOffset(angle, radius, origin) - slotSize / 2);
             // hqnp starts at 2 and is advanced once for each of the four even slots, so the
             // odd-slot loop below reads list entries 6, 7, 8 and 9. The list therefore needs at
             // least ten entries.
@@ -3310,16 +3293,16 @@ public final class LauncherPanel extends BasePage {
             double angle = (90.0F - sectorAngle * slot - sectorAngle / 2.0F - sectorAngle / 8.0F) * 3.141592653589793 / 180.0;
             double radius = outerOrbit;
             double origin = center;
-            int slotX = (int) ShapeMath.polarX(angle, radius, origin);
-            int slotY = (int) ShapeMath.polarY(angle, radius, origin);
+            int slotX = (int) ShapeMath.cosineOffset(angle, radius, origin);
+            int slotY = (int) ShapeMath.sineOffset(angle, radius, origin);
             int halfSlot = slotSize / 2;
             IconConfig slotSpec = newHintSpec(slotSize, false, slotSize, slotX - halfSlot, noRules, slotY - halfSlot);
             ringGroup.addView(LauncherUtils.createIconView(context, activity, list.get(hqnp), slotSpec,
-                    circleMenuConfig.dialogAlpha, listener, circleMenuConfig.animated));
+                    accentSkin.dialogAlpha, listener, accentSkin.animated));
             hqnp++;
         }
 
-        LauncherConfig sideConfig = circleMenuConfig;
+        LauncherConfig sideConfig = accentSkin;
         int screenWidth = sideConfig.screenWidth;
         int sideSize = screenWidth / 7;
         int sideHeight = (sideSize * 100) / 100;
@@ -3328,10 +3311,10 @@ public final class LauncherPanel extends BasePage {
         // half a cell on y. A width of 1080 gives -270 and 270 with a 154 px icon.
         IconConfig leftSpec = newHintSpec(sideSize, false, sideHeight, -screenWidth * 25 / 100, bottomCenterRules, -sideConfig.cellWidth / 2);
         rootLayout.addView(LauncherUtils.createIconView(context, activity, list.get(0), leftSpec,
-                circleMenuConfig.dialogAlpha, listener, circleMenuConfig.animated));
-        IconConfig rightSpec = newHintSpec(sideSize, true, sideHeight, circleMenuConfig.screenWidth * 25 / 100, bottomCenterRules, -circleMenuConfig.cellWidth / 2);
+                accentSkin.dialogAlpha, listener, accentSkin.animated));
+        IconConfig rightSpec = newHintSpec(sideSize, true, sideHeight, accentSkin.screenWidth * 25 / 100, bottomCenterRules, -accentSkin.cellWidth / 2);
         rootLayout.addView(LauncherUtils.createIconView(context, activity, list.get(1), rightSpec,
-                circleMenuConfig.dialogAlpha, listener, circleMenuConfig.animated));
+                accentSkin.dialogAlpha, listener, accentSkin.animated));
     }
 
     // Builds the icon layouts of the launcher panel.
@@ -3339,7 +3322,6 @@ public final class LauncherPanel extends BasePage {
      * These fields are static, so every LauncherPanel shares them. Each add method dereferences
      * its config and throws NullPointerException if it is still null.
      */
-    public static LauncherConfig altSkin;
 
     /**
      * Places eight bottom-aligned icons in two rows of four, sized at 8% of height with a 4% width
@@ -3382,7 +3364,7 @@ public final class LauncherPanel extends BasePage {
      * least eight entries.
      */
     public final void addAltIcons(List<AppInfo> info) {
-        LauncherConfig c = altSkin;
+        LauncherConfig c = defaultConfig;
         int marginX = c.screenWidth * 4 / 100;
         int[] alignment = {RelativeLayout.ALIGN_PARENT_BOTTOM};
         int a = c.screenHeight;
@@ -3390,32 +3372,32 @@ public final class LauncherPanel extends BasePage {
         int marginY = btnSize * 100 / 100;
         int y_0 = -c.cellWidth * 3;
         IconConfig conf0 = newTileSpec(btnSize, marginY, marginX, y_0, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, altSkin.textSize, listener, altSkin.animated));
-        IconConfig conf1 = newTileSpec(btnSize, marginY, altSkin.screenWidth - (marginX + btnSize), y_0, alignment);
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, defaultConfig.textSize, listener, defaultConfig.animated));
+        IconConfig conf1 = newTileSpec(btnSize, marginY, defaultConfig.screenWidth - (marginX + btnSize), y_0, alignment);
         // Apps are not placed in list order. Entries 0 and 3 share y_0, 4 and 5 share y_2, 6 and 7
         // share y_4, and 1 and 2 take the inner pair at y_6. Reordering these get() calls moves
         // apps between slots.
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf1, altSkin.textSize, listener, altSkin.animated));
-        int a2 = -altSkin.cellWidth;
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf1, defaultConfig.textSize, listener, defaultConfig.animated));
+        int a2 = -defaultConfig.cellWidth;
         int y_2 = a2 - marginY * 2;
         IconConfig conf2 = newTileSpec(btnSize, marginY, marginX, y_2, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(4), conf2, altSkin.textSize, listener, altSkin.animated));
-        IconConfig conf3 = newTileSpec(btnSize, marginY, altSkin.screenWidth - (marginX + btnSize), y_2, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf3, altSkin.textSize, listener, altSkin.animated));
-        int a3 = altSkin.screenWidth;
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(4), conf2, defaultConfig.textSize, listener, defaultConfig.animated));
+        IconConfig conf3 = newTileSpec(btnSize, marginY, defaultConfig.screenWidth - (marginX + btnSize), y_2, alignment);
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf3, defaultConfig.textSize, listener, defaultConfig.animated));
+        int a3 = defaultConfig.screenWidth;
         int x = marginX + btnSize;
-        int a4 = -altSkin.cellWidth * 8;
+        int a4 = -defaultConfig.cellWidth * 8;
         int y_4 = a4 - marginY * 3;
         IconConfig conf4 = newTileSpec(btnSize, marginY, marginX, y_4, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(6), conf4, altSkin.textSize, listener, altSkin.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(6), conf4, defaultConfig.textSize, listener, defaultConfig.animated));
         IconConfig conf5 = newTileSpec(btnSize, marginY, a3 - x, y_4, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(7), conf5, altSkin.textSize, listener, altSkin.animated));
-        int a5 = -altSkin.cellWidth * 2;
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(7), conf5, defaultConfig.textSize, listener, defaultConfig.animated));
+        int a5 = -defaultConfig.cellWidth * 2;
         int y_6 = a5 - marginY;
         IconConfig conf6 = newTileSpec(btnSize, marginY, (btnSize * 2) + (marginX * 2), y_6, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf6, altSkin.textSize, listener, altSkin.animated));
-        IconConfig conf7 = newTileSpec(btnSize, marginY, altSkin.screenWidth - (marginX * 2 + btnSize * 2), y_6, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf7, altSkin.textSize, listener, altSkin.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf6, defaultConfig.textSize, listener, defaultConfig.animated));
+        IconConfig conf7 = newTileSpec(btnSize, marginY, defaultConfig.screenWidth - (marginX * 2 + btnSize * 2), y_6, alignment);
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf7, defaultConfig.textSize, listener, defaultConfig.animated));
     }
 
     /**
@@ -3426,7 +3408,7 @@ public final class LauncherPanel extends BasePage {
         int width = c.screenWidth;
         int marginX = width * 8 / 100;
         int[] alignment = {RelativeLayout.ALIGN_PARENT_BOTTOM};
-        int btnSize = ShapeMath.splitRemainder(marginX, 6, width, 4);
+        int btnSize = ShapeMath.divideRemaining(marginX, 6, width, 4);
         int marginY = btnSize * 100 / 100;
         int y_0 = -c.screenHeight * 4 / 100;
         // btnSize / 2 and btnSize / 4 truncate, so these columns can shift by a pixel for sizes
@@ -3501,7 +3483,7 @@ public final class LauncherPanel extends BasePage {
         int a2 = paneWidth * 7;
         int a3 = a2 / 100;
         int[] alignment = {RelativeLayout.ALIGN_PARENT_BOTTOM};
-        int btnW = ShapeMath.splitRemainder(a3, 7, paneWidth, 6);
+        int btnW = ShapeMath.divideRemaining(a3, 7, paneWidth, 6);
         int btnW2 = btnW;
         int btnH = btnW * 100 / 100;
         int offsetY = -c.cellWidth;
@@ -3643,38 +3625,36 @@ public final class LauncherPanel extends BasePage {
     }
 
     /*
-     * Builds a launcher home page in the style chosen by styleIndex. accentSkin,
+     * Builds a launcher home page in the style chosen by index. accentSkin,
      * badgeSkin and cardSkin hold the settings of styles 9, 10 and the remaining one.
      */
-    public final int styleIndex;
-    public final Context appContext;
 
     @Override
     public final RelativeLayout buildPage(RelativeLayout layout) {
         // context and pageContext both refer to the same appContext.
-        Context context = this.appContext;
-        switch (this.styleIndex) {
+        Context context = this.context;
+        switch (this.index) {
             case 0:
-                return createStyle0Page(layout);
+                return buildPrimaryPanel(layout);
             case 1:
-                return createStyle1Page(layout);
+                return buildSecondaryPanel(layout);
             case 2:
-                return createStyle2Page(layout);
+                return buildPortraitLayout(layout);
             case 3:
-                return createStyle3Page(layout);
+                return buildLandscapeLayout(layout);
             case 4:
-                return createStyle4Page(layout);
+                return buildFirstLayout(layout);
             case 5:
-                return createStyle5Page(layout);
+                return buildSecondLayout(layout);
             case 6:
-                return createStyle6Page(layout);
+                return buildPanel(layout);
             case 7:
-                return createStyle7Page(layout);
+                return buildLayout(layout);
             case 8:
-                return createStyle8Page(layout);
+                return buildLayout2(layout);
             case 9:
                 {
-                    Context pageContext = this.appContext;
+                    Context pageContext = this.context;
                     // Animated mode builds the full screen background at screenWidth by
                     // screenHeight. Otherwise a plain layout of screenWidth by MATCH_PARENT (-1)
                     // is used. Setting the background colour to 0 makes the root transparent.
@@ -3723,7 +3703,7 @@ public final class LauncherPanel extends BasePage {
                     // 190.
                     int calendarWidth = (accentSkin.screenHeight * 38) / 100;
                     int calendarHeight = calendarWidth / 4;
-                    RelativeLayout calendarView = WidgetFactory.createCalendarWidget(34, calendarWidth, calendarHeight, this.activity, this.appContext, accentSkin.fontPath, accentSkin.fontPath, accentSkin.animated);
+                    RelativeLayout calendarView = WidgetFactory.createDateWidget(34, calendarWidth, calendarHeight, this.activity, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
                     PaintUtils.setLayoutSizeWithRule(calendarWidth, calendarHeight, calendarView, 13);
                     ShapeMath.setLayoutYAndColor(accentSkin.screenHeight * 32, 100.0f, calendarView, 0);
                     // These casts throw ClassCastException unless the factory returns that
@@ -3733,20 +3713,20 @@ public final class LauncherPanel extends BasePage {
                     Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
                     this.rootLayout.addView(calendarView);
                     int batterySize = (accentSkin.screenHeight * 50) / 100;
-                    RelativeLayout batteryView = WidgetFactory.createBatteryWidget(39, batterySize, batterySize, this.appContext, accentSkin.fontPath, accentSkin.fontPath, accentSkin.animated);
-                    LayoutUtils.applySizeRuleAndColor(batterySize, batterySize, batteryView, 13, 0);
+                    RelativeLayout batteryView = WidgetFactory.createBatteryWidget(39, batterySize, batterySize, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
+                    LayoutUtils.setSizeRuleAndBackground(batterySize, batterySize, batteryView, 13, 0);
                     Launcher.widgetState.viewListener = (ViewListener) batteryView;
                     this.rootLayout.addView(batteryView);
                     // At 2000 by 1080 the memory widget is 378 by 260. The progress bar below
                     // reuses that size and its 200 px offset.
                     int memoryHeight = (accentSkin.screenHeight * 13) / 100;
                     int memoryWidth = (accentSkin.screenWidth * 35) / 100;
-                    RelativeLayout memoryView = WidgetFactory.createMemoryWidget(1, memoryWidth, memoryHeight, this.appContext, accentSkin.fontPath, accentSkin.fontPath, accentSkin.animated);
+                    RelativeLayout memoryView = WidgetFactory.createMemoryWidget(1, memoryWidth, memoryHeight, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
                     PaintUtils.setLayoutSizeWithRule(memoryWidth, memoryHeight, memoryView, 11);
                     ShapeMath.setLayoutYAndColor(accentSkin.screenHeight * 10, 100.0f, memoryView, 0);
                     Launcher.widgetState.ringGauge = (MemoryWidget) memoryView;
                     this.rootLayout.addView(memoryView);
-                    RelativeLayout progressView = WidgetFactory.createProgressBar(1, memoryWidth, memoryHeight, this.appContext, accentSkin.fontPath, accentSkin.fontPath, accentSkin.animated);
+                    RelativeLayout progressView = WidgetFactory.createPanelWidget(1, memoryWidth, memoryHeight, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
                     PaintUtils.setLayoutSize(memoryWidth, memoryHeight, progressView);
                     progressView.setY((accentSkin.screenHeight * 10) / 100);
                     progressView.setBackgroundColor(0);
@@ -3756,8 +3736,8 @@ public final class LauncherPanel extends BasePage {
                     // 388 across and 216 down on screen.
                     int dialWidth = accentSkin.screenWidth / 5;
                     int dialHeight = (dialWidth * 180) / 100;
-                    RelativeLayout dialView = WidgetFactory.createDialView(39, this.appContext, this.activity, dialWidth, dialHeight, accentSkin.fontPath, accentSkin.fontPath, accentSkin.animated, this.themePrefs);
-                    LayoutUtils.applySizeRuleAndColor(dialWidth, dialHeight, dialView, 13, 0);
+                    RelativeLayout dialView = WidgetFactory.createWeatherWidget(39, this.context, this.activity, dialWidth, dialHeight, accentSkin.fontPath, accentSkin.typeface, accentSkin.animated, this.listener);
+                    LayoutUtils.setSizeRuleAndBackground(dialWidth, dialHeight, dialView, 13, 0);
                     dialView.setRotation(-90.0f);
                     // setY runs before the first layout pass, while the view's top is still 0, so
                     // the value acts as an offset from where the layout rules put the view, not as
@@ -3773,8 +3753,8 @@ public final class LauncherPanel extends BasePage {
                     // cellWidth 40; float division keeps the half pixel when cellWidth is odd.
                     int clockWidth = (accentSkin.screenWidth * 85) / 100;
                     int clockHeight = (accentSkin.screenHeight * 8) / 100;
-                    RelativeLayout clockView = WidgetFactory.createClockFace(36, clockWidth, clockHeight, this.activity, this.appContext, accentSkin.fontPath, accentSkin.fontPath, accentSkin.animated);
-                    RelativeLayout.LayoutParams clockParams = LayoutUtils.applySize(clockWidth, clockHeight, clockView);
+                    RelativeLayout clockView = WidgetFactory.createClockWidget(36, clockWidth, clockHeight, this.activity, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
+                    RelativeLayout.LayoutParams clockParams = LayoutUtils.applyLayoutParams(clockWidth, clockHeight, clockView);
                     clockView.setY((accentSkin.cellWidth * 3) / 2.0f);
                     // A rule added after setLayoutParams still takes effect. The view holds this
                     // same params object and has not been laid out yet.
@@ -3815,14 +3795,14 @@ public final class LauncherPanel extends BasePage {
                     // elsewhere.
                     dotsView.setBackgroundColor(Color.parseColor("#00000000"));
                     this.rootLayout.addView(dotsView);
-                    List apps = LauncherData.appList;
+                    List apps = ThemeState.appList;
                     // A null list and an empty list both start the background load instead of
                     // populating now. THREAD_POOL_EXECUTOR lets the task run alongside other
                     // AsyncTasks instead of queueing behind them on the serial default executor.
                     if (apps != null && apps.size() != 0) {
-                        populateStyle9(LauncherData.appList);
+                        layoutCircleMenu(ThemeState.appList);
                     } else {
-                        new AppsLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                        new LoadTask(this, 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     }
                     // The settings button and the apps click listener exist only in non-animated
                     // mode. In animated mode the apps icon gets no listener.
@@ -3834,14 +3814,14 @@ public final class LauncherPanel extends BasePage {
                         int settingsWidth = screenWidth / 5;
                         // With screenWidth 1080 the settings width is 216 and the x argument is
                         // 1080 - 216 = 864. The y argument is 25% of height, 500 at 2000.
-                        LauncherUtils.addSettingsButton(settingsLayout, this.appContext, settingsWidth, screenWidth / 10, screenWidth - settingsWidth, (accentSkin.screenHeight * 25) / 100, "#" + accentSkin.fontPath, 180);
+                        LauncherUtils.addDialView(settingsLayout, this.context, settingsWidth, screenWidth / 10, screenWidth - settingsWidth, (accentSkin.screenHeight * 25) / 100, "#" + accentSkin.fontPath, 180);
                         appsIcon.setOnClickListener(new PanelClickListener(this, 0));
                     }
                     return this.rootLayout;
                 }
             case 10:
                 {
-                    Context pageContext = this.appContext;
+                    Context pageContext = this.context;
                     if (badgeSkin.animated) {
                         this.rootLayout = PreviewBackgrounds.createBackground(badgeSkin.padding, pageContext, badgeSkin.screenWidth, badgeSkin.screenHeight, badgeSkin.fontPath, badgeSkin.spacing);
                         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(badgeSkin.screenWidth, badgeSkin.screenHeight));
@@ -3859,7 +3839,7 @@ public final class LauncherPanel extends BasePage {
                     int cornerSize = badgeSkin.screenWidth / 3;
                     String color = badgeSkin.fontPath;
                     ViewGroup group = this.rootLayout;
-                    app.loader.PatternView topRight = new app.loader.PatternView(this.appContext, cornerSize, cornerSize, color, 5);
+                    app.loader.PatternView topRight = new app.loader.PatternView(this.context, cornerSize, cornerSize, color, 5);
                     RelativeLayout.LayoutParams topRightParams = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
                     topRight.setLayoutParams(topRightParams);
                     topRight.setBackgroundColor(0);
@@ -3868,7 +3848,7 @@ public final class LauncherPanel extends BasePage {
                         Launcher.widgetState.addLabeled(topRight);
                     }
                     group.addView(topRight);
-                    app.loader.PatternView bottomRight = new app.loader.PatternView(this.appContext, cornerSize, cornerSize, color, 5);
+                    app.loader.PatternView bottomRight = new app.loader.PatternView(this.context, cornerSize, cornerSize, color, 5);
                     RelativeLayout.LayoutParams bottomRightParams = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
                     bottomRight.setLayoutParams(bottomRightParams);
                     bottomRight.setBackgroundColor(0);
@@ -3879,7 +3859,7 @@ public final class LauncherPanel extends BasePage {
                         Launcher.widgetState.addLabeled(bottomRight);
                     }
                     group.addView(bottomRight);
-                    app.loader.PatternView topLeft = new app.loader.PatternView(this.appContext, cornerSize, cornerSize, color, 5);
+                    app.loader.PatternView topLeft = new app.loader.PatternView(this.context, cornerSize, cornerSize, color, 5);
                     topLeft.setLayoutParams(new RelativeLayout.LayoutParams(cornerSize, cornerSize));
                     topLeft.setRotationY(180.0f);
                     topLeft.setBackgroundColor(0);
@@ -3887,7 +3867,7 @@ public final class LauncherPanel extends BasePage {
                         Launcher.widgetState.addLabeled(topLeft);
                     }
                     group.addView(topLeft);
-                    app.loader.PatternView bottomLeft = new app.loader.PatternView(this.appContext, cornerSize, cornerSize, color, 5);
+                    app.loader.PatternView bottomLeft = new app.loader.PatternView(this.context, cornerSize, cornerSize, color, 5);
                     RelativeLayout.LayoutParams bottomLeftParams = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
                     bottomLeft.setLayoutParams(bottomLeftParams);
                     bottomLeft.setRotationY(180.0f);
@@ -3905,7 +3885,7 @@ public final class LauncherPanel extends BasePage {
                     int barHeight = (badgeSkin.screenHeight * 35) / 100;
                     String barColor = badgeSkin.fontPath;
                     ViewGroup barGroup = this.rootLayout;
-                    app.loader.PatternView leftBar = new app.loader.PatternView(this.appContext, barWidth, barHeight, barColor, 6);
+                    app.loader.PatternView leftBar = new app.loader.PatternView(this.context, barWidth, barHeight, barColor, 6);
                     RelativeLayout.LayoutParams leftBarParams = new RelativeLayout.LayoutParams(barWidth, barHeight);
                     leftBar.setLayoutParams(leftBarParams);
                     leftBarParams.addRule(15);
@@ -3915,7 +3895,7 @@ public final class LauncherPanel extends BasePage {
                         Launcher.widgetState.addLabeled(leftBar);
                     }
                     barGroup.addView(leftBar);
-                    app.loader.PatternView rightBar = new app.loader.PatternView(this.appContext, barWidth, barHeight, barColor, 6);
+                    app.loader.PatternView rightBar = new app.loader.PatternView(this.context, barWidth, barHeight, barColor, 6);
                     RelativeLayout.LayoutParams rightBarParams = new RelativeLayout.LayoutParams(barWidth, barHeight);
                     rightBar.setLayoutParams(rightBarParams);
                     rightBarParams.addRule(15);
@@ -3929,31 +3909,31 @@ public final class LauncherPanel extends BasePage {
                     // Both clock sides come from screen height: 400 by 280 at height 2000.
                     int clockWidth = (badgeSkin.screenHeight * 20) / 100;
                     int clockHeight = (badgeSkin.screenHeight * 14) / 100;
-                    RelativeLayout clockView = WidgetFactory.createClockFace(5, clockWidth, clockHeight, this.activity, this.appContext, badgeSkin.fontPath, badgeSkin.fontPath, badgeSkin.animated);
-                    LayoutUtils.applySizeRuleAndColor(clockWidth, clockHeight, clockView, 14, 0);
+                    RelativeLayout clockView = WidgetFactory.createClockWidget(5, clockWidth, clockHeight, this.activity, this.context, badgeSkin.typeface, badgeSkin.fontPath, badgeSkin.animated);
+                    LayoutUtils.setSizeRuleAndBackground(clockWidth, clockHeight, clockView, 14, 0);
                     Launcher.widgetState.clockFace = (ClockFace) clockView;
                     this.rootLayout.addView(clockView);
                     // 1080 * 3 / 4 + 40 = 850 wide and 240 tall. The setY below moves it 1280 px
                     // down from its rule position.
                     int calendarWidth = (badgeSkin.screenWidth * 3) / 4 + badgeSkin.cellWidth;
                     int calendarHeight = (badgeSkin.screenHeight * 12) / 100;
-                    String calendarColor = colorHex();
-                    RelativeLayout calendarView = WidgetFactory.createCalendarWidget(5, calendarWidth, calendarHeight, this.activity, this.appContext, badgeSkin.fontPath, calendarColor, badgeSkin.animated);
-                    LayoutUtils.applySizeRuleAndColor(calendarWidth, calendarHeight, calendarView, 14, 0);
+                    String calendarColor = getPageColorHex();
+                    RelativeLayout calendarView = WidgetFactory.createDateWidget(5, calendarWidth, calendarHeight, this.activity, this.context, badgeSkin.typeface, calendarColor, badgeSkin.animated);
+                    LayoutUtils.setSizeRuleAndBackground(calendarWidth, calendarHeight, calendarView, 14, 0);
                     calendarView.setY((badgeSkin.screenHeight * 64) / 100.0f);
                     Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
                     this.rootLayout.addView(calendarView);
                     // smallSize, 285 at height 2000, is shared by the battery, memory and metric
                     // widgets.
                     int smallSize = badgeSkin.screenHeight / 7;
-                    RelativeLayout batteryView = WidgetFactory.createBatteryWidget(5, smallSize, smallSize, this.appContext, badgeSkin.fontPath, badgeSkin.fontPath, badgeSkin.animated);
+                    RelativeLayout batteryView = WidgetFactory.createBatteryWidget(5, smallSize, smallSize, this.context, badgeSkin.typeface, badgeSkin.fontPath, badgeSkin.animated);
                     PaintUtils.setLayoutSizeWithRule(smallSize, smallSize, batteryView, 14);
                     ShapeMath.setLayoutYAndColor(badgeSkin.screenHeight * 16, 100.0f, batteryView, 0);
                     Launcher.widgetState.viewListener = (ViewListener) batteryView;
                     this.rootLayout.addView(batteryView);
-                    String memoryColor = colorHex();
-                    RelativeLayout memoryView = WidgetFactory.createMemoryWidget(4, smallSize, smallSize, this.appContext, badgeSkin.fontPath, memoryColor, badgeSkin.animated);
-                    LayoutUtils.applySizeAndColor(smallSize, smallSize, memoryView, 0);
+                    String memoryColor = getPageColorHex();
+                    RelativeLayout memoryView = WidgetFactory.createMemoryWidget(4, smallSize, smallSize, this.context, badgeSkin.typeface, memoryColor, badgeSkin.animated);
+                    LayoutUtils.setSizeAndBackground(smallSize, smallSize, memoryView, 0);
                     // The memory widget sits 80 px in from the left. The metric view uses
                     // setX(-80) with ALIGN_PARENT_RIGHT to sit 80 px in from the right at the same
                     // 40 px y, so the two mirror each other.
@@ -3961,7 +3941,7 @@ public final class LauncherPanel extends BasePage {
                     memoryView.setY((badgeSkin.screenHeight * 2) / 100.0f);
                     Launcher.widgetState.ringGauge = (MemoryWidget) memoryView;
                     this.rootLayout.addView(memoryView);
-                    View metricView = WidgetFactory.createMetricView(1, smallSize, smallSize, this.appContext, badgeSkin.fontPath, badgeSkin.fontPath, badgeSkin.animated);
+                    View metricView = WidgetFactory.createRamWidget(1, smallSize, smallSize, this.context, badgeSkin.typeface, badgeSkin.fontPath, badgeSkin.animated);
                     RelativeLayout.LayoutParams metricParams = new RelativeLayout.LayoutParams(smallSize, smallSize);
                     metricView.setLayoutParams(metricParams);
                     metricView.setBackgroundColor(0);
@@ -3974,7 +3954,7 @@ public final class LauncherPanel extends BasePage {
                     // 320 * 190 / 100 - 16 = 592, both margins 112, tick length 64, text margin
                     // 80, stroke width 4.
                     int faceSize = (badgeSkin.screenHeight * 32) / 100;
-                    Context faceContext = this.appContext;
+                    Context faceContext = this.context;
                     String faceColor = badgeSkin.fontPath;
                     boolean faceAnimated = badgeSkin.animated;
                     ClockFaceView faceView = new ClockFaceView(faceContext);
@@ -4044,182 +4024,182 @@ public final class LauncherPanel extends BasePage {
                     dotsView.setLayoutParams(dotsParams);
                     dotsView.setBackgroundColor(Color.parseColor("#00000000"));
                     this.rootLayout.addView(dotsView);
-                    List apps = LauncherData.appList;
+                    List apps = ThemeState.appList;
                     if (apps != null && apps.size() != 0) {
-                        populateStyle10(LauncherData.appList);
+                        addMainIcons(ThemeState.appList);
                     } else {
-                        new AppsLoadTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                        new LoadTask(this, 11).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     }
                     if (!badgeSkin.animated) {
                         RelativeLayout settingsLayout = new RelativeLayout(pageContext);
                         PaintUtils.setLayoutSize(-2, -2, settingsLayout);
                         this.rootLayout.addView(settingsLayout);
                         int screenWidth = badgeSkin.screenWidth;
-                        LauncherUtils.addSettingsButton(settingsLayout, this.appContext, screenWidth / 6, screenWidth / 10, 0, (badgeSkin.screenHeight * 24) / 100, "#".concat(colorHex()), 0);
+                        LauncherUtils.addDialView(settingsLayout, this.context, screenWidth / 6, screenWidth / 10, 0, (badgeSkin.screenHeight * 24) / 100, "#".concat(getPageColorHex()), 0);
                         appsIcon.setOnClickListener(new ClickDispatcher(this, 28));
                     }
                     return this.rootLayout;
                 }
             default:
                 {
-                    Context pageContext = this.appContext;
-                    if (cardSkin.animated) {
-                        this.rootLayout = PreviewBackgrounds.createBackground(cardSkin.padding, pageContext, cardSkin.screenWidth, cardSkin.screenHeight, cardSkin.fontPath, cardSkin.spacing);
-                        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(cardSkin.screenWidth, cardSkin.screenHeight));
+                    Context pageContext = this.context;
+                    if (defaultConfig.animated) {
+                        this.rootLayout = PreviewBackgrounds.createBackground(defaultConfig.padding, pageContext, defaultConfig.screenWidth, defaultConfig.screenHeight, defaultConfig.fontPath, defaultConfig.spacing);
+                        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(defaultConfig.screenWidth, defaultConfig.screenHeight));
                         this.rootLayout.setBackgroundColor(0);
                         if (layout != null) {
                             this.rootLayout.addView(layout);
                         }
                     } else {
                         this.rootLayout = new RelativeLayout(pageContext);
-                        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(cardSkin.screenWidth, -1));
+                        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(defaultConfig.screenWidth, -1));
                     }
                     // The clock is 240 square at (80, 100) for cellWidth 40 and height 2000. The
                     // progress bar below uses the same size and y, and is pinned right with
                     // setX(-80), so it mirrors the clock.
-                    int clockSize = (cardSkin.screenHeight * 12) / 100;
-                    RelativeLayout clockView = WidgetFactory.createClockFace(6, clockSize, clockSize, this.activity, this.appContext, cardSkin.fontPath, cardSkin.fontPath, cardSkin.animated);
-                    LayoutUtils.applySizeAndColor(clockSize, clockSize, clockView, 0);
-                    clockView.setX(cardSkin.cellWidth * 2);
-                    clockView.setY((cardSkin.screenHeight * 5) / 100.0f);
+                    int clockSize = (defaultConfig.screenHeight * 12) / 100;
+                    RelativeLayout clockView = WidgetFactory.createClockWidget(6, clockSize, clockSize, this.activity, this.context, defaultConfig.typeface, defaultConfig.fontPath, defaultConfig.animated);
+                    LayoutUtils.setSizeAndBackground(clockSize, clockSize, clockView, 0);
+                    clockView.setX(defaultConfig.cellWidth * 2);
+                    clockView.setY((defaultConfig.screenHeight * 5) / 100.0f);
                     Launcher.widgetState.clockFace = (ClockFace) clockView;
                     this.rootLayout.addView(clockView);
                     // The calendar is 648 by 240. Its y offset is cellWidth / 4 as a float, 10 at
                     // cellWidth 40.
-                    int calendarWidth = (cardSkin.screenWidth * 60) / 100;
-                    int calendarHeight = (cardSkin.screenHeight * 12) / 100;
-                    RelativeLayout calendarView = WidgetFactory.createCalendarWidget(6, calendarWidth, calendarHeight, this.activity, this.appContext, cardSkin.fontPath, cardSkin.fontPath, cardSkin.animated);
-                    LayoutUtils.applySizeRuleAndColor(calendarWidth, calendarHeight, calendarView, 14, 0);
-                    calendarView.setY(cardSkin.cellWidth / 4.0f);
+                    int calendarWidth = (defaultConfig.screenWidth * 60) / 100;
+                    int calendarHeight = (defaultConfig.screenHeight * 12) / 100;
+                    RelativeLayout calendarView = WidgetFactory.createDateWidget(6, calendarWidth, calendarHeight, this.activity, this.context, defaultConfig.typeface, defaultConfig.fontPath, defaultConfig.animated);
+                    LayoutUtils.setSizeRuleAndBackground(calendarWidth, calendarHeight, calendarView, 14, 0);
+                    calendarView.setY(defaultConfig.cellWidth / 4.0f);
                     Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
                     this.rootLayout.addView(calendarView);
-                    RelativeLayout progressView = WidgetFactory.createProgressBar(6, clockSize, clockSize, this.appContext, cardSkin.fontPath, cardSkin.fontPath, cardSkin.animated);
-                    LayoutUtils.applySizeRuleAndColor(clockSize, clockSize, progressView, 11, 0);
-                    progressView.setX(-cardSkin.cellWidth * 2);
-                    progressView.setY((cardSkin.screenHeight * 5) / 100.0f);
+                    RelativeLayout progressView = WidgetFactory.createPanelWidget(6, clockSize, clockSize, this.context, defaultConfig.typeface, defaultConfig.fontPath, defaultConfig.animated);
+                    LayoutUtils.setSizeRuleAndBackground(clockSize, clockSize, progressView, 11, 0);
+                    progressView.setX(-defaultConfig.cellWidth * 2);
+                    progressView.setY((defaultConfig.screenHeight * 5) / 100.0f);
                     Launcher.widgetState.metricView = (BootProgressBar) progressView;
                     this.rootLayout.addView(progressView);
                     // The battery is 756 by 300 at 1080 by 2000.
-                    int batteryWidth = (cardSkin.screenWidth * 70) / 100;
-                    int batteryHeight = (cardSkin.screenHeight * 15) / 100;
-                    RelativeLayout batteryView = WidgetFactory.createBatteryWidget(6, batteryWidth, batteryHeight, this.appContext, cardSkin.fontPath, cardSkin.fontPath, cardSkin.animated);
+                    int batteryWidth = (defaultConfig.screenWidth * 70) / 100;
+                    int batteryHeight = (defaultConfig.screenHeight * 15) / 100;
+                    RelativeLayout batteryView = WidgetFactory.createBatteryWidget(6, batteryWidth, batteryHeight, this.context, defaultConfig.typeface, defaultConfig.fontPath, defaultConfig.animated);
                     PaintUtils.setLayoutSizeWithRule(batteryWidth, batteryHeight, batteryView, 14);
-                    ShapeMath.setLayoutYAndColor(cardSkin.screenHeight * 17, 100.0f, batteryView, 0);
+                    ShapeMath.setLayoutYAndColor(defaultConfig.screenHeight * 17, 100.0f, batteryView, 0);
                     Launcher.widgetState.viewListener = (ViewListener) batteryView;
                     this.rootLayout.addView(batteryView);
                     ViewGroup group = this.rootLayout;
                     // The label is 360 by 250, centred by rule 13 with gravity 17 (CENTER). It is
                     // then moved 560 px down from the centre.
-                    int labelWidth = cardSkin.screenWidth / 3;
-                    int labelHeight = cardSkin.screenHeight / 8;
-                    int labelOffset = (cardSkin.screenHeight * 28) / 100;
-                    LabelView labelView = new LabelView(this.appContext, this.activity, labelWidth, labelHeight, cardSkin.fontPath, cardSkin.animated);
+                    int labelWidth = defaultConfig.screenWidth / 3;
+                    int labelHeight = defaultConfig.screenHeight / 8;
+                    int labelOffset = (defaultConfig.screenHeight * 28) / 100;
+                    LabelView labelView = new LabelView(this.context, this.activity, labelWidth, labelHeight, defaultConfig.fontPath, defaultConfig.animated);
                     RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(labelWidth, labelHeight);
                     labelView.setLayoutParams(labelParams);
                     labelView.setBackgroundColor(0);
                     labelParams.addRule(13);
                     labelView.setGravity(17);
                     labelView.setY(labelOffset);
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         Launcher.widgetState.addLabeled(labelView);
                     }
                     group.addView(labelView);
-                    int cornerSize = cardSkin.screenWidth / 3;
-                    String color = cardSkin.fontPath;
+                    int cornerSize = defaultConfig.screenWidth / 3;
+                    String color = defaultConfig.fontPath;
                     ViewGroup cornerGroup = this.rootLayout;
                     // The ornament corners use the same mirror scheme as the style 10 patterns.
-                    OrnamentView topRight = new OrnamentView(this.appContext, cornerSize, cornerSize, color, 8);
+                    OrnamentView topRight = new OrnamentView(this.context, cornerSize, cornerSize, color, 8);
                     RelativeLayout.LayoutParams topRightParams = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
                     topRight.setLayoutParams(topRightParams);
                     topRight.setBackgroundColor(0);
                     topRightParams.addRule(11);
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         Launcher.widgetState.addLabeled(topRight);
                     }
                     cornerGroup.addView(topRight);
-                    OrnamentView topLeft = new OrnamentView(this.appContext, cornerSize, cornerSize, color, 8);
+                    OrnamentView topLeft = new OrnamentView(this.context, cornerSize, cornerSize, color, 8);
                     topLeft.setLayoutParams(new RelativeLayout.LayoutParams(cornerSize, cornerSize));
                     topLeft.setRotationY(180.0f);
                     topLeft.setBackgroundColor(0);
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         Launcher.widgetState.addLabeled(topLeft);
                     }
                     cornerGroup.addView(topLeft);
-                    OrnamentView bottomRight = new OrnamentView(this.appContext, cornerSize, cornerSize, color, 8);
+                    OrnamentView bottomRight = new OrnamentView(this.context, cornerSize, cornerSize, color, 8);
                     RelativeLayout.LayoutParams bottomRightParams = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
                     bottomRight.setLayoutParams(bottomRightParams);
                     bottomRight.setRotationX(180.0f);
                     bottomRight.setBackgroundColor(0);
                     bottomRightParams.addRule(11);
                     bottomRightParams.addRule(12);
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         Launcher.widgetState.addLabeled(bottomRight);
                     }
                     cornerGroup.addView(bottomRight);
-                    OrnamentView bottomLeft = new OrnamentView(this.appContext, cornerSize, cornerSize, color, 8);
+                    OrnamentView bottomLeft = new OrnamentView(this.context, cornerSize, cornerSize, color, 8);
                     RelativeLayout.LayoutParams bottomLeftParams = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
                     bottomLeft.setLayoutParams(bottomLeftParams);
                     bottomLeft.setRotationX(180.0f);
                     bottomLeft.setRotationY(180.0f);
                     bottomLeft.setBackgroundColor(0);
                     bottomLeftParams.addRule(12);
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         Launcher.widgetState.addLabeled(bottomLeft);
                     }
                     cornerGroup.addView(bottomLeft);
-                    int screenHeight = cardSkin.screenHeight;
+                    int screenHeight = defaultConfig.screenHeight;
                     // Each term is truncated on its own: 2000 / 2 - 2000 / 6 = 1000 - 333 = 667.
                     // The gauge is centred, then moved 60 px down (3% of height) from there.
                     int gaugeSize = screenHeight / 2 - screenHeight / 6;
-                    app.gauge2.GaugeView gaugeView = new app.gauge2.GaugeView(gaugeSize, gaugeSize, this.appContext, cardSkin.fontPath, cardSkin.animated);
+                    app.gauge2.GaugeView gaugeView = new app.gauge2.GaugeView(gaugeSize, gaugeSize, this.context, defaultConfig.fontPath, defaultConfig.animated);
                     RelativeLayout.LayoutParams gaugeParams = new RelativeLayout.LayoutParams(gaugeSize, gaugeSize);
                     gaugeView.setLayoutParams(gaugeParams);
                     gaugeParams.addRule(13);
-                    gaugeView.setY((cardSkin.screenHeight * 3) / 100.0f);
+                    gaugeView.setY((defaultConfig.screenHeight * 3) / 100.0f);
                     gaugeView.setBackgroundColor(0);
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         Launcher.widgetState.addLabeled(gaugeView);
                     }
                     this.rootLayout.addView(gaugeView);
-                    int iconPadding = (cardSkin.cellWidth * 3) / 2;
+                    int iconPadding = (defaultConfig.cellWidth * 3) / 2;
                     RelativeLayout appsButton = new RelativeLayout(pageContext);
-                    int buttonSize = cardSkin.screenWidth / 8;
+                    int buttonSize = defaultConfig.screenWidth / 8;
                     RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
                     appsButton.setLayoutParams(buttonParams);
                     buttonParams.addRule(12);
                     buttonParams.addRule(14);
-                    ShapeMath.setLayoutYAndColor(-cardSkin.screenHeight, 30.0f, appsButton, 0);
+                    ShapeMath.setLayoutYAndColor(-defaultConfig.screenHeight, 30.0f, appsButton, 0);
                     this.rootLayout.addView(appsButton);
                     ImageView appsIcon = new ImageView(pageContext);
-                    int iconSize = cardSkin.screenWidth / 8;
+                    int iconSize = defaultConfig.screenWidth / 8;
                     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
                     PaintUtils.applyIconParams(iconParams, 13, appsIcon, iconParams, com.lw.hitechthemer.launcher.R.drawable.apps);
                     appsIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
                     appsButton.addView(appsIcon);
-                    View dotsView = new PageDotsView(cardSkin.screenWidth / 2, cardSkin.cellWidth * 2, context);
-                    RelativeLayout.LayoutParams dotsParams = new RelativeLayout.LayoutParams(cardSkin.screenWidth / 2, cardSkin.cellWidth * 2);
+                    View dotsView = new PageDotsView(defaultConfig.screenWidth / 2, defaultConfig.cellWidth * 2, context);
+                    RelativeLayout.LayoutParams dotsParams = new RelativeLayout.LayoutParams(defaultConfig.screenWidth / 2, defaultConfig.cellWidth * 2);
                     dotsParams.addRule(12);
                     dotsParams.addRule(14);
                     dotsParams.setMargins(0, 0, 0, 0);
-                    dotsView.setY(-cardSkin.cellWidth * 2);
+                    dotsView.setY(-defaultConfig.cellWidth * 2);
                     dotsView.setLayoutParams(dotsParams);
                     dotsView.setBackgroundColor(Color.parseColor("#00000000"));
                     this.rootLayout.addView(dotsView);
-                    List apps = LauncherData.appList;
+                    List apps = ThemeState.appList;
                     if (apps != null && apps.size() != 0) {
-                        populateDefaultStyle(LauncherData.appList);
+                        addAltIcons(ThemeState.appList);
                     } else {
-                        new AppsLoadTask(this, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                        new LoadTask(this, 12).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     }
-                    if (!cardSkin.animated) {
+                    if (!defaultConfig.animated) {
                         RelativeLayout settingsLayout = new RelativeLayout(pageContext);
                         PaintUtils.setLayoutSize(-2, -2, settingsLayout);
                         this.rootLayout.addView(settingsLayout);
-                        int screenWidth = cardSkin.screenWidth;
+                        int screenWidth = defaultConfig.screenWidth;
                         // themeColor is kept without a leading '#' throughout, so each use
                         // prepends one. If it holds six hex digits, "#99" yields an #AARRGGBB
                         // string with alpha 0x99 (153 of 255, about 60% opaque).
-                        LauncherUtils.addSettingsButton(settingsLayout, this.appContext, screenWidth / 6, screenWidth / 10, 0, (cardSkin.screenHeight * 26) / 100, "#99" + cardSkin.fontPath, 0);
+                        LauncherUtils.addDialView(settingsLayout, this.context, screenWidth / 6, screenWidth / 10, 0, (defaultConfig.screenHeight * 26) / 100, "#99" + defaultConfig.fontPath, 0);
                         appsIcon.setOnClickListener(new ClickDispatcher(this, 29));
                     }
                     return this.rootLayout;
@@ -4231,7 +4211,6 @@ public final class LauncherPanel extends BasePage {
      * Page of launcher icon factories: each new*Spec builds a fresh IconConfig from one shared static
      * LauncherConfig plus the caller's position, colours and textures.
      */
-    public static LauncherConfig tileSkin;
 
     @Override public final void onDraw() { }
 
@@ -4239,51 +4218,51 @@ public final class LauncherPanel extends BasePage {
     @Override public final void reset() {
         switch (index) {
             case 0: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 1: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 2: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 3: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 4: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 5: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 6: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 7: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 8: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 9: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 10: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             default: {
-                LocaleComparator comparator = LauncherUtils.localeComparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
         }
@@ -4518,7 +4497,7 @@ public final class LauncherPanel extends BasePage {
         IconConfig sp = new IconConfig();
         sp.x = x;
         sp.y = y;
-        LauncherConfig config = tileSkin;
+        LauncherConfig config = defaultConfig;
         sp.style = config.cellWidth;
         sp.widthPercent = 100;
         sp.heightPercent = 100;

@@ -3,12 +3,11 @@ package app.home.layout;
 import android.os.AsyncTask;
 
 import app.geometry.ListBuilder;
-import app.geometry.ShapeMath;
 import app.launcher.db.LauncherDatabase;
 import app.util.BasePage;
 import app.util.ThemeState;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads the launcher's app list off the main thread and hands it to one layout routine of the
@@ -34,108 +33,16 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 		this.mode = mode;
 	}
 
-	/**
-	 * Mode 11 delivers to LauncherPanel.addMainIcons.
-	 */
-	public LoadTask(LauncherPanel homeActivity, int date) {
-    	
-    	this.target = homeActivity;
-    	this.mode = 11;
-    	
-    }
-
-	/**
-	 * Mode 8 delivers to LauncherPanel.layoutCircleMenu.
-	 */
-	public LoadTask(LauncherPanel homeActivity) {
-		this.target = homeActivity;
-		this.mode = 8;
-	}
-
-	/**
-	 * Mode 12 delivers to LauncherPanel.addAltIcons.
-	 */
-	public LoadTask(LauncherPanel mainActivity, Object val) {
-		this.target = mainActivity;
-		this.mode = 12;
-	}
-    
-	public LoadTask(HomePage position, int time) {
-		this.target = position;
-		this.mode = 3;
-	}
-
-	public LoadTask(HomePage position, Object o) {
-		this.target = position;
-		this.mode = 4;
-	}
-
-	public LoadTask(HomePage position, ShapeMath indexSide) {
-		this.target = position;
-		this.mode = 5;
-	}
-	
-	public LoadTask(HomePage position, MainScreenState main) {
-    	this.target = position;
-    	this.mode = 6;
-    }
-
-	public LoadTask(HomePage position, EdgeState edge) {
-		this.target = position;
-		this.mode = 7;
-	}
-	
-	/**
-	 * Mode 1 delivers to ThemePage.addListIcons, and mode 0 below to addGridIcons.
-	 */
-	public LoadTask(ThemePage themePage, int val) {
-		this.target = themePage;
-		this.mode = 1;
-	}
-
-	public LoadTask(ThemePage themePage) {
-		this.target = themePage;
-		this.mode = 0;
-	}
-	
-	public LoadTask(HomePage homePage) {
-		this.target = homePage;
-		this.mode = 2;
-	}
-	
-	public LoadTask(HomePage pageLoadOuterM, PageLoadOuterO sideView) {
-		this.target = pageLoadOuterM;
-		this.mode = 9;
-	}
-
-	public LoadTask(HomePage pageLoadOuterM, KnobView knobView) {
-		this.target = pageLoadOuterM;
-		this.mode = 10;
-	}
-
-	public LoadTask(HomePage pageLoadOuterM, LoadVariantA loadVariantA) {
-		this.target = pageLoadOuterM;
-		this.mode = 13;
-	}
-
-	public LoadTask(HomePage pageLoadOuterM, LoadVariantB loadVariantB) {
-		this.target = pageLoadOuterM;
-		this.mode = 14;
-	}
-
-	public LoadTask(HomePage pageLoadOuterM, LoadVariantC loadVariantC) {
-		this.target = pageLoadOuterM;
-		this.mode = 15;
-	}
-    
 	// Reads the stored app list; builds a new one when nothing is stored
 	public final void loadList() {
 
-		ArrayList list;
+		List list;
         // Every mode does the same lookup. Modes differ only in which object supplies the context
         // and the second argument for building a fresh list: ThemePage's helper for modes 0 and 1,
         // LauncherPanel's listener for modes 8, 11 and 12, and HomePage's callback for all others.
         switch(this.mode) {
+			case 32:
+			case 33:
 			case 0:
 				// The stored result is published to ThemeState.appList before the empty check. A
 				// null or empty list stays visible there until the rebuild replaces it.
@@ -152,6 +59,13 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 				   ThemeState.appList = new ListBuilder().build((((ThemePage)this.target).context), ((ThemePage)this.target).helper);
 				}
 				break;
+			case 16:
+			case 17:
+			case 18:
+			case 19:
+			case 20:
+			case 21:
+			case 22:
 			case 2:
 				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
 				if(list == null || list.size() <= 0) {
@@ -190,6 +104,15 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 					break;
 				}
 				break;
+			case 23:
+			case 24:
+			case 25:
+			case 26:
+			case 27:
+			case 28:
+			case 29:
+			case 30:
+			case 31:
 			case 8:
 				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
 				if(list == null || list.size() <= 0) {
@@ -246,6 +169,22 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 					break;
 				}
 				break;
+			case 34:
+			case 35:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((ThemePreviewPage)this.target).context), ((ThemePreviewPage)this.target).callbacks);
+				}
+				break;
+			case 36:
+			case 37:
+			case 38:
+			case 39:
+				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
+				if(list == null || list.size() <= 0) {
+					ThemeState.appList = new ListBuilder().build((((NotesTabPage)this.target).context), ((NotesTabPage)this.target).navigator);
+				}
+				break;
 			// An unknown mode is treated as a HomePage target, like mode 15.
 			default:
 				list = ThemeState.appList = LauncherDatabase.getInstance().getAppInfos();
@@ -264,10 +203,10 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 		
 		switch(mode) {
 			case 0:
-				((ThemePage)this.target).addGridIcons(ThemeState.appList);
+				((ThemePage)this.target).addDockIcons(ThemeState.appList);
 				break;
 			case 1:
-				((ThemePage)this.target).addListIcons(ThemeState.appList);
+				((ThemePage)this.target).addCircleIcons(ThemeState.appList);
 				break;
 			case 2:
 				((HomePage)this.target).buildBottomRow(ThemeState.appList);
@@ -310,6 +249,78 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 				break;
 			case 15:
 				((HomePage)this.target).addWheelItems(ThemeState.appList);
+				break;
+			case 16:
+				((HomePage)this.target).buildRingLayout(ThemeState.appList);
+				break;
+			case 17:
+				((HomePage)this.target).buildFiveSlotRow(ThemeState.appList);
+				break;
+			case 18:
+				((HomePage)this.target).buildRotatingRing(ThemeState.appList);
+				break;
+			case 19:
+				((HomePage)this.target).addBandItems(ThemeState.appList);
+				break;
+			case 20:
+				((HomePage)this.target).buildAllAppsRow(ThemeState.appList);
+				break;
+			case 21:
+				((HomePage)this.target).buildNineSlotGrid(ThemeState.appList);
+				break;
+			case 22:
+				((HomePage)this.target).addCornersAndArc(ThemeState.appList);
+				break;
+			case 23:
+				((LauncherPanel)this.target).addSmallIcons(ThemeState.appList);
+				break;
+			case 24:
+				((LauncherPanel)this.target).addTitleBar(ThemeState.appList);
+				break;
+			case 25:
+				((LauncherPanel)this.target).addSideGroups(ThemeState.appList);
+				break;
+			case 26:
+				((LauncherPanel)this.target).addBottomIcons(ThemeState.appList);
+				break;
+			case 27:
+				((LauncherPanel)this.target).layoutTopRows(ThemeState.appList);
+				break;
+			case 28:
+				((LauncherPanel)this.target).layoutBottomRow(ThemeState.appList);
+				break;
+			case 29:
+				((LauncherPanel)this.target).layoutNineIcons(ThemeState.appList);
+				break;
+			case 30:
+				((LauncherPanel)this.target).layoutSixIcons(ThemeState.appList);
+				break;
+			case 31:
+				((LauncherPanel)this.target).layoutTenIconsWithDial(ThemeState.appList);
+				break;
+			case 32:
+				((ThemePage)this.target).addRowIcons(ThemeState.appList);
+				break;
+			case 33:
+				((ThemePage)this.target).addDialIcons(ThemeState.appList);
+				break;
+			case 34:
+				((ThemePreviewPage)this.target).addDialIcons(ThemeState.appList);
+				break;
+			case 35:
+				((ThemePreviewPage)this.target).addRingIcons(ThemeState.appList);
+				break;
+			case 36:
+				((NotesTabPage)this.target).addZeroItems(ThemeState.appList);
+				break;
+			case 37:
+				((NotesTabPage)this.target).addOneItems(ThemeState.appList);
+				break;
+			case 38:
+				((NotesTabPage)this.target).addTwoItems(ThemeState.appList);
+				break;
+			case 39:
+				((NotesTabPage)this.target).addThreeItems(ThemeState.appList);
 				break;
 			// An unknown mode falls back to the wheel layout, matching mode 15 and the HomePage
 			// default in loadList.

@@ -48,7 +48,6 @@ import app.loader.SpinnerView;
 import app.loader.SpinnerView2;
 import app.widgets.spins.PatternView;
 import app.icon.IconView;
-import app.task.LoadTask;
 
 import java.util.List;
 
@@ -87,7 +86,7 @@ public final class NotesTabPage extends BasePage {
 
     private RelativeLayout buildZeroLayout(RelativeLayout rootLayout) {
         if (config0.animated) {
-            root = UiUtils.createIconView(config0.padding, context, config0.screenWidth, config0.screenHeight, config0.fontPath, config0.spacing);
+            root = UiUtils.createEffectView(config0.padding, context, config0.screenWidth, config0.screenHeight, config0.fontPath, config0.spacing);
             root.setLayoutParams(new RelativeLayout.LayoutParams(config0.screenWidth, config0.screenHeight));
             root.setBackgroundColor(0);
             if (rootLayout != null) root.addView(rootLayout);
@@ -127,7 +126,7 @@ public final class NotesTabPage extends BasePage {
         int calendarCardWidth = config0.screenWidth;
         int calendarCardHeight = config0.screenHeight / 6;
 
-        View c = WidgetFactory.createCalendarWidget(25, calendarCardWidth, calendarCardHeight, activity, context, config0.typeface, config0.fontPath, config0.animated);
+        View c = WidgetFactory.createDateWidget(25, calendarCardWidth, calendarCardHeight, activity, context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams calendarParams = new RelativeLayout.LayoutParams(calendarCardWidth, calendarCardHeight);
         c.setLayoutParams(calendarParams);
         calendarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -243,7 +242,7 @@ public final class NotesTabPage extends BasePage {
         // height: 1920 / 6 = 320, and 320 * 2 / 5 = 128.
         int smallerCount = (config0.screenWidth * 72) / 100;
         int smallerCounth = ((config0.screenHeight / 6) * 2) / 5;
-        View icon = WidgetFactory.createIconWidget(25, context, activity, smallerCount, smallerCounth, config0.fontPath, config0.typeface, config0.animated, navigator);
+        View icon = WidgetFactory.createWeatherWidget(25, context, activity, smallerCount, smallerCounth, config0.fontPath, config0.typeface, config0.animated, navigator);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(smallerCount, smallerCounth);
         icon.setLayoutParams(iconParams);
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -254,7 +253,7 @@ public final class NotesTabPage extends BasePage {
         if (!config0.animated) Launcher.widgetState.addFaceWidget((FaceWidget) icon);
         root.addView(icon);
 
-        View headerIcon = WidgetFactory.createSmallWidget(25, config0.screenWidth / 8, (config0.screenHeight * 33) / 100,
+        View headerIcon = WidgetFactory.createPanelWidget(25, config0.screenWidth / 8, (config0.screenHeight * 33) / 100,
                 context, config0.typeface, config0.fontPath, config0.animated);
         RelativeLayout.LayoutParams smallParams = new RelativeLayout.LayoutParams(config0.screenWidth / 8, (config0.screenHeight * 33) / 100);
         headerIcon.setLayoutParams(smallParams);
@@ -272,7 +271,7 @@ public final class NotesTabPage extends BasePage {
         if (apps == null || apps.size() == 0) {
             // On this path no app icon is placed during the build; the LoadTask runs on the shared
             // AsyncTask thread pool, and this method returns without waiting for it.
-            new LoadTask(this).executeOnExecutor(
+            new LoadTask(this, 36).executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR
             );
         } else {
@@ -286,7 +285,7 @@ public final class NotesTabPage extends BasePage {
             PaintUtils.applyLayoutSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
             root.addView(testSettingsBv);
 
-            LauncherUtils.addSettingsButton(testSettingsBv, context, config0.screenWidth / 6, config0.screenWidth / 8,
+            LauncherUtils.addDialView(testSettingsBv, context, config0.screenWidth / 6, config0.screenWidth / 8,
                     0, (config0.screenHeight * 60) / 100, "#99" + config0.fontPath, 0);
         }
 
@@ -402,7 +401,7 @@ public final class NotesTabPage extends BasePage {
         }
         if (config.viewPager != null && config.viewPager.getCurrentItem() == 0 && config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
             config.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-            if (ThemeState.listenersX.size() > 0) config.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
+            if (ThemeState.listeners.size() > 0) config.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
             else config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
         }
     }
@@ -429,7 +428,7 @@ public final class NotesTabPage extends BasePage {
         }
         if (config.viewPager != null && config.viewPager.getCurrentItem() == 0 && config.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
             config.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-            if (ThemeState.listenersX.size() > 0) config.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
+            if (ThemeState.listeners.size() > 0) config.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
             else config.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
         }
     }
@@ -621,7 +620,7 @@ public final class NotesTabPage extends BasePage {
 
         root.addView(ap);    distanceY = (distance * 3) + ((size * 3) / 2);
 
-        build = makeOneItemConfig(size, size2, ShapeMath.adjustOffset(config1.cellWidth, 4, 3, distanceY), y, cols);
+        build = makeOneItemConfig(size, size2, ShapeMath.intSubtractScaled(config1.cellWidth, 4, 3, distanceY), y, cols);
         ap = LauncherUtils.createIconView(
                 context,
                 activity,
@@ -1083,7 +1082,7 @@ public final class NotesTabPage extends BasePage {
                 return buildZeroLayout(rootLayout);
             case 1: {
                 if (config1.animated) {
-                    root = UiUtils.createIconView(config1.padding, context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
+                    root = UiUtils.createEffectView(config1.padding, context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
                     root.setLayoutParams(new RelativeLayout.LayoutParams(config1.screenWidth, config1.screenHeight));
                     root.setBackgroundColor(0);
                     if (rootLayout != null) root.addView(rootLayout);
@@ -1107,7 +1106,7 @@ public final class NotesTabPage extends BasePage {
                 root.addView(b);
 
                 int smaller = (config1.screenHeight * 15) / 100;
-                final RelativeLayout w2 = WidgetFactory.createIconWidget(26, context, activity, smaller, smaller, config1.fontPath, config1.typeface, config1.animated, navigator);
+                final RelativeLayout w2 = WidgetFactory.createWeatherWidget(26, context, activity, smaller, smaller, config1.fontPath, config1.typeface, config1.animated, navigator);
 
                 RelativeLayout.LayoutParams dolphinParams = new RelativeLayout.LayoutParams(smaller, smaller);
                 w2.setLayoutParams(dolphinParams);
@@ -1148,7 +1147,7 @@ public final class NotesTabPage extends BasePage {
 
                 int skullSize = config1.screenWidth / 8;
                 int colorSize = (config1.screenHeight * 36) / 100;
-                View skull = WidgetFactory.createSmallWidget(25, skullSize, colorSize,
+                View skull = WidgetFactory.createPanelWidget(25, skullSize, colorSize,
                         context, config1.typeface, config1.fontPath, config1.animated);
                 RelativeLayout.LayoutParams skullParams = new RelativeLayout.LayoutParams(skullSize, colorSize);
                 skull.setLayoutParams(skullParams);
@@ -1182,7 +1181,7 @@ public final class NotesTabPage extends BasePage {
                 root.addView(ring1);
 
                 RelativeLayout ring2 = WidgetFactory.createRamWidget(26, config1.screenHeight / 5, config1.screenHeight / 5, context, config1.typeface, config1.fontPath, config1.animated);
-                LayoutUtils.setSizeAndGravity(config1.screenHeight / 5, config1.screenHeight / 5, ring2, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                LayoutUtils.setSizeRuleAndBackground(config1.screenHeight / 5, config1.screenHeight / 5, ring2, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 // Mirrored horizontally around its own centre.
                 ring2.setRotationY(180f);
                 Launcher.widgetState.metricView = (MetricView) ring2;
@@ -1214,7 +1213,7 @@ public final class NotesTabPage extends BasePage {
                 List<AppInfo> apps2 = ThemeState.appList;
 
                 if (apps2 == null || apps2.size() == 0) {
-                    new LoadTask(this, 0).executeOnExecutor(
+                    new LoadTask(this, 37).executeOnExecutor(
                             AsyncTask.THREAD_POOL_EXECUTOR
                     );
                 } else {
@@ -1226,7 +1225,7 @@ public final class NotesTabPage extends BasePage {
                     PaintUtils.applyLayoutSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
                     root.addView(testSettingsBv);
 
-                    LauncherUtils.addSettingsButton(testSettingsBv, context, config1.screenWidth / 6, config1.screenWidth / 8,
+                    LauncherUtils.addDialView(testSettingsBv, context, config1.screenWidth / 6, config1.screenWidth / 8,
                             0, (config1.screenHeight * 22) / 100, "#99" + config1.fontPath, 0);
                 }
 
@@ -1234,7 +1233,7 @@ public final class NotesTabPage extends BasePage {
             }
             case 2: {
                 if (config2.animated) {
-                    root = UiUtils.createIconView(config2.padding, context, config2.screenWidth, config2.screenHeight, config2.fontPath, config2.spacing);
+                    root = UiUtils.createEffectView(config2.padding, context, config2.screenWidth, config2.screenHeight, config2.fontPath, config2.spacing);
                     root.setLayoutParams(new RelativeLayout.LayoutParams(config2.screenWidth, config2.screenHeight));
                     root.setBackgroundColor(0);
                     if (rootLayout != null) root.addView(rootLayout);
@@ -1246,16 +1245,16 @@ public final class NotesTabPage extends BasePage {
                 int w = (config2.screenWidth * 35) / 100;
                 int h = config2.screenHeight / 10;
                 RelativeLayout v = WidgetFactory.createClockWidget(27, w, h, activity, context, config2.typeface, config2.fontPath, config2.animated);
-                LayoutUtils.setSizeAndGravity(w, h, v, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                LayoutUtils.setSizeRuleAndBackground(w, h, v, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 v.setY(config2.screenHeight / 12f);
                 Launcher.widgetState.clockFace = (ClockFace) v;
                 root.addView(v);
 
                 w = config2.screenWidth - (config2.cellWidth * 2);
                 h = (config2.screenHeight * 15) / 100;
-                v = WidgetFactory.createSmallWidget(27, w, h,
+                v = WidgetFactory.createPanelWidget(27, w, h,
                         context, config2.typeface, config2.fontPath, config2.animated);
-                RelativeLayout.LayoutParams p = LayoutUtils.createParams(w, h, v);
+                RelativeLayout.LayoutParams p = LayoutUtils.applyLayoutParams(w, h, v);
 
                 v.setY((config2.screenHeight * 12f) / 100f);
                 p.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1267,7 +1266,7 @@ public final class NotesTabPage extends BasePage {
                 w = (config2.screenWidth * 70) / 100;
                 h = (config2.screenHeight * 20) / 100;
                 v = WidgetFactory.createBatteryWidget(27, w, h, context, config2.typeface, config2.fontPath, config2.animated);
-                LayoutUtils.setSizeAndMode(w, h, v, 0);
+                LayoutUtils.setSizeAndBackground(w, h, v, 0);
                 v.setY((float) h / 20);
                 Launcher.widgetState.viewListener = (ViewListener) v;
                 root.addView(v);
@@ -1286,7 +1285,7 @@ public final class NotesTabPage extends BasePage {
 
                 w = (config2.screenHeight / 5) - (config2.screenHeight / 30);
                 v = WidgetFactory.createRamWidget(27, w, w, context, config2.typeface, config2.fontPath, config2.animated);
-                LayoutUtils.setSizeAndGravity(w, w, v, RelativeLayout.CENTER_VERTICAL, 0);
+                LayoutUtils.setSizeRuleAndBackground(w, w, v, RelativeLayout.CENTER_VERTICAL, 0);
                 // Raised by two tenths of the height: -384 at 1920.
                 v.setY(-config2.screenHeight / 10f - config2.screenHeight / 10f);
                 Launcher.widgetState.metricView = (MetricView) v;
@@ -1294,7 +1293,7 @@ public final class NotesTabPage extends BasePage {
 
 
                 v = WidgetFactory.createMemoryWidget(27, w, w, context, config2.typeface, config2.fontPath, config2.animated);
-                LayoutUtils.setSizeAndGravity(w, w, v, RelativeLayout.CENTER_VERTICAL, 0);
+                LayoutUtils.setSizeRuleAndBackground(w, w, v, RelativeLayout.CENTER_VERTICAL, 0);
                 v.setY(config2.screenHeight / 10f - config2.screenHeight / 8f);
                 v.setBackgroundColor(0);
                 Launcher.widgetState.ringGauge = (RingGauge) v;
@@ -1368,7 +1367,7 @@ public final class NotesTabPage extends BasePage {
                 List<AppInfo> apps3 = ThemeState.appList;
 
                 if (apps3 == null || apps3.size() == 0) {
-                    new LoadTask(this, (Object) null).executeOnExecutor(
+                    new LoadTask(this, 38).executeOnExecutor(
                             AsyncTask.THREAD_POOL_EXECUTOR
                     );
                 } else {
@@ -1377,11 +1376,11 @@ public final class NotesTabPage extends BasePage {
 
                 if (!config2.animated) {
                     RelativeLayout testSettingsBv = new RelativeLayout(context);
-                    RelativeLayout.LayoutParams wre = LayoutUtils.createParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
+                    RelativeLayout.LayoutParams wre = LayoutUtils.applyLayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, testSettingsBv);
                     root.addView(testSettingsBv);
                     wre.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                    LauncherUtils.addSettingsButton(testSettingsBv, context, config2.screenWidth / 6, config2.screenWidth / 8,
+                    LauncherUtils.addDialView(testSettingsBv, context, config2.screenWidth / 6, config2.screenWidth / 8,
                             0, (config2.screenHeight * 20) / 100, "#99" + config2.fontPath, 180);
                 }
 
@@ -1394,7 +1393,7 @@ public final class NotesTabPage extends BasePage {
                 int segment = config.cellWidth;
                 String pack = config.fontPath;
                 if (config.animated) {
-                    root = UiUtils.createIconView(config.padding, context, w, h, pack, config.spacing);
+                    root = UiUtils.createEffectView(config.padding, context, w, h, pack, config.spacing);
                     root.setLayoutParams(new RelativeLayout.LayoutParams(config3.screenWidth, config3.screenHeight));
                     root.setBackgroundColor(0);
                     if (rootLayout != null) root.addView(rootLayout);
@@ -1409,7 +1408,7 @@ public final class NotesTabPage extends BasePage {
                 int logoHeight = pp - pp / 12;
 
 
-                RelativeLayout logo3 = WidgetFactory.createCalendarWidget(30, logoHeight, logoHeight, activity, context, config3.typeface, config3.fontPath, config3.animated);
+                RelativeLayout logo3 = WidgetFactory.createDateWidget(30, logoHeight, logoHeight, activity, context, config3.typeface, config3.fontPath, config3.animated);
                 PaintUtils.applyLayoutSizeGravity(logoHeight, logoHeight, logo3, RelativeLayout.CENTER_VERTICAL);
 
                 ShapeMath.setLayoutYAndColor(-config3.screenHeight * 5, 100f, logo3, 0);
@@ -1455,8 +1454,8 @@ public final class NotesTabPage extends BasePage {
                     Launcher.widgetState.addStateListener(sorry);
                 }
                 logo3.addView(aps);
-                RelativeLayout c222 = WidgetFactory.createIconWidget(30, context, activity, logoHeight, logoHeight, config3.fontPath, config3.typeface, config3.animated, navigator);
-                LayoutUtils.setSizeAndMode(logoHeight, logoHeight, c222, 0);
+                RelativeLayout c222 = WidgetFactory.createWeatherWidget(30, context, activity, logoHeight, logoHeight, config3.fontPath, config3.typeface, config3.animated, navigator);
+                LayoutUtils.setSizeAndBackground(logoHeight, logoHeight, c222, 0);
                 if (!config3.animated) Launcher.widgetState.addFaceWidget((FaceWidget) c222);
                 logo3.addView(c222);
                 calendar.addView(logo3);
@@ -1510,7 +1509,7 @@ public final class NotesTabPage extends BasePage {
 
                 int jk = (config3.screenHeight * 15) / 100;
                 // This icon widget always gets "FFFFFF" instead of the config colour.
-                View bv = WidgetFactory.createIconWidget(12, context, activity, jk, jk, "FFFFFF", config3.typeface, config3.animated, navigator);
+                View bv = WidgetFactory.createWeatherWidget(12, context, activity, jk, jk, "FFFFFF", config3.typeface, config3.animated, navigator);
                 bv.setLayoutParams(new RelativeLayout.LayoutParams(jk, jk));
                 bv.setBackgroundColor(Color.parseColor("#" + "00" + pack));
                 bv.setX((segment * 4));
@@ -1536,7 +1535,7 @@ public final class NotesTabPage extends BasePage {
 
 
                 View profile2222 =
-                        WidgetFactory.createSmallWidget(30, (config3.screenWidth * 90) / 100, (config3.screenHeight) / 8,
+                        WidgetFactory.createPanelWidget(30, (config3.screenWidth * 90) / 100, (config3.screenHeight) / 8,
                                 context, config3.typeface, pack, config3.animated);
                 RelativeLayout.LayoutParams profileParams3 = new RelativeLayout.LayoutParams((config3.screenWidth * 90) / 100, (config3.screenHeight) / 8);
                 profile2222.setLayoutParams(profileParams3);
@@ -1548,7 +1547,7 @@ public final class NotesTabPage extends BasePage {
 
                 int size888 = (config3.screenWidth * 20) / 100;
                 RelativeLayout profile888 = WidgetFactory.createClockWidget(30, size888, size888, activity, context, config3.typeface, pack, config3.animated);
-                RelativeLayout.LayoutParams bo = LayoutUtils.createParams(size888, size888, profile888);
+                RelativeLayout.LayoutParams bo = LayoutUtils.applyLayoutParams(size888, size888, profile888);
                 profile888.setBackgroundColor(Color.parseColor("#" + "00" + pack));
                 bo.addRule(RelativeLayout.CENTER_VERTICAL);
                 // Shifted right by 98% of the calendar size, 776 at 792.
@@ -1572,7 +1571,7 @@ public final class NotesTabPage extends BasePage {
                 List<AppInfo> apps11 = ThemeState.appList;
                 // load the app list when it is empty, otherwise place its icons right away
                 if (apps11 == null || apps11.size() == 0) {
-                    new LoadTask(this, null).executeOnExecutor(
+                    new LoadTask(this, 39).executeOnExecutor(
                             AsyncTask.THREAD_POOL_EXECUTOR
                     );
                 } else {
@@ -1586,7 +1585,7 @@ public final class NotesTabPage extends BasePage {
 
                     // jk is reused here as an x offset of 40% of the width, 432 at 1080.
                     jk = (config3.screenWidth * 40) / 100;
-                    LauncherUtils.addSettingsButton(testSettingsBv, context, config3.screenWidth / 5, config3.screenWidth / 8,
+                    LauncherUtils.addDialView(testSettingsBv, context, config3.screenWidth / 5, config3.screenWidth / 8,
                             jk, 0, "#99" + pack, 90);
                 }
 
@@ -1605,19 +1604,19 @@ public final class NotesTabPage extends BasePage {
     public final void releaseResources() {
         switch (type) {
             case 0: {
-                LocaleComparator comparator = LauncherUtils.comparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 1: {
-                LocaleComparator comparator = LauncherUtils.comparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             case 2: {
-                LocaleComparator comparator = LauncherUtils.comparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
             default: {
-                LocaleComparator comparator = LauncherUtils.comparator;
+                LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
                 return;
             }
         }

@@ -28,7 +28,7 @@ public final class PageClickListener implements View.OnClickListener {
         		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read when clicked. A null pager means nothing happens.
         		if(pagerView != null){
-        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);
         		}
         		break;
         	default:

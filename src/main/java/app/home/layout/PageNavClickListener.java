@@ -29,7 +29,7 @@ public final class PageNavClickListener implements View.OnClickListener {
         		// pageIndex is read per click, not at construction. The click is skipped while the
         		// pager is null.
         		if(pagerView != null){
-        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);
         		}
         		break;      	
         	default:

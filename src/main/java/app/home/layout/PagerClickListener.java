@@ -29,7 +29,7 @@ public final class PagerClickListener implements View.OnClickListener {
         		PagerView pagerView = ((ThemePage)this.mainActivity).config.viewPager;
         		// pageIndex is read at click time. A missing pager makes the click a no-op.
         		if(pagerView != null){
-        			pagerView.setCurrentItem(((ThemePage)this.mainActivity).pageIndex);
+        			pagerView.setCurrentItem(((ThemePage)this.mainActivity).appListPage);
         		}
         		break;
     	

@@ -22,7 +22,7 @@ public final class PagerResetListener implements View.OnClickListener {
             case 0:
                 // Mode 0 jumps to the owner's page. Any other mode returns to page 0.
                 if (LauncherPanel.narrowSkin.viewPager != null) {
-                    LauncherPanel.narrowSkin.viewPager.setCurrentItem(owner.pageIndex);
+                    LauncherPanel.narrowSkin.viewPager.setCurrentItem(owner.appListPage);
                 }
                 return;
             default:

@@ -32,7 +32,7 @@ public final class ReversedPageClickListener implements View.OnClickListener {
         		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read at click time. The click is ignored while there is no pager.
         		if(pagerView != null){
-        			pagerView.setCurrentItem(((HomePage)this.homePage).pageIndex);
+        			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);
         		}
         		break;
     	

@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 if (owner.config.viewPager != null) {
-                    owner.config.viewPager.setCurrentItem(owner.pageIndex);
+                    owner.config.viewPager.setCurrentItem(owner.appListPage);
                 }
         }
     }

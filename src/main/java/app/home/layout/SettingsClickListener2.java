@@ -29,7 +29,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         		// accentSkin must already be set when this runs, or reading its pager throws.
         		PagerView pagerView = LauncherPanel.accentSkin.viewPager;
         		if(pagerView != null){
-        			pagerView.setCurrentItem(((LauncherPanel)this.mainActivity).pageIndex);
+        			pagerView.setCurrentItem(((LauncherPanel)this.mainActivity).appListPage);
         			
         		}
         		break;    	

@@ -45,7 +45,6 @@ import app.ring.CircleRingView;
 import app.ring.IconRingView;
 import app.spinner.LoadingDialView;
 import app.spinner.LoadingRingView;
-import app.task.LoadTask;
 import app.theme.ThemedView;
 import app.ui.UiUtils;
 import app.ui.click.ClickDispatcher;
@@ -96,7 +95,7 @@ public final class ThemePage extends BasePage {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (this.config.animated) {
 			LauncherConfig config1 = this.config;
-			this.root = UiUtils.createIconView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
+			this.root = UiUtils.createEffectView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight);
 			this.root.setLayoutParams(layoutParams);
 			// A colour of 0 is fully transparent. The same call recurs on every overlay so
@@ -162,20 +161,20 @@ public final class ThemePage extends BasePage {
 		// The factory results are cast when stored in the registry slots. The style passed (1
 		// here) must yield a view of that type, or the cast throws ClassCastException.
 		RelativeLayout batteryView = WidgetFactory.createBatteryWidget(1, dialSize, dialSize, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
-		LayoutUtils.applyParamsWithRule(dialSize, dialSize, batteryView, 13, 0);
+		LayoutUtils.setSizeRuleAndBackground(dialSize, dialSize, batteryView, 13, 0);
 		Launcher.widgetState.viewListener = (ViewListener) batteryView;
 		relativeLayout.addView(batteryView);
 		// The clock is a third of the header's width and height, pushed three cells down and
 		// centred horizontally by rule 14 (CENTER_HORIZONTAL).
 		RelativeLayout clockView = WidgetFactory.createClockWidget(1, width / 3, headerHeight / 3, this.activity, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
-		RelativeLayout.LayoutParams clockParams = LayoutUtils.applyParams(width / 3, headerHeight / 3, clockView);
+		RelativeLayout.LayoutParams clockParams = LayoutUtils.applyLayoutParams(width / 3, headerHeight / 3, clockView);
 		clockView.setY(this.config.cellWidth * 3);
 		clockView.setBackgroundColor(0);
 		clockParams.addRule(14);
 		Launcher.widgetState.clockFace = (ClockFace) clockView;
 		this.root.addView(clockView);
-		RelativeLayout calendarView = WidgetFactory.createCalendarWidget(1, width, headerHeight, this.activity, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
-		LayoutUtils.applyParamsWithRule(width, headerHeight, calendarView, 14, 0);
+		RelativeLayout calendarView = WidgetFactory.createDateWidget(1, width, headerHeight, this.activity, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
+		LayoutUtils.setSizeRuleAndBackground(width, headerHeight, calendarView, 14, 0);
 		Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 		this.root.addView(calendarView);
 		LauncherConfig config5 = this.config;
@@ -183,16 +182,16 @@ public final class ThemePage extends BasePage {
 		// starts at the horizontal midpoint, so it occupies the right half.
 		int widgetHeight = (config5.screenHeight * 13) / 100;
 		int widgetWidth = (config5.screenWidth * 50) / 100;
-		RelativeLayout gaugeView = WidgetFactory.createGaugeWidget(1, widgetWidth, widgetHeight, this.context, config5.typeface, config5.fontPath, config5.animated);
+		RelativeLayout gaugeView = WidgetFactory.createMemoryWidget(1, widgetWidth, widgetHeight, this.context, config5.typeface, config5.fontPath, config5.animated);
 		PaintUtils.applySize(widgetWidth, widgetHeight, gaugeView);
 		gaugeView.setY((this.config.screenHeight * 20) / 100.0f);
 		gaugeView.setX((this.config.screenWidth * 50) / 100.0f);
 		gaugeView.setBackgroundColor(0);
 		Launcher.widgetState.ringGauge = (RingGauge) gaugeView;
 		this.root.addView(gaugeView);
-		RelativeLayout statusView = WidgetFactory.createStatusWidget(1, widgetWidth, widgetHeight, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
+		RelativeLayout statusView = WidgetFactory.createPanelWidget(1, widgetWidth, widgetHeight, this.context, this.config.typeface, this.config.fontPath, this.config.animated);
 		PaintUtils.applySize(widgetWidth, widgetHeight, statusView);
-		ShapeMath.applyYAndBackground(this.config.screenHeight * 20, 100.0f, statusView, 0);
+		ShapeMath.setLayoutYAndColor(this.config.screenHeight * 20, 100.0f, statusView, 0);
 		Launcher.widgetState.statusUpdater = (StatusUpdater) statusView;
 		this.root.addView(statusView);
 		LauncherConfig config6 = this.config;
@@ -203,7 +202,7 @@ public final class ThemePage extends BasePage {
 		// The upward offset starts from one ninth of the width, the same amount addDockIcons lifts
 		// its dock row. It then adds a cell size and 2% of the width, and only 80% of the total is
 		// applied below.
-		float ringY = -(screenWidth / 9.0f) - ShapeMath.cellSize((int) (config6.screenHeight * 3.0f / 100.0f), 5, screenWidth, 4) - (screenWidth * 2) / 100.0f;
+		float ringY = -(screenWidth / 9.0f) - ShapeMath.divideRemaining((int) (config6.screenHeight * 3.0f / 100.0f), 5, screenWidth, 4) - (screenWidth * 2) / 100.0f;
 		RelativeLayout relativeLayout2 = new RelativeLayout(this.context);
 		RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ringSize, ringSize);
 		relativeLayout2.setLayoutParams(layoutParams4);
@@ -246,7 +245,7 @@ public final class ThemePage extends BasePage {
 		if (appList != null && appList.size() != 0) {
 			this.addDockIcons(ThemeState.appList);
 		} else {
-			new LoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+			new LoadTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 		}
 		int buttonWidthBase = this.config.screenWidth;
 		// The dock button is 15% of the width by one ninth of it, e.g. 162 x 120 px. It sits
@@ -277,7 +276,7 @@ public final class ThemePage extends BasePage {
 			// Prefixing "#99" to config.fontPath forms an #AARRGGBB string at alpha 0x99, about
 			// 60%. config.fontPath is used as a six-digit colour string without '#' throughout
 			// this class.
-			LauncherUtils.addHintView(hintLayout, this.context, hintWidth, hintHeight, 0, hintY, "#99" + this.config.fontPath, 0);
+			LauncherUtils.addDialView(hintLayout, this.context, hintWidth, hintHeight, 0, hintY, "#99" + this.config.fontPath, 0);
 		}
 		// Logs the milliseconds spent building this layout under the tag "Theme1".
 		Log.d("Theme1", "" + (System.currentTimeMillis() - currentTimeMillis));
@@ -401,7 +400,7 @@ public final class ThemePage extends BasePage {
 		int gap = config1.screenHeight * 3 / 100;
 		int[] rules = {12};
 		int screenWidth = config1.screenWidth;
-		int iconSize = ShapeMath.cellSize(gap, 6, screenWidth, 5);
+		int iconSize = ShapeMath.divideRemaining(gap, 6, screenWidth, 5);
 		// A negative y on bottom-aligned icons lifts the row one ninth of the width above the
 		// bottom edge.
 		int iconY = -(screenWidth / 9);
@@ -409,14 +408,14 @@ public final class ThemePage extends BasePage {
 		// 3 are used in that order, leaving the middle slot for the settings ring. For example,
 		// iconSize 150 and gap 60 give x = 60, 270, 900 and 690.
 		IconConfig iconConfig = this.dockIconConfig(iconSize, iconSize, gap, iconY, rules);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(0), iconConfig, 27, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig, 27, this.helper, this.config.animated));
 		IconConfig iconConfig1 = this.dockIconConfig(iconSize, iconSize, gap * 2 + iconSize, iconY, rules);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, 27, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, 27, this.helper, this.config.animated));
 		IconConfig iconConfig2 = this.dockIconConfig(iconSize, iconSize, iconSize * 4 + gap * 5, iconY, rules);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(2), iconConfig2, 27, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig2, 27, this.helper, this.config.animated));
 		int tripleSize = iconSize * 3;
 		IconConfig iconConfig3 = this.dockIconConfig(iconSize, iconSize, gap * 4 + tripleSize, iconY, rules);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(3), iconConfig3, 27, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig3, 27, this.helper, this.config.animated));
 		int width = this.config.screenWidth;
 		// The side panels sit above the dock row by one icon height plus 2% of the width.
 		float panelY = iconY - iconSize - width * 2 / 100.0f;
@@ -437,7 +436,7 @@ public final class ThemePage extends BasePage {
 		}
 		this.root.addView(leftPanel);
 		IconConfig iconConfig4 = this.dockIconConfig(iconSize, iconSize, -this.config.cellWidth, 0, centerRules);
-		leftPanel.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, 27, this.helper, this.config.animated));
+		leftPanel.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, 27, this.helper, this.config.animated));
 		CornerPanelView rightPanel = new CornerPanelView(this.context, panelWidth, panelHeight, this.config.fontPath, 1);
 		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
 		rightPanel.setLayoutParams(rightParams);
@@ -460,11 +459,11 @@ public final class ThemePage extends BasePage {
 		mirrorLayout.setBackgroundColor(0);
 		rightPanel.addView(mirrorLayout);
 		IconConfig iconConfig5 = this.dockIconConfig(iconSize, iconSize, -this.config.cellWidth, 0, centerRules);
-		mirrorLayout.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(5), iconConfig5, 27, this.helper, this.config.animated));
+		mirrorLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig5, 27, this.helper, this.config.animated));
 		// The arc container is 42% of the height, centred and raised 3% of the height.
 		int circleSize = this.config.screenHeight * 42 / 100;
 		RelativeLayout circleLayout = new RelativeLayout(this.context);
-		RelativeLayout.LayoutParams circleParams = LayoutUtils.applyParams(circleSize, circleSize, circleLayout);
+		RelativeLayout.LayoutParams circleParams = LayoutUtils.applyLayoutParams(circleSize, circleSize, circleLayout);
 		circleLayout.setY(-this.config.screenHeight * 3 / 100.0f);
 		circleParams.addRule(13);
 		circleLayout.setBackgroundColor(0);
@@ -485,13 +484,13 @@ public final class ThemePage extends BasePage {
 			double angle = (-90.0f + 45 * index) * 3.141592653589793 / 180.0;
 			double radiusValue = radius;
 			double centerValue = center;
-			int x = (int) ShapeMath.pointX(angle, radiusValue, centerValue);
-			int y = (int) ShapeMath.pointY(angle, radiusValue, centerValue);
+			int x = (int) ShapeMath.cosineOffset(angle, radiusValue, centerValue);
+			int y = (int) ShapeMath.sineOffset(angle, radiusValue, centerValue);
 			int half = circleIconSize / 2;
 			// Subtracting half the icon size moves the top-left corner so the icon's centre lands
 			// on the arc point. With null rules, position comes from x and y alone.
 			IconConfig circleConfig = this.dockIconConfig(circleIconSize, circleIconSize, x - half, y - half, null);
-			circleLayout.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(appIndex), circleConfig, 27, this.helper, this.config.animated));
+			circleLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), circleConfig, 27, this.helper, this.config.animated));
 			index++;
 			appIndex += 2;
 		}
@@ -516,7 +515,7 @@ public final class ThemePage extends BasePage {
 		}
 		RelativeLayout circleLayout = new RelativeLayout(this.context);
 		PaintUtils.applySizeWithRule(circleSize, circleSize, circleLayout, 13);
-		ShapeMath.applyYAndBackground(this.config.screenHeight * 5, 100.0f, circleLayout, 0);
+		ShapeMath.setLayoutYAndColor(this.config.screenHeight * 5, 100.0f, circleLayout, 0);
 		this.root.addView(circleLayout);
 		boolean animationEnabled = this.helper.isAnimationEnabled();
 		float center = circleSize / 2.0f;
@@ -542,11 +541,11 @@ public final class ThemePage extends BasePage {
 			double angle = (0.0f + 45 * index) * 3.141592653589793 / 180.0;
 			double radiusValue = radius;
 			double centerValue = ringCenter;
-			int x = (int) ShapeMath.pointX(angle, radiusValue, centerValue);
-			int y = (int) ShapeMath.pointY(angle, radiusValue, centerValue);
+			int x = (int) ShapeMath.cosineOffset(angle, radiusValue, centerValue);
+			int y = (int) ShapeMath.sineOffset(angle, radiusValue, centerValue);
 			int half = iconSize / 2;
 			IconConfig iconConfig = this.circleIconConfig(iconSize, iconSize, x - half, null, y - half);
-			ringView.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(appIndex), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
+			ringView.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
 			index++;
 			appIndex += 2;
 		}
@@ -555,35 +554,35 @@ public final class ThemePage extends BasePage {
 		// The gap is 5% of the width, e.g. 54 px at 1080.
 		int gap = screenWidth * 5 / 100;
 		int[] rules = {12};
-		int rowIconSize = ShapeMath.cellSize(gap, 6, screenWidth, 5);
+		int rowIconSize = ShapeMath.divideRemaining(gap, 6, screenWidth, 5);
 		// The row icons are square: the height equals the width.
 		int rowIconHeight = rowIconSize * 100 / 100;
 		// The first row is raised 1% of the height from the bottom edge.
 		int firstRowY = -config2.screenHeight / 100;
 		IconConfig iconConfig0 = this.circleIconConfig(rowIconSize, rowIconHeight, gap, rules, firstRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(0), iconConfig0, iconConfig0.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig0, iconConfig0.iconStyle, this.helper, this.config.animated));
 		// The rows use slots 0, 1, 3 and 4 of five, leaving the centre column for the dock square
 		// built in createLayout.
 		int secondX = gap * 2 + rowIconSize;
 		IconConfig iconConfig1 = this.circleIconConfig(rowIconSize, rowIconHeight, secondX, rules, firstRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
 		int thirdX = rowIconSize * 3 + gap * 4;
 		IconConfig iconConfig2 = this.circleIconConfig(rowIconSize, rowIconHeight, thirdX, rules, firstRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(2), iconConfig2, iconConfig2.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig2, iconConfig2.iconStyle, this.helper, this.config.animated));
 		int fourthX = rowIconSize * 4 + gap * 5;
 		IconConfig iconConfig3 = this.circleIconConfig(rowIconSize, rowIconHeight, fourthX, rules, firstRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(3), iconConfig3, iconConfig3.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig3, iconConfig3.iconStyle, this.helper, this.config.animated));
 		// The second row's offset starts from the first row's y less one icon height, so it sits
 		// above the first row.
-		int secondRowY = ShapeMath.offsetByPercent(this.config.screenHeight, 2, 100, firstRowY - rowIconHeight);
+		int secondRowY = ShapeMath.intSubtractScaled(this.config.screenHeight, 2, 100, firstRowY - rowIconHeight);
 		IconConfig iconConfig4 = this.circleIconConfig(rowIconSize, rowIconHeight, gap, rules, secondRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, iconConfig4.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, iconConfig4.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig5 = this.circleIconConfig(rowIconSize, rowIconHeight, secondX, rules, secondRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(5), iconConfig5, iconConfig5.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig5, iconConfig5.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig6 = this.circleIconConfig(rowIconSize, rowIconHeight, thirdX, rules, secondRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(6), iconConfig6, iconConfig6.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(6), iconConfig6, iconConfig6.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig7 = this.circleIconConfig(rowIconSize, rowIconHeight, fourthX, rules, secondRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(7), iconConfig7, iconConfig7.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(7), iconConfig7, iconConfig7.iconStyle, this.helper, this.config.animated));
 	}
 
 	/**
@@ -597,29 +596,29 @@ public final class ThemePage extends BasePage {
 		// The gap is 4% of the width.
 		int gap = screenWidth * 4 / 100;
 		int[] rules = {12};
-		int iconSize = ShapeMath.cellSize(gap, 6, screenWidth, 5);
+		int iconSize = ShapeMath.divideRemaining(gap, 6, screenWidth, 5);
 		int iconHeight = iconSize * 100 / 100;
 		// The top row's y is seven cells minus a third of the width. For example, 140 - 360 = -220
 		// lifts it 220 px above the bottom, while the bottom row sits two cells up.
 		int offset = -screenWidth / 3;
 		int topRowY = config1.cellWidth * 7 + offset;
 		IconConfig iconConfig = this.rowIconConfig(iconSize, iconHeight, gap, rules, topRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(2), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
 		int secondX = gap * 2 + iconSize;
 		IconConfig iconConfig1 = this.rowIconConfig(iconSize, iconHeight, secondX, rules, topRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(3), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig2 = this.rowIconConfig(iconSize, iconHeight, iconSize * 2 + gap * 3, rules, topRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(4), iconConfig2, iconConfig2.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig2, iconConfig2.iconStyle, this.helper, this.config.animated));
 		int fourthX = iconSize * 3 + gap * 4;
 		IconConfig iconConfig3 = this.rowIconConfig(iconSize, iconHeight, fourthX, rules, topRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(5), iconConfig3, iconConfig3.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig3, iconConfig3.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig4 = this.rowIconConfig(iconSize, iconHeight, iconSize * 4 + gap * 5, rules, topRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(6), iconConfig4, iconConfig4.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(6), iconConfig4, iconConfig4.iconStyle, this.helper, this.config.animated));
 		int bottomRowY = -this.config.cellWidth * 2;
 		IconConfig iconConfig5 = this.rowIconConfig(iconSize, iconHeight, secondX, rules, bottomRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(0), iconConfig5, iconConfig5.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig5, iconConfig5.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig6 = this.rowIconConfig(iconSize, iconHeight, fourthX, rules, bottomRowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(1), iconConfig6, iconConfig6.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig6, iconConfig6.iconStyle, this.helper, this.config.animated));
 	}
 
 	/**
@@ -634,14 +633,14 @@ public final class ThemePage extends BasePage {
 		int[] rules = {12};
 		// Four columns with five gaps. x = gap and x = 3 * iconSize + 4 * gap are columns 0 and 3,
 		// the same columns the settings and search frames use in createLayout.
-		int iconSize = ShapeMath.cellSize(gap, 5, screenWidth, 4);
+		int iconSize = ShapeMath.divideRemaining(gap, 5, screenWidth, 4);
 		int iconHeight = iconSize * 100 / 100;
 		// The row is raised 5% of the height from the bottom.
 		int rowY = -config1.screenHeight * 5 / 100;
 		IconConfig iconConfig = this.dialIconConfig(iconSize, iconHeight, gap, rules, rowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(0), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
 		IconConfig iconConfig1 = this.dialIconConfig(iconSize, iconHeight, iconSize * 3 + gap * 4, rules, rowY);
-		this.root.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
 		LauncherConfig config2 = this.config;
 		int screenHeight = config2.screenHeight;
 		String color = config2.fontPath;
@@ -697,11 +696,11 @@ public final class ThemePage extends BasePage {
 			double angle = (-60.0f + 36 * index) * 3.141592653589793 / 180.0;
 			double radiusValue = radius;
 			double centerValue = center;
-			int x = (int) ShapeMath.pointX(angle, radiusValue, centerValue);
-			int y = (int) ShapeMath.pointY(angle, radiusValue, centerValue);
+			int x = (int) ShapeMath.cosineOffset(angle, radiusValue, centerValue);
+			int y = (int) ShapeMath.sineOffset(angle, radiusValue, centerValue);
 			int half = dialIconSize / 2;
 			IconConfig dialConfig = this.dialIconConfig(dialIconSize, dialIconSize, x - half, null, y - half);
-			dial.addView(LauncherUtils.createAppIcon(this.context, this.activity, (AppInfo) list.get(appIndex), dialConfig, dialConfig.iconStyle, this.helper, this.config.animated));
+			dial.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), dialConfig, dialConfig.iconStyle, this.helper, this.config.animated));
 			index++;
 			appIndex += 2;
 		}
@@ -886,7 +885,7 @@ public final class ThemePage extends BasePage {
 			case 1: {
 				if (this.config.animated) {
 					LauncherConfig config1 = this.config;
-					this.root = UiUtils.createIconView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
+					this.root = UiUtils.createEffectView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight);
 					this.root.setLayoutParams(layoutParams);
 					this.root.setBackgroundColor(0);
@@ -914,8 +913,8 @@ public final class ThemePage extends BasePage {
 				int clockWidth = width / 4;
 				LauncherConfig config3 = this.config;
 				RelativeLayout clockView = WidgetFactory.createClockWidget(32, clockWidth, clockHeight, this.activity, this.context, config3.typeface, color, config3.animated);
-				RelativeLayout.LayoutParams clockParams = LayoutUtils.applyParams(clockWidth, clockHeight, clockView);
-				ShapeMath.applyYAndBackground(-clockHeight, 14.0f, clockView, 0);
+				RelativeLayout.LayoutParams clockParams = LayoutUtils.applyLayoutParams(clockWidth, clockHeight, clockView);
+				ShapeMath.setLayoutYAndColor(-clockHeight, 14.0f, clockView, 0);
 				clockParams.addRule(14);
 				background.addView(clockView);
 				Launcher.widgetState.clockFace = (ClockFace) clockView;
@@ -926,16 +925,16 @@ public final class ThemePage extends BasePage {
 				int batteryHeight = config4.screenHeight * 16 / 100;
 				int batteryY = config4.screenHeight * 2 / 100;
 				RelativeLayout batteryView = WidgetFactory.createBatteryWidget(28, batteryWidth, batteryHeight, this.context, config4.typeface, config4.fontPath, config4.animated);
-				LayoutUtils.applyParamsWithRule(batteryWidth, batteryHeight, batteryView, 11, 0);
+				LayoutUtils.setSizeRuleAndBackground(batteryWidth, batteryHeight, batteryView, 11, 0);
 				batteryView.setY(batteryY);
 				Launcher.widgetState.viewListener = (ViewListener) batteryView;
 				this.root.addView(batteryView);
 				LauncherConfig config5 = this.config;
 				int calendarWidth = config5.screenWidth * 35 / 100;
 				int calendarHeight = config5.screenHeight * 16 / 100;
-				RelativeLayout calendarView = WidgetFactory.createCalendarWidget(28, calendarWidth, calendarHeight, this.activity, this.context, config5.typeface, config5.fontPath, config5.animated);
+				RelativeLayout calendarView = WidgetFactory.createDateWidget(28, calendarWidth, calendarHeight, this.activity, this.context, config5.typeface, config5.fontPath, config5.animated);
 				PaintUtils.applySize(calendarWidth, calendarHeight, calendarView);
-				ShapeMath.applyYAndBackground(this.config.screenHeight * 2, 100.0f, calendarView, 0);
+				ShapeMath.setLayoutYAndColor(this.config.screenHeight * 2, 100.0f, calendarView, 0);
 				Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 				this.root.addView(calendarView);
 				LauncherConfig config6 = this.config;
@@ -945,7 +944,7 @@ public final class ThemePage extends BasePage {
 				String ringColor = config6.fontPath;
 				RelativeLayout ringLayout = new RelativeLayout(this.context);
 				PaintUtils.applySizeWithRule(ringSize, ringSize, ringLayout, 13);
-				ShapeMath.applyYAndBackground(this.config.screenHeight * 5, 100.0f, ringLayout, 0);
+				ShapeMath.setLayoutYAndColor(this.config.screenHeight * 5, 100.0f, ringLayout, 0);
 				boolean animationEnabled = this.helper.isAnimationEnabled();
 				float center = ringSize / 2.0f;
 				CircleRingView circleRingView = new CircleRingView(center, center, ringSize, ringSize, this.context, ringColor, animationEnabled);
@@ -975,8 +974,8 @@ public final class ThemePage extends BasePage {
 				LauncherConfig config8 = this.config;
 				int statusWidth = config8.screenWidth * 32 / 100;
 				int statusHeight = config8.screenHeight * 12 / 100;
-				RelativeLayout statusView = WidgetFactory.createStatusWidget(28, statusWidth, statusHeight, this.context, config8.typeface, config8.fontPath, config8.animated);
-				RelativeLayout.LayoutParams statusParams = LayoutUtils.applyParams(statusWidth, statusHeight, statusView);
+				RelativeLayout statusView = WidgetFactory.createPanelWidget(28, statusWidth, statusHeight, this.context, config8.typeface, config8.fontPath, config8.animated);
+				RelativeLayout.LayoutParams statusParams = LayoutUtils.applyLayoutParams(statusWidth, statusHeight, statusView);
 				statusView.setY(this.config.screenHeight * 19 / 100.0f);
 				statusParams.addRule(14);
 				statusView.setBackgroundColor(0);
@@ -1060,7 +1059,7 @@ public final class ThemePage extends BasePage {
 				if (appList != null && appList.size() != 0) {
 					this.addCircleIcons(ThemeState.appList);
 				} else {
-					new LoadTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					new LoadTask(this, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
 				if (!this.config.animated) {
 					RelativeLayout hintLayout = new RelativeLayout(this.context);
@@ -1073,14 +1072,14 @@ public final class ThemePage extends BasePage {
 					// The hint sits at 1/25 plus 1/4 of the height, about 29%, e.g. 80 + 500 = 580
 					// px.
 					int hintY = screenHeight / 25 + screenHeight / 4;
-					LauncherUtils.addHintView(hintLayout, this.context, hintWidth, hintHeight, 0, hintY, "#99" + this.config.fontPath, 0);
+					LauncherUtils.addDialView(hintLayout, this.context, hintWidth, hintHeight, 0, hintY, "#99" + this.config.fontPath, 0);
 				}
 				return this.root;
 			}
 			case 2: {
 				if (this.config.animated) {
 					LauncherConfig config1 = this.config;
-					this.root = UiUtils.createIconView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
+					this.root = UiUtils.createEffectView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight);
 					this.root.setLayoutParams(layoutParams);
 					this.root.setBackgroundColor(0);
@@ -1135,14 +1134,14 @@ public final class ThemePage extends BasePage {
 				int sideWidth = panelSize / 5;
 				int sideHeight = panelSize * 85 / 100;
 				LauncherConfig config3 = this.config;
-				RelativeLayout calendarView = WidgetFactory.createCalendarWidget(31, sideWidth, sideHeight, this.activity, this.context, config3.typeface, config3.fontPath, config3.animated);
+				RelativeLayout calendarView = WidgetFactory.createDateWidget(31, sideWidth, sideHeight, this.activity, this.context, config3.typeface, config3.fontPath, config3.animated);
 				PaintUtils.applySize(sideWidth, sideHeight, calendarView);
 				calendarView.setY(panelSize * 2.5f / 100.0f);
 				calendarView.setBackgroundColor(0);
 				Launcher.widgetState.calendarWidget = (CalendarWidget) calendarView;
 				panel.addView(calendarView);
 				LauncherConfig config4 = this.config;
-				View statusView = WidgetFactory.createStatusWidget(31, sideWidth, sideHeight, this.context, config4.typeface, color, config4.animated);
+				View statusView = WidgetFactory.createPanelWidget(31, sideWidth, sideHeight, this.context, config4.typeface, color, config4.animated);
 				RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
 				statusView.setLayoutParams(statusParams);
 				statusView.setBackgroundColor(0);
@@ -1225,8 +1224,8 @@ public final class ThemePage extends BasePage {
 				// left edge.
 				int infoHeight = infoWidth * 80 / 100;
 				int infoY = config8.screenHeight * 17 / 100;
-				RelativeLayout infoView = WidgetFactory.createInfoWidget(31, this.context, this.activity, infoWidth, infoHeight, config8.fontPath, config8.typeface, config8.animated, this.helper);
-				LayoutUtils.applyParamsWithRule(infoWidth, infoHeight, infoView, 11, 0);
+				RelativeLayout infoView = WidgetFactory.createWeatherWidget(31, this.context, this.activity, infoWidth, infoHeight, config8.fontPath, config8.typeface, config8.animated, this.helper);
+				LayoutUtils.setSizeRuleAndBackground(infoWidth, infoHeight, infoView, 11, 0);
 				infoView.setY(infoY);
 				if (!this.config.animated) {
 					Launcher.widgetState.addFaceWidget((InfoWidget) infoView);
@@ -1278,7 +1277,7 @@ public final class ThemePage extends BasePage {
 				appsLayout.setLayoutParams(appsLayoutParams);
 				appsLayoutParams.addRule(12);
 				appsLayoutParams.addRule(14);
-				ShapeMath.applyYAndBackground(-this.config.screenHeight, 30.0f, appsLayout, 0);
+				ShapeMath.setLayoutYAndColor(-this.config.screenHeight, 30.0f, appsLayout, 0);
 				this.root.addView(appsLayout);
 				ImageView appsView = new ImageView(this.context);
 				int appsSize = this.config.screenWidth / 8;
@@ -1303,7 +1302,7 @@ public final class ThemePage extends BasePage {
 				if (appList != null && appList.size() != 0) {
 					this.addRowIcons(ThemeState.appList);
 				} else {
-					new AppLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					new LoadTask(this, 32).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
 				if (!this.config.animated) {
 					RelativeLayout hintLayout = new RelativeLayout(this.context);
@@ -1315,7 +1314,7 @@ public final class ThemePage extends BasePage {
 					int hintX = screenWidth / 8;
 					// "#BF" gives the hint alpha 0xBF, about 75%. The apps button receives its
 					// click listener only inside this non-animated block.
-					LauncherUtils.addHintView(hintLayout, this.context, hintWidth, hintHeight, hintX, 0, "#BF" + this.config.fontPath, 90);
+					LauncherUtils.addDialView(hintLayout, this.context, hintWidth, hintHeight, hintX, 0, "#BF" + this.config.fontPath, 90);
 					appsView.setOnClickListener(new ClickDispatcher(this, 24));
 				}
 				return this.root;
@@ -1323,7 +1322,7 @@ public final class ThemePage extends BasePage {
 			default: {
 				if (this.config.animated) {
 					LauncherConfig config1 = this.config;
-					this.root = UiUtils.createIconView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
+					this.root = UiUtils.createEffectView(config1.padding, this.context, config1.screenWidth, config1.screenHeight, config1.fontPath, config1.spacing);
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.config.screenWidth, this.config.screenHeight);
 					this.root.setLayoutParams(layoutParams);
 					this.root.setBackgroundColor(0);
@@ -1404,8 +1403,8 @@ public final class ThemePage extends BasePage {
 				LauncherConfig config6 = this.config;
 				int statusWidth = config6.screenWidth / 3;
 				int statusHeight = config6.screenWidth / 4;
-				RelativeLayout statusView = WidgetFactory.createStatusWidget(32, statusWidth, statusHeight, this.context, config6.typeface, config6.fontPath, config6.animated);
-				RelativeLayout.LayoutParams statusParams = LayoutUtils.applyParams(statusWidth, statusHeight, statusView);
+				RelativeLayout statusView = WidgetFactory.createPanelWidget(32, statusWidth, statusHeight, this.context, config6.typeface, config6.fontPath, config6.animated);
+				RelativeLayout.LayoutParams statusParams = LayoutUtils.applyLayoutParams(statusWidth, statusHeight, statusView);
 				statusView.setY(this.config.screenHeight * 12 / 100.0f);
 				statusView.setX(this.config.cellWidth * 3 / 2.0f + statusWidth / 2.0f);
 				statusParams.addRule(13);
@@ -1415,8 +1414,8 @@ public final class ThemePage extends BasePage {
 				LauncherConfig config7 = this.config;
 				int calendarWidth = config7.screenWidth / 3;
 				int calendarHeight = config7.screenWidth / 4;
-				RelativeLayout calendarView = WidgetFactory.createCalendarWidget(32, calendarWidth, calendarHeight, this.activity, this.context, config7.typeface, config7.fontPath, config7.animated);
-				RelativeLayout.LayoutParams calendarParams = LayoutUtils.applyParams(calendarWidth, calendarHeight, calendarView);
+				RelativeLayout calendarView = WidgetFactory.createDateWidget(32, calendarWidth, calendarHeight, this.activity, this.context, config7.typeface, config7.fontPath, config7.animated);
+				RelativeLayout.LayoutParams calendarParams = LayoutUtils.applyLayoutParams(calendarWidth, calendarHeight, calendarView);
 				calendarView.setY(this.config.screenHeight * 12 / 100.0f);
 				calendarView.setX(-calendarWidth / 2.0f - this.config.cellWidth * 3 / 2.0f);
 				calendarParams.addRule(13);
@@ -1428,7 +1427,7 @@ public final class ThemePage extends BasePage {
 				// The info widget is a fifth of the width and 1.8 times as tall, e.g. 216 x 388
 				// px.
 				int infoHeight = infoWidth * 180 / 100;
-				View infoView = WidgetFactory.createInfoWidget(32, this.context, this.activity, infoWidth, infoHeight, config8.fontPath, config8.typeface, config8.animated, this.helper);
+				View infoView = WidgetFactory.createWeatherWidget(32, this.context, this.activity, infoWidth, infoHeight, config8.fontPath, config8.typeface, config8.animated, this.helper);
 				RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(infoWidth, infoHeight);
 				infoView.setLayoutParams(infoParams);
 				infoParams.addRule(14);
@@ -1446,8 +1445,8 @@ public final class ThemePage extends BasePage {
 				int gap = screenWidth * 8 / 100;
 				// The same gap and cell formula as addDialIcons, so these frames line up with that
 				// method's columns 0 and 3.
-				int iconSize = ShapeMath.cellSize(gap, 5, screenWidth, 4);
-				int iconY = ShapeMath.offsetByPercent(config9.screenHeight, 7, 100, -iconSize);
+				int iconSize = ShapeMath.divideRemaining(gap, 5, screenWidth, 4);
+				int iconY = ShapeMath.intSubtractScaled(config9.screenHeight, 7, 100, -iconSize);
 				IconView settingsFrame = new IconView(this.context, shortcutColor, iconSize, iconSize, 10);
 				RelativeLayout.LayoutParams settingsFrameParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
 				settingsFrame.setLayoutParams(settingsFrameParams);
@@ -1507,7 +1506,7 @@ public final class ThemePage extends BasePage {
 				if (appList != null && appList.size() != 0) {
 					this.addDialIcons(ThemeState.appList);
 				} else {
-					new AppLoadTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					new LoadTask(this, 33).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
 				return this.root;
 			}

@@ -27,7 +27,6 @@ import app.gauge.RingGaugeView;
 import app.gauge.StyledShapeView;
 import app.geometry.AppInfo;
 import app.geometry.ShapeMath;
-import app.loader.LoadTask;
 import app.notes2.NoteActionListener;
 import app.ornament.OrnamentView;
 import app.paint.PaintUtils;
@@ -47,7 +46,7 @@ import app.util.ThemeState;
 import app.widget.HexagonView;
 import app.widget.SpinnerView;
 import app.widget.ZigzagView;
-import app.widget3.ButtonView;
+import app.widget3.CalendarWidget;
 
 import java.util.List;
 
@@ -182,7 +181,7 @@ public final class ThemePreviewPage extends BasePage {
 
                         settings.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
                         // With no notes, the start button is shown in place of the notes view.
-                        if (ThemeState.notes.size() > 0) {
+                        if (ThemeState.listeners.size() > 0) {
                             settings.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                         } else {
 
@@ -198,7 +197,7 @@ public final class ThemePreviewPage extends BasePage {
                     if (settings.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
 
                         settings.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                        if (ThemeState.notes.size() > 0) {
+                        if (ThemeState.listeners.size() > 0) {
                             settings.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                         } else {
 
@@ -223,7 +222,7 @@ public final class ThemePreviewPage extends BasePage {
                         && (settings.viewPager.getCurrentItem() == 0)) {
                     if (settings.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                         settings.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                        if (ThemeState.notes.size() > 0) {
+                        if (ThemeState.listeners.size() > 0) {
 
                             settings.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
 
@@ -239,7 +238,7 @@ public final class ThemePreviewPage extends BasePage {
                         && (settings.viewPager.getCurrentItem() == 0)) {
                     if (settings.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
                         settings.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
-                        if (ThemeState.notes.size() > 0) {
+                        if (ThemeState.listeners.size() > 0) {
 
                             settings.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
 
@@ -266,7 +265,7 @@ public final class ThemePreviewPage extends BasePage {
                 // goes in first so everything added later draws over it. The non-animated root is
                 // a plain full-width layout, and injected is not used.
                 if (settings.animated) {
-                    root = UiUtils.createIconView(
+                    root = UiUtils.createEffectView(
                             settings.padding, context, settings.screenWidth, settings.screenHeight,
                             settings.fontPath, settings.spacing);
 
@@ -338,7 +337,7 @@ public final class ThemePreviewPage extends BasePage {
                 // Twice halfDial, so an odd diameter loses a pixel: 863 gives halves of 431 and a
                 // height of 862.
                 int halfDialHeight = halfDial * 2;
-                View centerCalendar = WidgetFactory.createCalendarWidget(14, halfDial, halfDialHeight,
+                View centerCalendar = WidgetFactory.createDateWidget(14, halfDial, halfDialHeight,
                         activity, context, settings.typeface, settings.fontPath, settings.animated
                 );
                 centerCalendar.setLayoutParams(new RelativeLayout.LayoutParams(halfDial, halfDialHeight));
@@ -346,7 +345,7 @@ public final class ThemePreviewPage extends BasePage {
                 // createCalendarWidget must return a ButtonView for style 14, or this cast throws
                 // ClassCastException. The battery and clock casts below carry the same rule for
                 // ViewListener and ClockFace.
-                Launcher.widgetState.calendarWidget = (ButtonView) centerCalendar;
+                Launcher.widgetState.calendarWidget = (CalendarWidget) centerCalendar;
                 dialHolder.addView(centerCalendar);
                 RingGaugeView leftDial = new RingGaugeView(context, halfDial, halfDialHeight, settings.fontPath);
                 RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(halfDial, halfDialHeight);
@@ -410,7 +409,7 @@ public final class ThemePreviewPage extends BasePage {
 
                 // These are the same expressions as in the factory call, so the layout size
                 // matches the size the widget was built for.
-                LayoutUtils.setSizeAndRule((settings.screenHeight * 32) / 100,
+                LayoutUtils.setSizeRuleAndBackground((settings.screenHeight * 32) / 100,
                         ((settings.screenHeight * 32) / 100) / 2 + (((settings.screenHeight * 32) / 100) / 11),
                         batteryWidget, RelativeLayout.CENTER_HORIZONTAL, 0);
 
@@ -451,7 +450,7 @@ public final class ThemePreviewPage extends BasePage {
                 if (ThemeState.appList != null && ThemeState.appList.size() != 0) {
                     addDialIcons(ThemeState.appList);
                 } else {
-                    LoadTask loadTask = new LoadTask(this);
+                    LoadTask loadTask = new LoadTask(this, 34);
                     loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                 }
 
@@ -463,7 +462,7 @@ public final class ThemePreviewPage extends BasePage {
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT, settingsContainer);
                     root.addView(settingsContainer);
-                    LauncherUtils.addSettingsButton(
+                    LauncherUtils.addDialView(
                             settingsContainer, context,
                             settings.screenWidth / 5,
                             settings.screenWidth / 8,
@@ -475,7 +474,7 @@ public final class ThemePreviewPage extends BasePage {
             }
             default: {
                 if (settings.animated) {
-                    root = UiUtils.createIconView(
+                    root = UiUtils.createEffectView(
                             settings.padding, context, settings.screenWidth, settings.screenHeight,
                             settings.fontPath, settings.spacing);
 
@@ -566,7 +565,7 @@ public final class ThemePreviewPage extends BasePage {
 
                 // The calendar is 60% of the width by 5% of the height (648 by 96). With no
                 // vertical rule it stays at the top.
-                View centerCalendar = WidgetFactory.createCalendarWidget(15,
+                View centerCalendar = WidgetFactory.createDateWidget(15,
                         (settings.screenWidth * 6) / 10,
                         (settings.screenHeight * 5) / 100,
                         activity, context, settings.typeface, settings.fontPath, settings.animated
@@ -577,7 +576,7 @@ public final class ThemePreviewPage extends BasePage {
                 centerCalendar.setBackgroundColor(Color.TRANSPARENT);
 
                 root.addView(centerCalendar);
-                Launcher.widgetState.calendarWidget = (ButtonView) centerCalendar;
+                Launcher.widgetState.calendarWidget = (CalendarWidget) centerCalendar;
 
                 View batteryWidget = WidgetFactory.createBatteryWidget(15, ((settings.screenHeight * 30) / 100), ((settings.screenHeight * 30) / 100) / 3,
                         context, settings.typeface, settings.fontPath, settings.animated);
@@ -664,7 +663,7 @@ public final class ThemePreviewPage extends BasePage {
                 // The home icon is 1/6 of the width (180 px at 1080), placed 134.4 px below the
                 // top.
                 int homeIconSize = settings.screenWidth / 6;
-                LayoutUtils.setSizeAndRule(homeIconSize, homeIconSize, home, RelativeLayout.CENTER_HORIZONTAL, 0);
+                LayoutUtils.setSizeRuleAndBackground(homeIconSize, homeIconSize, home, RelativeLayout.CENTER_HORIZONTAL, 0);
                 home.setY((settings.screenHeight * 7) / 100.0f);
                 root.addView(home);
                 ImageView im = new ImageView(context);
@@ -709,7 +708,7 @@ public final class ThemePreviewPage extends BasePage {
                     addRingIcons(ThemeState.appList);
                 } else {
 
-                    LoadTask loadTask = new LoadTask(this, 0);
+                    LoadTask loadTask = new LoadTask(this, 35);
                     loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                 }
 
@@ -722,7 +721,7 @@ public final class ThemePreviewPage extends BasePage {
                     root.addView(settingsContainer);
 
                     // "#99" is an alpha of 153 out of 255, about 60% opaque.
-                    LauncherUtils.addSettingsButton(
+                    LauncherUtils.addDialView(
                             settingsContainer, context,
                             settings.screenWidth / 5,
                             settings.screenWidth / 8,
@@ -942,7 +941,7 @@ public final class ThemePreviewPage extends BasePage {
         }
 
         int lSpacing = settings.screenWidth / 100;
-        int lSize = ShapeMath.distributeSize(lSpacing, 7, settings.screenWidth, 6);
+        int lSize = ShapeMath.divideRemaining(lSpacing, 7, settings.screenWidth, 6);
 
 
         int r = lSize * 100 / 100;

@@ -539,7 +539,7 @@ public class IconPackFragment extends BaseBoostFragment {
                 if (index >= shapeItems.size()) break;
 
                 RelativeLayout buttonContainer = new RelativeLayout(context);
-                LayoutUtils.applySize(buttonSize, buttonSize, buttonContainer, 0);
+                LayoutUtils.setSizeAndBackground(buttonSize, buttonSize, buttonContainer, 0);
 
                 // A non-null folderItems list marks a folder, drawn as a bubble holding mini icons
                 // instead of a single app icon.

@@ -39,7 +39,7 @@ public final class IconPackViewHolder extends BaseItemHolder implements View.OnC
         String type = (String) v.getTag(R.string.TAG_CLICK);
         if (type.equals("ICONPACK")) {
             IconPackFragment fragment = new IconPackFragment();
-            LauncherUtils.openFragment(adapter.activity, fragment);
+            LauncherUtils.showFragment(adapter.activity, fragment);
         }
     }
 }

@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1-> {
                 // Action 1 requires payload to be an AppInfo.
                 AppInfo appInfo = (AppInfo) payload;
-                UiUtils.deleteIconFromFolder(appInfo.appName, appInfo.packageName, appInfo.activityName, appInfo.folderId);
+                UiUtils.restoreIconFromFolder(appInfo.appName, appInfo.packageName, appInfo.activityName, appInfo.folderId);
                 if (ThemeState.rightPanel != null) {
                     ThemeState.rightPanel.removeAllViews();
                     ThemeState.rightPanel.setVisibility(View.GONE);

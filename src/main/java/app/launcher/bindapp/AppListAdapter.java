@@ -161,7 +161,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int i) {
         switch (mode) {
             case 0: {
                 LinearLayout linearLayout;

@@ -46,7 +46,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder implements View
             final Context context2 = adapter.context;
             // These tags are set in onBindViewHolder. String.valueOf turns a missing tag into the
             // text "null".
-            LauncherUtils.updateIconTag(context, String.valueOf(v.getTag(R.string.TAG_APP_PACKAGE_NAME)), String.valueOf(v.getTag(R.string.TAG_APP_NAME)), String.valueOf(v.getTag(R.string.TAG_APP_ACTIVITY_NAME)));
+            LauncherUtils.updateSelectedIcon(context, String.valueOf(v.getTag(R.string.TAG_APP_PACKAGE_NAME)), String.valueOf(v.getTag(R.string.TAG_APP_NAME)), String.valueOf(v.getTag(R.string.TAG_APP_ACTIVITY_NAME)));
             LauncherUtils.hideKeyboard(adapter.activity);
             LauncherUtils.popFragmentAndRefresh((Launcher) adapter.launcherRef);
             Toast.makeText(context2, v.getTag(R.string.TAG_APP_NAME) + " " + context2.getResources().getString(R.string.changedAppMsg), Toast.LENGTH_SHORT).show();

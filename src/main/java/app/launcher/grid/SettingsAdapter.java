@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 
-import recycler.BaseItemHolder;
-import recycler.RecyclerAdapter;
 
 import java.util.List;
 
@@ -49,7 +47,7 @@ import widget.ColorCard;
  * holders, and each family has three view types: header rows (type 0), highlighted rows (type -1)
  * and plain rows (type 1).
  */
-public final class SettingsAdapter extends RecyclerAdapter {
+public final class SettingsAdapter extends RecyclerView.Adapter {
 	public final Activity activity;
 	public final String textColor;
 	public final int textSize;
@@ -106,7 +104,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(BaseItemHolder itemHolder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
 		// The if-chain in each branch must mirror getItemViewType. A mismatch casts the holder to
 		// the wrong class and throws ClassCastException. Variants other than 0 and 1 take the
 		// default branch, as onCreateViewHolder does.
@@ -174,7 +172,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public BaseItemHolder onCreateViewHolder(RecyclerView parent, int vt) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
 		// Type 0 builds a header strip at 70% of rowHeight. Other types build a full-width
 		// bordered row of width by rowHeight, with an icon of padding by padding and a weighted
 		// label. Types -1 and 1 differ only in the icon's centering rule, the label gravity and

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lw.hitechthemer.launcher.R;
 
 import app.settings.GradientBorderView;
-import holder.BaseItemHolder;
 
-public final class ShortcutItemHolder extends BaseItemHolder implements View.OnClickListener {
+public final class ShortcutItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public final SettingsAdapter owner;
    public final ImageView icon;
    public final TextView label;

@@ -3,9 +3,9 @@ package app.launcher.grid;
 import android.view.View;
 import android.widget.TextView;
 
-import holder.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TitleHolder extends BaseItemHolder {
+public final class TitleHolder extends RecyclerView.ViewHolder {
    /**
     * Left null by the constructor; must be assigned before use.
     */

@@ -17,8 +17,6 @@ import app.util.ThemeState;
 
 import com.lw.hitechthemer.launcher.R;
 
-import h1.h1_2;
-import h1.j0_2;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -27,7 +25,7 @@ import java.util.List;
  * Flat grid of app tiles with no badges. The tags written in bind drive the holder's click
  * handlers.
  */
-public final class AppGridAdapter extends j0_2 {
+public final class AppGridAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Activity activity;
@@ -46,15 +44,15 @@ public final class AppGridAdapter extends j0_2 {
         this.settings = settings;
     }
 
-    @Override // h1.j0_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return apps.size();
     }
 
-    @Override // h1.j0_2
-    public void e(h1_2 baseItemHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder baseItemHolder, int i) {
         AppGridHolder appGridHolder = (AppGridHolder) baseItemHolder;
-        int adapterPosition = appGridHolder.c();
+        int adapterPosition = appGridHolder.getAdapterPosition();
         // A null list or out-of-range position leaves the recycled tile unchanged.
         if (apps == null || adapterPosition < 0 || adapterPosition >= apps.size()) {
             return;
@@ -71,13 +69,13 @@ public final class AppGridAdapter extends j0_2 {
         }
         appIcon.setText(((AppInfo) apps.get(adapterPosition)).appName);
         // Tags are reset on every bind because holders are reused for other apps.
-        appGridHolder.f.setTag(R.string.TAG_APP_NAME, ((AppInfo) apps.get(adapterPosition)).appName);
-        appGridHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) apps.get(adapterPosition)).packageName);
-        appGridHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) apps.get(adapterPosition)).activityName);
+        appGridHolder.itemView.setTag(R.string.TAG_APP_NAME, ((AppInfo) apps.get(adapterPosition)).appName);
+        appGridHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) apps.get(adapterPosition)).packageName);
+        appGridHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) apps.get(adapterPosition)).activityName);
     }
 
-    @Override // h1.j0_2
-    public h1_2 f(RecyclerView recyclerView, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The margin unit is 2% of columnWidth, rounded down. 300 gives 6, so 9 on the left and 6
         // on the right; below 50 both margins are 0.
         int paddingFromLeft = (columnWidth * 2) / 100;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.UiUtils;
 import app.ui.tile.BaseTileView;
 import app.util.IconConfig;
@@ -12,7 +14,6 @@ import app.util.ThemeState;
 
 import com.lw.hitechthemer.launcher.R;
 
-import h1.h1_2;
 
 import app.geometry.AppInfo;
 
@@ -20,7 +21,7 @@ import app.geometry.AppInfo;
  * Same click behaviour as the list tile, but the menu takes its width from the grid adapter and
  * its label and typeface from settings.
  */
-public final class AppGridHolder extends h1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AppGridHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     public final BaseTileView appIcon;
     public final AppGridAdapter adapter;
@@ -40,10 +41,10 @@ public final class AppGridHolder extends h1_2 implements View.OnClickListener, V
         String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
         // Any open popup is closed before launch so it is not left open.
         LauncherUtils.hideKeyboard(adapter.activity);
-        ViewGroup popupContainer = ThemeState.popupContainer;
+        ViewGroup popupContainer = ThemeState.centerPanel;
         if (popupContainer != null) {
             popupContainer.removeAllViews();
-            ThemeState.popupContainer.setVisibility(View.GONE);
+            ThemeState.centerPanel.setVisibility(View.GONE);
         }
         AppInfo appInfo = new AppInfo();
         appInfo.appName = name;
@@ -60,13 +61,13 @@ public final class AppGridHolder extends h1_2 implements View.OnClickListener, V
         String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
         LauncherUtils.hideKeyboard(adapter.activity);
         // Only one menu shows at a time, so the container is emptied before the new one is added.
-        ThemeState.popupContainer.removeAllViews();
-        ViewGroup popupContainer = ThemeState.popupContainer;
+        ThemeState.centerPanel.removeAllViews();
+        ViewGroup popupContainer = ThemeState.centerPanel;
         IconConfig settings = adapter.settings;
-        popupContainer.addView(UiUtils.createAppMenu(adapter.context, adapter.activity, adapter.columnWidth,
+        popupContainer.addView(UiUtils.createAppOptionsPanel(adapter.context, adapter.activity, adapter.columnWidth,
                 name, packageName, activityName, settings.label, settings.typeface, (RelativeLayout) view,
                 settings.cellWidth, settings.menuTheme, settings.menuAccent, adapter.options));
-        ThemeState.popupContainer.setVisibility(View.VISIBLE);
+        ThemeState.centerPanel.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so the tap handler does not launch the app as
         // well.
         return true;

@@ -18,8 +18,6 @@ import app.util.ThemeState;
 
 import com.lw.hitechthemer.launcher.R;
 
-import h1.h1_2;
-import h1.j0_2;
 
 import java.util.List;
 
@@ -27,7 +25,7 @@ import java.util.List;
  * Binds one section's apps to tiles. A layoutType of "GRID_TYPE" sizes tiles by settings cells;
  * any other value uses itemWidth.
  */
-public final class AppListAdapter extends j0_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public final String label;
     public final Typeface typeface;
     public final Context context;
@@ -53,16 +51,16 @@ public final class AppListAdapter extends j0_2 {
         this.settings = settings;
     }
 
-    @Override // h1.j0_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return apps.size();
     }
 
-    @Override // h1.j0_2
-    public void e(h1_2 baseItemHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder baseItemHolder, int i) {
         int intValue;
         AppListHolder appListHolder = (AppListHolder) baseItemHolder;
-        int adapterPosition = appListHolder.c();
+        int adapterPosition = appListHolder.getAdapterPosition();
         // A null list or out-of-range position leaves the recycled tile showing its previous app.
         if (apps == null || adapterPosition < 0 || adapterPosition >= apps.size()) {
             return;
@@ -93,13 +91,13 @@ public final class AppListAdapter extends j0_2 {
             appIcon.setBadgeCount(intValue);
         }
         // The click handlers read these tags, so they must be rewritten on every bind.
-        appListHolder.f.setTag(R.string.TAG_APP_NAME, ((AppInfo) apps.get(adapterPosition)).appName);
-        appListHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) apps.get(adapterPosition)).packageName);
-        appListHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) apps.get(adapterPosition)).activityName);
+        appListHolder.itemView.setTag(R.string.TAG_APP_NAME, ((AppInfo) apps.get(adapterPosition)).appName);
+        appListHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) apps.get(adapterPosition)).packageName);
+        appListHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) apps.get(adapterPosition)).activityName);
     }
 
-    @Override // h1.j0_2
-    public h1_2 f(RecyclerView recyclerView, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         BaseTileView baseTileView = LauncherUtils.createWidget(context, settings, layoutType, itemWidth, settings.tileMode);
         // Colour 0 is fully transparent.
         baseTileView.setBackgroundColor(0);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.UiUtils;
 import app.ui.tile.BaseTileView;
 import app.util.IconConfig;
@@ -14,7 +16,6 @@ import app.util.ThemeState;
 import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.customkeyboard.CustomKeyboard;
 
-import h1.h1_2;
 
 import app.geometry.AppInfo;
 
@@ -22,7 +23,7 @@ import app.geometry.AppInfo;
  * Tile holder for section rows. Both handlers read the app from the tile's tags, so they act on
  * whichever app the last bind stored there.
  */
-public final class AppListHolder extends h1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AppListHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final BaseTileView appIcon;
     public final AppListAdapter adapter;
 
@@ -42,10 +43,10 @@ public final class AppListHolder extends h1_2 implements View.OnClickListener, V
         // The keyboard is hidden and any open popup is emptied and hidden before launching, so
         // neither is left showing.
         LauncherUtils.hideKeyboard(this.adapter.activity);
-        ViewGroup popupContainer = ThemeState.popupContainer;
+        ViewGroup popupContainer = ThemeState.centerPanel;
         if (popupContainer != null) {
             popupContainer.removeAllViews();
-            ThemeState.popupContainer.setVisibility(View.GONE);
+            ThemeState.centerPanel.setVisibility(View.GONE);
         }
         AppInfo appInfo = new AppInfo();
         appInfo.appName = appName;
@@ -73,13 +74,13 @@ public final class AppListHolder extends h1_2 implements View.OnClickListener, V
         }
         // The container holds at most one menu, so old content is removed before the new menu is
         // added.
-        ThemeState.popupContainer.removeAllViews();
-        ViewGroup popupContainer = ThemeState.popupContainer;
+        ThemeState.centerPanel.removeAllViews();
+        ViewGroup popupContainer = ThemeState.centerPanel;
         IconConfig settings = this.adapter.settings;
-        popupContainer.addView(UiUtils.createAppMenu(this.adapter.context, this.adapter.activity, this.adapter.itemWidth,
+        popupContainer.addView(UiUtils.createAppOptionsPanel(this.adapter.context, this.adapter.activity, this.adapter.itemWidth,
                 appName, packageName, activityName, this.adapter.label, this.adapter.typeface, (RelativeLayout) view,
                 settings.cellWidth, settings.menuTheme, settings.menuAccent, this.adapter.options));
-        ThemeState.popupContainer.setVisibility(View.VISIBLE);
+        ThemeState.centerPanel.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so onClick does not also fire and launch the
         // app.
         return true;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,8 +17,6 @@ import app.util.ThemePrefs;
 
 import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
 
-import h1.h1_2;
-import h1.j0_2;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -27,7 +26,7 @@ import java.util.List;
  * Outer list of letter sections. Each row holds a letter label and its own nested list of that
  * section's apps.
  */
-public final class SectionAdapter extends j0_2 {
+public final class SectionAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final Activity activity;
     public final List sections;
@@ -54,16 +53,16 @@ public final class SectionAdapter extends j0_2 {
         this.settings = settings;
     }
 
-    @Override // h1.j0_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.sections.size();
     }
 
-    @Override // h1.j0_2
-    public void e(h1_2 baseItemHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder baseItemHolder, int i) {
         int adapterPosition;
         SectionHolder sectionHolder = (SectionHolder) baseItemHolder;
-        int i2 = sectionHolder.c();
+        int i2 = sectionHolder.getAdapterPosition();
         if (sections == null || i2 < 0 || i2 >= sections.size()) {
             return;
         }
@@ -90,8 +89,8 @@ public final class SectionAdapter extends j0_2 {
         sectionHolder.appList.setAdapter(appListAdapter);
     }
 
-    @Override // h1.j0_2
-    public h1_2 f(RecyclerView recyclerView, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         int i2 = columnWidth / 100;
         int i3;
         LinearLayout linearLayout = new LinearLayout(context);
@@ -129,7 +128,7 @@ public final class SectionAdapter extends j0_2 {
         } else {
             gridLayoutManager = new WrapContentGridLayoutManager(4);
         }
-        ((LinearLayoutManager) gridLayoutManager).c1(1);
+        ((LinearLayoutManager) gridLayoutManager).setOrientation(1);
         recyclerView2.setLayoutManager(gridLayoutManager);
         SectionHolder sectionHolder = new SectionHolder(linearLayout);
         // The holder's views are found by child index, so the letter must be added before the

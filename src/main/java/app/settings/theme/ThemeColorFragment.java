@@ -109,14 +109,14 @@ public class ThemeColorFragment extends BaseBoostFragment {
 {                    try {
                     // If building or setting the chosen design throws, the wallpaper is retried
                     // with design 1 at the same size. A second failure propagates to the caller.
-                    final BaseColorView iconView = UiUtils.createIconView(wallpaperNumber, fragment.context, wallerWidth, wallerHeight, hexColor, -1);
+                    final BaseColorView iconView = UiUtils.createEffectView(wallpaperNumber, fragment.context, wallerWidth, wallerHeight, hexColor, -1);
                     iconView.setLayoutParams(new RelativeLayout.LayoutParams(wallerWidth, wallerHeight));
                     // The background is transparent, so the rendered wallpaper contains only what
                     // the view draws.
                     iconView.setBackgroundColor(0);
                         LauncherUtils.setWallpaperFromView(iconView, fragment.context, wallerWidth, wallerHeight);
                     } catch (Exception e) {
-                    final BaseColorView iconView = UiUtils.createIconView(1, fragment.context, wallerWidth, wallerHeight, hexColor, -1);
+                    final BaseColorView iconView = UiUtils.createEffectView(1, fragment.context, wallerWidth, wallerHeight, hexColor, -1);
                     iconView.setLayoutParams(new RelativeLayout.LayoutParams(wallerWidth, wallerHeight));
                     iconView.setBackgroundColor(0);
                         LauncherUtils.setWallpaperFromView(iconView, fragment.context, wallerWidth, wallerHeight);

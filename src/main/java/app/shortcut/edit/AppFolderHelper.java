@@ -133,13 +133,13 @@ public abstract class AppFolderHelper {
                 List folderItems = ((AppInfo) ThemeState.appList.get(position)).folderItems;
                 String fontPath = ThemeState.keyboardHolder.fontPath;
                 LauncherConfig keyboardHolder = ThemeState.keyboardHolder;
-                panel.addView(UiUtils.createFolderPanel(context, activity, screenWidth, folderItems, folderName, keyboardHolder.typeface, keyboardHolder.textSize, keyboardHolder.textColor, prefs));
+                panel.addView(UiUtils.createFolderPopup(context, activity, screenWidth, folderItems, folderName, keyboardHolder.typeface, keyboardHolder.textSize, keyboardHolder.textColor, prefs));
                 ThemeState.rightPanel.setVisibility(View.VISIBLE);
             }
         } else {
             // Requires appInfos to be non-empty. Its first entry is removed from the folder before
             // the list is cleared.
-            UiUtils.deleteIconFromFolder(((AppInfo) appInfos.get(0)).appName,
+            UiUtils.restoreIconFromFolder(((AppInfo) appInfos.get(0)).appName,
                     ((AppInfo) appInfos.get(0)).packageName,
                     ((AppInfo) appInfos.get(0)).activityName,
                     folderID);

@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lw.hitechthemer.launcher.R;
 
-import h1.h1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ import app.util.ThemeState;
 /**
  * Shows app item in the expanded folder view.
  */
-public final class FolderAppIconHolder extends h1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class FolderAppIconHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final FolderContext host;
     public final BaseTileView itemView;
 
@@ -66,7 +67,7 @@ public final class FolderAppIconHolder extends h1_2 implements View.OnClickListe
         appInfo.activityName = activity;
         appInfo.isShortcut = false;
         // ThemeState.keyboardHolder must be non-null, since its launchMode is read.
-        LauncherUtils.launchApp(host.context, ((Activity) host.activity), appInfo, ThemeState.keyboardHolder.launchMode);
+        LauncherUtils.launchApp(host.context, ((Activity) host.activity), appInfo, ThemeState.keyboardHolder.viewPager);
     }
 
     /**
@@ -138,12 +139,12 @@ public final class FolderAppIconHolder extends h1_2 implements View.OnClickListe
         selectedName.setGravity(Gravity.CENTER);
         LauncherUtils.styleTextView(selectedName, 16, selectedSize, "FFFFFF", typeface, 1);
         panel.addView(selectedName);
-        View removeFromFolderItem = UiUtils.createWhiteIconLabel(host.context, typeface, U, Z, N, rowHeight, R.drawable.ic_delete, host.context.getResources().getString(R.string.remove_from_folder), textColor, selectedSize);
+        View removeFromFolderItem = UiUtils.createWhiteMenuItem(host.context, typeface, U, Z, N, rowHeight, R.drawable.ic_delete, host.context.getResources().getString(R.string.remove_from_folder), textColor, selectedSize);
         // Rows are placed up from the panel bottom. With Y=950, rowHeight=142, U=30, remove sits
         // at 475 and app info at 677.
         removeFromFolderItem.setY(Y - (2.5f * rowHeight) - (4 * U));
         panel.addView(removeFromFolderItem);
-        View appInfoItem = UiUtils.createWhiteIconLabel(host.context, typeface, U, Z, N, rowHeight, R.drawable.ic_appinfo, host.context.getResources().getString(R.string.appInfo), textColor, selectedSize);
+        View appInfoItem = UiUtils.createWhiteMenuItem(host.context, typeface, U, Z, N, rowHeight, R.drawable.ic_appinfo, host.context.getResources().getString(R.string.appInfo), textColor, selectedSize);
         appInfoItem.setY(Y - (1.5f * rowHeight) - (2 * U));
         panel.addView(appInfoItem);
         final AppInfo appToRemove = clickedApp;

@@ -48,7 +48,7 @@ public final class NameEditConfirmListener implements View.OnClickListener {
         UiUtils.nameInput.setLayoutParams(layoutParams);
         // Only the first entry is renamed. The list must be non-empty and hold an AppInfo at index
         // 0, or this throws.
-        UiUtils.renameApp(((AppInfo) entries.get(0)), UiUtils.nameInput);
+        UiUtils.renameFolder(((AppInfo) entries.get(0)), UiUtils.nameInput);
         UiUtils.nameInput.setFocusable(true);
         UiUtils.nameInput.setFocusableInTouchMode(true);
     }

@@ -33,7 +33,7 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
             UiUtils.editIcon.setImageResource(R.drawable.edit);
             ThemeState.previewView.setTag(R.string.TAG_APP_NAME, UiUtils.nameInput.getText().toString());
             // The list must be non-empty with an AppInfo at index 0.
-            UiUtils.renameApp(((AppInfo) entries.get(0)), UiUtils.nameInput);
+            UiUtils.renameFolder(((AppInfo) entries.get(0)), UiUtils.nameInput);
             UiUtils.nameInput.setBackgroundColor(0x00000000);
         }
         // Returning false leaves the default editor-action handling in place.

@@ -161,7 +161,7 @@ public final class ThemeTask extends AsyncTask {
           // Rule 13 is CENTER_IN_PARENT. The spinner and the label both center, and setY then
           // pushes them apart.
           progressLp.addRule(13);
-          progress.getIndeterminateDrawable().setColorFilter(LayoutUtils.parseColor(new StringBuilder("#"), ((ThemeColorFragment) target).textColor), PorterDuff.Mode.MULTIPLY);
+          progress.getIndeterminateDrawable().setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), ((ThemeColorFragment) target).textColor), PorterDuff.Mode.MULTIPLY);
           progress.setLayoutParams(progressLp);
           // Moves the spinner up by screenWidth/12 (90 px at 1080). The label goes down by the
           // same amount plus gridUnit, so the two never overlap.
@@ -291,38 +291,38 @@ public final class ThemeTask extends AsyncTask {
     // non-null.
     ClockFace clockFace = hub.clockFace;
     if (clockFace != null) {
-      clockFace.onThemeColorChanged(themeColor);
+      clockFace.setColor(themeColor);
     }
     ViewListener viewListener = hub.viewListener;
     if (viewListener != null) {
-      viewListener.onThemeColorChanged(themeColor);
+      viewListener.setLabel(themeColor);
     }
     CalendarWidget calendarWidget = hub.calendarWidget;
     if (calendarWidget != null) {
-      calendarWidget.onThemeColorChanged(themeColor);
+      calendarWidget.setColor(themeColor);
     }
     ArrayList faceWidgets = hub.faceWidgets;
     if (faceWidgets != null) {
       for (FaceWidget faceWidget : (ArrayList<FaceWidget>) faceWidgets) {
-        faceWidget.onThemeColorChanged(themeColor);
+        faceWidget.setText(themeColor);
       }
     }
     RingGauge ringGauge = hub.ringGauge;
     if (ringGauge != null) {
-      ringGauge.onThemeColorChanged(themeColor);
+      ringGauge.setColor(themeColor);
     }
     MetricView metricView = hub.metricView;
     if (metricView != null) {
-      metricView.onThemeColorChanged(themeColor);
+      metricView.setColor(themeColor);
     }
     StatusUpdater statusUpdater = hub.statusUpdater;
     if (statusUpdater != null) {
-      statusUpdater.onThemeColorChanged(themeColor);
+      statusUpdater.setColor(themeColor);
     }
     ArrayList labeledItems = hub.labeledItems;
     if (labeledItems != null) {
       for (Labeled labeled : (ArrayList<Labeled>) labeledItems) {
-        labeled.onThemeColorChanged(themeColor);
+        labeled.setLabel(themeColor);
       }
     }
     ArrayList badgeHosts = hub.loadedItems;
@@ -369,7 +369,7 @@ public final class ThemeTask extends AsyncTask {
       // Prepending "4D" forms an 8-digit color with alpha 0x4D for the header fill.
       String fillColor = "4D" + ThemeState.keyboardHolder.fontPath;
       LauncherConfig prefs = ThemeState.keyboardHolder;
-      LauncherUtils.setRoundedGroupBackground(headerLayout, fillColor, prefs.fontPath, prefs.gridUnit / 5, 50);
+      LauncherUtils.setRoundedGroupBackground(headerLayout, fillColor, prefs.fontPath, prefs.cellWidth / 5, 50);
       ImageView headerIcon = appListController.headerIcon;
       PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, headerIcon);
       ThemePrefs themePrefs = appListController.themePrefs;

@@ -282,12 +282,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 PagerAnimationFragment pagerAnimationFragment = (PagerAnimationFragment) this.payload;
                 // The overlay is dismissed first. The grid is then rebuilt for pageIndex, and
-                // refreshScreen runs only after setupIconGridPager so the new spec is what gets
+                // refreshScreen runs only after setAnimationType so the new spec is what gets
                 // shown.
                 pagerAnimationFragment.launcher.dismissOverlay();
                 Launcher launcher = pagerAnimationFragment.launcher;
                 int pageIndex = pagerAnimationFragment.pageIndex;
-                ThemeState.keyboardHolder.iconGrid.setupIconGridPager(LauncherUtils.createSpecForType(pageIndex));
+                ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
                 launcher.refreshScreen();
                 LauncherUtils.popBackStackIfSingle(pagerAnimationFragment.launcher);
                 return;
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // 27 run identical code.
                 PagerView pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(homePage.pageIndex);
+                    pagerView.setCurrentItem(homePage.appListPage);
                     return;
                 }
                 return;
@@ -317,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ThemePreviewPage themePreviewPage = (ThemePreviewPage) this.payload;
                 PagerView pagerView = themePreviewPage.settings.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(themePreviewPage.pageIndex);
+                    pagerView.setCurrentItem(themePreviewPage.appListPage);
                     return;
                 }
                 return;
@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // payload supplies only pageIndex.
                 PagerView pagerView = LauncherPanel.pageConfig1.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -335,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 PagerView pagerView = LauncherPanel.bottomSpec.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -343,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 PagerView pagerView = LauncherPanel.firstConfig.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 PagerView pagerView = LauncherPanel.bottomRowConfig.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 PagerView pagerView = LauncherPanel.dimSkin.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -367,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 PagerView pagerView = LauncherPanel.cardSkin.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -375,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 PagerView pagerView = NotesTabPage.config1.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((NotesTabPage) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((NotesTabPage) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -384,7 +384,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomePage homePage = (HomePage) this.payload;
                 PagerView pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(homePage.pageIndex);
+                    pagerView.setCurrentItem(homePage.appListPage);
                     return;
                 }
                 return;
@@ -393,7 +393,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ThemePage themePage = (ThemePage) this.payload;
                 PagerView pagerView = themePage.config.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(themePage.pageIndex);
+                    pagerView.setCurrentItem(themePage.appListPage);
                     return;
                 }
                 return;
@@ -402,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomePage homePage = (HomePage) this.payload;
                 PagerView pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(homePage.pageIndex);
+                    pagerView.setCurrentItem(homePage.appListPage);
                     return;
                 }
                 return;
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomePage homePage = (HomePage) this.payload;
                 PagerView pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(homePage.pageIndex);
+                    pagerView.setCurrentItem(homePage.appListPage);
                     return;
                 }
                 return;
@@ -420,7 +420,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomePage homePage = (HomePage) this.payload;
                 PagerView pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(homePage.pageIndex);
+                    pagerView.setCurrentItem(homePage.appListPage);
                     return;
                 }
                 return;
@@ -428,7 +428,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 28: {
                 PagerView pagerView = LauncherPanel.badgeSkin.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;
@@ -436,9 +436,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // Any action not listed above lands here, so the payload is cast to LauncherPanel
                 // whatever it actually is.
-                PagerView pagerView = LauncherPanel.tileSkin.viewPager;
+                PagerView pagerView = LauncherPanel.defaultConfig.viewPager;
                 if (pagerView != null) {
-                    pagerView.setCurrentItem(((LauncherPanel) this.payload).pageIndex);
+                    pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
                 }
                 return;

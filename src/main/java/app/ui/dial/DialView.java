@@ -66,9 +66,9 @@ public final class DialView extends RelativeLayout implements Labeled {
     /**
      * A typeface has no effect on this view.
      */
-    @Override public final void setTypeface(Typeface font) { }
+    @Override public final void setTypeface3(Typeface font) { }
 
-    @Override public final void reset() { }
+    @Override public final void reset2() { }
 
     /**
      * Order matters: wide bands painted with the "#80" prefix come first, thin "#" outlines go

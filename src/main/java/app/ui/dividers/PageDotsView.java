@@ -59,10 +59,10 @@ public final class PageDotsView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void reset() {
+    public final void reset2() {
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
     }
 }

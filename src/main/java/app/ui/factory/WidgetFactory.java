@@ -49,13 +49,15 @@ import app.ads.overlay.OverlayClickHandler;
 import app.ads.util.AdDebugLog;
 import app.ads.util.AdIntents;
 import app.anim.Interpolation;
-import app.assets.DrawableEntry;
 import app.battery.*;
 import app.clock.*;
 import app.common.Component;
-import app.config.AppState;
 import app.config.DateLabels;
-import app.config.ThemeLayout;
+import app.home.layout.HomePage;
+import app.home.layout.LauncherPanel;
+import app.home.layout.NotesTabPage;
+import app.home.layout.ThemePage;
+import app.home.layout.ThemePreviewPage;
 import app.date.*;
 import app.gesture.MemoryTapListener;
 import app.graphics.DrawHelper;
@@ -78,8 +80,10 @@ import app.state.StateController;
 import app.state.StateOwner;
 import app.tabs.TabItemView;
 import app.theme.*;
+import app.util.BasePage;
 import app.util.Dimensions;
 import app.util.ThemePrefs;
+import app.util.ThemeState;
 import app.weather.*;
 
 import java.util.Calendar;
@@ -551,7 +555,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                     // first refresh comes 350 ms later.
                     Handler handler = new Handler();
                     BatteryUpdateTask task = new BatteryUpdateTask(view, 24);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                     view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 5));
                 }
@@ -626,14 +630,14 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             view.barWidth = width * 2 / 3;
             view.barHeight = width / 7;
             if (preview) {
-                // The preview expects the app cache to hold a DrawableEntry under "BATTERY". A
+                // The preview expects the app cache to hold a ThemeLabel under "BATTERY". A
                 // missing entry throws NullPointerException here.
-                view.currentIcon = ((DrawableEntry) AppState.cache.get("BATTERY")).drawable;
+                view.currentIcon = ThemeState.keyboardCache.get("BATTERY").icon;
                 view.level = 70;
             } else {
                 Handler handler = new Handler();
                 BatteryUpdateTask task = new BatteryUpdateTask(view, 12);
-                boolean enabled = AppState.enabled;
+                boolean enabled = ThemeState.enabled;
                 handler.postDelayed(task, 350L);
             }
             if (!preview) {
@@ -717,7 +721,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     ClockUpdateTask task = new ClockUpdateTask(view, 16);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                     view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 12));
                 }
@@ -830,7 +834,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     ClockUpdateTask task = new ClockUpdateTask(view, 22);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                 }
             }
@@ -956,7 +960,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     ClockUpdateTask task = new ClockUpdateTask(view, 28);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                 }
             }
@@ -1055,7 +1059,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     DateUpdateTask task = new DateUpdateTask(view, 6);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                 }
             }
@@ -1246,7 +1250,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     MemoryUpdateTask task = new MemoryUpdateTask(view, 2);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                     view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 26));
                 }
@@ -1410,7 +1414,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     MemoryUpdateTask task = new MemoryUpdateTask(view, 28);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                     view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 28));
                 }
@@ -1447,90 +1451,90 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
     /**
      * Never returns null. Unknown styles fall back to the same layout as style 1.
      */
-    public static ThemeLayout createThemeLayout(int style, Activity activity, Context context, ThemePrefs host) {
+    public static BasePage createThemeLayout(int style, Activity activity, Context context, ThemePrefs host) {
         switch (style) {
         case 1:
-            return new ThemeStyle1Layout(0, activity, context, host);
+            return new ThemePage(0, activity, context, host);
         case 2:
-            return new ThemeStyle2Layout(5, activity, context, host);
+            return new HomePage(5, activity, context, host);
         case 3:
-            return new ThemeStyle2Layout(12, activity, context, host);
+            return new HomePage(12, activity, context, host);
         case 4:
-            return new ThemeStyle2Layout(14, activity, context, host);
+            return new HomePage(14, activity, context, host);
         case 5:
-            return new ThemeStyle5Layout(10, activity, context, host);
+            return new LauncherPanel(10, activity, context, host);
         case 6:
-            return new ThemeStyle5Layout(11, activity, context, host);
+            return new LauncherPanel(11, activity, context, host);
         case 7:
-            return new ThemeStyle2Layout(15, activity, context, host);
+            return new HomePage(15, activity, context, host);
         case 8:
-            return new ThemeStyle2Layout(16, activity, context, host);
+            return new HomePage(16, activity, context, host);
         case 9:
-            return new ThemeStyle2Layout(17, activity, context, host);
+            return new HomePage(17, activity, context, host);
         case 10:
-            return new ThemeStyle2Layout(0, activity, context, host);
+            return new HomePage(0, activity, context, host);
         case 11:
-            return new ThemeStyle2Layout(1, activity, context, host);
+            return new HomePage(1, activity, context, host);
         case 12:
-            return new ThemeStyle2Layout(2, activity, context, host);
+            return new HomePage(2, activity, context, host);
         case 13:
-            return new ThemeStyle2Layout(3, activity, context, host);
+            return new HomePage(3, activity, context, host);
         case 14:
-            return new ThemeStyle14Layout(0, activity, context, host);
+            return new ThemePreviewPage(0, activity, context, host);
         case 15:
-            return new ThemeStyle14Layout(1, activity, context, host);
+            return new ThemePreviewPage(1, activity, context, host);
         case 16:
-            return new ThemeStyle5Layout(0, activity, context, host);
+            return new LauncherPanel(0, activity, context, host);
         case 17:
-            return new ThemeStyle5Layout(1, activity, context, host);
+            return new LauncherPanel(1, activity, context, host);
         case 18:
-            return new ThemeStyle5Layout(2, activity, context, host);
+            return new LauncherPanel(2, activity, context, host);
         case 19:
-            return new ThemeStyle5Layout(3, activity, context, host);
+            return new LauncherPanel(3, activity, context, host);
         case 20:
-            return new ThemeStyle5Layout(4, activity, context, host);
+            return new LauncherPanel(4, activity, context, host);
         case 21:
-            return new ThemeStyle5Layout(5, activity, context, host);
+            return new LauncherPanel(5, activity, context, host);
         case 22:
-            return new ThemeStyle5Layout(6, activity, context, host);
+            return new LauncherPanel(6, activity, context, host);
         case 23:
-            return new ThemeStyle5Layout(7, activity, context, host);
+            return new LauncherPanel(7, activity, context, host);
         case 24:
-            return new ThemeStyle5Layout(8, activity, context, host);
+            return new LauncherPanel(8, activity, context, host);
         case 25:
-            return new ThemeStyle25Layout(0, activity, context, host);
+            return new NotesTabPage(0, activity, context, host);
         case 26:
-            return new ThemeStyle25Layout(1, activity, context, host);
+            return new NotesTabPage(1, activity, context, host);
         case 27:
-            return new ThemeStyle25Layout(2, activity, context, host);
+            return new NotesTabPage(2, activity, context, host);
         case 28:
-            return new ThemeStyle1Layout(1, activity, context, host);
+            return new ThemePage(1, activity, context, host);
         case 29:
-            return new ThemeStyle2Layout(4, activity, context, host);
+            return new HomePage(4, activity, context, host);
         case 30:
-            return new ThemeStyle25Layout(3, activity, context, host);
+            return new NotesTabPage(3, activity, context, host);
         case 31:
-            return new ThemeStyle1Layout(2, activity, context, host);
+            return new ThemePage(2, activity, context, host);
         case 32:
-            return new ThemeStyle1Layout(3, activity, context, host);
+            return new ThemePage(3, activity, context, host);
         case 33:
-            return new ThemeStyle2Layout(6, activity, context, host);
+            return new HomePage(6, activity, context, host);
         case 34:
-            return new ThemeStyle2Layout(7, activity, context, host);
+            return new HomePage(7, activity, context, host);
         case 35:
-            return new ThemeStyle2Layout(8, activity, context, host);
+            return new HomePage(8, activity, context, host);
         case 36:
-            return new ThemeStyle2Layout(9, activity, context, host);
+            return new HomePage(9, activity, context, host);
         case 37:
-            return new ThemeStyle2Layout(10, activity, context, host);
+            return new HomePage(10, activity, context, host);
         case 38:
-            return new ThemeStyle2Layout(11, activity, context, host);
+            return new HomePage(11, activity, context, host);
         case 39:
-            return new ThemeStyle5Layout(9, activity, context, host);
+            return new LauncherPanel(9, activity, context, host);
         case 40:
-            return new ThemeStyle2Layout(13, activity, context, host);
+            return new HomePage(13, activity, context, host);
         default:
-            return new ThemeStyle1Layout(0, activity, context, host);
+            return new ThemePage(0, activity, context, host);
         }
     }
 
@@ -1588,7 +1592,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 } else {
                     Handler handler = new Handler();
                     RamUpdateTask task = new RamUpdateTask(view, 8);
-                    boolean enabled = AppState.enabled;
+                    boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                 }
             }
@@ -1641,7 +1645,7 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             } else {
                 Handler handler = new Handler();
                 RamUpdateTask task = new RamUpdateTask(view, 14);
-                boolean enabled = AppState.enabled;
+                boolean enabled = ThemeState.enabled;
                 handler.postDelayed(task, 350L);
             }
             if (!preview) {

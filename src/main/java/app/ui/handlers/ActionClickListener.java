@@ -26,7 +26,7 @@ import app.geometry.ShapeMath;
 import res.ResourceProvider;
 import tasks.WeatherLoadTask;
 import app.util.LauncherUtils;
-import util.PanelHost;
+import app.util.ThemeState;
 import app.util.ThemePrefs;
 
 /**
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 /* Temperature-unit panel, rebuilt from scratch on each click. */
                 if (LauncherUtils.isNetworkConnected(WeatherFragment.context)) {
                     // Clearing first keeps repeated clicks from stacking panels.
-                    PanelHost.leftPanel.removeAllViews();
+                    ThemeState.leftPanel.removeAllViews();
 
                     final Context context = WeatherFragment.context;
                     final ResourceProvider strings = WeatherFragment.strings;
@@ -209,8 +209,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     fahrenheit.setSupportButtonTintList(colorStateList);
                     celsius.setSupportButtonTintList(colorStateList);
                     // The panel is shown only after its content has been added.
-                    PanelHost.leftPanel.addView(rootLayout);
-                    PanelHost.leftPanel.setVisibility(View.VISIBLE);
+                    ThemeState.leftPanel.addView(rootLayout);
+                    ThemeState.leftPanel.setVisibility(View.VISIBLE);
                 } else {
                     String msg = WeatherFragment.strings.getString(R.string.connectToInternet);
                     LauncherUtils.showSnackbar(WeatherFragment.context, containerLayout, msg, WeatherFragment.savedCode);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import util.PanelHost;
+import app.util.ThemeState;
 
 /**
  * Mode 0 clears and hides the overlay panel and hides the keyboard;
@@ -24,10 +24,10 @@ public final class OverlayDismissListener implements View.OnClickListener {
             case 0:
                 // Each dismissal restores the dim ARGB background, whose alpha is 0xD9 of 0xFF,
                 // about 85%.
-                PanelHost.leftPanel.setBackgroundColor(Color.parseColor("#D9000000"));
-                PanelHost.leftPanel.setVisibility(View.GONE);
+                ThemeState.leftPanel.setBackgroundColor(Color.parseColor("#D9000000"));
+                ThemeState.leftPanel.setVisibility(View.GONE);
                 // Views are removed, so the next opening must rebuild its content.
-                PanelHost.leftPanel.removeAllViews();
+                ThemeState.leftPanel.removeAllViews();
                 LauncherUtils.hideKeyboard(WeatherFragment.activity);
                 break;
 

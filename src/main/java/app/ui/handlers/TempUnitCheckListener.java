@@ -14,7 +14,7 @@ import com.lw.hitechthemer.launcher.R;
 import res.ResourceProvider;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
-import util.PanelHost;
+import app.util.ThemeState;
 import app.util.ThemePrefs;
 
 /**
@@ -82,7 +82,7 @@ public final class TempUnitCheckListener implements CompoundButton.OnCheckedChan
                             Toast.LENGTH_SHORT).show();
                 }
                 // Only the Celsius branch hides the left panel, and it does so online or offline.
-                PanelHost.leftPanel.setVisibility(View.GONE);
+                ThemeState.leftPanel.setVisibility(View.GONE);
                 break;
 
             default:

@@ -63,7 +63,7 @@ public final class ColorArcView extends BaseTileView {
 
         Log.d("themecolor-", config.themeColor);
     //badge settings
-        badgeSize = LayoutUtils.computeBadgeSize(config.size, config.badgeSizePercent, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
        innerSize = config.size - badgeSize;
         int actualSize = (config.size * config.contentSizePercent) / 100;
         // Example: size 120, badgeSize 20 and contentSizePercent 80 give innerSize 100, badgeX 10
@@ -77,7 +77,7 @@ public final class ColorArcView extends BaseTileView {
         iconSize = (config.size * config.iconSizePercent) / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             textStartX=0;

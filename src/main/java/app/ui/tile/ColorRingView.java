@@ -62,7 +62,7 @@ public final class ColorRingView extends BaseTileView {
 
         Log.d("themecolor-", config.themeColor);
         //badge settings
-        badgeSize = LayoutUtils.computeBadgeSize(config.size, config.badgeSizePercent, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
         innerSize = config.size - badgeSize;
         int actualSize = (config.size * config.contentSizePercent) / 100;
         this.badgeX = centerX - innerSize / 2;
@@ -71,7 +71,7 @@ public final class ColorRingView extends BaseTileView {
         iconSize = (config.size * config.iconSizePercent) / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             textStartX=0;

@@ -61,7 +61,7 @@ public final class ColorSpinnerView extends BaseTileView  {
         this.colorHex= config.themeColor;
         Log.d("themecolor-", colorHex);
         //badge settings
-        badgeSize = LayoutUtils.computeBadgeSize(config.size, config.badgeSizePercent, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
         innerSize = config.size - badgeSize;
         int actualSize = (config.size * config.contentSizePercent) / 100;
 
@@ -69,7 +69,7 @@ public final class ColorSpinnerView extends BaseTileView  {
         this.badgeY = centerY - actualSize / 2;
         iconSize = (config.size * config.iconSizePercent) / 100;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             textStartX=0;

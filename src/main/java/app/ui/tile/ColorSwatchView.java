@@ -55,7 +55,7 @@ public final class ColorSwatchView extends BaseTileView {
         Log.d("themecolor-", colorHex);
 
         //badge settings
-        badgeSize = LayoutUtils.computeBadgeSize(config.size, config.badgeSizePercent, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
         innerSize = config.size - badgeSize;
         int actualSize = (config.size * config.contentSizePercent) / 100;
         this.badgeX = centerX - innerSize / 2;
@@ -64,7 +64,7 @@ public final class ColorSwatchView extends BaseTileView {
         iconSize = (config.size * config.iconSizePercent) / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (viewType.equals("GRID_TYPE")) {
@@ -181,7 +181,7 @@ public final class ColorSwatchView extends BaseTileView {
             // badgeSize 20, the center is (100, 22) and the radius 20.
             canvas.drawCircle(badgeX+innerSize-badgeSize/2f, badgeY+badgeSize/2f, badgeSize, paint);
 
-            LayoutUtils.applyTextColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
+            LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
             textPaint.setTextSize(LauncherUtils.getScaledSum(context,9,0f));
             textPaint.setTextAlign(Paint.Align.CENTER);
             path.reset();

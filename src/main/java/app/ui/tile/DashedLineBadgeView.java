@@ -51,7 +51,7 @@ public final class DashedLineBadgeView extends BaseTileView {
         // Seeds the local color from settings; setColorHex keeps the two equal.
         Log.d("themecolor-", this.themeColor = settings.themeColor);
 
-        badgeSize = LayoutUtils.scaledSize(settings.size, settings.badgePercent, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(settings.size, settings.badgePercent, 100, 15, 100);
         contentSize = settings.size - badgeSize;
         // Percent of the side. With size 120 and 80 percent it is 96, giving badgeY 12 and a list
         // label baseline at 57.6.
@@ -61,7 +61,7 @@ public final class DashedLineBadgeView extends BaseTileView {
         badgeY = centerY - (badgeDiameter / 2);
         iconSize = settings.size * settings.iconPercent / 100;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), settings.textColor, textPaint, 5.0f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), settings.textColor, textPaint, 5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             // With size 120 the baseline is at 150, below the square.

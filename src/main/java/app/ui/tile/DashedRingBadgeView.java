@@ -70,7 +70,7 @@ public final class DashedRingBadgeView extends BaseTileView {
         this.strokeWidth = this.height / 60;
         Log.d("themecolor-", this.settings.themeColor);
         int w = this.settings.size;
-        this.badgeSize = LayoutUtils.scaledSize(w, this.settings.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutUtils.scaleRatio(w, this.settings.badgePercent, 100, 15, 100);
         this.contentSize = w - this.badgeSize;
         // Content height as a percent of the side. With size 120 and 80 percent, h is 96, badgeY
         // is 60 - 48 = 12 and the list label baseline is 57.6.
@@ -79,7 +79,7 @@ public final class DashedRingBadgeView extends BaseTileView {
         this.badgeY = this.centerY - h / 2;
         this.iconSize = (w * this.settings.iconPercent) / 100;
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (viewType.equals("GRID_TYPE")) {

@@ -79,7 +79,7 @@ public final class DialTileView extends BaseTileView {
         // style.colorHex must not be null here, as Log.d throws on a null message.
         Log.d("themecolor-", colorHex);
 
-        this.badgeSize = LayoutUtils.computeBadgeSize(size, style.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutUtils.scaleRatio(size, style.badgePercent, 100, 15, 100);
         this.contentWidth = size - badgeSize;
 
         int innerSize = size * style.innerPercent / 100;
@@ -90,7 +90,7 @@ public final class DialTileView extends BaseTileView {
         this.iconSize = size * style.iconPercent / 100;
 
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        LayoutUtils.appendColorAndSetPaint(new StringBuilder("#"), style.textColor, textPaint, 5f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), style.textColor, textPaint, 5f);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // Any viewType but "GRID_TYPE" takes the list layout, and a null viewType throws here.

@@ -59,7 +59,7 @@ public final class FilledBadgeView extends BaseTileView {
         // Seeds the local color; setColorHex keeps it and settings equal.
         Log.d("themecolor-", this.themeColor = this.settings.themeColor);
         int w = this.settings.size;
-        this.badgeSize = LayoutUtils.scaledSize(w, this.settings.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutUtils.scaleRatio(w, this.settings.badgePercent, 100, 15, 100);
         this.contentSize = w - this.badgeSize;
         // With size 120 and 80 percent, h is 96, badgeY is 12 and the list baseline is 57.6.
         int h = this.settings.contentPercent * w / 100;
@@ -72,7 +72,7 @@ public final class FilledBadgeView extends BaseTileView {
         this.iconSize = (w * this.settings.iconPercent) / 100;
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutUtils.applyTextColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             // label runs below the icon across the full tile width

@@ -66,7 +66,7 @@ public final class HexTileView extends BaseTileView {
         // style.colorHex must not be null here, as Log.d throws on a null message.
         Log.d("themecolor-", colorHex);
 
-        this.badgeSize = LayoutUtils.computeBadgeSize(size, style.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutUtils.scaleRatio(size, style.badgePercent, 100, 15, 100);
         this.contentWidth = size - badgeSize;
 
         int innerSize = size * style.innerPercent / 100;
@@ -77,7 +77,7 @@ public final class HexTileView extends BaseTileView {
         this.iconSize = size * style.iconPercent / 100;
 
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        LayoutUtils.appendColorAndSetPaint(new StringBuilder("#"), style.textColor, textPaint, 5f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), style.textColor, textPaint, 5f);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (viewType.equals("GRID_TYPE")) {

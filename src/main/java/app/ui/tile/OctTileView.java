@@ -63,7 +63,7 @@ public final class OctTileView extends BaseTileView {
         // style.colorHex must not be null here, as Log.d throws on a null message.
         Log.d("themecolor-", colorHex);
 
-        this.badgeSize = LayoutUtils.computeBadgeSize(style.size, style.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutUtils.scaleRatio(style.size, style.badgePercent, 100, 15, 100);
         this.contentWidth = style.size - badgeSize;
 
         int innerSize = style.size * style.innerPercent / 100;
@@ -73,7 +73,7 @@ public final class OctTileView extends BaseTileView {
         this.iconSize = style.size * style.iconPercent / 100;
 
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        LayoutUtils.appendColorAndSetPaint(new StringBuilder("#"), style.textColor, textPaint, 5f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), style.textColor, textPaint, 5f);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (viewType.equals("GRID_TYPE")) {

@@ -69,7 +69,7 @@ this.colorHex = config.themeColor;
 Log.d("themecolor-", colorHex);
 this.badgeRadius
 
-   = LayoutUtils.scaledSize(config.size, config.badgePercent, 100, 15, 100);
+   = LayoutUtils.scaleRatio(config.size, config.badgePercent, 100, 15, 100);
 
 //Badge position and size
 this.innerSize = config.size - badgeRadius;
@@ -84,7 +84,7 @@ iconSize = (config.size * config.iconPercent) / 100;
 
 //Text
 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-LayoutUtils.applyColorAndTextSize(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
+LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
 textPaint.setTextAlign(Paint.Align.CENTER);
 
 // tileType must not be null. Grid labels sit centered below the tile at 1.25 × size. Any other
@@ -195,10 +195,10 @@ if (config.showLabel) {
     // and centered.
     if (type.equals("LIST_TYPE")) {
       textPaint.setTextAlign(Paint.Align.LEFT);
-      float widthTxt1 = LauncherUtils.scaledTextSize(context, 15.0f, config.labelSize);
+      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.labelSize);
       textPaint.setTextSize(widthTxt1);
     } else if (type.equals("GRID_TYPE")) {
-      float widthTxt = LauncherUtils.scaledTextSize(context, 12.0f, config.labelSize);
+      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.labelSize);
       textPaint.setTextSize(widthTxt);
     }
     path.reset();
@@ -217,7 +217,7 @@ if (badgeCount != 0) {
   paint.setStyle(Paint.Style.FILL);
   int circleX = innerX + innerSize;
   canvas.drawCircle(circleX - badgeRadius / 2, badgeY + badgeRadius / 2, badgeRadius, paint);
-  float widthTxt = LauncherUtils.scaledTextSize(context, 9.0f, 0);
+  float widthTxt = LauncherUtils.getScaledSum(context, 9.0f, 0);
   textPaint.setTextSize(widthTxt);
   textPaint.setTextAlign(Paint.Align.CENTER);
   path.reset();

@@ -59,7 +59,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
         this.centerY = this.centerX;
         Log.d("themecolor-", this.themeColor = this.settings.themeColor);
         int w = this.settings.size;
-        this.badgeSize = LayoutUtils.scaledSize(w, this.settings.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutUtils.scaleRatio(w, this.settings.badgePercent, 100, 15, 100);
         this.contentSize = w - this.badgeSize;
         // With size 120 and 80 percent, h is 96 and badgeY is 12.
         int h = this.settings.contentPercent * w / 100;
@@ -78,7 +78,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
 
-        LayoutUtils.applyTextColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
+        LayoutUtils.applyStrokeColor(new StringBuilder("#"), this.settings.textColor, textPaint, 5.0f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (viewType.equals("GRID_TYPE")) {

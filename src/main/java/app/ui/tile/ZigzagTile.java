@@ -67,7 +67,7 @@ this.colorHex = config.themeColor;
 Log.d("themecolor-", colorHex);
 this.badgeRadius
 
-   = LayoutUtils.scaledSize(config.size, config.badgePercent, 100, 15, 100);
+   = LayoutUtils.scaleRatio(config.size, config.badgePercent, 100, 15, 100);
 
 //Badge position and size
 this.innerSize = config.size - badgeRadius;
@@ -82,7 +82,7 @@ iconSize = (config.size * config.iconPercent) / 100;
 
 //Text
 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-LayoutUtils.applyColorAndTextSize(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
+LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
 textPaint.setTextAlign(Paint.Align.CENTER);
 
 // tileType must not be null. Grid labels sit centered below the tile; other types get a
@@ -195,10 +195,10 @@ if (config.showLabel) {
     // units.
     if (type.equals("LIST_TYPE")) {
       textPaint.setTextAlign(Paint.Align.LEFT);
-      float widthTxt1 = LauncherUtils.scaledTextSize(context, 15.0f, config.labelSize);
+      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.labelSize);
       textPaint.setTextSize(widthTxt1);
     } else if (type.equals("GRID_TYPE")) {
-      float widthTxt = LauncherUtils.scaledTextSize(context, 12.0f, config.labelSize);
+      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.labelSize);
       textPaint.setTextSize(widthTxt);
     }
     path.reset();
@@ -217,7 +217,7 @@ if (badgeCount != 0) {
   int circleX = innerX + innerSize;
   // Integer halves: radius 17 gives an offset of 8.
   canvas.drawCircle(circleX - badgeRadius / 2, badgeY + badgeRadius / 2, badgeRadius, paint);
-  float widthTxt = LauncherUtils.scaledTextSize(context, 9.0f, 0);
+  float widthTxt = LauncherUtils.getScaledSum(context, 9.0f, 0);
   textPaint.setTextSize(widthTxt);
   textPaint.setTextAlign(Paint.Align.CENTER);
   path.reset();

@@ -39,7 +39,7 @@ public final class DashedGridView extends RelativeLayout implements Labeled {
   public DashPathEffect dashEffect;
 
   @Override
-  public void reset() {}
+  public void reset2() {}
 
   @Override
   public void setLabel(String message) {
@@ -48,7 +48,7 @@ public final class DashedGridView extends RelativeLayout implements Labeled {
   }
 
   @Override
-  public void setLabelTypeface(Typeface typeface) {}
+  public void setTypeface3(Typeface typeface) {}
 
   /**
    * paint, path and dashEffect are read without checks, so they must be assigned before the first

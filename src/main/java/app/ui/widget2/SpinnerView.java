@@ -51,7 +51,7 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
   public DashPathEffect dashEffect;
 
   @Override
-  public void reset() {}
+  public void reset2() {}
 
   @Override
   public void setLabel(String color) {
@@ -60,7 +60,7 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
   }
 
   @Override
-  public void setLabelTypeface(Typeface typeface) {}
+  public void setTypeface3(Typeface typeface) {}
 
   /**
    * Draws a solid ring at radius - inset, a dashed ring at 80% of radius, and ticks every 20

@@ -60,10 +60,10 @@ public final class ZigzagView extends RelativeLayout implements Labeled {
   }
 
   @Override
-  public void setLabelTypeface(Typeface typeface) {}
+  public void setTypeface3(Typeface typeface) {}
 
   @Override
-  public void reset() {}
+  public void reset2() {}
 
   @Override
   public void onDraw(Canvas canvas) {

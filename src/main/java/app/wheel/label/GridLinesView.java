@@ -33,10 +33,10 @@ public final class GridLinesView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void setTypeface(Typeface typeface) {}
+    public void setTypeface3(Typeface typeface) {}
 
     @Override
-    public void reloadStrings() {
+    public void reset2() {
 
     }
 

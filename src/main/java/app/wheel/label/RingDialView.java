@@ -65,10 +65,10 @@ public final class RingDialView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void setTypeface(Typeface typeface) {}
+    public void setTypeface3(Typeface typeface) {}
 
     @Override
-    public void reloadStrings() {}
+    public void reset2() {}
 
     @Override
     public void onDraw(Canvas canvas) {

@@ -46,12 +46,12 @@ public final class DialView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void refreshLabel() {
+    public final void reset2() {
 
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
 
     }
 

@@ -72,7 +72,7 @@ public final class GradientDialView extends RelativeLayout implements Labeled {
             dashEffect = new DashPathEffect(new float[]{5, 3}, 1);
 
             // Alpha rises from 0x26 to 0xD9 around the sweep, which is centred on the view.
-            gradient = new SweepGradient(this.width / 2.0f, this.height / 2.0f, new int[]{LayoutUtils.appendToString(new StringBuilder("#26"), this.color), LayoutUtils.appendToString(new StringBuilder("#4D"), this.color), LayoutUtils.appendToString(new StringBuilder("#59"), this.color), LayoutUtils.appendToString(new StringBuilder("#80"), this.color), LayoutUtils.appendToString(new StringBuilder("#BF"), this.color), LayoutUtils.appendToString(new StringBuilder("#D9"), this.color)}, gradientStops);
+            gradient = new SweepGradient(this.width / 2.0f, this.height / 2.0f, new int[]{LayoutUtils.appendAndParseColor(new StringBuilder("#26"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#4D"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#59"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#80"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#BF"), this.color), LayoutUtils.appendAndParseColor(new StringBuilder("#D9"), this.color)}, gradientStops);
 
         }
 

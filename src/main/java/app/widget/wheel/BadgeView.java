@@ -69,7 +69,7 @@ public final class BadgeView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void refreshLabel() {
+    public final void reset2() {
         switch (mode) {
             case 0:
             case 1:
@@ -84,7 +84,7 @@ public final class BadgeView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
         switch (mode) {
             case 0:
             case 1:

@@ -45,12 +45,12 @@ public final class SpokeView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public final void refreshLabel() {
+    public final void reset2() {
 
     }
 
     @Override
-    public final void setTypeface(Typeface typeface) {
+    public final void setTypeface3(Typeface typeface) {
 
     }
 
@@ -119,10 +119,10 @@ public final class SpokeView extends RelativeLayout implements Labeled {
         // example) out to r.
         for (int i = 20; i <= 360; i += 20) {
             double angle = i * Math.PI / 180;
-            float x1 = (float) ShapeMath.pointX(angle, r, centerX);
-            float y1 = (float) ShapeMath.pointY(angle, r, centerY);
-            float x2 = (float) ShapeMath.pointX(angle, spokeStart, centerX);
-            float y2 = (float) ShapeMath.pointY(angle, spokeStart, centerY);
+            float x1 = (float) ShapeMath.cosineOffset(angle, r, centerX);
+            float y1 = (float) ShapeMath.sineOffset(angle, r, centerY);
+            float x2 = (float) ShapeMath.cosineOffset(angle, spokeStart, centerX);
+            float y2 = (float) ShapeMath.sineOffset(angle, spokeStart, centerY);
             path.reset();
             path.moveTo(x2, y2);
             path.lineTo(x1, y1);
@@ -134,10 +134,10 @@ public final class SpokeView extends RelativeLayout implements Labeled {
         // 30..370 by 20 places 18 spokes halfway between the thin ones. 370 wraps to 10.
         for (int i = 30; i <= 380; i += 20) {
             double angle = i * Math.PI / 180;
-            float x1 = (float) ShapeMath.pointX(angle, r, centerX);
-            float y1 = (float) ShapeMath.pointY(angle, r, centerY);
-            float x2 = (float) ShapeMath.pointX(angle, spokeStart, centerX);
-            float y2 = (float) ShapeMath.pointY(angle, spokeStart, centerY);
+            float x1 = (float) ShapeMath.cosineOffset(angle, r, centerX);
+            float y1 = (float) ShapeMath.sineOffset(angle, r, centerY);
+            float x2 = (float) ShapeMath.cosineOffset(angle, spokeStart, centerX);
+            float y2 = (float) ShapeMath.sineOffset(angle, spokeStart, centerY);
             path.reset();
             path.moveTo(x2, y2);
             path.lineTo(x1, y1);
@@ -151,10 +151,10 @@ public final class SpokeView extends RelativeLayout implements Labeled {
         // on top.
         for (int i = 30; i <= 380; i += 20) {
             double angle = i * Math.PI / 180;
-            float x1 = (float) ShapeMath.pointX(angle, r, centerX);
-            float y1 = (float) ShapeMath.pointY(angle, r, centerY);
-            float x2 = (float) ShapeMath.pointX(angle, spokeStart, centerX);
-            float y2 = (float) ShapeMath.pointY(angle, spokeStart, centerY);
+            float x1 = (float) ShapeMath.cosineOffset(angle, r, centerX);
+            float y1 = (float) ShapeMath.sineOffset(angle, r, centerY);
+            float x2 = (float) ShapeMath.cosineOffset(angle, spokeStart, centerX);
+            float y2 = (float) ShapeMath.sineOffset(angle, spokeStart, centerY);
             path.reset();
             path.moveTo(x2, y2);
             path.lineTo(x1, y1);

@@ -40,7 +40,7 @@ public final class BadgeView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void reset() {
+    public void reset2() {
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class BadgeView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void setLabelTypeface(final Typeface typeface) {
+    public void setTypeface3(final Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }

@@ -94,7 +94,7 @@ public final class PatternView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void reset() {
+    public void reset2() {
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class PatternView extends RelativeLayout implements Labeled {
     }
 
     @Override
-    public void setLabelTypeface(final Typeface typeface) {
+    public void setTypeface3(final Typeface typeface) {
     }
 
     @Override

@@ -82,14 +82,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import common.DrawerListener;
 import common.IconPackManager;
-import common.LauncherGlobals;
 import app.util.ThemePrefs;
-import common.LauncherUtils;
+import app.util.LauncherUtils;
 import common.ResultListener;
 import common.StringResolver;
 import common.TextStyle;
 import app.util.BasePage;
-import common.ViewConfig;
 import app.util.SessionHub;
 
 import database.LauncherDatabase;
@@ -99,6 +97,8 @@ import dialogs.BackPressDialog;
 import drawer.AppAdapter;
 import drawer.AppDrawer;
 import app.geometry.AppInfo;
+import app.util.LauncherConfig;
+import app.util.ThemeState;
 import drawer.DockAdapter;
 import drawer.SectionAdapter;
 
@@ -156,7 +156,7 @@ import panel.PanelWidget;
 import quotes.CopyQuoteListener;
 import quotes.NextQuoteListener;
 import quotes.PreviousQuoteListener;
-import quotes.Quote;
+import quote.Quote;
 import quotes.QuotesController;
 import quotes.QuotesView;
 import quotes.ShareQuoteListener;
@@ -169,7 +169,7 @@ import terms.AcceptTermsClickListener;
 import terms.PrivacyPolicyClickListener;
 import terms.TermsClickListener;
 
-import themes.ThemeFactory;
+import app.ui.factory.WidgetFactory;
 
 import topbar.TopBarWidget;
 
@@ -178,7 +178,7 @@ import views.SongListHeader;
 import z1.k_2;
 
 /**
- * The home screen activity. onCreate builds the shared ViewConfig and the optional music, notes
+ * The home screen activity. onCreate builds the shared LauncherConfig and the optional music, notes
  * and quotes pages. Broadcast receivers and a per-second ticker keep the widgets current while the
  * activity runs. Back and home presses are routed through the theme and the page fragments.
  */
@@ -451,19 +451,19 @@ public class Launcher extends h_2
         {
             // The flag is cleared before the reload thread starts, so a quick second resume does
             // not start another reload.
-            if (LauncherGlobals.reloadPending)
+            if (ThemeState.dirtyFlag)
             {
-                LauncherGlobals.reloadPending = false;
+                ThemeState.dirtyFlag = false;
                 new Thread(new DataReloadTask(this)).start();
             }
             hideOverlay();
             LauncherUtils.hideKeyboard(this.activity);
-            ViewPager viewPager = LauncherGlobals.viewConfig.pager;
-            if (viewPager != null && viewPager.getVisibility() != 0 && LauncherGlobals.dialogLayout.getVisibility() != 0)
+            ViewPager viewPager = ThemeState.keyboardHolder.viewPager;
+            if (viewPager != null && viewPager.getVisibility() != 0 && ThemeState.rightPanel.getVisibility() != 0)
             {
-                LauncherGlobals.viewConfig.pager.setVisibility(0);
+                ThemeState.keyboardHolder.viewPager.setVisibility(0);
             }
-            if (LauncherGlobals.dialogLayout.getVisibility() == 0)
+            if (ThemeState.rightPanel.getVisibility() == 0)
             {
                 // An open dialog gets translucent black bars (alpha 0x33); otherwise the status
                 // bar is fully transparent.
@@ -472,7 +472,7 @@ public class Launcher extends h_2
             {
                 LauncherUtils.setSystemBarColors(this.activity, "00000000", "02000000");
             }
-            RelativeLayout dialogLayout = LauncherGlobals.dialogLayout;
+            RelativeLayout dialogLayout = ThemeState.rightPanel;
             if (dialogLayout != null && dialogLayout.getVisibility() != 0)
             {
                 maybeShowAds();
@@ -521,8 +521,8 @@ public class Launcher extends h_2
          */
         mainLayout = findViewById(R.id.mainBackLauncher);
         int screenWidth = this.appContext.getResources().getDisplayMetrics().widthPixels;
-        Comparator<AppInfo> appComparator = LauncherUtils.appComparator;
-        int screenHeight = LauncherUtils.getScreenHeight(this.appContext);
+        Comparator<AppInfo> appComparator = LauncherUtils.SORT_BY_NAME;
+        int screenHeight = LauncherUtils.getUsableScreenHeight(this.appContext);
         // One unit is a sixtieth of the screen width; 1080 px gives 18.
         int unitSize = screenWidth / 60;
         Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
@@ -534,14 +534,14 @@ public class Launcher extends h_2
         // The loading overlay is added once and stays hidden until something shows it.
         mainLayout.addView(this.loadingLayout);
         this.loadingLayout.setVisibility(View.GONE);
-        LauncherGlobals.sessionFlag = false;
-        LauncherGlobals.startupFlag = false;
-        boolean debugEnabled = LauncherGlobals.debugEnabled;
-        LauncherGlobals.pagerZoomed = false;
+        ThemeState.sessionFlag = false;
+        ThemeState.startupFlag = false;
+        boolean debugEnabled = ThemeState.debugEnabled;
+        ThemeState.pagerZoomed = false;
         LauncherUtils.setSystemBarColors(this.activity, "00000000", "02000000");
-        LauncherUtils.applyStartupSettings(this.activity, this.prefs);
+        LauncherUtils.applyLanguage(this.activity, this.prefs);
         int themeIndex = this.prefs.getThemeIndex();
-        appConfig = new ThemeFactory(1).create(themeIndex, this.appContext, this.activity, this.prefs);
+        appConfig = WidgetFactory.createThemeLayout(themeIndex, this.activity, this.appContext, this.prefs);
         // A reset is needed either on the very first start or when the installed versionCode is
         // newer than the stored one. The stored value defaults to 1. If the package lookup fails,
         // the version stays 0 and no reset happens.
@@ -561,7 +561,7 @@ public class Launcher extends h_2
         {
             // An upgrade reruns this whole block, so every preference written below is overwritten
             // with its default, including all widget colors and shades.
-            LauncherUtils.applyDefaultSettings(this.appContext, this.activity, appConfig, this.prefs);
+            LauncherUtils.applyThemeSettings(this.appContext, this.activity, appConfig, this.prefs);
             this.prefs.putBoolean(R.string.pref_key__is_first_time_initialization, false);
             // The ads counter starts negative. maybeShowAds adds 1 per call and needs at least 14
             // before an interstitial can show, so from -10 it takes 24 promo passes.
@@ -636,43 +636,43 @@ public class Launcher extends h_2
         ((LinearLayout) findViewById(R.id.backSetting)).setOnClickListener(new BackSettingClickListener(this));
         this.themeSettingText = findViewById(R.id.themeColorSettingTV);
         ResourceText.set(this.appContext, R.string.theme, this.themeSettingText);
-        LauncherUtils.styleText(this.themeSettingText, 12, fontSize, "FFFFFF", typeface, 0);
+        LauncherUtils.styleTextView(this.themeSettingText, 12, fontSize, "FFFFFF", typeface, 0);
         this.wallpaperSettingText = findViewById(R.id.wallpaperSettingTV);
         ResourceText.set(this.appContext, R.string.wallpaper, this.wallpaperSettingText);
-        LauncherUtils.styleText(this.wallpaperSettingText, 12, fontSize, "FFFFFF", typeface, 0);
+        LauncherUtils.styleTextView(this.wallpaperSettingText, 12, fontSize, "FFFFFF", typeface, 0);
         this.settingsText = findViewById(R.id.enableEditModeSettingTV);
         ResourceText.set(this.appContext, R.string.settings, this.settingsText);
-        LauncherUtils.styleText(this.settingsText, 12, fontSize, "FFFFFF", typeface, 0);
+        LauncherUtils.styleTextView(this.settingsText, 12, fontSize, "FFFFFF", typeface, 0);
         CustomViewPager customViewPager = findViewById(R.id.pager);
         // The pager is exactly one screen wide: rule 14 centers it horizontally, and -1 makes it
         // match the parent height.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, -1);
         layoutParams.addRule(14);
         customViewPager.setLayoutParams(layoutParams);
-        // A fresh ViewConfig is built on every onCreate. Pages, widgets, receivers and the back
-        // handling all read it through LauncherGlobals, so its fields must be filled before the
+        // A fresh LauncherConfig is built on every onCreate. Pages, widgets, receivers and the back
+        // handling all read it through ThemeState, so its fields must be filled before the
         // pager and the theme use it.
-        LauncherGlobals.viewConfig = new ViewConfig();
-        LauncherGlobals.viewConfig.screenWidth = screenWidth;
-        LauncherGlobals.viewConfig.screenHeight = screenHeight;
-        LauncherGlobals.viewConfig.unitSize = unitSize;
-        LauncherGlobals.viewConfig.iconSize = iconSize;
-        LauncherGlobals.viewConfig.iconHeight = iconHeight;
-        LauncherGlobals.viewConfig.labelWidth = labelWidth;
-        LauncherGlobals.viewConfig.labelHeight = labelHeight;
-        LauncherGlobals.viewConfig.labelStyle = labelStyle;
-        LauncherGlobals.viewConfig.secondaryColor = secondaryColor;
-        LauncherGlobals.viewConfig.fontColor = fontColor;
-        LauncherGlobals.viewConfig.fontSize = fontSize;
-        LauncherGlobals.viewConfig.themeColor = themeColor;
-        LauncherGlobals.viewConfig.themeSetting = themeSetting;
-        LauncherGlobals.viewConfig.typeface = typeface;
-        LauncherGlobals.viewConfig.isPreview = false;
-        LauncherGlobals.viewConfig.dockHeight = dockHeight;
-        LauncherGlobals.viewConfig.themeVariant = themeVariant;
-        LauncherGlobals.viewConfig.pager = customViewPager;
-        LauncherGlobals.viewConfig.settingsLayout = backgroundSetting;
-        LauncherGlobals.viewConfig.screenWidthDp = widthDp;
+        ThemeState.keyboardHolder = new LauncherConfig();
+        ThemeState.keyboardHolder.screenWidth = screenWidth;
+        ThemeState.keyboardHolder.screenHeight = screenHeight;
+        ThemeState.keyboardHolder.cellWidth = unitSize;
+        ThemeState.keyboardHolder.iconSize = iconSize;
+        ThemeState.keyboardHolder.labelOffset = iconHeight;
+        ThemeState.keyboardHolder.rowHeight = labelWidth;
+        ThemeState.keyboardHolder.columnCount = labelHeight;
+        ThemeState.keyboardHolder.dialogAlpha = labelStyle;
+        ThemeState.keyboardHolder.iconPackName = secondaryColor;
+        ThemeState.keyboardHolder.textColor = fontColor;
+        ThemeState.keyboardHolder.textSize = fontSize;
+        ThemeState.keyboardHolder.fontPath = themeColor;
+        ThemeState.keyboardHolder.padding = themeSetting;
+        ThemeState.keyboardHolder.typeface = typeface;
+        ThemeState.keyboardHolder.animated = false;
+        ThemeState.keyboardHolder.maxLines = dockHeight;
+        ThemeState.keyboardHolder.spacing = themeVariant;
+        ThemeState.keyboardHolder.viewPager = customViewPager;
+        ThemeState.keyboardHolder.rootLayout = backgroundSetting;
+        ThemeState.keyboardHolder.screenWidthDp = widthDp;
         if (appConfig.hasMusicPage())
         {
             this.musicPlayer = new MusicController(this.appContext, this.activity, themeColor, screenWidth, screenHeight, appConfig.getMusicStyle(), typeface, fontColor, fontSize, this.prefs);
@@ -686,9 +686,9 @@ public class Launcher extends h_2
             {
                 player.audioManager.requestAudioFocus(player.audioFocusListener, 3, 1);
             }
-            LauncherGlobals.songList = new ArrayList<>();
+            ThemeState.pendingItems = new ArrayList<>();
             new ArrayList();
-            boolean musicDebugEnabled = LauncherGlobals.debugEnabled;
+            boolean musicDebugEnabled = ThemeState.debugEnabled;
             // Song index and seek position are restored from preferences and default to 0 on first
             // use.
             player.songIndex = player.prefs.getInt(R.string.pref_key__song_index, 0);
@@ -782,11 +782,11 @@ public class Launcher extends h_2
             {
                 if (a0.a_2.a(player.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)
                 {
-                    player.new LoadSongsTask(player.context, LauncherGlobals.viewConfig.themeColor).execute(new Void[0]);
+                    player.new LoadSongsTask(player.context, ThemeState.keyboardHolder.fontPath).execute(new Void[0]);
                 }
             } else
             {
-                player.new LoadSongsTask(player.context, LauncherGlobals.viewConfig.themeColor).execute(new Void[0]);
+                player.new LoadSongsTask(player.context, ThemeState.keyboardHolder.fontPath).execute(new Void[0]);
             }
             String str = player.themeColor;
             int listWidth = player.listWidth;
@@ -856,17 +856,17 @@ public class Launcher extends h_2
             gradientDrawable.setShape(1);
             gradientDrawable.setColor(Color.parseColor("#" + str));
             textView7.setBackground(gradientDrawable);
-            LauncherGlobals.viewConfig.musicView = musicLayout;
+            ThemeState.keyboardHolder.themeSettings = musicLayout;
         }
         if (appConfig.hasNotesPage())
         {
             this.notesController = new NotesController(this.appContext, this.activity, themeColor, screenWidth, screenHeight, unitSize, typeface);
             NotesView notesView = new NotesView(this.appContext);
             NotesController notes = this.notesController;
-            LauncherGlobals.notesList = new ArrayList<>();
+            ThemeState.listeners = new ArrayList<>();
             // Notes are loaded into the shared list before the adapter is created, and the adapter
             // is built on that same list.
-            LauncherDatabase.getInstance().loadNotes(LauncherGlobals.notesList);
+            LauncherDatabase.getInstance().loadNotes(ThemeState.listeners);
             notesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             notesView.setBackgroundColor(-12303292);
             RelativeLayout relativeLayout10 = new RelativeLayout(notes.context);
@@ -895,7 +895,7 @@ public class Launcher extends h_2
             notes.titleView.setGravity(16);
             notes.titleView.setBackgroundColor(0);
             notes.titleView.setPadding(notes.unitSize * 2, notes.unitSize * 2, notes.unitSize * 2, notes.unitSize * 2);
-            LauncherUtils.styleText(notes.titleView, 28, LauncherGlobals.viewConfig.fontSize, notes.textColor, notes.typeface, 1);
+            LauncherUtils.styleTextView(notes.titleView, 28, ThemeState.keyboardHolder.textSize, notes.textColor, notes.typeface, 1);
             relativeLayout14.addView(notes.titleView);
             RelativeLayout relativeLayout15 = new RelativeLayout(notes.context);
             notes.notesRecycler = new RecyclerView(notes.context, null);
@@ -905,7 +905,7 @@ public class Launcher extends h_2
             notes.notesRecycler.setLayoutParams(layoutParams8);
             notes.titleView.setLayoutParams(layoutParams7);
             notes.notesRecycler.setY(notes.height / 10.0f);
-            notes.adapter = new NotesAdapter(notes.context, LauncherGlobals.notesList, notes.width, notes.textColor, LauncherGlobals.viewConfig.fontColor, LauncherGlobals.viewConfig.fontSize, LauncherGlobals.viewConfig.typeface);
+            notes.adapter = new NotesAdapter(notes.context, ThemeState.listeners, notes.width, notes.textColor, ThemeState.keyboardHolder.textColor, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface);
             notes.notesRecycler.setAdapter(notes.adapter);
             notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1);
             notes.layoutManager.l1(1);
@@ -927,16 +927,16 @@ public class Launcher extends h_2
             relativeLayout11.setOnClickListener(new StartNoteClickListener(notes, relativeLayout12));
             relativeLayout15.setOnClickListener(new AddNoteClickListener(notes, relativeLayout14, relativeLayout12));
             relativeLayout13.setOnClickListener(new SaveNoteClickListener(notes, relativeLayout11, relativeLayout12, relativeLayout14));
-            LauncherGlobals.viewConfig.notesView = notesView;
+            ThemeState.keyboardHolder.wallpaperSettings = notesView;
         }
         if (appConfig.hasQuotesPage())
         {
             this.quotesController = new QuotesController(this.appContext, this.prefs);
             QuotesView quotesView = new QuotesView(this.appContext);
             QuotesController quotes = this.quotesController;
-            LauncherGlobals.quotesList = new ArrayList<>();
+            ThemeState.observers = new ArrayList<>();
             LauncherDatabase database = LauncherDatabase.getInstance();
-            ArrayList<Quote> quoteList = LauncherGlobals.quotesList;
+            ArrayList<Quote> quoteList = ThemeState.observers;
             String[] columns = {"QUOTES_SEQ", "QUOTES_AUTHOR", "QUOTES_DATA"};
             // The query is distinct and ordered by QUOTES_SEQ ascending. An empty table leaves
             // quotesList empty, and the cursor is closed in both cases.
@@ -987,12 +987,12 @@ public class Launcher extends h_2
             relativeLayout22.setOnClickListener(new NextQuoteListener(quotes, relativeLayout18, relativeLayout19, relativeLayout20));
             relativeLayout24.setOnClickListener(new ShareQuoteListener(quotes));
             relativeLayout23.setOnClickListener(new CopyQuoteListener(quotes));
-            LauncherGlobals.viewConfig.quotesView = quotesView;
+            ThemeState.keyboardHolder.searchState = quotesView;
         }
         // Runs only after the music, notes and quotes views have been stored on the shared
-        // ViewConfig. Moved earlier, it would receive a config whose page views are not yet
+        // LauncherConfig. Moved earlier, it would receive a config whose page views are not yet
         // assigned.
-        appConfig.bind(LauncherGlobals.viewConfig);
+        appConfig.applyConfig(ThemeState.keyboardHolder);
         CustomKeyboardView1.setColor(themeColor);
         CustomKeyboardView2.setColor(themeColor);
         // Both ad preferences are rewritten on every onCreate, so any value stored for them
@@ -1098,34 +1098,34 @@ public class Launcher extends h_2
                 {
                     // The global flag is written only when the state actually flips, because this
                     // listener fires on every layout pass.
-                    if (!LauncherGlobals.keyboardVisible)
+                    if (!ThemeState.keyboardVisible)
                     {
-                        LauncherGlobals.keyboardVisible = true;
+                        ThemeState.keyboardVisible = true;
                     }
-                } else if (LauncherGlobals.keyboardVisible)
+                } else if (ThemeState.keyboardVisible)
                 {
-                    LauncherGlobals.keyboardVisible = false;
+                    ThemeState.keyboardVisible = false;
                 }
             }
         });
         // The dialog layout must be assigned before animateOverlayIn runs two lines below. That
-        // method does nothing while LauncherGlobals.dialogLayout is null, and onResume and
+        // method does nothing while ThemeState.rightPanel is null, and onResume and
         // onBackPressed read it as well.
-        LauncherGlobals.dialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
-        LauncherGlobals.dialogLayout.setOnClickListener(new DialogLayoutClickListener(this));
-        LauncherGlobals.dialogLayout.setVisibility(View.GONE);
+        ThemeState.rightPanel = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
+        ThemeState.rightPanel.setOnClickListener(new DialogLayoutClickListener(this));
+        ThemeState.rightPanel.setVisibility(View.GONE);
         // Shows the terms dialog at first start; it returns at once when the terms have already
         // been accepted. onResume calls it again while the terms are still pending.
         animateOverlayIn();
-        // The pager adapter is attached last, after appConfig.bind, so the pages it creates find a
-        // complete ViewConfig.
-        LauncherGlobals.viewConfig.pager.setAdapter(new LauncherPagerAdapter(s()));
+        // The pager adapter is attached last, after appConfig.applyConfig, so the pages it creates find a
+        // complete LauncherConfig.
+        ThemeState.keyboardHolder.viewPager.setAdapter(new LauncherPagerAdapter(s()));
         // The offscreen limit equals the page count, so every page stays alive and widgets on
         // hidden pages keep receiving updates.
-        LauncherGlobals.viewConfig.pager.setOffscreenPageLimit(appConfig.pageCount);
-        LauncherGlobals.viewConfig.pager.setCurrentItem(appConfig.defaultPage);
-        LauncherGlobals.viewConfig.pager.z(true, LauncherUtils.getPageTransformer(this.prefs.getPagerAnimation()));
-        LauncherGlobals.viewConfig.pager.b(new PageChangeListener(this));
+        ThemeState.keyboardHolder.viewPager.setOffscreenPageLimit(appConfig.pageCount);
+        ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
+        ThemeState.keyboardHolder.viewPager.z(true, LauncherUtils.createSpecForType(this.prefs.getPagerAnimation()));
+        ThemeState.keyboardHolder.viewPager.b(new PageChangeListener(this));
         Log.d("OnCreateLauncher", "" + (System.currentTimeMillis() - currentTimeMillis));
     }
 
@@ -1133,11 +1133,11 @@ public class Launcher extends h_2
      * SET THE ANIMATE FOR THE PAGER OVERLAY
      */
     public static void zoomOutPager() {
-        if (!LauncherGlobals.pagerZoomed) {
+        if (!ThemeState.pagerZoomed) {
             // The guard keeps a second call from restarting the zoom-out. The flag is set right
             // away, so hideOverlay can reverse the zoom even before onAnimationStart runs.
-            animatePagerScale(LauncherGlobals.viewConfig.pager, 1.0f, 0.8f, true);
-            LauncherGlobals.pagerZoomed = true;
+            animatePagerScale(ThemeState.keyboardHolder.viewPager, 1.0f, 0.8f, true);
+            ThemeState.pagerZoomed = true;
         }
     }
 
@@ -1156,32 +1156,32 @@ public class Launcher extends h_2
 
             public void onAnimationStart(Animation animation) {
                 if (zoomingOut) {
-                    LauncherGlobals.viewConfig.pager.setBackgroundColor(Color.parseColor("#33FFFFFF"));
-                    LauncherGlobals.pagerZoomed = true;
+                    ThemeState.keyboardHolder.viewPager.setBackgroundColor(Color.parseColor("#33FFFFFF"));
+                    ThemeState.pagerZoomed = true;
                 }
             }
 
             public void onAnimationEnd(Animation animation) {
                 if (zoomingOut) {
-                    LauncherGlobals.viewConfig.settingsLayout.setVisibility(View.VISIBLE);
+                    ThemeState.keyboardHolder.rootLayout.setVisibility(View.VISIBLE);
                 }
                 if (!zoomingOut) {
-                    LauncherGlobals.viewConfig.pager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
-                    LauncherGlobals.pagerZoomed = false;
+                    ThemeState.keyboardHolder.viewPager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+                    ThemeState.pagerZoomed = false;
                 }
                 // Whenever the flag is false at the end, the fill-after scale is cleared and the
                 // settings layout hidden. This also undoes a zoom-out whose flag was reset while
                 // it ran.
-                if (!LauncherGlobals.pagerZoomed) {
-                    LauncherGlobals.viewConfig.pager.clearAnimation();
-                    LauncherGlobals.viewConfig.settingsLayout.setVisibility(View.GONE);
+                if (!ThemeState.pagerZoomed) {
+                    ThemeState.keyboardHolder.viewPager.clearAnimation();
+                    ThemeState.keyboardHolder.rootLayout.setVisibility(View.GONE);
                 }
             }
         });
     }
 
     public void applyPagerTransition(int animation) {
-        LauncherGlobals.viewConfig.pager.z(true, LauncherUtils.getPageTransformer(animation));
+        ThemeState.keyboardHolder.viewPager.z(true, LauncherUtils.createSpecForType(animation));
         // The transformer set here only lasts until the activity is recreated 5 ms later. onCreate
         // then sets the transformer again from getPagerAnimation().
         recreateDelayed();
@@ -1193,9 +1193,9 @@ public class Launcher extends h_2
     public final void hideOverlay() {
         // The flag is cleared at once, so a second call during the 300 ms zoom-in does not start
         // another animation.
-        if (LauncherGlobals.pagerZoomed) {
-            animatePagerScale(LauncherGlobals.viewConfig.pager, 0.8f, 1.0f, false);
-            LauncherGlobals.pagerZoomed = false;
+        if (ThemeState.pagerZoomed) {
+            animatePagerScale(ThemeState.keyboardHolder.viewPager, 0.8f, 1.0f, false);
+            ThemeState.pagerZoomed = false;
         }
     }
 
@@ -1249,14 +1249,14 @@ public class Launcher extends h_2
     public final void animateOverlayIn() {
         // Runs only while the terms are pending and the dialog layout exists. removeAllViews keeps
         // repeated calls from onCreate and onResume from stacking copies of the dialog.
-        if (LauncherGlobals.dialogLayout != null && this.prefs.isTermsDialogPending()) {
-            LauncherGlobals.dialogLayout.removeAllViews();
-            RelativeLayout relativeLayout = LauncherGlobals.dialogLayout;
+        if (ThemeState.rightPanel != null && this.prefs.isTermsDialogPending()) {
+            ThemeState.rightPanel.removeAllViews();
+            RelativeLayout relativeLayout = ThemeState.rightPanel;
             Context context = this.appContext;
-            int width = LauncherGlobals.viewConfig.screenWidth;
-            Typeface typeface = LauncherGlobals.viewConfig.typeface;
-            String str = LauncherGlobals.viewConfig.fontColor;
-            int fontSize = LauncherGlobals.viewConfig.fontSize;
+            int width = ThemeState.keyboardHolder.screenWidth;
+            Typeface typeface = ThemeState.keyboardHolder.typeface;
+            String str = ThemeState.keyboardHolder.textColor;
+            int fontSize = ThemeState.keyboardHolder.textSize;
             ThemePrefs fileLocationPrefs = this.prefs;
             LauncherUtils.setSystemBarColors(this.activity, "D9000000", "D9000000");
             // All spacing derives from the screen width. At 1080 px, spacing is 27, the double is
@@ -1280,7 +1280,7 @@ public class Launcher extends h_2
             int tripleSpacing = spacing * 3;
             layoutParams.setMargins(0, tripleSpacing, 0, 0);
             ResourceText.set(context, R.string.lwsipl, textView);
-            LauncherUtils.styleText(textView, 18, fontSize, "000000", typeface, 1);
+            LauncherUtils.styleTextView(textView, 18, fontSize, "000000", typeface, 1);
             int doubleSpacing = spacing * 2;
             textView.setPadding(doubleSpacing, 0, doubleSpacing, 0);
             linearLayout2.addView(textView);
@@ -1289,7 +1289,7 @@ public class Launcher extends h_2
             textView2.setLayoutParams(layoutParams2);
             layoutParams2.setMargins(0, spacing / 2, 0, doubleSpacing);
             textView2.setText(context.getResources().getString(R.string.terms_and_conditions));
-            LauncherUtils.styleText(textView2, 15, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleTextView(textView2, 15, fontSize, "000000", typeface, 0);
             textView2.setPadding(doubleSpacing, 0, doubleSpacing, 0);
             linearLayout2.addView(textView2);
             TextView textView3 = new TextView(context);
@@ -1298,7 +1298,7 @@ public class Launcher extends h_2
             layoutParams3.setMargins(0, doubleSpacing, 0, 0);
             textView3.setText(context.getResources().getString(R.string.app_name) + " " + context.getResources().getString(R.string.do_not_fetch_any_contacts));
             textView3.setLineSpacing(TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()), 0.8f);
-            LauncherUtils.styleText(textView3, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleTextView(textView3, 14, fontSize, "000000", typeface, 0);
             textView3.setPadding(doubleSpacing, 0, doubleSpacing, 0);
             textView3.setMaxLines(Integer.MAX_VALUE);
             linearLayout2.addView(textView3);
@@ -1311,13 +1311,13 @@ public class Launcher extends h_2
             TextView textView4 = new TextView(context);
             textView4.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView4.setPadding(doubleSpacing, 0, 0, 0);
-            LauncherUtils.styleText(textView4, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleTextView(textView4, 14, fontSize, "000000", typeface, 0);
             textView4.setText(context.getResources().getString(R.string.by_continuing_you_agree));
             linearLayout3.addView(textView4);
             TextView textView5 = new TextView(context);
             textView5.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView5.setText(" " + context.getResources().getString(R.string.terms_and_conditions));
-            LauncherUtils.styleText(textView5, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleTextView(textView5, 14, fontSize, "000000", typeface, 0);
             textView5.setPadding(0, 0, doubleSpacing, 0);
             textView5.setTextColor(Color.parseColor("#FE4D00"));
             linearLayout3.addView(textView5);
@@ -1330,12 +1330,12 @@ public class Launcher extends h_2
             textView6.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView6.setPadding(doubleSpacing, 0, 0, 0);
             textView6.setText(context.getResources().getString(R.string.and) + " ");
-            LauncherUtils.styleText(textView6, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleTextView(textView6, 14, fontSize, "000000", typeface, 0);
             linearLayout4.addView(textView6);
             TextView textView7 = new TextView(context);
             textView7.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView7.setText(context.getResources().getString(R.string.privacy_policy));
-            LauncherUtils.styleText(textView7, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleTextView(textView7, 14, fontSize, "000000", typeface, 0);
             textView7.setPadding(0, 0, doubleSpacing, 0);
             textView7.setTextColor(Color.parseColor("#FE4D00"));
             linearLayout4.addView(textView7);
@@ -1351,7 +1351,7 @@ public class Launcher extends h_2
             textView8.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView8.setText(context.getResources().getString(R.string.continu));
             textView8.setPadding(tripleSpacing, 0, tripleSpacing, 0);
-            LauncherUtils.styleText(textView8, 14, fontSize, str, typeface, 0);
+            LauncherUtils.styleTextView(textView8, 14, fontSize, str, typeface, 0);
             textView8.setBackgroundColor(Color.parseColor("#FE4D00"));
             textView8.setTextColor(-1);
             textView8.setPadding(spacing, spacing, spacing, spacing);
@@ -1359,7 +1359,7 @@ public class Launcher extends h_2
             linearLayout5.addView(textView8);
             textView8.setOnClickListener(new AcceptTermsClickListener(fileLocationPrefs, this.activity));
             relativeLayout.addView(relativeLayout2);
-            LauncherGlobals.dialogLayout.setVisibility(View.VISIBLE);
+            ThemeState.rightPanel.setVisibility(View.VISIBLE);
             // Records that the terms dialog is showing. The dialog stays until
             // AcceptTermsClickListener handles the continue button.
             this.prefs.putBoolean(R.string.pref_key__is_term_condition_dialog_open, true);
@@ -1397,7 +1397,7 @@ public class Launcher extends h_2
         this.prefs.putString(R.string.pref_key__icon_pack_name, "com.lw.hitechthemer.launcher");
         // applyDefaultSettings runs before the explicit puts and resets below, so those later
         // values win.
-        LauncherUtils.applyDefaultSettings(this.appContext, this.activity, appConfig, this.prefs);
+        LauncherUtils.applyThemeSettings(this.appContext, this.activity, appConfig, this.prefs);
         this.prefs.putBoolean(R.string.pref_key__dark_mode, true);
         this.prefs.putBoolean(R.string.pref_key__animation_status, true);
         this.prefs.putInt(R.string.pref_key__pager_animation_number, 9);
@@ -1424,7 +1424,7 @@ public class Launcher extends h_2
         // but during the recreate that follows.
         database.db.execSQL("delete from TAB_LOCKED_APPS");
         database.db.execSQL("delete from TAB_NOTES");
-        LauncherGlobals.appList = new AppListLoader().load(this.appContext, this.prefs);
+        ThemeState.appList = new AppListLoader().load(this.appContext, this.prefs);
         // Recreation is posted, so setTransparentSystemBars still runs on this instance first.
         recreateDelayed();
         setTransparentSystemBars();
@@ -1444,7 +1444,7 @@ public class Launcher extends h_2
             if (adsCount < 14 || !canShowAds) {
                 this.prefs.setAdsCount(adsCount + 1);
                 this.prefs.setCanShowAds(false);
-                LauncherUtils.showPromoDialog(this.appContext, this.activity, LauncherGlobals.viewConfig.screenWidth, LauncherGlobals.viewConfig.themeColor, LauncherGlobals.viewConfig.typeface, LauncherGlobals.viewConfig.fontSize, this.prefs);
+                LauncherUtils.showRatingDialog(ThemeState.keyboardHolder.screenWidth, ThemeState.keyboardHolder.textSize, (Launcher) this.activity, (Launcher) this.appContext, ThemeState.keyboardHolder.typeface, this.prefs, ThemeState.keyboardHolder.fontPath);
                 resumedFromResult = false;
             } else if (!resumedFromResult) {
                 if (this.interstitialAd == null) {
@@ -1454,7 +1454,7 @@ public class Launcher extends h_2
                 showInterstitialAd();
             } else {
                 this.prefs.setAdsCount(adsCount + 1);
-                LauncherUtils.showPromoDialog(this.appContext, this.activity, LauncherGlobals.viewConfig.screenWidth, LauncherGlobals.viewConfig.themeColor, LauncherGlobals.viewConfig.typeface, LauncherGlobals.viewConfig.fontSize, this.prefs);
+                LauncherUtils.showRatingDialog(ThemeState.keyboardHolder.screenWidth, ThemeState.keyboardHolder.textSize, (Launcher) this.activity, (Launcher) this.appContext, ThemeState.keyboardHolder.typeface, this.prefs, ThemeState.keyboardHolder.fontPath);
                 resumedFromResult = false;
             }
         }
@@ -1514,12 +1514,12 @@ public class Launcher extends h_2
         Typeface typeface = this.prefs.getTypeface();
         // The shared config is updated first, because the drawer and notes code below read the
         // typeface and size back from it.
-        LauncherGlobals.viewConfig.typeface = typeface;
+        ThemeState.keyboardHolder.typeface = typeface;
         int fontSize = this.prefs.getFontSize();
-        ViewConfig config = LauncherGlobals.viewConfig;
-        config.fontSize = fontSize;
+        LauncherConfig config = ThemeState.keyboardHolder;
+        config.textSize = fontSize;
         SessionHub updater = widgetState;
-        String fontColor = config.fontColor;
+        String fontColor = config.textColor;
         TopBarWidget topBarWidget = updater.topBarWidget;
         if (topBarWidget != null) {
             topBarWidget.applyFont(fontColor, fontSize, typeface);
@@ -1567,21 +1567,21 @@ public class Launcher extends h_2
             // The drawer listener is cast to AppDrawer, so any other DrawerListener implementation
             // fails here.
             AppDrawer drawer = (AppDrawer) drawerListener;
-            ViewConfig drawerConfig = LauncherGlobals.viewConfig;
+            LauncherConfig drawerConfig = ThemeState.keyboardHolder;
             Typeface drawerTypeface = drawerConfig.typeface;
             drawer.typeface = drawerTypeface;
             TextStyle sectionTextStyle = drawer.sectionTextStyle;
             sectionTextStyle.typeface = drawerTypeface;
-            int drawerFontSize = sectionTextStyle.fontSize = drawerConfig.fontSize;
+            int drawerFontSize = sectionTextStyle.fontSize = drawerConfig.textSize;
             TextStyle itemTextStyle = drawer.itemTextStyle;
             itemTextStyle.typeface = drawerTypeface;
             itemTextStyle.fontSize = drawerFontSize;
-            drawer.updateApps(LauncherGlobals.drawerApps);
-            drawer.titleView.setTypeface(LauncherGlobals.viewConfig.typeface);
+            drawer.updateApps(ThemeState.recentApps);
+            drawer.titleView.setTypeface(ThemeState.keyboardHolder.typeface);
             drawer.titleView.invalidate();
-            drawer.searchEditText.setTypeface(LauncherGlobals.viewConfig.typeface);
+            drawer.searchEditText.setTypeface(ThemeState.keyboardHolder.typeface);
             drawer.searchEditText.invalidate();
-            drawer.emptyView.setTypeface(LauncherGlobals.viewConfig.typeface);
+            drawer.emptyView.setTypeface(ThemeState.keyboardHolder.typeface);
             drawer.emptyView.invalidate();
             int section = drawer.layoutManager.T0();
             int lastSection = drawer.layoutManager.V0();
@@ -1589,15 +1589,15 @@ public class Launcher extends h_2
                 if (drawer.sectionRecycler.F(section) instanceof SectionAdapter.SectionViewHolder) {
                     SectionAdapter.SectionViewHolder sectionHolder = (SectionAdapter.SectionViewHolder) drawer.sectionRecycler.F(section);
                     if (sectionHolder != null) {
-                        sectionHolder.titleView.setTypeface(LauncherGlobals.viewConfig.typeface);
+                        sectionHolder.titleView.setTypeface(ThemeState.keyboardHolder.typeface);
                         int childCount = sectionHolder.appRecycler.getChildCount();
                         for (int child = 0; child < childCount; child++) {
                             if (sectionHolder.appRecycler.F(child) instanceof AppAdapter.AppViewHolder) {
                                 AppAdapter.AppViewHolder appHolder = (AppAdapter.AppViewHolder) sectionHolder.appRecycler.F(child);
                                 if (appHolder != null && appHolder.e.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
                                     AppIconLabel iconLabel = appHolder.iconLabel;
-                                    ViewConfig labelConfig = LauncherGlobals.viewConfig;
-                                    iconLabel.applyFont(labelConfig.fontColor, labelConfig.fontSize, labelConfig.typeface);
+                                    LauncherConfig labelConfig = ThemeState.keyboardHolder;
+                                    iconLabel.applyFont(labelConfig.textColor, labelConfig.textSize, labelConfig.typeface);
                                 }
                             }
                         }
@@ -1607,23 +1607,23 @@ public class Launcher extends h_2
             LinearLayout searchBar = drawer.searchBar;
             // Puts the alpha prefix 4D in front of the 6-digit theme color, for example FF0000
             // becomes 4DFF0000, which is about 30% opacity (77/255).
-            String searchBarColor = "4D" + LauncherGlobals.viewConfig.themeColor;
-            ViewConfig searchConfig = LauncherGlobals.viewConfig;
-            LauncherUtils.setRoundedBackground(searchBar, searchBarColor, searchConfig.themeColor, searchConfig.unitSize / 5, 50);
+            String searchBarColor = "4D" + ThemeState.keyboardHolder.fontPath;
+            LauncherConfig searchConfig = ThemeState.keyboardHolder;
+            LauncherUtils.setRoundedBackground(searchBar, searchBarColor, searchConfig.fontPath, searchConfig.cellWidth / 5, 50);
             ImageView searchIcon = drawer.searchIcon;
             // The prefix 66 gives 40% opacity (102/255). The selected grid or list button gets the
             // full theme color and the other one the faded color.
-            ImageTint.apply(new StringBuilder("#66"), LauncherGlobals.viewConfig.themeColor, searchIcon);
+            ImageTint.apply(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, searchIcon);
             if (drawer.prefs.getSelectedAppListType().equals("GRID_TYPE")) {
                 ImageView gridButton = drawer.gridButton;
-                ImageTint.apply(new StringBuilder("#"), LauncherGlobals.viewConfig.themeColor, gridButton);
+                ImageTint.apply(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, gridButton);
                 ImageView listButton = drawer.listButton;
-                ImageTint.apply(new StringBuilder("#66"), LauncherGlobals.viewConfig.themeColor, listButton);
+                ImageTint.apply(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, listButton);
             } else if (drawer.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
                 ImageView listButton = drawer.listButton;
-                ImageTint.apply(new StringBuilder("#"), LauncherGlobals.viewConfig.themeColor, listButton);
+                ImageTint.apply(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, listButton);
                 ImageView gridButton = drawer.gridButton;
-                ImageTint.apply(new StringBuilder("#66"), LauncherGlobals.viewConfig.themeColor, gridButton);
+                ImageTint.apply(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, gridButton);
             }
             // Only dock positions 0 through 8 are checked, which is nine slots. Holders without a
             // package tag are skipped.
@@ -1631,7 +1631,7 @@ public class Launcher extends h_2
                 if (drawer.dockRecycler.F(dockPosition) instanceof DockAdapter.DockViewHolder) {
                     DockAdapter.DockViewHolder dockHolder = (DockAdapter.DockViewHolder) drawer.dockRecycler.F(dockPosition);
                     if (dockHolder != null && dockHolder.e.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                        dockHolder.iconView.setThemeColor(LauncherGlobals.viewConfig.themeColor);
+                        dockHolder.iconView.setThemeColor(ThemeState.keyboardHolder.fontPath);
                     }
                 }
             }
@@ -1663,7 +1663,7 @@ public class Launcher extends h_2
                     player.emptyText.invalidate();
                 }
             }
-            MusicWidgetView musicView = LauncherGlobals.viewConfig.musicView;
+            MusicWidgetView musicView = ThemeState.keyboardHolder.themeSettings;
             if (musicView != null) {
                 musicView.getSingerNameView().setTypeface(typeface);
                 musicView.getSongNameView().setTypeface(typeface);
@@ -1674,39 +1674,39 @@ public class Launcher extends h_2
         // These casts depend on each view's exact child structure. Changing the hierarchy of the
         // quote or note views breaks them with a ClassCastException.
         if (appConfig.hasQuotesPage()) {
-            if (LauncherGlobals.viewConfig.quotesView.getAuthorNameBV() != null) {
-                ((TextView) ((RelativeLayout) LauncherGlobals.viewConfig.quotesView.getAuthorNameBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.keyboardHolder.searchState.getAuthorNameBV() != null) {
+                ((TextView) ((RelativeLayout) ThemeState.keyboardHolder.searchState.getAuthorNameBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (LauncherGlobals.viewConfig.quotesView.getQuoteDataBV() != null) {
-                ((TextView) ((RelativeLayout) LauncherGlobals.viewConfig.quotesView.getQuoteDataBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.keyboardHolder.searchState.getQuoteDataBV() != null) {
+                ((TextView) ((RelativeLayout) ThemeState.keyboardHolder.searchState.getQuoteDataBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
         }
         if (appConfig.hasNotesPage()) {
-            if (LauncherGlobals.viewConfig.notesView.getAddNoteStartButtonBV() != null) {
-                ((TextView) ((LinearLayout) LauncherGlobals.viewConfig.notesView.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV() != null) {
+                ((TextView) ((LinearLayout) ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (LauncherGlobals.viewConfig.notesView.getAddNotesDialogBV() != null) {
-                ((TextView) LauncherGlobals.viewConfig.notesView.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
+            if (ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV() != null) {
+                ((TextView) ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
             }
-            if (LauncherGlobals.viewConfig.notesView.getTitleEditTextBV() != null) {
-                ((EditText) ((RelativeLayout) LauncherGlobals.viewConfig.notesView.getTitleEditTextBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.keyboardHolder.wallpaperSettings.getTitleEditTextBV() != null) {
+                ((EditText) ((RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getTitleEditTextBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (LauncherGlobals.viewConfig.notesView.getDescriptionEditTextBV() != null) {
-                ((EditText) ((RelativeLayout) LauncherGlobals.viewConfig.notesView.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV() != null) {
+                ((EditText) ((RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
             NotesController notes = this.notesController;
             if (notes != null) {
-                ViewConfig notesConfig = LauncherGlobals.viewConfig;
+                LauncherConfig notesConfig = ThemeState.keyboardHolder;
                 Typeface notesTypeface = notesConfig.typeface;
                 notes.typeface = notesTypeface;
                 TextView titleView = notes.titleView;
                 if (titleView != null) {
-                    LauncherUtils.styleText(titleView, 30, notesConfig.fontSize, notes.textColor, notesTypeface, 1);
+                    LauncherUtils.styleTextView(titleView, 30, notesConfig.textSize, notes.textColor, notesTypeface, 1);
                     notes.titleView.invalidate();
                 }
                 int position = notes.layoutManager.T0();
@@ -1715,8 +1715,8 @@ public class Launcher extends h_2
                     if (notes.notesRecycler.F(position) instanceof NotesAdapter.NoteViewHolder) {
                         NotesAdapter.NoteViewHolder noteHolder = (NotesAdapter.NoteViewHolder) notes.notesRecycler.F(position);
                         if (noteHolder != null) {
-                            LauncherUtils.styleText(noteHolder.titleView, 18, fontSize, "ffffff", notesTypeface, 1);
-                            LauncherUtils.styleText(noteHolder.descriptionView, 16, fontSize, "ffffff", notesTypeface, 1);
+                            LauncherUtils.styleTextView(noteHolder.titleView, 18, fontSize, "ffffff", notesTypeface, 1);
+                            LauncherUtils.styleTextView(noteHolder.descriptionView, 16, fontSize, "ffffff", notesTypeface, 1);
                         }
                     }
                 }
@@ -1759,7 +1759,7 @@ public class Launcher extends h_2
         List<IconView> list = updater.loadedItems;
         if (list != null) {
             for (IconView iconView : list) {
-                boolean debugEnabled = LauncherGlobals.debugEnabled;
+                boolean debugEnabled = ThemeState.debugEnabled;
                 RelativeLayout iconLayout = (RelativeLayout) iconView;
                 // Folder icons are rebuilt from the app list stored in their tag. App icons are
                 // looked up by the key activity##package, for example MainActivity##pkg. A key
@@ -1769,7 +1769,7 @@ public class Launcher extends h_2
                     continue;
                 }
                 String key = iconLayout.getTag(R.string.TAG_APP_ACTIVITY_NAME) + "##" + iconLayout.getTag(R.string.TAG_APP_PACKAGE_NAME);
-                iconView.setApp(LauncherGlobals.appInfoMap.get(key));
+                iconView.setApp(ThemeState.appInfoMap.get(key));
             }
         }
 
@@ -1861,18 +1861,18 @@ public class Launcher extends h_2
         boolean wifiEnabled = LauncherUtils.isWifiEnabled(this.appContext);
         if (Launcher.widgetState.statusUpdater != null)
         {
-            Launcher.widgetState.statusUpdater.setWifiState(wifiEnabled);
+            Launcher.widgetState.statusUpdater.setWifiEnabled(wifiEnabled);
         }
         boolean airplaneModeOn = LauncherUtils.isAirplaneModeOn(this.appContext);
         if (Launcher.widgetState.statusUpdater != null)
         {
-            Launcher.widgetState.statusUpdater.setAirplaneMode(airplaneModeOn);
+            Launcher.widgetState.statusUpdater.setAirplaneEnabled(airplaneModeOn);
         }
         Launcher.widgetState.updateBluetooth(LauncherUtils.isBluetoothEnabled());
         boolean networkConnected = LauncherUtils.isNetworkConnected(this.appContext);
         if (Launcher.widgetState.statusUpdater != null)
         {
-            Launcher.widgetState.statusUpdater.setNetworkState(networkConnected);
+            Launcher.widgetState.statusUpdater.setMobileDataEnabled(networkConnected);
         }
         super.onStart();
     }
@@ -1952,7 +1952,7 @@ public class Launcher extends h_2
      */
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ViewPager viewPager = LauncherGlobals.viewConfig.pager;
+        ViewPager viewPager = ThemeState.keyboardHolder.viewPager;
         if (viewPager != null) {
             // Sets the default page again after creation, on top of the setCurrentItem call in
             // onCreate.
@@ -1969,7 +1969,7 @@ public class Launcher extends h_2
             LauncherUtils.setSystemBarColors(this.activity, "00000000", "02000000");
             // When backDialogPending is set, the press clears the flag and opens BackPressDialog
             // instead of the normal handling below.
-            if (!LauncherGlobals.backDialogPending) {
+            if (!ThemeState.backDialogPending) {
                 appConfig.handleBackPress();
                 boolean handled = false;
                 // Page fragments are asked in order. The first one that reports the press as
@@ -1989,23 +1989,23 @@ public class Launcher extends h_2
                 if (!handled) {
                     hideOverlay();
                     LauncherUtils.setSystemBarColors(this.activity, "00000000", "02000000");
-                    ViewConfig viewConfig = LauncherGlobals.viewConfig;
+                    LauncherConfig viewConfig = ThemeState.keyboardHolder;
                     if (viewConfig != null) {
-                        ViewPager viewPager = viewConfig.pager;
+                        ViewPager viewPager = viewConfig.viewPager;
                         if (viewPager != null) {
                             viewPager.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (appConfig.hasMusicPage() && LauncherGlobals.viewConfig.musicView.getMusicSongListBackView() != null
-                            && LauncherGlobals.viewConfig.musicView.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
-                        LauncherGlobals.viewConfig.musicView.getMusicSongListBackView().setVisibility(View.GONE);
+                    if (appConfig.hasMusicPage() && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView() != null
+                            && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
                         return;
                     }
-                    if (appConfig.hasNotesPage() && LauncherGlobals.viewConfig.notesView.getAddNotesDialogBV() != null
-                            && LauncherGlobals.viewConfig.notesView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
-                        LauncherGlobals.viewConfig.notesView.getAddNotesDialogBV().setVisibility(View.GONE);
-                        if (LauncherGlobals.notesList.size() > 0) {
-                            LauncherGlobals.viewConfig.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
+                    if (appConfig.hasNotesPage() && ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV() != null
+                            && ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                        ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
+                        if (ThemeState.listeners.size() > 0) {
+                            ThemeState.keyboardHolder.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -2018,10 +2018,10 @@ public class Launcher extends h_2
                     if (slidingUpPanelLayout != null && slidingUpPanelLayout.getPanelState() == expanded) {
                         slidingUpPanel.setPanelState(collapsed);
                     }
-                    RelativeLayout dialogLayout = LauncherGlobals.dialogLayout;
+                    RelativeLayout dialogLayout = ThemeState.rightPanel;
                     if (dialogLayout != null && dialogLayout.getVisibility() == View.VISIBLE) {
-                        LauncherGlobals.dialogLayout.removeAllViews();
-                        LauncherGlobals.dialogLayout.setVisibility(View.GONE);
+                        ThemeState.rightPanel.removeAllViews();
+                        ThemeState.rightPanel.setVisibility(View.GONE);
                         return;
                     }
                     SlidingUpPanelLayout slidingUpPanelLayout2 = slidingUpPanel;
@@ -2029,9 +2029,9 @@ public class Launcher extends h_2
                         slidingUpPanel.setPanelState(collapsed);
                         return;
                     }
-                    ViewPager viewPager2 = LauncherGlobals.viewConfig.pager;
+                    ViewPager viewPager2 = ThemeState.keyboardHolder.viewPager;
                     if (viewPager2 != null && viewPager2.getCurrentItem() != appConfig.defaultPage) {
-                        LauncherGlobals.viewConfig.pager.setCurrentItem(appConfig.defaultPage);
+                        ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
                         return;
                     }
                 }
@@ -2039,7 +2039,7 @@ public class Launcher extends h_2
                 // activity.
                 return;
             }
-            LauncherGlobals.backDialogPending = false;
+            ThemeState.backDialogPending = false;
             BackPressDialog.show(this.appContext, this.activity, this.prefs);
         }
     }
@@ -2056,35 +2056,35 @@ public class Launcher extends h_2
             // A home press clears any pending back dialog. It then resets every overlay, dialog
             // and panel, and shows the default page. Unlike back, all of these steps run; none of
             // them returns early.
-            LauncherGlobals.backDialogPending = false;
+            ThemeState.backDialogPending = false;
             appConfig.handleHomePress();
             for (Object fragment : s().L()) {
                 if (fragment instanceof BasePageFragment && ((BasePageFragment) fragment).handleHomePress()) {
                     break;
                 }
             }
-            RelativeLayout popupLayout = LauncherGlobals.popupLayout;
+            RelativeLayout popupLayout = ThemeState.centerPanel;
             if (popupLayout != null) {
                 popupLayout.removeAllViews();
-                LauncherGlobals.popupLayout.setVisibility(View.GONE);
+                ThemeState.centerPanel.setVisibility(View.GONE);
             }
             LauncherUtils.hideKeyboard(this.activity);
             LauncherUtils.closeOpenMenus(this.activity, this.appContext);
-            ViewPager viewPager = LauncherGlobals.viewConfig.pager;
+            ViewPager viewPager = ThemeState.keyboardHolder.viewPager;
             if (viewPager != null && viewPager.getVisibility() != View.VISIBLE) {
-                LauncherGlobals.viewConfig.pager.setVisibility(View.VISIBLE);
+                ThemeState.keyboardHolder.viewPager.setVisibility(View.VISIBLE);
             }
-            if (appConfig.hasMusicPage() && LauncherGlobals.viewConfig.musicView.getMusicSongListBackView() != null
-                    && LauncherGlobals.viewConfig.musicView.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
-                LauncherGlobals.viewConfig.musicView.getMusicSongListBackView().setVisibility(View.GONE);
+            if (appConfig.hasMusicPage() && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView() != null
+                    && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
             }
-            RelativeLayout dialogLayout = LauncherGlobals.dialogLayout;
+            RelativeLayout dialogLayout = ThemeState.rightPanel;
             if (dialogLayout != null && dialogLayout.getVisibility() == View.VISIBLE) {
-                LauncherGlobals.dialogLayout.setVisibility(View.GONE);
+                ThemeState.rightPanel.setVisibility(View.GONE);
             }
-            ViewPager viewPager2 = LauncherGlobals.viewConfig.pager;
+            ViewPager viewPager2 = ThemeState.keyboardHolder.viewPager;
             if (viewPager2 != null && viewPager2.getCurrentItem() != appConfig.defaultPage) {
-                LauncherGlobals.viewConfig.pager.setCurrentItem(appConfig.defaultPage);
+                ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
             }
             SlidingUpPanelLayout slidingUpPanelLayout = slidingUpPanel;
             if (slidingUpPanelLayout != null && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -2129,7 +2129,7 @@ public class Launcher extends h_2
         // instead of an interstitial.
         resumedFromResult = true;
         if (resultCode != Activity.RESULT_OK) {
-            LauncherUtils.applyWindowSettings(this);
+            LauncherUtils.popFragmentAndRefresh(this);
         } else {
             LockCallback lockCallback = LockFragment.callback;
             // Request 241 with RESULT_OK turns the password lock on. The toast appears only when
@@ -2140,27 +2140,27 @@ public class Launcher extends h_2
                     this.prefs.setPasswordEnabled(true);
                 }
             } else {
-                LauncherUtils.applyWindowSettings(this);
+                LauncherUtils.popFragmentAndRefresh(this);
             }
         }
         // The selected app only counts when request 1003 ends with result 1001 and returns data.
         // The pager is made visible again before the app is assigned.
         if (requestCode == 1003 && resultCode == 1001) {
             if (data != null) {
-                ViewConfig viewConfig = LauncherGlobals.viewConfig;
-                if (viewConfig != null && viewConfig.pager != null) {
-                    viewConfig.pager.setVisibility(View.VISIBLE);
+                LauncherConfig viewConfig = ThemeState.keyboardHolder;
+                if (viewConfig != null && viewConfig.viewPager != null) {
+                    viewConfig.viewPager.setVisibility(View.VISIBLE);
                 }
                 String packageName = data.getStringExtra("pkgName");
                 String activityName = data.getStringExtra("activityName");
-                LauncherGlobals.appPicked = Boolean.TRUE;
+                ThemeState.isFirstRun = Boolean.TRUE;
                 LauncherUtils.assignSelectedApp(this.activity, packageName, activityName, this.prefs);
             }
         } else if (requestCode == 1002 && resultCode == 1001) {
             if (data != null) {
-                ViewConfig viewConfig = LauncherGlobals.viewConfig;
-                if (viewConfig != null && viewConfig.pager != null) {
-                    viewConfig.pager.setVisibility(View.VISIBLE);
+                LauncherConfig viewConfig = ThemeState.keyboardHolder;
+                if (viewConfig != null && viewConfig.viewPager != null) {
+                    viewConfig.viewPager.setVisibility(View.VISIBLE);
                 }
                 data.getStringExtra("pkgName");
                 data.getStringExtra("activityName");
@@ -2171,7 +2171,7 @@ public class Launcher extends h_2
             // The lock is removed only if the key activity##package is currently in lockedApps.
             // The delete matches the package alone, so it removes every locked row of that
             // package.
-            if (LauncherGlobals.lockedApps != null && LauncherGlobals.lockedApps.size() > 0 && LauncherGlobals.lockedApps.contains(activityName + "##" + packageName)) {
+            if (ThemeState.selectedKeys != null && ThemeState.selectedKeys.size() > 0 && ThemeState.selectedKeys.contains(activityName + "##" + packageName)) {
                 LauncherDatabase database = LauncherDatabase.getInstance();
                 String[] columns = {"COL_ALL_APPS_PACKG", "COL_ALL_APPS_ACTIVITY"};
                 String[] selectionArgs = {String.valueOf(packageName)};
@@ -2189,13 +2189,13 @@ public class Launcher extends h_2
                     Log.e("value deleted", "deleted");
                 }
                 query.close();
-                LauncherGlobals.lockedApps = database.getLockedApps();
+                ThemeState.selectedKeys = database.getLockedApps();
             }
         }
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             // The cast holds because onCreate assigns this activity to appContext. The launcher is
             // reset before initializeDefaults rewrites the preferences and recreates.
-            LauncherUtils.resetLauncher((Launcher) this.appContext);
+            LauncherUtils.popFragmentAndRefresh((Launcher) this.appContext);
             initializeDefaults();
         }
     }

@@ -37,6 +37,24 @@ public class CustomKeyboardView1 extends Drawable {
      * "#"; the "#" is prepended when it is parsed.
      */
     static String themeColor = "80FF0000";
+    /**
+     * Set by the skins (CustomKeyboard1 to 30), which fill the outline with the theme color too.
+     */
+    boolean filled;
+
+    public CustomKeyboardView1() {
+    }
+
+    public CustomKeyboardView1(boolean filled) {
+        this.filled = filled;
+    }
+
+    /**
+     * Each subclass answers its own static color, so setColor on one class changes only that one.
+     */
+    String getThemeColor() {
+        return themeColor;
+    }
 
     @Override
     public void draw(Canvas canvas) {
@@ -50,11 +68,11 @@ public class CustomKeyboardView1 extends Drawable {
 
         // MIRROR reflects the color-to-white ramp past the half-diagonal, so the whole outline
         // stays covered.
-        linearGradient = new LinearGradient(0, 0, width / 2, height / 2, LayoutUtils.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(0, 0, width / 2, height / 2, LayoutUtils.appendAndParseColor(new StringBuilder("#"), getThemeColor()), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(cornerPathEffect);
-        PaintUtils.setPaintColor(new StringBuilder("#"), themeColor, paint);
+        PaintUtils.setPaintColor(new StringBuilder("#"), getThemeColor(), paint);
         paint.setStrokeWidth(height / 30);
 
         // The path field is reused across draws, so it must be cleared first or the segments would
@@ -71,7 +89,10 @@ public class CustomKeyboardView1 extends Drawable {
         paint.setShader(null);
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerPathEffect);
-        PaintUtils.setPaintColor(new StringBuilder("#55"), themeColor, paint);
+        PaintUtils.setPaintColor(new StringBuilder("#55"), getThemeColor(), paint);
+        if (filled) {
+            canvas.drawPath(path, paint);
+        }
     }
 
     @Override

@@ -13,13 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
-
-import app.ui.click.MainScreenState;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ import app.listeners.AboutUsClickListener;
 /**
  * About screen with a back header, a divider and three action rows, all built in code.
  */
-public class AboutUsActivity extends MainScreenState {
+public class AboutUsActivity extends AppCompatActivity {
 
     public AboutUsActivity context;
     public AboutUsActivity activity;
@@ -127,7 +126,7 @@ public class AboutUsActivity extends MainScreenState {
         relativeLayout.addView(overlay);
 
         overlay.setOnClickListener(new AboutUsClickListener(this, 1));
-        final MainScreenState ctx = context;
+        final AppCompatActivity ctx = context;
         // Example: a screen width of 1080 gives a header height of 135 and an icon padding of 33.
         final int usa = screenWidth / 8;
         final LinearLayout lin1 = new LinearLayout(ctx);
@@ -167,7 +166,7 @@ public class AboutUsActivity extends MainScreenState {
         mainLayout.addView(recyclerView);
 
         LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(1);
-        linearLayoutManager.c1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         SettingsAdapter settingsAdapter = new SettingsAdapter(items, context, activity, screenWidth, sharedPreferences, fontSize, letterSpace, themeColor, textColor, backgroundColor, iconColor);

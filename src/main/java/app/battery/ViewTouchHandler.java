@@ -37,7 +37,7 @@ import app.weather.WeatherSummaryView;
  * view opens: cases 0–8 open power usage, 9–25 open storage (except 17), and 26, 28 and any other
  * value open the default fragment.
  */
-public final class HomeScreen extends GestureTouchListener {
+public final class ViewTouchHandler extends GestureTouchListener {
     public final int eventType;
     public final RelativeLayout testInfoView;
     public final float testHeight, testWidth;
@@ -50,7 +50,7 @@ public final class HomeScreen extends GestureTouchListener {
      * text_width and text_height become the hit-test bounds, in the same coordinates as
      * MotionEvent.getX and getY.
      */
-    public HomeScreen(RelativeLayout settingView, Context context, float text_width,
+    public ViewTouchHandler(RelativeLayout settingView, Context context, float text_width,
                       float text_height, Context activity, int event_type) {
         super(context);
         this.eventType = event_type;
@@ -519,7 +519,7 @@ public final class HomeScreen extends GestureTouchListener {
 
                     // The panel is split vertically into bluetooth, wifi and airplane rows
                     if (_feature_view.ratioY > w / 4 - 2 * _feature_view.iconSize
-                            && _feature_view.ratioY < LayoutUtils.scaledOffset(w, 3.0F, 4.0F, 2 * _feature_view.iconSize)) {
+                            && _feature_view.ratioY < LayoutUtils.scaleAndOffset(w, 3.0F, 4.0F, 2 * _feature_view.iconSize)) {
                         // Bluetooth row: press Y in (0, h/4 - 2*iconSize). With h = 400 and
                         // iconSize = 20 this is (0, 60). If 2*iconSize is at least h/4, the range
                         // is empty and Bluetooth settings can never be reached.
@@ -535,7 +535,7 @@ public final class HomeScreen extends GestureTouchListener {
                     // All three rows share the same horizontal band, whose lower bound is w/4 -
                     // 2*iconSize. With w = 400 and iconSize = 20 that lower bound is 60.
                     if (_feature_view.ratioY > w / 4 - 2 * _feature_view.iconSize
-                            && _feature_view.ratioY < LayoutUtils.scaledOffset(w, 3.0F, 4.0F, 2 * _feature_view.iconSize)) {
+                            && _feature_view.ratioY < LayoutUtils.scaleAndOffset(w, 3.0F, 4.0F, 2 * _feature_view.iconSize)) {
                         // Wi-Fi row: press Y in (h/4 - 2*iconSize, h/2). With h = 400 and iconSize
                         // = 20 this is (60, 200). A press exactly on 60 or 200 opens nothing.
                         if (_feature_view.ratioX > h / 4 - 2 * _feature_view.iconSize
@@ -546,7 +546,7 @@ public final class HomeScreen extends GestureTouchListener {
                     }
 
                     if (_feature_view.ratioY > w / 4 - 2 * _feature_view.iconSize
-                            && _feature_view.ratioY < LayoutUtils.scaledOffset(w, 3.0F, 4.0F, 2 * _feature_view.iconSize)) {
+                            && _feature_view.ratioY < LayoutUtils.scaleAndOffset(w, 3.0F, 4.0F, 2 * _feature_view.iconSize)) {
                         // Airplane row: press Y in (h/2, 0.95*h). With h = 400 this is (200, 380),
                         // so the bottom 5% of the panel does not react.
                         if (_feature_view.ratioX > h / 2 && _feature_view.ratioX < h * 95 / 100) {

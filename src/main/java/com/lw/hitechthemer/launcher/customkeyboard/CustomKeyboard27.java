@@ -1,0 +1,27 @@
+package com.lw.hitechthemer.launcher.customkeyboard;
+
+/**
+ * Keyboard skin 27: the CustomKeyboardView1 outline, filled when built with true, in this skin's
+ * own color.
+ */
+public class CustomKeyboard27 extends CustomKeyboardView1 {
+
+    /**
+     * Static, so setColor changes the color for every instance of this skin only. Hex digits
+     * without "#"; six of them, since the fill prepends its own alpha.
+     */
+    static String themeColor = "FF0000";
+
+    public CustomKeyboard27(boolean filled) {
+        super(filled);
+    }
+
+    @Override
+    String getThemeColor() {
+        return themeColor;
+    }
+
+    public static void setColor(String color) {
+        themeColor = color;
+    }
+}
