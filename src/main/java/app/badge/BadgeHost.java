@@ -8,16 +8,16 @@ import app.geometry.AppInfo;
 import app.util.IconConfig;
 
 public interface BadgeHost {
-    void setBadgeText(String string);
-    void setBadgeIcon(Drawable icon);
-    void clearBadge();
+    void setLabel(String string);
+    void setIcon(Drawable icon);
+    void clearState();
     void setBadgeCount(int count);
     /**
      * items is a raw List, so element types are not checked when compiling.
      */
-    void setItems(final List items);
-    void bindItem(final AppInfo item, final IconConfig iconConfig);
+    void setFolderItems(final List items);
+    void bind(final AppInfo item, final IconConfig iconConfig);
     int getIconBadgeCount();
 
-    boolean isBadgeVisible();
+    boolean hasAllIcons();
 }

@@ -34,6 +34,8 @@ public final class BatteryCircleView extends RelativeLayout implements ViewListe
     public final Context context;
     public boolean touchDown;
     public boolean touchMoved;
+    public float downX;
+    public float downY;
     public float centerXCoord;
     public float centerYCoord;
     public float radius;

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.clock.LayoutUtils;
-import app.drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
@@ -99,7 +99,7 @@ public final class BatteryDialView extends RelativeLayout implements  ViewListen
 		this.oval =new RectF();
 		this.batteryIcon =getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
 
-		DrawableUtil.setDrawableColor(batteryIcon, -1);
+		DrawableCompat.setTint(batteryIcon, -1);
 
 		Resources res = context.getResources();
 
@@ -342,7 +342,7 @@ public final class BatteryDialView extends RelativeLayout implements  ViewListen
 			int bound4=(int) (strokeWidth*6 + top);
 
 			batteryIcon.setBounds(bound1,bound2, bound3, bound4);
-			DrawableUtil.setDrawableColor(batteryIcon, -1);
+			DrawableCompat.setTint(batteryIcon, -1);
 			batteryIcon.draw(canvas);
 		}
 

@@ -100,20 +100,20 @@ public final class BatteryGaugeView2 extends RelativeLayout implements ViewListe
     }
 
     @Override
-    public final void applyColor(final String colorHex) {
+    public final void setLabel(final String colorHex) {
         // The hex is only parsed in onDraw, so a bad value fails at the next draw, not here.
         this.colorHex = colorHex;
         invalidate();
     }
 
     @Override
-    public final void applyTypeface(final Typeface typeface) {
+    public final void setFont(final Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public final void reloadStrings() {
+    public final void refresh() {
         final Context context = this.context;
         chargingLabel = context.getResources().getString(R.string.charging);
         dischargingLabel = context.getResources().getString(R.string.disCharging);
@@ -125,7 +125,7 @@ public final class BatteryGaugeView2 extends RelativeLayout implements ViewListe
     }
 
     @Override
-    public final void refresh() {
+    public final void clear() {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one.
         final Handler h = new Handler();

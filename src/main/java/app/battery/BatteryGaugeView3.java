@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
@@ -112,7 +112,7 @@ public final class BatteryGaugeView3 extends RelativeLayout implements  ViewList
         this.icCharging =context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
         this.icPower =context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
         this.icCurrent=this.icCharging;
-        DrawableUtil.setDrawableColor(icCharging, -1);
+        DrawableCompat.setTint(icCharging, -1);
 
 
 
@@ -296,7 +296,7 @@ public final class BatteryGaugeView3 extends RelativeLayout implements  ViewList
             icCurrent.setBounds((int)x,(int)y, (int)(x+imageWidth),
                     (int)(y+imageWidth));
             // The tint goes on whichever drawable icCurrent holds at draw time.
-            DrawableUtil.setDrawableColor(icCurrent, -1);
+            DrawableCompat.setTint(icCurrent, -1);
             icCurrent.draw(canvas);
         }
 

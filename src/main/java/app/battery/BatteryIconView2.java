@@ -100,7 +100,7 @@ public final class BatteryIconView2 extends RelativeLayout implements ViewListen
     }
 
     @Override
-    public final void applyColor(final String colorHex) {
+    public final void setLabel(final String colorHex) {
         switch (variant) {
             case 1:
             default:
@@ -115,7 +115,7 @@ public final class BatteryIconView2 extends RelativeLayout implements ViewListen
     }
 
     @Override
-    public final void applyTypeface(final Typeface typeface) {
+    public final void setFont(final Typeface typeface) {
         switch (variant) {
             case 1:
             default:
@@ -130,7 +130,7 @@ public final class BatteryIconView2 extends RelativeLayout implements ViewListen
     }
 
     @Override
-    public final void reloadStrings() {
+    public final void refresh() {
         final Context context = this.context;
         switch (variant) {
             case 1:
@@ -146,7 +146,7 @@ public final class BatteryIconView2 extends RelativeLayout implements ViewListen
     }
 
     @Override
-    public final void refresh() {
+    public final void clear() {
         switch (variant) {
             case 1:
             default:

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
 
@@ -63,7 +63,7 @@ public final class BatteryRingView3 extends RelativeLayout implements ViewListen
                 R.drawable.battery_discharge_90degree_rotated);
         icon = chargeIcon;
         // -1 is opaque white as a color int.
-        DrawableUtil.tint(chargeIcon, -1);
+        DrawableCompat.setTint(chargeIcon, -1);
         // Preview: fixed level, no updates or touch handling.
         if (charging) {
             bottomText = "70%";
@@ -79,25 +79,25 @@ public final class BatteryRingView3 extends RelativeLayout implements ViewListen
     }
 
     @Override
-    public final void applyColor(final String colorHex) {
+    public final void setLabel(final String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
 
     @Override
-    public final void applyTypeface(final Typeface typeface) {
+    public final void setFont(final Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public final void reloadStrings() {
+    public final void refresh() {
         topText = context.getResources().getString(R.string.battery);
         invalidate();
     }
 
     @Override
-    public final void refresh() {
+    public final void clear() {
         final Handler h = new Handler();
         boolean enabled = ThemeState.enabled;
         h.postDelayed(new ViewRefresher(this, 26), 350L);
@@ -146,7 +146,7 @@ public final class BatteryRingView3 extends RelativeLayout implements ViewListen
             final float half = size / 4;
             icon.setBounds((int) (centerX - half), (int) (centerY - half),
                     (int) (centerX + half), (int) (centerY + half));
-            DrawableUtil.tint(icon, -1);
+            DrawableCompat.setTint(icon, -1);
             icon.draw(canvas);
         }
     }

@@ -482,4 +482,8 @@ public final class BatteryView2 extends RelativeLayout implements ViewListener {
     public boolean enabled;
     public boolean useSample;
     public float padding;
+    public float downX;
+    public float downY;
+    public boolean swipedLeft;
+    public boolean swipedRight;
 }

@@ -117,11 +117,11 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                ButtonView buttonView = (ButtonView) relativeLayout;
-                if (LauncherUtils.isTapGesture(buttonView.touchX, x, buttonView.touchY, y, buttonView.flagA, buttonView.flagB)) {
-                    float downX = buttonView.touchX;
+                CyvaRenView buttonView = (CyvaRenView) relativeLayout;
+                if (LauncherUtils.isTapGesture(buttonView.dialScale, x, buttonView.dialOffset, y, buttonView.isVisible, buttonView.isReady)) {
+                    float downX = buttonView.dialScale;
                     if (downX > 0.0f && downX < this.width) {
-                        float downY = buttonView.touchY;
+                        float downY = buttonView.dialOffset;
                         if (downY > 0.0f && downY < this.height) {
                             LauncherUtils.openPowerUsageSettings(buttonView.context);
                         }
@@ -129,17 +129,17 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            ButtonView buttonView = (ButtonView) relativeLayout;
-            buttonView.touchX = motionEvent.getX();
-            buttonView.touchY = motionEvent.getY();
-            buttonView.flagA = false;
-            buttonView.flagB = false;
+            CyvaRenView buttonView = (CyvaRenView) relativeLayout;
+            buttonView.dialScale = motionEvent.getX();
+            buttonView.dialOffset = motionEvent.getY();
+            buttonView.isVisible = false;
+            buttonView.isReady = false;
         }
     }
 
     /**
-     * Type 4. Hit area: the full width strictly between bottomY and height, or the centred band of
-     * half-width radius strictly between 0 and bottomY.
+     * Type 4. Hit area: the full width strictly between centerY and height, or the centred band of
+     * half-width margin strictly between 0 and centerY.
      */
     private void touchDial(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
@@ -148,24 +148,24 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                DialView dialView = (DialView) relativeLayout;
-                if (LauncherUtils.isTapGesture(dialView.touchX, x, dialView.touchY, y, dialView.flagA, dialView.flagB)) {
-                    float downX = dialView.touchX;
+                PercentDialView2 dialView = (PercentDialView2) relativeLayout;
+                if (LauncherUtils.isTapGesture(dialView.dialScale, x, dialView.dialOffset, y, dialView.isVisible, dialView.isReady)) {
+                    float downX = dialView.dialScale;
                     int fullWidth = this.width;
                     float downY;
-                    // A tap below bottomY anywhere across, or above it within the centred band.
-                    if (!(downX > 0.0f) || !(downX < fullWidth) || !((downY = dialView.touchY) > dialView.bottomY) || !(downY < this.height)) {
-                        // With width 400 and radius 80 the upper band is 120 < x < 280. A down
-                        // point exactly on bottomY matches neither area.
+                    // A tap below centerY anywhere across, or above it within the centred band.
+                    if (!(downX > 0.0f) || !(downX < fullWidth) || !((downY = dialView.dialOffset) > dialView.centerY) || !(downY < this.height)) {
+                        // With width 400 the margin is 15, so the upper band is 185 < x < 215. A down
+                        // point exactly on centerY matches neither area.
                         float centerX = fullWidth / 2.0f;
-                        int radius = dialView.radius;
+                        int radius = dialView.margin;
                         if (!(downX > centerX - radius) || !(downX < centerX + radius)) {
                             return;
                         }
-                        // This reads touchY again because downY is only assigned when the X tests
+                        // This reads dialOffset again because downY is only assigned when the X tests
                         // in the condition above pass.
-                        float topY = dialView.touchY;
-                        if (!(topY > 0.0f) || !(topY < dialView.bottomY)) {
+                        float topY = dialView.dialOffset;
+                        if (!(topY > 0.0f) || !(topY < dialView.centerY)) {
                             return;
                         }
                     }
@@ -173,11 +173,11 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            DialView dialView = (DialView) relativeLayout;
-            dialView.touchX = motionEvent.getX();
-            dialView.touchY = motionEvent.getY();
-            dialView.flagA = false;
-            dialView.flagB = false;
+            PercentDialView2 dialView = (PercentDialView2) relativeLayout;
+            dialView.dialScale = motionEvent.getX();
+            dialView.dialOffset = motionEvent.getY();
+            dialView.isVisible = false;
+            dialView.isReady = false;
         }
     }
 
@@ -257,13 +257,13 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                KnobView knobView = (KnobView) relativeLayout;
-                if (LauncherUtils.isTapGesture(knobView.touchX, x, knobView.touchY, y, knobView.flagA, knobView.flagB)) {
-                    float downX = knobView.touchX;
+                BatteryBarView3 knobView = (BatteryBarView3) relativeLayout;
+                if (LauncherUtils.isTapGesture(knobView.gap, x, knobView.padding, y, knobView.dark, knobView.charging)) {
+                    float downX = knobView.gap;
                     // (width * 3) >> 2 is integer division, so odd widths round down. With width
                     // 401 the limit is 1203 >> 2 = 300.
                     if (downX > 0.0f && downX < (this.width * 3) >> 2) {
-                        float downY = knobView.touchY;
+                        float downY = knobView.padding;
                         if (downY > 0.0f && downY < this.height) {
                             LauncherUtils.openPowerUsageSettings(knobView.context);
                         }
@@ -271,11 +271,11 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            KnobView knobView = (KnobView) relativeLayout;
-            knobView.touchX = motionEvent.getX();
-            knobView.touchY = motionEvent.getY();
-            knobView.flagA = false;
-            knobView.flagB = false;
+            BatteryBarView3 knobView = (BatteryBarView3) relativeLayout;
+            knobView.gap = motionEvent.getX();
+            knobView.padding = motionEvent.getY();
+            knobView.dark = false;
+            knobView.charging = false;
         }
     }
 
@@ -322,11 +322,11 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                PadView padView = (PadView) relativeLayout;
-                if (LauncherUtils.isTapGesture(padView.touchX, x, padView.touchY, y, padView.flagA, padView.flagB)) {
-                    float downX = padView.touchX;
+                BatteryGaugeView2 padView = (BatteryGaugeView2) relativeLayout;
+                if (LauncherUtils.isTapGesture(padView.sweepOffset, x, padView.scale, y, padView.charging, padView.discharging)) {
+                    float downX = padView.sweepOffset;
                     if (downX > 0.0f && downX < this.width) {
-                        float downY = padView.touchY;
+                        float downY = padView.scale;
                         if (downY > 0.0f && downY < this.height) {
                             LauncherUtils.openPowerUsageSettings(padView.context);
                         }
@@ -334,11 +334,11 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            PadView padView = (PadView) relativeLayout;
-            padView.touchX = motionEvent.getX();
-            padView.touchY = motionEvent.getY();
-            padView.flagA = false;
-            padView.flagB = false;
+            BatteryGaugeView2 padView = (BatteryGaugeView2) relativeLayout;
+            padView.sweepOffset = motionEvent.getX();
+            padView.scale = motionEvent.getY();
+            padView.charging = false;
+            padView.discharging = false;
         }
     }
 
@@ -427,20 +427,20 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                MainScreenState mainScreenState = (MainScreenState) relativeLayout;
-                float startX = mainScreenState.touchX;
-                float startY = mainScreenState.touchY;
+                BatteryView2 mainScreenState = (BatteryView2) relativeLayout;
+                float startX = mainScreenState.downX;
+                float startY = mainScreenState.downY;
                 // Either swipe flag set during this gesture cancels the tap.
-                if (!mainScreenState.flagA && !mainScreenState.flagB) {
+                if (!mainScreenState.swipedLeft && !mainScreenState.swipedRight) {
                     float deltaX = Math.abs(startX - x);
                     float deltaY = Math.abs(startY - y);
                     // Fixed 80-pixel slop, not scaled for density. A move of exactly 80 on either
                     // axis still counts as a tap, because only a larger move fails.
                     float slop = 80;
                     if (!(deltaX > slop) && !(deltaY > slop)) {
-                        float downX = mainScreenState.touchX;
+                        float downX = mainScreenState.downX;
                         if (downX > 0.0f && downX < this.width) {
-                            float downY = mainScreenState.touchY;
+                            float downY = mainScreenState.downY;
                             // Only the top three quarters count. With height 400 that is 0 < y <
                             // 300.
                             if (downY > 0.0f && downY < (this.height * 3) / 4.0f) {
@@ -451,11 +451,11 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            MainScreenState mainScreenState = (MainScreenState) relativeLayout;
-            mainScreenState.touchX = motionEvent.getX();
-            mainScreenState.touchY = motionEvent.getY();
-            mainScreenState.flagA = false;
-            mainScreenState.flagB = false;
+            BatteryView2 mainScreenState = (BatteryView2) relativeLayout;
+            mainScreenState.downX = motionEvent.getX();
+            mainScreenState.downY = motionEvent.getY();
+            mainScreenState.swipedLeft = false;
+            mainScreenState.swipedRight = false;
         }
     }
 
@@ -501,11 +501,11 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                SwitchView switchView = (SwitchView) relativeLayout;
-                if (LauncherUtils.isTapGesture(switchView.touchX, x, switchView.touchY, y, switchView.flagA, switchView.flagB)) {
-                    float downX = switchView.touchX;
+                BatteryGaugeView5 switchView = (BatteryGaugeView5) relativeLayout;
+                if (LauncherUtils.isTapGesture(switchView.ratioX, x, switchView.ratioY, y, switchView.animated, switchView.invert)) {
+                    float downX = switchView.ratioX;
                     if (downX > 0.0f && downX < this.width) {
-                        float downY = switchView.touchY;
+                        float downY = switchView.ratioY;
                         if (downY > 0.0f && downY < this.height) {
                             LauncherUtils.openPowerUsageSettings(switchView.context);
                         }
@@ -513,11 +513,11 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            SwitchView switchView = (SwitchView) relativeLayout;
-            switchView.touchX = motionEvent.getX();
-            switchView.touchY = motionEvent.getY();
-            switchView.flagA = false;
-            switchView.flagB = false;
+            BatteryGaugeView5 switchView = (BatteryGaugeView5) relativeLayout;
+            switchView.ratioX = motionEvent.getX();
+            switchView.ratioY = motionEvent.getY();
+            switchView.animated = false;
+            switchView.invert = false;
         }
     }
 
@@ -553,7 +553,7 @@ public final class TouchHandler extends GestureTouchListener {
     }
 
     /**
-     * Type 0. leftArmed and rightArmed are the flags set by the swipe callbacks, and any tap
+     * Type 0. enabledFlag and animatingFlag are the flags set by the swipe callbacks, and any tap
      * strictly inside width by height opens the power usage settings.
      */
     private void touchToggle(MotionEvent motionEvent) {
@@ -563,8 +563,8 @@ public final class TouchHandler extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                EdgeState edgeState = (EdgeState) relativeLayout;
-                if (LauncherUtils.isTapGesture(edgeState.touchX, x, edgeState.touchY, y, edgeState.leftArmed, edgeState.rightArmed)) {
+                BatteryChargeView edgeState = (BatteryChargeView) relativeLayout;
+                if (LauncherUtils.isTapGesture(edgeState.touchX, x, edgeState.touchY, y, edgeState.enabledFlag, edgeState.animatingFlag)) {
                     float downX = edgeState.touchX;
                     if (downX > 0.0f && downX < this.width) {
                         float downY = edgeState.touchY;
@@ -575,11 +575,11 @@ public final class TouchHandler extends GestureTouchListener {
                 }
             }
         } else {
-            EdgeState edgeState = (EdgeState) relativeLayout;
+            BatteryChargeView edgeState = (BatteryChargeView) relativeLayout;
             edgeState.touchX = motionEvent.getX();
             edgeState.touchY = motionEvent.getY();
-            edgeState.leftArmed = false;
-            edgeState.rightArmed = false;
+            edgeState.enabledFlag = false;
+            edgeState.animatingFlag = false;
         }
     }
 
@@ -594,31 +594,31 @@ public final class TouchHandler extends GestureTouchListener {
         RelativeLayout relativeLayout = this.layout;
         switch (type) {
             case 0:
-                ((EdgeState) relativeLayout).leftArmed = true;
+                ((BatteryChargeView) relativeLayout).enabledFlag = true;
                 Launcher.zoomOutPager();
                 return;
             case 1:
-                ((SwitchView) relativeLayout).flagA = true;
+                ((BatteryGaugeView5) relativeLayout).animated = true;
                 Launcher.zoomOutPager();
                 return;
             case 2:
-                ((MainScreenState) relativeLayout).flagA = true;
+                ((BatteryView2) relativeLayout).swipedLeft = true;
                 Launcher.zoomOutPager();
                 return;
             case 3:
-                ((KnobView) relativeLayout).flagA = true;
+                ((BatteryBarView3) relativeLayout).dark = true;
                 Launcher.zoomOutPager();
                 return;
             case 4:
-                ((DialView) relativeLayout).flagA = true;
+                ((PercentDialView2) relativeLayout).isVisible = true;
                 Launcher.zoomOutPager();
                 return;
             case 5:
-                ((ButtonView) relativeLayout).flagA = true;
+                ((CyvaRenView) relativeLayout).isVisible = true;
                 Launcher.zoomOutPager();
                 return;
             case 6:
-                ((PadView) relativeLayout).flagA = true;
+                ((BatteryGaugeView2) relativeLayout).charging = true;
                 Launcher.zoomOutPager();
                 return;
             case 7:
@@ -726,37 +726,37 @@ public final class TouchHandler extends GestureTouchListener {
         RelativeLayout relativeLayout = this.layout;
         switch (type) {
             case 0: {
-                ((EdgeState) relativeLayout).rightArmed = true;
+                ((BatteryChargeView) relativeLayout).animatingFlag = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 1: {
-                ((SwitchView) relativeLayout).flagB = true;
+                ((BatteryGaugeView5) relativeLayout).invert = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 2: {
-                ((MainScreenState) relativeLayout).flagB = true;
+                ((BatteryView2) relativeLayout).swipedRight = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 3: {
-                ((KnobView) relativeLayout).flagB = true;
+                ((BatteryBarView3) relativeLayout).charging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 4: {
-                ((DialView) relativeLayout).flagB = true;
+                ((PercentDialView2) relativeLayout).isReady = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 5: {
-                ((ButtonView) relativeLayout).flagB = true;
+                ((CyvaRenView) relativeLayout).isReady = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 6: {
-                ((PadView) relativeLayout).flagB = true;
+                ((BatteryGaugeView2) relativeLayout).discharging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }

@@ -71,13 +71,13 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 ChargingDialView chargingDialView = (ChargingDialView) relativeLayout;
-                float downX = chargingDialView.downX;
-                float downY = chargingDialView.downY;
-                // paused and batteryLevel are the fields onSwipeLeft and onSwipeRight set for this
+                float downX = chargingDialView.paddingX;
+                float downY = chargingDialView.paddingY;
+                // charging and showLevel are the fields onSwipeLeft and onSwipeRight set for this
                 // class, and either one being true turns the release into a non-tap. If either is
                 // renamed, the swipe callbacks, this test and the DOWN reset below must all change
                 // together.
-                if (!chargingDialView.paused && !chargingDialView.batteryLevel) {
+                if (!chargingDialView.charging && !chargingDialView.showLevel) {
                     float distanceX = Math.abs(downX - x);
                     float distanceY = Math.abs(downY - y);
                     float touchSlop = 80;
@@ -86,12 +86,12 @@ public final class TouchHandler2 extends GestureTouchListener {
                     // a 70 by 70 diagonal drift passes. 80 is a raw pixel count with no density
                     // scaling.
                     if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                        float startX = chargingDialView.downX;
+                        float startX = chargingDialView.paddingX;
                         int width = this.width;
                         // The start point must fall in the middle third horizontally. Width 300
                         // accepts 100 < downX < 200.
                         if (startX > width / 3.0f && startX < (width * 2) / 3.0f) {
-                            float startY = chargingDialView.downY;
+                            float startY = chargingDialView.paddingY;
                             float heightF = this.height;
                             // A twelfth of the height is trimmed at the top and the bottom. Height
                             // 240 gives a margin of 20, so 20 < downY < 220.
@@ -108,14 +108,14 @@ public final class TouchHandler2 extends GestureTouchListener {
         // Reaching here means ACTION_DOWN. The start point is stored and both swipe flags are
         // cleared, so a swipe from the previous gesture cannot block this one.
         ChargingDialView chargingDialView2 = (ChargingDialView) relativeLayout;
-        chargingDialView2.downX = motionEvent.getX();
-        chargingDialView2.downY = motionEvent.getY();
-        chargingDialView2.paused = false;
-        chargingDialView2.batteryLevel = false;
+        chargingDialView2.paddingX = motionEvent.getX();
+        chargingDialView2.paddingY = motionEvent.getY();
+        chargingDialView2.charging = false;
+        chargingDialView2.showLevel = false;
     }
 
     /**
-     * Type 1 uses the same tap rule and hot zone as type 0, with swipedLeft and swipedRight as the
+     * Type 1 uses the same tap rule and hot zone as type 0, with ready and animating as the
      * swipe flags.
      */
     private void handleBatteryRingTouch(MotionEvent motionEvent) {
@@ -126,17 +126,17 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 BatteryRingView batteryRingView = (BatteryRingView) relativeLayout;
-                float downX = batteryRingView.downX;
-                float downY = batteryRingView.downY;
-                if (!batteryRingView.swipedLeft && !batteryRingView.swipedRight) {
+                float downX = batteryRingView.unusedScaleX;
+                float downY = batteryRingView.unusedScaleY;
+                if (!batteryRingView.ready && !batteryRingView.animating) {
                     float distanceX = Math.abs(downX - x);
                     float distanceY = Math.abs(downY - y);
                     float touchSlop = 80;
                     if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                        float startX = batteryRingView.downX;
+                        float startX = batteryRingView.unusedScaleX;
                         int width = this.width;
                         if (startX > width / 3.0f && startX < (width * 2) / 3.0f) {
-                            float startY = batteryRingView.downY;
+                            float startY = batteryRingView.unusedScaleY;
                             float heightF = this.height;
                             float margin = heightF / 12.0f;
                             if (startY > margin && startY < heightF - margin) {
@@ -149,14 +149,14 @@ public final class TouchHandler2 extends GestureTouchListener {
             return;
         }
         BatteryRingView batteryRingView2 = (BatteryRingView) relativeLayout;
-        batteryRingView2.downX = motionEvent.getX();
-        batteryRingView2.downY = motionEvent.getY();
-        batteryRingView2.swipedLeft = false;
-        batteryRingView2.swipedRight = false;
+        batteryRingView2.unusedScaleX = motionEvent.getX();
+        batteryRingView2.unusedScaleY = motionEvent.getY();
+        batteryRingView2.ready = false;
+        batteryRingView2.animating = false;
     }
 
     /**
-     * In type 2, isPressed and isAnimating are the flags this class's swipe callbacks set. The hot
+     * In type 2, isVisible and isReady are the flags this class's swipe callbacks set. The hot
      * zone is the full width and the lower half, so height 200 accepts 100 < downY < 200.
      */
     private void handleBatteryRing2Touch(MotionEvent motionEvent) {
@@ -167,16 +167,16 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 BatteryRingView2 batteryRingView2 = (BatteryRingView2) relativeLayout;
-                float downX = batteryRingView2.downX;
-                float downY = batteryRingView2.downY;
-                if (!batteryRingView2.isPressed && !batteryRingView2.isAnimating) {
+                float downX = batteryRingView2.dialScale;
+                float downY = batteryRingView2.dialOffset;
+                if (!batteryRingView2.isVisible && !batteryRingView2.isReady) {
                     float distanceX = Math.abs(downX - x);
                     float distanceY = Math.abs(downY - y);
                     float touchSlop = 80;
                     if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                        float startX = batteryRingView2.downX;
+                        float startX = batteryRingView2.dialScale;
                         if (startX > 0.0f && startX < this.width) {
-                            float startY = batteryRingView2.downY;
+                            float startY = batteryRingView2.dialOffset;
                             float heightF = this.height;
                             if (startY > heightF / 2.0f && startY < heightF) {
                                 LauncherUtils.openPowerUsageSettings(this.context);
@@ -188,10 +188,10 @@ public final class TouchHandler2 extends GestureTouchListener {
             return;
         }
         BatteryRingView2 batteryRingView22 = (BatteryRingView2) relativeLayout;
-        batteryRingView22.downX = motionEvent.getX();
-        batteryRingView22.downY = motionEvent.getY();
-        batteryRingView22.isPressed = false;
-        batteryRingView22.isAnimating = false;
+        batteryRingView22.dialScale = motionEvent.getX();
+        batteryRingView22.dialOffset = motionEvent.getY();
+        batteryRingView22.isVisible = false;
+        batteryRingView22.isReady = false;
     }
 
     /**
@@ -206,19 +206,19 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 ChargingStatusView chargingStatusView = (ChargingStatusView) relativeLayout;
-                float downX = chargingStatusView.downX;
-                float downY = chargingStatusView.downY;
-                if (!chargingStatusView.paused && !chargingStatusView.batteryLevel) {
+                float downX = chargingStatusView.angleScale;
+                float downY = chargingStatusView.levelOffset;
+                if (!chargingStatusView.isVisible && !chargingStatusView.isAnimating) {
                     float distanceX = Math.abs(downX - x);
                     float distanceY = Math.abs(downY - y);
                     float touchSlop = 80;
                     if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                        float startX = chargingStatusView.downX;
+                        float startX = chargingStatusView.angleScale;
                         int width = this.width;
                         // The horizontal band runs from a quarter to two thirds of the width.
                         // Width 300 gives 75 < downX < 200.
                         if (startX > width / 4.0f && startX < (width * 2) / 3.0f) {
-                            float startY = chargingStatusView.downY;
+                            float startY = chargingStatusView.levelOffset;
                             float heightF = this.height;
                             // A tenth of the height is trimmed at the top and the bottom. Height
                             // 240 gives 24 < downY < 216.
@@ -233,10 +233,10 @@ public final class TouchHandler2 extends GestureTouchListener {
             return;
         }
         ChargingStatusView chargingStatusView2 = (ChargingStatusView) relativeLayout;
-        chargingStatusView2.downX = motionEvent.getX();
-        chargingStatusView2.downY = motionEvent.getY();
-        chargingStatusView2.paused = false;
-        chargingStatusView2.batteryLevel = false;
+        chargingStatusView2.angleScale = motionEvent.getX();
+        chargingStatusView2.levelOffset = motionEvent.getY();
+        chargingStatusView2.isVisible = false;
+        chargingStatusView2.isAnimating = false;
     }
 
     /**
@@ -252,10 +252,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 BatteryCapacityView batteryCapacityView = (BatteryCapacityView) relativeLayout;
-                if (LauncherUtils.isTapGesture(batteryCapacityView.downX, x, batteryCapacityView.downY, y, batteryCapacityView.swipedLeft, batteryCapacityView.swipedRight)) {
-                    float startX = batteryCapacityView.downX;
+                if (LauncherUtils.isTapGesture(batteryCapacityView.reservedWidth, x, batteryCapacityView.reservedHeight, y, batteryCapacityView.charging, batteryCapacityView.visible)) {
+                    float startX = batteryCapacityView.reservedWidth;
                     if (startX > 0.0f && startX < this.width) {
-                        float startY = batteryCapacityView.downY;
+                        float startY = batteryCapacityView.reservedHeight;
                         float heightF = this.height;
                         // The zone is the full width and the middle half of the height. Height 200
                         // gives a margin of 50, so 50 < downY < 150.
@@ -269,10 +269,10 @@ public final class TouchHandler2 extends GestureTouchListener {
             return;
         }
         BatteryCapacityView batteryCapacityView2 = (BatteryCapacityView) relativeLayout;
-        batteryCapacityView2.downX = motionEvent.getX();
-        batteryCapacityView2.downY = motionEvent.getY();
-        batteryCapacityView2.swipedLeft = false;
-        batteryCapacityView2.swipedRight = false;
+        batteryCapacityView2.reservedWidth = motionEvent.getX();
+        batteryCapacityView2.reservedHeight = motionEvent.getY();
+        batteryCapacityView2.charging = false;
+        batteryCapacityView2.visible = false;
     }
 
     /**
@@ -286,7 +286,7 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 BatteryCircleView batteryCircleView = (BatteryCircleView) relativeLayout;
-                if (LauncherUtils.isTapGesture(batteryCircleView.downX, x, batteryCircleView.downY, y, batteryCircleView.swipedLeft, batteryCircleView.swipedRight)) {
+                if (LauncherUtils.isTapGesture(batteryCircleView.downX, x, batteryCircleView.downY, y, batteryCircleView.touchDown, batteryCircleView.touchMoved)) {
                     float startX = batteryCircleView.downX;
                     if (startX > 0.0f && startX < this.width) {
                         float startY = batteryCircleView.downY;
@@ -303,8 +303,8 @@ public final class TouchHandler2 extends GestureTouchListener {
         BatteryCircleView batteryCircleView2 = (BatteryCircleView) relativeLayout;
         batteryCircleView2.downX = motionEvent.getX();
         batteryCircleView2.downY = motionEvent.getY();
-        batteryCircleView2.swipedLeft = false;
-        batteryCircleView2.swipedRight = false;
+        batteryCircleView2.touchDown = false;
+        batteryCircleView2.touchMoved = false;
     }
 
     private void handleSegmentBatteryTouch(MotionEvent motionEvent) {
@@ -315,13 +315,13 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 SegmentBatteryView segmentBatteryView = (SegmentBatteryView) relativeLayout;
-                if (LauncherUtils.isTapGesture(segmentBatteryView.downX, x, segmentBatteryView.downY, y, segmentBatteryView.swipedLeft, segmentBatteryView.swipedRight)) {
-                    float startX = segmentBatteryView.downX;
+                if (LauncherUtils.isTapGesture(segmentBatteryView.startX, x, segmentBatteryView.startY, y, segmentBatteryView.animated, segmentBatteryView.pendingRefresh)) {
+                    float startX = segmentBatteryView.startX;
                     float widthF = this.width;
                     // A fifteenth is trimmed on the left and a quarter on the right. Width 300
                     // gives 20 < downX < 225.
                     if (startX > widthF / 15.0f && startX < widthF - widthF / 4.0f) {
-                        float startY = segmentBatteryView.downY;
+                        float startY = segmentBatteryView.startY;
                         float heightF = this.height;
                         // Height 240 gives a margin of 30, so 30 < downY < 210.
                         float margin = heightF / 8.0f;
@@ -334,10 +334,10 @@ public final class TouchHandler2 extends GestureTouchListener {
             return;
         }
         SegmentBatteryView segmentBatteryView2 = (SegmentBatteryView) relativeLayout;
-        segmentBatteryView2.downX = motionEvent.getX();
-        segmentBatteryView2.downY = motionEvent.getY();
-        segmentBatteryView2.swipedLeft = false;
-        segmentBatteryView2.swipedRight = false;
+        segmentBatteryView2.startX = motionEvent.getX();
+        segmentBatteryView2.startY = motionEvent.getY();
+        segmentBatteryView2.animated = false;
+        segmentBatteryView2.pendingRefresh = false;
     }
 
     private void handleBatteryGaugeTouch(MotionEvent motionEvent) {
@@ -347,11 +347,11 @@ public final class TouchHandler2 extends GestureTouchListener {
             if (action == 1) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                BatteryGaugeView batteryGaugeView = (BatteryGaugeView) relativeLayout;
-                if (LauncherUtils.isTapGesture(batteryGaugeView.downX, x, batteryGaugeView.downY, y, batteryGaugeView.swipedLeft, batteryGaugeView.swipedRight)) {
-                    float startX = batteryGaugeView.downX;
+                BatteryGaugeView4 batteryGaugeView4 = (BatteryGaugeView4) relativeLayout;
+                if (LauncherUtils.isTapGesture(batteryGaugeView4.offsetX, x, batteryGaugeView4.offsetY, y, batteryGaugeView4.loaded, batteryGaugeView4.animated)) {
+                    float startX = batteryGaugeView4.offsetX;
                     if (startX > 0.0f && startX < this.width) {
-                        float startY = batteryGaugeView.downY;
+                        float startY = batteryGaugeView4.offsetY;
                         // Only the top three quarters count. Height 200 accepts 0 < downY < 150.
                         if (startY > 0.0f && startY < (this.height * 3) / 4.0f) {
                             LauncherUtils.openPowerUsageSettings(this.context);
@@ -361,11 +361,11 @@ public final class TouchHandler2 extends GestureTouchListener {
             }
             return;
         }
-        BatteryGaugeView batteryGaugeView2 = (BatteryGaugeView) relativeLayout;
-        batteryGaugeView2.downX = motionEvent.getX();
-        batteryGaugeView2.downY = motionEvent.getY();
-        batteryGaugeView2.swipedLeft = false;
-        batteryGaugeView2.swipedRight = false;
+        BatteryGaugeView4 batteryGaugeView2 = (BatteryGaugeView4) relativeLayout;
+        batteryGaugeView2.offsetX = motionEvent.getX();
+        batteryGaugeView2.offsetY = motionEvent.getY();
+        batteryGaugeView2.loaded = false;
+        batteryGaugeView2.animated = false;
     }
 
     private void handleBatteryView2Touch(MotionEvent motionEvent) {
@@ -406,15 +406,15 @@ public final class TouchHandler2 extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 BatteryBarView4 batteryBarView4 = (BatteryBarView4) relativeLayout;
-                if (LauncherUtils.isTapGesture(batteryBarView4.downX, x, batteryBarView4.downY, y, batteryBarView4.swipedLeft, batteryBarView4.swipedRight)) {
-                    float startX = batteryBarView4.downX;
+                if (LauncherUtils.isTapGesture(batteryBarView4.sceneScale, x, batteryBarView4.sceneOffset, y, batteryBarView4.animated, batteryBarView4.invert)) {
+                    float startX = batteryBarView4.sceneScale;
                     Context context = this.context;
                     int height = this.height;
                     int width = this.width;
                     // The first zone is the full width of the lower half. Height 200 accepts 100 <
                     // downY < 200.
                     if (startX > 0.0f && startX < width) {
-                        float startY = batteryBarView4.downY;
+                        float startY = batteryBarView4.sceneOffset;
                         float heightF = height;
                         if (startY > heightF / 2.0f && startY < heightF) {
                             LauncherUtils.openPowerUsageSettings(context);
@@ -423,10 +423,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     // The second zone is the right half at full height, so width 300 accepts 150 <
                     // downX < 300. It is tested on its own, not as an alternative to the first
                     // zone.
-                    float startX2 = batteryBarView4.downX;
+                    float startX2 = batteryBarView4.sceneScale;
                     float widthF = width;
                     if (startX2 > widthF / 2.0f && startX2 < widthF) {
-                        float startY = batteryBarView4.downY;
+                        float startY = batteryBarView4.sceneOffset;
                         if (startY > 0.0f && startY < height) {
                             LauncherUtils.openPowerUsageSettings(context);
                         }
@@ -436,10 +436,10 @@ public final class TouchHandler2 extends GestureTouchListener {
             return;
         }
         BatteryBarView4 batteryBarView42 = (BatteryBarView4) relativeLayout;
-        batteryBarView42.downX = motionEvent.getX();
-        batteryBarView42.downY = motionEvent.getY();
-        batteryBarView42.swipedLeft = false;
-        batteryBarView42.swipedRight = false;
+        batteryBarView42.sceneScale = motionEvent.getX();
+        batteryBarView42.sceneOffset = motionEvent.getY();
+        batteryBarView42.animated = false;
+        batteryBarView42.invert = false;
     }
 
     /**
@@ -453,35 +453,35 @@ public final class TouchHandler2 extends GestureTouchListener {
         RelativeLayout relativeLayout = this.layout;
         switch (type) {
             case 0:
-                ((ChargingDialView) relativeLayout).paused = true;
+                ((ChargingDialView) relativeLayout).charging = true;
                 Launcher.zoomOutPager();
                 return;
             case 1:
-                ((BatteryRingView) relativeLayout).swipedLeft = true;
+                ((BatteryRingView) relativeLayout).ready = true;
                 Launcher.zoomOutPager();
                 return;
             case 2:
-                ((BatteryRingView2) relativeLayout).isPressed = true;
+                ((BatteryRingView2) relativeLayout).isVisible = true;
                 Launcher.zoomOutPager();
                 return;
             case 3:
-                ((ChargingStatusView) relativeLayout).paused = true;
+                ((ChargingStatusView) relativeLayout).isVisible = true;
                 Launcher.zoomOutPager();
                 return;
             case 4:
-                ((BatteryCapacityView) relativeLayout).swipedLeft = true;
+                ((BatteryCapacityView) relativeLayout).charging = true;
                 Launcher.zoomOutPager();
                 return;
             case 5:
-                ((BatteryCircleView) relativeLayout).swipedLeft = true;
+                ((BatteryCircleView) relativeLayout).touchDown = true;
                 Launcher.zoomOutPager();
                 return;
             case 6:
-                ((SegmentBatteryView) relativeLayout).swipedLeft = true;
+                ((SegmentBatteryView) relativeLayout).animated = true;
                 Launcher.zoomOutPager();
                 return;
             case 7:
-                ((BatteryGaugeView) relativeLayout).swipedLeft = true;
+                ((BatteryGaugeView4) relativeLayout).loaded = true;
                 Launcher.zoomOutPager();
                 return;
             case 8:
@@ -489,39 +489,39 @@ public final class TouchHandler2 extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 9:
-                ((BatteryBarView4) relativeLayout).swipedLeft = true;
+                ((BatteryBarView4) relativeLayout).animated = true;
                 Launcher.zoomOutPager();
                 return;
             case 10:
-                ((BatteryRingView4) relativeLayout).swipedLeft = true;
+                ((BatteryRingView4) relativeLayout).animated = true;
                 Launcher.zoomOutPager();
                 return;
             case 11:
-                ((BatteryView3) relativeLayout).swipedLeft = true;
+                ((BatteryView3) relativeLayout).dirty = true;
                 Launcher.zoomOutPager();
                 return;
             case 12:
-                ((BatteryChargingView) relativeLayout).swipedLeft = true;
+                ((BatteryChargingView) relativeLayout).showPercent = true;
                 Launcher.zoomOutPager();
                 return;
             case 13:
-                ((CircleBatteryView) relativeLayout).swipedLeft = true;
+                ((CircleBatteryView) relativeLayout).charging = true;
                 Launcher.zoomOutPager();
                 return;
             case 14:
-                ((BatteryView) relativeLayout).swipedLeft = true;
+                ((BatteryView) relativeLayout).charging = true;
                 Launcher.zoomOutPager();
                 return;
             case 15:
-                ((BatteryView3) relativeLayout).swipedLeft = true;
+                ((BatteryView3) relativeLayout).dirty = true;
                 Launcher.zoomOutPager();
                 return;
             case 16:
-                ((PercentDialView) relativeLayout).swipedLeft = true;
+                ((PercentDialView) relativeLayout).labelGap = true;
                 Launcher.zoomOutPager();
                 return;
             case 17:
-                ((BatteryMeterView) relativeLayout).swipedLeft = true;
+                ((BatteryGaugeView) relativeLayout).animating = true;
                 Launcher.zoomOutPager();
                 return;
             case 18:
@@ -591,42 +591,42 @@ public final class TouchHandler2 extends GestureTouchListener {
         RelativeLayout relativeLayout = this.layout;
         switch (type) {
             case 0: {
-                ((ChargingDialView) relativeLayout).batteryLevel = true;
+                ((ChargingDialView) relativeLayout).showLevel = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 1: {
-                ((BatteryRingView) relativeLayout).swipedRight = true;
+                ((BatteryRingView) relativeLayout).animating = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 2: {
-                ((BatteryRingView2) relativeLayout).isAnimating = true;
+                ((BatteryRingView2) relativeLayout).isReady = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 3: {
-                ((ChargingStatusView) relativeLayout).batteryLevel = true;
+                ((ChargingStatusView) relativeLayout).isAnimating = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 4: {
-                ((BatteryCapacityView) relativeLayout).swipedRight = true;
+                ((BatteryCapacityView) relativeLayout).visible = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 5: {
-                ((BatteryCircleView) relativeLayout).swipedRight = true;
+                ((BatteryCircleView) relativeLayout).touchMoved = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 6: {
-                ((SegmentBatteryView) relativeLayout).swipedRight = true;
+                ((SegmentBatteryView) relativeLayout).pendingRefresh = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 7: {
-                ((BatteryGaugeView) relativeLayout).swipedRight = true;
+                ((BatteryGaugeView4) relativeLayout).animated = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -636,47 +636,47 @@ public final class TouchHandler2 extends GestureTouchListener {
                 return;
             }
             case 9: {
-                ((BatteryBarView4) relativeLayout).swipedRight = true;
+                ((BatteryBarView4) relativeLayout).invert = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 10: {
-                ((BatteryRingView4) relativeLayout).swipedRight = true;
+                ((BatteryRingView4) relativeLayout).invert = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 11: {
-                ((BatteryView3) relativeLayout).swipedRight = true;
+                ((BatteryView3) relativeLayout).pressed = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 12: {
-                ((BatteryChargingView) relativeLayout).swipedRight = true;
+                ((BatteryChargingView) relativeLayout).showCharging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 13: {
-                ((CircleBatteryView) relativeLayout).swipedRight = true;
+                ((CircleBatteryView) relativeLayout).discharging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 14: {
-                ((BatteryView) relativeLayout).swipedRight = true;
+                ((BatteryView) relativeLayout).discharging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 15: {
-                ((BatteryView3) relativeLayout).swipedRight = true;
+                ((BatteryView3) relativeLayout).pressed = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 16: {
-                ((PercentDialView) relativeLayout).swipedRight = true;
+                ((PercentDialView) relativeLayout).innerRingRadius = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 17: {
-                ((BatteryMeterView) relativeLayout).swipedRight = true;
+                ((BatteryGaugeView) relativeLayout).touchEnabled = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -794,12 +794,12 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         BatteryRingView4 batteryRingView4 = (BatteryRingView4) relativeLayout;
-                        if (LauncherUtils.isTapGesture(batteryRingView4.downX, x, batteryRingView4.downY, y, batteryRingView4.swipedLeft, batteryRingView4.swipedRight)) {
-                            float startX = batteryRingView4.downX;
+                        if (LauncherUtils.isTapGesture(batteryRingView4.sceneScale, x, batteryRingView4.sceneOffset, y, batteryRingView4.animated, batteryRingView4.invert)) {
+                            float startX = batteryRingView4.sceneScale;
                             // The zone is the full width of the lower half. Height 200 accepts 100
                             // < downY < 200.
                             if (startX > 0.0f && startX < width) {
-                                float startY = batteryRingView4.downY;
+                                float startY = batteryRingView4.sceneOffset;
                                 float heightF = height;
                                 if (startY > heightF / 2.0f && startY < heightF) {
                                     LauncherUtils.openPowerUsageSettings(context);
@@ -809,10 +809,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     BatteryRingView4 batteryRingView4 = (BatteryRingView4) relativeLayout;
-                    batteryRingView4.downX = motionEvent.getX();
-                    batteryRingView4.downY = motionEvent.getY();
-                    batteryRingView4.swipedLeft = false;
-                    batteryRingView4.swipedRight = false;
+                    batteryRingView4.sceneScale = motionEvent.getX();
+                    batteryRingView4.sceneOffset = motionEvent.getY();
+                    batteryRingView4.animated = false;
+                    batteryRingView4.invert = false;
                 }
                 return;
             }
@@ -823,10 +823,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         BatteryView3 batteryView3 = (BatteryView3) relativeLayout;
-                        if (LauncherUtils.isTapGesture(batteryView3.downX, x, batteryView3.downY, y, batteryView3.swipedLeft, batteryView3.swipedRight)) {
-                            float startX = batteryView3.downX;
+                        if (LauncherUtils.isTapGesture(batteryView3.pivotX, x, batteryView3.pivotY, y, batteryView3.dirty, batteryView3.pressed)) {
+                            float startX = batteryView3.pivotX;
                             if (startX > 0.0f && startX < width) {
-                                float startY = batteryView3.downY;
+                                float startY = batteryView3.pivotY;
                                 // Only the top three quarters count. Height 200 accepts 0 < downY
                                 // < 150.
                                 if (startY > 0.0f && startY < (height * 3) / 4.0f) {
@@ -837,10 +837,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     BatteryView3 batteryView3 = (BatteryView3) relativeLayout;
-                    batteryView3.downX = motionEvent.getX();
-                    batteryView3.downY = motionEvent.getY();
-                    batteryView3.swipedLeft = false;
-                    batteryView3.swipedRight = false;
+                    batteryView3.pivotX = motionEvent.getX();
+                    batteryView3.pivotY = motionEvent.getY();
+                    batteryView3.dirty = false;
+                    batteryView3.pressed = false;
                 }
                 return;
             }
@@ -851,10 +851,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         BatteryChargingView batteryChargingView = (BatteryChargingView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(batteryChargingView.downX, x, batteryChargingView.downY, y, batteryChargingView.swipedLeft, batteryChargingView.swipedRight)) {
-                            float startX = batteryChargingView.downX;
+                        if (LauncherUtils.isTapGesture(batteryChargingView.textLeft, x, batteryChargingView.textTop, y, batteryChargingView.showPercent, batteryChargingView.showCharging)) {
+                            float startX = batteryChargingView.textLeft;
                             if (startX > 0.0f && startX < width) {
-                                float startY = batteryChargingView.downY;
+                                float startY = batteryChargingView.textTop;
                                 // height / 2 is int division done before the comparison. Height
                                 // 201 gives 100, so the upper zone is 0 < downY < 100 across the
                                 // full width.
@@ -862,13 +862,13 @@ public final class TouchHandler2 extends GestureTouchListener {
                                     LauncherUtils.openPowerUsageSettings(context);
                                 }
                             }
-                            float startX2 = batteryChargingView.downX;
+                            float startX2 = batteryChargingView.textLeft;
                             // The lower zone is the middle half in int quarters. Width 302 gives
                             // 75 < downX < 226, because 906 / 4 truncates. downY must lie between
                             // the view's splitY, read at release time, and the bottom edge.
                             if (startX2 > width / 4 && startX2 < (width * 3) / 4) {
-                                float startY = batteryChargingView.downY;
-                                if (startY > batteryChargingView.splitY && startY < height) {
+                                float startY = batteryChargingView.textTop;
+                                if (startY > batteryChargingView.centerY && startY < height) {
                                     LauncherUtils.openPowerUsageSettings(context);
                                 }
                             }
@@ -876,10 +876,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     BatteryChargingView batteryChargingView = (BatteryChargingView) relativeLayout;
-                    batteryChargingView.downX = motionEvent.getX();
-                    batteryChargingView.downY = motionEvent.getY();
-                    batteryChargingView.swipedLeft = false;
-                    batteryChargingView.swipedRight = false;
+                    batteryChargingView.textLeft = motionEvent.getX();
+                    batteryChargingView.textTop = motionEvent.getY();
+                    batteryChargingView.showPercent = false;
+                    batteryChargingView.showCharging = false;
                 }
                 return;
             }
@@ -890,10 +890,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         CircleBatteryView circleBatteryView = (CircleBatteryView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(circleBatteryView.downX, x, circleBatteryView.downY, y, circleBatteryView.swipedLeft, circleBatteryView.swipedRight)) {
-                            float startX = circleBatteryView.downX;
+                        if (LauncherUtils.isTapGesture(circleBatteryView.startAngle, x, circleBatteryView.endAngle, y, circleBatteryView.charging, circleBatteryView.discharging)) {
+                            float startX = circleBatteryView.startAngle;
                             if (startX > 0.0f && startX < width) {
-                                float startY = circleBatteryView.downY;
+                                float startY = circleBatteryView.endAngle;
                                 // Anywhere strictly inside the view counts. Types 14 and 17 use
                                 // the same zone.
                                 if (startY > 0.0f && startY < height) {
@@ -904,10 +904,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     CircleBatteryView circleBatteryView = (CircleBatteryView) relativeLayout;
-                    circleBatteryView.downX = motionEvent.getX();
-                    circleBatteryView.downY = motionEvent.getY();
-                    circleBatteryView.swipedLeft = false;
-                    circleBatteryView.swipedRight = false;
+                    circleBatteryView.startAngle = motionEvent.getX();
+                    circleBatteryView.endAngle = motionEvent.getY();
+                    circleBatteryView.charging = false;
+                    circleBatteryView.discharging = false;
                 }
                 return;
             }
@@ -918,10 +918,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         BatteryView batteryView = (BatteryView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(batteryView.downX, x, batteryView.downY, y, batteryView.swipedLeft, batteryView.swipedRight)) {
-                            float startX = batteryView.downX;
+                        if (LauncherUtils.isTapGesture(batteryView.offsetX, x, batteryView.offsetY, y, batteryView.charging, batteryView.discharging)) {
+                            float startX = batteryView.offsetX;
                             if (startX > 0.0f && startX < width) {
-                                float startY = batteryView.downY;
+                                float startY = batteryView.offsetY;
                                 if (startY > 0.0f && startY < height) {
                                     LauncherUtils.openPowerUsageSettings(context);
                                 }
@@ -930,10 +930,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     BatteryView batteryView = (BatteryView) relativeLayout;
-                    batteryView.downX = motionEvent.getX();
-                    batteryView.downY = motionEvent.getY();
-                    batteryView.swipedLeft = false;
-                    batteryView.swipedRight = false;
+                    batteryView.offsetX = motionEvent.getX();
+                    batteryView.offsetY = motionEvent.getY();
+                    batteryView.charging = false;
+                    batteryView.discharging = false;
                 }
                 return;
             }
@@ -944,19 +944,19 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         BatteryView3 batteryView3 = (BatteryView3) relativeLayout;
-                        if (LauncherUtils.isTapGesture(batteryView3.downX, x, batteryView3.downY, y, batteryView3.swipedLeft, batteryView3.swipedRight)) {
-                            float startX = batteryView3.downX;
+                        if (LauncherUtils.isTapGesture(batteryView3.pivotX, x, batteryView3.pivotY, y, batteryView3.dirty, batteryView3.pressed)) {
+                            float startX = batteryView3.pivotX;
                             float startY;
                             // Upper area spans the full width; otherwise the tap must be in the middle third below splitY.
-                            if (!(startX > 0.0f) || !(startX < width) || !((startY = batteryView3.downY) > 0.0f) || !(startY < batteryView3.splitY)) {
+                            if (!(startX > 0.0f) || !(startX < width) || !((startY = batteryView3.pivotY) > 0.0f) || !(startY < batteryView3.unit)) {
                                 // The thirds use int division, so width 301 gives 100 and 200, and
                                 // the lower band is 100 < downX < 200. A downY exactly equal to
                                 // splitY matches neither band and opens nothing.
                                 if (!(startX > width / 3) || !(startX < (width * 2) / 3)) {
                                     return;
                                 }
-                                float lowerY = batteryView3.downY;
-                                if (!(lowerY > batteryView3.splitY) || !(lowerY < height)) {
+                                float lowerY = batteryView3.pivotY;
+                                if (!(lowerY > batteryView3.unit) || !(lowerY < height)) {
                                     return;
                                 }
                             }
@@ -965,10 +965,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     BatteryView3 batteryView3 = (BatteryView3) relativeLayout;
-                    batteryView3.downX = motionEvent.getX();
-                    batteryView3.downY = motionEvent.getY();
-                    batteryView3.swipedLeft = false;
-                    batteryView3.swipedRight = false;
+                    batteryView3.pivotX = motionEvent.getX();
+                    batteryView3.pivotY = motionEvent.getY();
+                    batteryView3.dirty = false;
+                    batteryView3.pressed = false;
                 }
                 return;
             }
@@ -979,15 +979,15 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         PercentDialView percentDialView = (PercentDialView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(percentDialView.downX, x, percentDialView.downY, y, percentDialView.swipedLeft, percentDialView.swipedRight)) {
-                            float startX = percentDialView.downX;
+                        if (LauncherUtils.isTapGesture(percentDialView.sweepWidth, x, percentDialView.arcGap, y, percentDialView.labelGap, percentDialView.innerRingRadius)) {
+                            float startX = percentDialView.sweepWidth;
                             float centerX = width / 2.0f;
-                            float halfSpan = percentDialView.unitSize * 4;
+                            float halfSpan = percentDialView.strokeWidth * 4;
                             // The band is centred on mid-width and spans four unitSize either
                             // side. Width 300 with unitSize 10 gives 110 < downX < 190. Only the
                             // top fifth counts, so height 200 gives 0 < downY < 40.
                             if (startX > centerX - halfSpan && startX < centerX + halfSpan) {
-                                float startY = percentDialView.downY;
+                                float startY = percentDialView.arcGap;
                                 if (startY > 0.0f && startY < height / 5.0f) {
                                     LauncherUtils.openPowerUsageSettings(context);
                                 }
@@ -996,10 +996,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     PercentDialView percentDialView = (PercentDialView) relativeLayout;
-                    percentDialView.downX = motionEvent.getX();
-                    percentDialView.downY = motionEvent.getY();
-                    percentDialView.swipedLeft = false;
-                    percentDialView.swipedRight = false;
+                    percentDialView.sweepWidth = motionEvent.getX();
+                    percentDialView.arcGap = motionEvent.getY();
+                    percentDialView.labelGap = false;
+                    percentDialView.innerRingRadius = false;
                 }
                 return;
             }
@@ -1009,11 +1009,11 @@ public final class TouchHandler2 extends GestureTouchListener {
                     if (action == 1) {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
-                        BatteryMeterView batteryMeterView = (BatteryMeterView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(batteryMeterView.downX, x, batteryMeterView.downY, y, batteryMeterView.swipedLeft, batteryMeterView.swipedRight)) {
-                            float startX = batteryMeterView.downX;
+                        BatteryGaugeView batteryGaugeView = (BatteryGaugeView) relativeLayout;
+                        if (LauncherUtils.isTapGesture(batteryGaugeView.margin, x, batteryGaugeView.gap, y, batteryGaugeView.animating, batteryGaugeView.touchEnabled)) {
+                            float startX = batteryGaugeView.margin;
                             if (startX > 0.0f && startX < width) {
-                                float startY = batteryMeterView.downY;
+                                float startY = batteryGaugeView.gap;
                                 if (startY > 0.0f && startY < height) {
                                     LauncherUtils.openPowerUsageSettings(context);
                                 }
@@ -1021,11 +1021,11 @@ public final class TouchHandler2 extends GestureTouchListener {
                         }
                     }
                 } else {
-                    BatteryMeterView batteryMeterView = (BatteryMeterView) relativeLayout;
-                    batteryMeterView.downX = motionEvent.getX();
-                    batteryMeterView.downY = motionEvent.getY();
-                    batteryMeterView.swipedLeft = false;
-                    batteryMeterView.swipedRight = false;
+                    BatteryGaugeView batteryGaugeView = (BatteryGaugeView) relativeLayout;
+                    batteryGaugeView.margin = motionEvent.getX();
+                    batteryGaugeView.gap = motionEvent.getY();
+                    batteryGaugeView.animating = false;
+                    batteryGaugeView.touchEnabled = false;
                 }
                 return;
             }

@@ -43,22 +43,22 @@ public final class ViewRefresher implements Runnable
       return;
     case 0:
       BatteryGaugeView5 v1 = (BatteryGaugeView5)layout;
-      v1.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v1.context));
+      v1.level = ((int)LauncherUtils.getBatteryLevel(v1.context));
       if (LauncherUtils.isCharging(v1.context)) {
-        v1.currentColor = v1.chargingColor;
+        v1.currentIcon = v1.chargeIcon;
       } else {
-        v1.currentColor = v1.normalColor;
+        v1.currentIcon = v1.dischargeIcon;
       }
       v1.invalidate();
       return;
     case 1: 
       BatteryView2 v2 = (BatteryView2)layout;
-      // Type 0 views draw from level, and all other types draw from fillLevel, so only the field
+      // Mode 0 views draw from level, and all other modes draw from chargeLevel, so only the field
       // the view reads is written.
-      switch (v2.type)
+      switch (v2.mode)
       {
       default: 
-        v2.fillLevel = LauncherUtils.getBatteryLevel(v2.context);
+        v2.chargeLevel = LauncherUtils.getBatteryLevel(v2.context);
         break;
       case 0: 
         v2.level = LauncherUtils.getBatteryLevel(v2.context);
@@ -67,71 +67,71 @@ public final class ViewRefresher implements Runnable
       return;
     case 2: 
       BatteryCapacityView v3 = (BatteryCapacityView)layout;
-      v3.text = (v3.label + " : " + LauncherUtils.getBatteryCapacity(v3.context));
+      v3.capacityText = (v3.capacityLabel + " : " + LauncherUtils.getBatteryCapacity(v3.context));
       v3.level = LauncherUtils.getBatteryLevel(v3.context);
       v3.invalidate();
       return;
     case 3: 
       BatteryCircleView v4 = (BatteryCircleView)layout;
-      v4.level = LauncherUtils.getBatteryLevel(v4.context);
+      v4.percent = LauncherUtils.getBatteryLevel(v4.context);
       v4.invalidate();
       return;
     case 4: 
       BatteryBarView3 v5 = (BatteryBarView3)layout;
-      v5.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v5.context));
+      v5.level = ((int)LauncherUtils.getBatteryLevel(v5.context));
       v5.invalidate();
       return;
     case 5: 
       BatteryArcView2 v6 = (BatteryArcView2)layout;
-      v6.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v6.context));
-      v6.text = PaintUtils.concat(new StringBuilder(), v6.batteryLevel, "%");
+      v6.count = ((int)LauncherUtils.getBatteryLevel(v6.context));
+      v6.percentText = PaintUtils.concat(new StringBuilder(), v6.count, "%");
       // A level of 0 to 100 maps onto a half circle: 50% gives 90 degrees. The level must be set
       // before the path is built from it.
-      float arcAngle = v6.batteryLevel * 1.8F;
+      float arcAngle = v6.count * 1.8F;
       v6.buildNeedlePath(arcAngle);
       v6.invalidate();
       return;
     case 6: 
       CircularGaugeView v7 = (CircularGaugeView)layout;
-      v7.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v7.context));
-      v7.text = PaintUtils.concat(new StringBuilder(), v7.batteryLevel, "%");
+      v7.level = ((int)LauncherUtils.getBatteryLevel(v7.context));
+      v7.centerText = PaintUtils.concat(new StringBuilder(), v7.level, "%");
       v7.invalidate();
       return;
     case 7: 
       NeedleGaugeView v8 = (NeedleGaugeView)layout;
-      v8.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v8.context));
-      v8.text = PaintUtils.concat(new StringBuilder(), v8.batteryLevel, "%");
+      v8.level = ((int)LauncherUtils.getBatteryLevel(v8.context));
+      v8.centerText = PaintUtils.concat(new StringBuilder(), v8.level, "%");
       // As in mode 5, 100% gives a 180 degree needle swing.
-      float needleAngle = v8.batteryLevel * 1.8F;
+      float needleAngle = v8.level * 1.8F;
       v8.buildNeedlePath(needleAngle);
       v8.invalidate();
       return;
     case 8: 
       SegmentBatteryView v9 = (SegmentBatteryView)layout;
-      v9.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v9.getContext()));
+      v9.level = ((int)LauncherUtils.getBatteryLevel(v9.getContext()));
       if (LauncherUtils.isCharging(v9.context)) {
-        v9.currentColor = v9.chargingColor;
+        v9.statusText = v9.chargingText;
       } else {
-        v9.currentColor = v9.normalColor;
+        v9.statusText = v9.dischargingText;
       }
       v9.invalidate();
       return;
     case 9: 
       BatteryGaugeView4 v10 = (BatteryGaugeView4)layout;
-      v10.level = LauncherUtils.getBatteryLevel(v10.context);
+      v10.percent = LauncherUtils.getBatteryLevel(v10.context);
       if (LauncherUtils.isCharging(v10.context)) {
-        v10.currentColor = v10.chargingColor;
+        v10.currentIcon = v10.chargeIcon;
       } else {
-        v10.currentColor = v10.normalColor;
+        v10.currentIcon = v10.dischargeIcon;
       }
       v10.invalidate();
       return;
     case 10: 
       BatteryView2 v11 = (BatteryView2)layout;
-      switch (v11.type)
+      switch (v11.mode)
       {
       default: 
-        v11.fillLevel = LauncherUtils.getBatteryLevel(v11.context);
+        v11.chargeLevel = LauncherUtils.getBatteryLevel(v11.context);
         break;
       case 0: 
         v11.level = LauncherUtils.getBatteryLevel(v11.context);
@@ -140,38 +140,38 @@ public final class ViewRefresher implements Runnable
       return;
     case 11: 
       BatteryIconView v12 = (BatteryIconView)layout;
-      v12.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v12.context));
-      v12.text = PaintUtils.concat(new StringBuilder(), (int)LauncherUtils.getBatteryLevel(v12.context), "%");
+      v12.level = ((int)LauncherUtils.getBatteryLevel(v12.context));
+      v12.percentText = PaintUtils.concat(new StringBuilder(), (int)LauncherUtils.getBatteryLevel(v12.context), "%");
       if (LauncherUtils.isCharging(v12.context)) {
-        v12.currentColor = v12.chargingColor;
+        v12.statusText = v12.chargingLabel;
       } else {
-        v12.currentColor = v12.normalColor;
+        v12.statusText = v12.dischargingLabel;
       }
       v12.invalidate();
       return;
     case 12: 
       BatteryBarView4 v13 = (BatteryBarView4)layout;
       if (LauncherUtils.isCharging(v13.context)) {
-        v13.currentColor = v13.chargingColor;
+        v13.icon = v13.chargeIcon;
       } else {
-        v13.currentColor = v13.normalColor;
+        v13.icon = v13.dischargeIcon;
       }
-      v13.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v13.context));
+      v13.level = ((int)LauncherUtils.getBatteryLevel(v13.context));
       v13.invalidate();
       return;
     case 13: 
       BatteryRingView4 v14 = (BatteryRingView4)layout;
-      v14.level = LauncherUtils.getBatteryLevel(v14.context);
+      v14.percent = LauncherUtils.getBatteryLevel(v14.context);
       if (LauncherUtils.isCharging(v14.context)) {
-        v14.currentColor = v14.chargingColor;
+        v14.statusText = v14.chargingText;
       } else {
-        v14.currentColor = v14.normalColor;
+        v14.statusText = v14.dischargingText;
       }
       v14.invalidate();
       return;
     case 14: 
       BatteryView3 v15 = (BatteryView3)layout;
-      switch (v15.type)
+      switch (v15.mode)
       {
       default: 
         v15.level = LauncherUtils.getBatteryLevel(v15.context);
@@ -186,53 +186,53 @@ public final class ViewRefresher implements Runnable
       v16.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v16.context));
       // A full circle for 100%: 25% sweeps 90 degrees.
       v16.sweepAngle = (v16.batteryLevel * 3.6F);
-      v16.text = PaintUtils.concat(new StringBuilder(), v16.batteryLevel, "%");
+      v16.percentText = PaintUtils.concat(new StringBuilder(), v16.batteryLevel, "%");
       v16.invalidate();
       return;
     case 16: 
       BatteryChargingView v17 = (BatteryChargingView)layout;
-      v17.level = ((int)LauncherUtils.getBatteryLevel(v17.context));
-      v17.text = PaintUtils.concat(new StringBuilder(), (int)v17.level, "%");
+      v17.percent = ((int)LauncherUtils.getBatteryLevel(v17.context));
+      v17.percentText = PaintUtils.concat(new StringBuilder(), (int)v17.percent, "%");
       if (LauncherUtils.isCharging(v17.context)) {
-        v17.currentColor = v17.chargingColor;
+        v17.statusText = v17.chargingText;
       } else {
-        v17.currentColor = v17.normalColor;
+        v17.statusText = v17.disChargingText;
       }
-      // The fill spans the width after startX in proportion to the level. For example, width 200,
-      // startX 20 and level 50 give 90.
-      v17.fillEnd = ((v17.viewWidth - v17.startX) * v17.level / 100.0F);
+      // The fill spans the width after halfStroke in proportion to the level. For example, width
+      // 200, halfStroke 20 and level 50 give 90.
+      float fillEnd = ((v17.width - v17.halfStroke) * v17.percent / 100.0F);
       // The old segment is cleared first; otherwise each refresh would add another line to the
       // path.
-      v17.path.reset();
-      v17.path.moveTo(v17.startX, v17.lineY);
-      v17.path.lineTo(v17.fillEnd, v17.lineY);
+      v17.secondPath.reset();
+      v17.secondPath.moveTo(v17.halfStroke, v17.barHeight);
+      v17.secondPath.lineTo(fillEnd, v17.barHeight);
       v17.invalidate();
       return;
     case 17: 
       CircleBatteryView v18 = (CircleBatteryView)layout;
-      v18.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v18.context));
+      v18.percent = ((int)LauncherUtils.getBatteryLevel(v18.context));
       // 3.6 degrees per percent, so 100% closes the ring.
-      v18.sweepAngle = (v18.batteryLevel * 3.6D);
+      v18.sweepAngle = (v18.percent * 3.6D);
       if (LauncherUtils.isCharging(v18.context)) {
-        v18.currentColor = v18.chargingColor;
+        v18.chargeIcon = v18.chargeDrawable;
       } else {
-        v18.currentColor = v18.normalColor;
+        v18.chargeIcon = v18.dischargeDrawable;
       }
       v18.invalidate();
       return;
     case 18: 
       BatteryView v19 = (BatteryView)layout;
-      v19.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v19.context));
+      v19.level = ((int)LauncherUtils.getBatteryLevel(v19.context));
       if (LauncherUtils.isCharging(v19.context)) {
-        v19.currentColor = v19.chargingColor;
+        v19.bodyIcon = v19.chargeIcon;
       } else {
-        v19.currentColor = v19.normalColor;
+        v19.bodyIcon = v19.dischargeIcon;
       }
       v19.invalidate();
       return;
     case 19: 
       BatteryView3 v20 = (BatteryView3)layout;
-      switch (v20.type)
+      switch (v20.mode)
       {
       default: 
         v20.level = LauncherUtils.getBatteryLevel(v20.context);
@@ -244,20 +244,20 @@ public final class ViewRefresher implements Runnable
       return;
     case 20: 
       BatteryIconView2 v21 = (BatteryIconView2)layout;
-      v21.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v21.context));
-      v21.text = PaintUtils.concat(new StringBuilder(), v21.batteryLevel, "%");
+      v21.level = ((int)LauncherUtils.getBatteryLevel(v21.context));
+      v21.topText = PaintUtils.concat(new StringBuilder(), v21.level, "%");
       v21.invalidate();
       return;
     case 21: 
       PercentDialView v22 = (PercentDialView)layout;
-      v22.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v22.context));
-      int level = v22.batteryLevel;
+      v22.chargePercent = ((int)LauncherUtils.getBatteryLevel(v22.context));
+      int level = v22.chargePercent;
       // This dial spans 220 degrees at 100%: 50% sweeps 110.
-      v22.sweepAngle = ((float)(level * 2.2D));
+      v22.dialLengthFactor = ((float)(level * 2.2D));
       if (LauncherUtils.isCharging(v22.context)) {
-        v22.currentColor = v22.chargingColor;
+        v22.idleDrawable = v22.chargeDrawable;
       } else {
-        v22.currentColor = v22.normalColor;
+        v22.idleDrawable = v22.dischargeDrawable;
       }
       v22.invalidate();
       return;
@@ -268,76 +268,76 @@ public final class ViewRefresher implements Runnable
       return;
     case 23: 
       BatteryGaugeView v24 = (BatteryGaugeView)layout;
-      v24.level = LauncherUtils.getBatteryLevel(v24.context);
+      v24.percentValue = LauncherUtils.getBatteryLevel(v24.context);
       // The needle reaches 110 degrees at full charge: 40% gives 44.
-      v24.angle = (v24.level / 100.0F * 110.0F);
+      v24.sweep = (v24.percentValue / 100.0F * 110.0F);
       v24.invalidate();
       return;
     case 24: 
       CyvaRenView v25 = (CyvaRenView)layout;
-      v25.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v25.context));
-      v25.sweepAngle = (v25.batteryLevel * 3.6D);
+      v25.percent = ((int)LauncherUtils.getBatteryLevel(v25.context));
+      v25.sweepAngle = (v25.percent * 3.6D);
       if (LauncherUtils.isCharging(v25.context)) {
-        v25.currentColor = v25.chargingColor;
+        v25.batteryIcon = v25.pluggedIcon;
       } else {
-        v25.currentColor = v25.normalColor;
+        v25.batteryIcon = v25.altIcon;
       }
       v25.invalidate();
       return;
     case 25: 
       BatteryGaugeView2 v26 = (BatteryGaugeView2)layout;
-      v26.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v26.context));
+      v26.percent = ((int)LauncherUtils.getBatteryLevel(v26.context));
       // A full circle at 100%. The text colour switches with the charging state, together with the
       // main colour.
-      v26.sweepAngle = ((float)(v26.batteryLevel * 3.6D));
+      v26.sweepAngle = ((float)(v26.percent * 3.6D));
       if (LauncherUtils.isCharging(v26.context))
       {
-        v26.currentColor = v26.chargingColor;
-        v26.currentTextColor = v26.chargingTextColor;
+        v26.icon = v26.chargeIcon;
+        v26.statusText = v26.chargingLabel;
       }
       else
       {
-        v26.currentColor = v26.normalColor;
-        v26.currentTextColor = v26.normalTextColor;
+        v26.icon = v26.dischargeIcon;
+        v26.statusText = v26.dischargingLabel;
       }
       v26.invalidate();
       return;
     case 26: 
       BatteryRingView3 v27 = (BatteryRingView3)layout;
       if (LauncherUtils.isCharging(v27.context)) {
-        v27.currentColor = v27.chargingColor;
+        v27.icon = v27.chargeIcon;
       } else {
-        v27.currentColor = v27.normalColor;
+        v27.icon = v27.dischargeIcon;
       }
-      v27.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v27.context));
-      v27.text = PaintUtils.concat(new StringBuilder(), v27.batteryLevel, "%");
+      v27.level = ((int)LauncherUtils.getBatteryLevel(v27.context));
+      v27.bottomText = PaintUtils.concat(new StringBuilder(), v27.level, "%");
       // The text and sweep both derive from the level just read, so they always agree with each
       // other.
-      v27.sweepAngle = (v27.batteryLevel * 3.6F);
+      v27.sweep = (v27.level * 3.6F);
       v27.invalidate();
       return;
     case 27: 
       BatteryGaugeView3 v28 = (BatteryGaugeView3)layout;
       if (LauncherUtils.isCharging(v28.context)) {
-        v28.currentColor = v28.chargingColor;
+        v28.icCurrent = v28.icCharging;
       } else {
-        v28.currentColor = v28.normalColor;
+        v28.icCurrent = v28.icPower;
       }
-      v28.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v28.context));
-      v28.text = PaintUtils.concat(new StringBuilder(), v28.batteryLevel, "%");
-      v28.sweepAngle = (v28.batteryLevel * 3.6F);
+      v28.percent = ((int)LauncherUtils.getBatteryLevel(v28.context));
+      v28.label = PaintUtils.concat(new StringBuilder(), v28.percent, "%");
+      v28.arcAngle = (v28.percent * 3.6F);
       v28.invalidate();
       return;
     case 28: 
       BatteryDialView v29 = (BatteryDialView)layout;
       if (LauncherUtils.isCharging(v29.context)) {
-        v29.currentColor = v29.chargingColor;
+        v29.batteryIcon = v29.gas;
       } else {
-        v29.currentColor = v29.normalColor;
+        v29.batteryIcon = v29.power;
       }
-      v29.batteryLevel = ((int)LauncherUtils.getBatteryLevel(v29.context));
-      v29.text = PaintUtils.concat(new StringBuilder(), v29.batteryLevel, "%");
-      v29.sweepAngle = (v29.batteryLevel * 3.6F);
+      v29.percent = ((int)LauncherUtils.getBatteryLevel(v29.context));
+      v29.percentText = PaintUtils.concat(new StringBuilder(), v29.percent, "%");
+      v29.sweepAngle = (v29.percent * 3.6F);
       v29.invalidate();
       return;
     }

@@ -34,7 +34,7 @@ public final class CurvedClockView extends RelativeLayout
 	public final Context context;
 	public float touchStartX;
 	public float touchStartY;
-	public boolean pressed;
+	public boolean paused;
 	public boolean dragged;
 
 	public String timeText = "";

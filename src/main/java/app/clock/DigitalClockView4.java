@@ -114,7 +114,7 @@ public final class DigitalClockView4 extends RelativeLayout implements ClockFace
             }
         }
         if (!showingPreview) {
-            setOnTouchListener(new ClockTouchListener(this, context, viewWidth, viewHeight, context, 2));
+            setOnTouchListener(new WidgetTouchListener(this, context, viewWidth, viewHeight, context, 2));
         }
     }
 
@@ -134,7 +134,7 @@ public final class DigitalClockView4 extends RelativeLayout implements ClockFace
             if (!showingPreview) {
                 // For every style but 1, setup has already installed a TouchHandler. This call
                 // replaces it, since a View keeps only one OnTouchListener.
-                setOnTouchListener(new ClockTouchListener(this, context, viewWidth, viewHeight, context, 0));
+                setOnTouchListener(new WidgetTouchListener(this, context, viewWidth, viewHeight, context, 0));
             }
             return;
         }

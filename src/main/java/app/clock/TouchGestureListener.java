@@ -14,7 +14,7 @@ import app.util.LauncherUtils;
 import app.widget3.WeekStripView;
 
 /**
- * One listener serves two views, chosen by variant: 0 means CalendarAlarmView, anything else
+ * One listener serves two views, chosen by variant: 0 means DateTimeView2, anything else
  * WeekStripView. target must match the variant, or the casts throw ClassCastException.
  */
 public final class TouchGestureListener extends GestureTouchListener {
@@ -41,12 +41,12 @@ public final class TouchGestureListener extends GestureTouchListener {
         RelativeLayout relativeLayout = this.target;
         switch (variant) {
             case 0: {
-                ((CalendarAlarmView) relativeLayout).dragging = true;
+                ((DateTimeView2) relativeLayout).visible2 = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
-                ((WeekStripView) relativeLayout).dragging = true;
+                ((WeekStripView) relativeLayout).touchHandled = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -59,11 +59,11 @@ public final class TouchGestureListener extends GestureTouchListener {
         RelativeLayout relativeLayout = this.target;
         switch (variant) {
             case 0:
-                ((CalendarAlarmView) relativeLayout).pressed = true;
+                ((DateTimeView2) relativeLayout).visible = true;
                 Launcher.zoomOutPager();
                 return;
             default:
-                ((WeekStripView) relativeLayout).pressed = true;
+                ((WeekStripView) relativeLayout).touchActive = true;
                 Launcher.zoomOutPager();
                 return;
         }
@@ -82,29 +82,29 @@ public final class TouchGestureListener extends GestureTouchListener {
                 // Action 0 is ACTION_DOWN and 1 is ACTION_UP; all other actions are ignored.
                 switch (motionEvent.getAction()) {
                     case 0:
-                        CalendarAlarmView clockView = (CalendarAlarmView) relativeLayout;
-                        clockView.downX = motionEvent.getX();
-                        clockView.downY = motionEvent.getY();
-                        clockView.pressed = false;
-                        clockView.dragging = false;
+                        DateTimeView2 clockView = (DateTimeView2) relativeLayout;
+                        clockView.offsetX = motionEvent.getX();
+                        clockView.offsetY = motionEvent.getY();
+                        clockView.visible = false;
+                        clockView.visible2 = false;
                         return;
                     case 1:
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
-                        CalendarAlarmView tappedView = (CalendarAlarmView) relativeLayout;
-                        float downX = tappedView.downX;
-                        float downY = tappedView.downY;
+                        DateTimeView2 tappedView = (DateTimeView2) relativeLayout;
+                        float downX = tappedView.offsetX;
+                        float downY = tappedView.offsetY;
                         // only a short tap without a swipe counts
-                        if (tappedView.pressed || tappedView.dragging || Math.abs(downX - x) > 80 || Math.abs(downY - y) > 80) {
+                        if (tappedView.visible || tappedView.visible2 || Math.abs(downX - x) > 80 || Math.abs(downY - y) > 80) {
                             return;
                         }
                         // Tap regions use the down position. For 800x600: x in (0, 600) and y in
                         // (0, 400) opens calendar apps; the same x with y in (400, 510) opens
                         // alarm settings. A tap at exactly y = 400 opens neither.
-                        if (tappedView.downX > 0.0f && tappedView.downX < (widthLimit * 3.0f) / 4.0f && tappedView.downY > 0.0f && tappedView.downY < (heightLimit * 2.0f) / 3.0f) {
+                        if (tappedView.offsetX > 0.0f && tappedView.offsetX < (widthLimit * 3.0f) / 4.0f && tappedView.offsetY > 0.0f && tappedView.offsetY < (heightLimit * 2.0f) / 3.0f) {
                             LauncherUtils.addCalendarApps(activity, context);
                         }
-                        if (tappedView.downX <= 0.0f || tappedView.downX >= (widthLimit * 3.0f) / 4.0f || tappedView.downY <= (2.0f * heightLimit) / 3.0f || tappedView.downY >= ((3.0f * heightLimit) / 4.0f) + (heightLimit / 10.0f)) {
+                        if (tappedView.offsetX <= 0.0f || tappedView.offsetX >= (widthLimit * 3.0f) / 4.0f || tappedView.offsetY <= (2.0f * heightLimit) / 3.0f || tappedView.offsetY >= ((3.0f * heightLimit) / 4.0f) + (heightLimit / 10.0f)) {
                             return;
                         }
                         LauncherUtils.openAlarmSettings(context);
@@ -116,12 +116,12 @@ public final class TouchGestureListener extends GestureTouchListener {
                 switch (motionEvent.getAction()) {
                     case 0:
                         WeekStripView weekStripView = (WeekStripView) relativeLayout;
-                        // Here x is stored in offsetY and y in offsetX. The isTapGesture call
-                        // below passes them in the matching swapped order.
-                        weekStripView.offsetY = motionEvent.getX();
-                        weekStripView.offsetX = motionEvent.getY();
-                        weekStripView.pressed = false;
-                        weekStripView.dragging = false;
+                        // x is stored in touchX and y in touchY, as the isTapGesture call below
+                        // reads them.
+                        weekStripView.touchX = motionEvent.getX();
+                        weekStripView.touchY = motionEvent.getY();
+                        weekStripView.touchActive = false;
+                        weekStripView.touchHandled = false;
                         return;
                     case 1:
                         float x2 = motionEvent.getX();
@@ -129,7 +129,7 @@ public final class TouchGestureListener extends GestureTouchListener {
                         WeekStripView weekStripView2 = (WeekStripView) relativeLayout;
                         // Valid taps cover the full width and the top 45% of the height; for
                         // height 600 that means y < 270.
-                        if (LauncherUtils.isTapGesture(weekStripView2.offsetY, x2, weekStripView2.offsetX, y2, weekStripView2.pressed, weekStripView2.dragging) && weekStripView2.offsetY > 0.0f && weekStripView2.offsetY < widthLimit && weekStripView2.offsetX > 0.0f && weekStripView2.offsetX < (45.0f * heightLimit) / 100.0f) {
+                        if (LauncherUtils.isTapGesture(weekStripView2.touchX, x2, weekStripView2.touchY, y2, weekStripView2.touchActive, weekStripView2.touchHandled) && weekStripView2.touchX > 0.0f && weekStripView2.touchX < widthLimit && weekStripView2.touchY > 0.0f && weekStripView2.touchY < (45.0f * heightLimit) / 100.0f) {
                             LauncherUtils.addCalendarApps(activity, context);
                             return;
                         }

@@ -93,35 +93,35 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		switch (mode) {
 		
 		case 0:
-			((GaugeTouchListener) layout).moved = true;
+			((DateTimeView) layout).pressed = true;
 			Launcher.zoomOutPager();
 			break;
 		case 1:
-			((CircularCalendarView) layout).showBorder = true;
+			((CircularCalendarView) layout).touchActive = true;
 			Launcher.zoomOutPager();
 			break;
 		case 2:
-			((MonthStripView) layout).moved = true;
+			((MonthStripView) layout).visible = true;
 			Launcher.zoomOutPager();
 			break;
 		case 3:
-			((DayClockView) layout).moved = true;
+			((DayClockView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 4:
-			((DateTextView) layout).moved = true;
+			((DateTextView) layout).pendingRedraw = true;
 			Launcher.zoomOutPager();
 			break;
 		case 5:
-			((WeekdayStripView) layout).moved = true;
+			((WeekdayStripView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 6:
-			((DateHeaderView) layout).moved = true;
+			((DateHeaderView) layout).showToday = true;
 			Launcher.zoomOutPager();
 			break;
 		case 7:
-			((DayCircleView) layout).moved = true;
+			((DayCircleView) layout).showToday = true;
 			Launcher.zoomOutPager();
 			break;
 		case 8:
@@ -137,35 +137,35 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			Launcher.zoomOutPager();
 			break;
 		case 11:
-			((DialFaceView) layout).moved = true;
+			((DialFaceView) layout).active = true;
 			Launcher.zoomOutPager();
 			break;
 		case 12:
-			((DateWidget) layout).moved = true;
+			((DateWidget) layout).pressed = true;
 			Launcher.zoomOutPager();
 			break;
 		case 13:
-			((WeekdayRing) layout).moved = true;
+			((WeekdayRing) layout).pressed = true;
 			Launcher.zoomOutPager();
 			break;
 		case 14:
-			((DialView) layout).moved = true;
+			((DialView) layout).touchDownX = true;
 			Launcher.zoomOutPager();
 			break;
 		case 15:
-			((CalendarGridView) layout).isTouched = true;
+			((CalendarGridView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 16:
-			((DateBannerView) layout).moved = true;
+			((DateBannerView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 17:
-			((CalendarGridView) layout).isTouched = true;
+			((CalendarGridView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 18:
-			((WeekCalendarView) layout).enabledFlag = true;
+			((WeekCalendarView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 19:
@@ -181,7 +181,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			Launcher.zoomOutPager();
 			break;
 		case 22:
-			((DayArcView) layout).moved = true;
+			((DayArcView) layout).touchMoved = true;
 			Launcher.zoomOutPager();
 			break;
 		case 23:
@@ -189,7 +189,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			Launcher.zoomOutPager();
 			break;
 		case 24:
-			((SearchButtonView) layout).pressed = true;
+			((SearchButtonView) layout).focused = true;
 			Launcher.zoomOutPager();
 			break;
 		case 25:
@@ -197,11 +197,11 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			Launcher.zoomOutPager();
 			break;
 		case 26:
-			((LogoView) layout).filled = true;
+			((LogoView) layout).ready = true;
 			Launcher.zoomOutPager();
 			break;
 		default:
-			((CompassView2) layout).moved = true;
+			((CompassView2) layout).isAnimating = true;
 			Launcher.zoomOutPager();
 			break;
 		}
@@ -216,37 +216,37 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		switch (mode) {
 		
 		case 0: {
-			((GaugeTouchListener) layout).longPressed = true;
+			((DateTimeView) layout).visible = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 1: {
-			((CircularCalendarView) layout).active = true;
+			((CircularCalendarView) layout).touchHandled = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 2: {
-			((MonthStripView) layout).longPressed = true;
+			((MonthStripView) layout).active = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 3: {
-			((DayClockView) layout).longPressed = true;
+			((DayClockView) layout).touchConsumed = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 4: {
-			((DateTextView) layout).pressedFlag = true;
+			((DateTextView) layout).dirty = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 5: {
-			((WeekdayStripView) layout).longPressed = true;
+			((WeekdayStripView) layout).touchActive = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 6: {
-			((DateHeaderView) layout).longPressed = true;
+			((DateHeaderView) layout).highlighted = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
@@ -256,7 +256,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			break;
 		}
 		case 8: {
-			((MonthCalendarView) layout).isActive = true;
+			((MonthCalendarView) layout).showToday = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
@@ -271,42 +271,42 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			break;
 		}
 		case 11: {
-			((DialFaceView) layout).longPressed = true;
+			((DialFaceView) layout).dirty = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 12: {
-			((DateWidget) layout).longPressed = true;
+			((DateWidget) layout).animating = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 13: {
-			((WeekdayRing) layout).longPressed = true;
+			((WeekdayRing) layout).animating = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 14: {
-			((DialView) layout).longPressed = true;
+			((DialView) layout).touchDownY = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 15: {
-			((CalendarGridView) layout).isSelected = true;
+			((CalendarGridView) layout).touchHandled = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 16: {
-			((DateBannerView) layout).longPressed = true;
+			((DateBannerView) layout).touchHandled = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 17: {
-			((CalendarGridView) layout).isSelected = true;
+			((CalendarGridView) layout).touchHandled = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 18: {
-			((WeekCalendarView) layout).selectedFlag = true;
+			((WeekCalendarView) layout).touchHandled = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
@@ -321,12 +321,12 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			break;
 		}
 		case 21: {
-			((ArcDateView) layout).highlighted2 = true;
+			((ArcDateView) layout).active = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
 		case 22: {
-			((DayArcView) layout).longPressed = true;
+			((DayArcView) layout).touchConsumed = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
@@ -336,7 +336,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			break;
 		}
 		case 24: {
-			((SearchButtonView) layout).text = true;
+			((SearchButtonView) layout).hovered = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
@@ -351,7 +351,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			break;
 		}
 		default: {
-			((CompassView2) layout).longPressed = true;
+			((CompassView2) layout).isRedrawQueued = true;
 			Handler handler = Launcher.uiHandler;
 			break;
 		}
@@ -369,22 +369,22 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		// Clearing both flags on every DOWN is what lets a new gesture count as a tap after an
 		// earlier swipe. Without it, one swipe would block every later tap in this mode.
 		case 0: // DOWN
-			((GaugeTouchListener) this.layout).downX = event.getX();
-			((GaugeTouchListener) this.layout).downY = event.getY();
-			((GaugeTouchListener) this.layout).moved = false;
-			((GaugeTouchListener) this.layout).longPressed = false;
+			((DateTimeView) this.layout).scaleX = event.getX();
+			((DateTimeView) this.layout).scaleY = event.getY();
+			((DateTimeView) this.layout).pressed = false;
+			((DateTimeView) this.layout).visible = false;
 			break;
 
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
 
-			float savedDownX = ((GaugeTouchListener) this.layout).downX;
-			float savedDownY = ((GaugeTouchListener) this.layout).downY;
+			float savedDownX = ((DateTimeView) this.layout).scaleX;
+			float savedDownY = ((DateTimeView) this.layout).scaleY;
 
 			// A swipe during the gesture sets moved or longPressed, and the tap is then dropped.
-			if (!((GaugeTouchListener) this.layout).moved
-					&& !((GaugeTouchListener) this.layout).longPressed) {
+			if (!((DateTimeView) this.layout).pressed
+					&& !((DateTimeView) this.layout).visible) {
 
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
@@ -398,8 +398,8 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				// The upper three quarters of the area opens alarm settings. With height 1920 this
 				// is y in (0, 1440). All bounds are strict, so a DOWN exactly on an edge matches
 				// nothing.
-				if (((GaugeTouchListener) this.layout).downX > 0.0F && ((GaugeTouchListener) this.layout).downX < this.screenWidth &&
-						((GaugeTouchListener) this.layout).downY > 0.0F && ((GaugeTouchListener) this.layout).downY < this.screenHeight *3/ 4.0F) {
+				if (((DateTimeView) this.layout).scaleX > 0.0F && ((DateTimeView) this.layout).scaleX < this.screenWidth &&
+						((DateTimeView) this.layout).scaleY > 0.0F && ((DateTimeView) this.layout).scaleY < this.screenHeight *3/ 4.0F) {
 
 					LauncherUtils.openAlarmSettings(this.context);
 				}
@@ -407,8 +407,8 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				// The middle half of the bottom quarter adds calendar apps. With 1080 by 1920 this
 				// is x in (270, 810) and y in (1440, 1920). It does not overlap the band above, so
 				// at most one action runs, and y exactly 1440 hits neither.
-				if (((GaugeTouchListener) this.layout).downX > (this.screenWidth/4.0F) && ((GaugeTouchListener) this.layout).downX < (this.screenWidth*3/4.0F)
-						&& ((GaugeTouchListener) this.layout).downY > (this.screenHeight*3/4.0F) && ((GaugeTouchListener) this.layout).downY < (this.screenHeight)) {
+				if (((DateTimeView) this.layout).scaleX > (this.screenWidth/4.0F) && ((DateTimeView) this.layout).scaleX < (this.screenWidth*3/4.0F)
+						&& ((DateTimeView) this.layout).scaleY > (this.screenHeight*3/4.0F) && ((DateTimeView) this.layout).scaleY < (this.screenHeight)) {
 
 					LauncherUtils.addCalendarApps(this.activity, this.context);
 				}
@@ -425,21 +425,21 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		// tickX and tickY hold the DOWN x and y. showBorder and active are the two flags the swipe
 		// handlers set for this mode.
 		case 0: // DOWN
-			((CircularCalendarView) this.layout).tickX = event.getX();
-			((CircularCalendarView) this.layout).tickY = event.getY();
-			((CircularCalendarView) this.layout).showBorder = false;
-			((CircularCalendarView) this.layout).active = false;
+			((CircularCalendarView) this.layout).touchX = event.getX();
+			((CircularCalendarView) this.layout).touchY = event.getY();
+			((CircularCalendarView) this.layout).touchActive = false;
+			((CircularCalendarView) this.layout).touchHandled = false;
 			break;
 
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
 
-			float savedDownX = ((CircularCalendarView) this.layout).tickX;
-			float savedDownY = ((CircularCalendarView) this.layout).tickY;
+			float savedDownX = ((CircularCalendarView) this.layout).touchX;
+			float savedDownY = ((CircularCalendarView) this.layout).touchY;
 
-			if (!((CircularCalendarView) this.layout).showBorder
-					&& !((CircularCalendarView) this.layout).active) {
+			if (!((CircularCalendarView) this.layout).touchActive
+					&& !((CircularCalendarView) this.layout).touchHandled) {
 
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
@@ -450,10 +450,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				// The left edge is twice strokeWidth, the right edge 90 % of width and the top
 				// edge 5 % of height. With 1080 by 1920 and strokeWidth 10 this is x in (20, 972)
 				// and y in (96, 1920).
-				if (((CircularCalendarView) this.layout).tickX > (((CircularCalendarView) this.layout).strokeWidth * 2) && 
-						((CircularCalendarView) this.layout).tickX < this.screenWidth * 90 / 100.0F &&
-						((CircularCalendarView) this.layout).tickY > this.screenHeight * 5 / 100.0F && 
-						((CircularCalendarView) this.layout).tickY < this.screenHeight) {
+				if (((CircularCalendarView) this.layout).touchX > (((CircularCalendarView) this.layout).strokeWidth * 2) && 
+						((CircularCalendarView) this.layout).touchX < this.screenWidth * 90 / 100.0F &&
+						((CircularCalendarView) this.layout).touchY > this.screenHeight * 5 / 100.0F && 
+						((CircularCalendarView) this.layout).touchY < this.screenHeight) {
 					LauncherUtils.addCalendarApps(this.activity, this.context);
 				}
 
@@ -469,26 +469,26 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		int action = event.getAction();
 		switch (action) {
 		case 0: // DOWN
-			((MonthStripView) this.layout).downX = event.getX();
-			((MonthStripView) this.layout).downY = event.getY();
-			((MonthStripView) this.layout).moved = false;
-			((MonthStripView) this.layout).longPressed = false;
+			((MonthStripView) this.layout).cellWidth = event.getX();
+			((MonthStripView) this.layout).cellHeight = event.getY();
+			((MonthStripView) this.layout).visible = false;
+			((MonthStripView) this.layout).active = false;
 			break;
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
-			float savedDownX = ((MonthStripView) this.layout).downX;
-			float savedDownY = ((MonthStripView) this.layout).downY;
-			if (!((MonthStripView) this.layout).moved
-					&& !((MonthStripView) this.layout).longPressed) {
+			float savedDownX = ((MonthStripView) this.layout).cellWidth;
+			float savedDownY = ((MonthStripView) this.layout).cellHeight;
+			if (!((MonthStripView) this.layout).visible
+					&& !((MonthStripView) this.layout).active) {
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
 				if (diffX > 80 || diffY > 80)
 					break;
-				if (((MonthStripView) this.layout).downX > 0.0F
-						&& ((MonthStripView) this.layout).downX < this.screenWidth
-						&& ((MonthStripView) this.layout).downY > 0.0F
-						&& ((MonthStripView) this.layout).downY < this.screenHeight) {
+				if (((MonthStripView) this.layout).cellWidth > 0.0F
+						&& ((MonthStripView) this.layout).cellWidth < this.screenWidth
+						&& ((MonthStripView) this.layout).cellHeight > 0.0F
+						&& ((MonthStripView) this.layout).cellHeight < this.screenHeight) {
 					LauncherUtils.addCalendarApps(this.activity,
 							this.context);
 				}
@@ -504,28 +504,28 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		int action = event.getAction();
 		switch (action) {
 		case 0: // DOWN
-			((DayClockView) this.layout).downX = event.getX();
-			((DayClockView) this.layout).downY = event.getY();
-			((DayClockView) this.layout).moved = false;
-			((DayClockView) this.layout).longPressed = false;
+			((DayClockView) this.layout).touchDownX = event.getX();
+			((DayClockView) this.layout).touchDownY = event.getY();
+			((DayClockView) this.layout).touchMoved = false;
+			((DayClockView) this.layout).touchConsumed = false;
 			break;
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
-			float savedDownX = ((DayClockView) this.layout).downX;
-			float savedDownY = ((DayClockView) this.layout).downY;
-			if (!((DayClockView) this.layout).moved
-					&& !((DayClockView) this.layout).longPressed) {
+			float savedDownX = ((DayClockView) this.layout).touchDownX;
+			float savedDownY = ((DayClockView) this.layout).touchDownY;
+			if (!((DayClockView) this.layout).touchMoved
+					&& !((DayClockView) this.layout).touchConsumed) {
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
 				if (diffX > 80 || diffY > 80)
 					break;
 				// The first 2 * diameter pixels from the left are excluded. The rest of the area
 				// accepts a tap.
-				if (((DayClockView) this.layout).downX > (2 * ((DayClockView) this.layout).diameter)
-						&& ((DayClockView) this.layout).downX < this.screenWidth
-						&& ((DayClockView) this.layout).downY > 0.0F
-						&& ((DayClockView) this.layout).downY < this.screenHeight) {
+				if (((DayClockView) this.layout).touchDownX > (2 * ((DayClockView) this.layout).unit)
+						&& ((DayClockView) this.layout).touchDownX < this.screenWidth
+						&& ((DayClockView) this.layout).touchDownY > 0.0F
+						&& ((DayClockView) this.layout).touchDownY < this.screenHeight) {
 					LauncherUtils.addCalendarApps(this.activity,
 							this.context);
 				}
@@ -544,26 +544,26 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		int action = event.getAction();
 		switch (action) {
 		case 0: // DOWN
-			((DateTextView) this.layout).downX = event.getX();
-			((DateTextView) this.layout).downY = event.getY();
-			((DateTextView) this.layout).moved = false;
-			((DateTextView) this.layout).pressedFlag = false;
+			((DateTextView) this.layout).strokeGap = event.getX();
+			((DateTextView) this.layout).strokeMargin = event.getY();
+			((DateTextView) this.layout).pendingRedraw = false;
+			((DateTextView) this.layout).dirty = false;
 			break;
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
-			float savedDownX = ((DateTextView) this.layout).downX;
-			float savedDownY = ((DateTextView) this.layout).downY;
-			if (!((DateTextView) this.layout).moved
-					&& !((DateTextView) this.layout).pressedFlag) {
+			float savedDownX = ((DateTextView) this.layout).strokeGap;
+			float savedDownY = ((DateTextView) this.layout).strokeMargin;
+			if (!((DateTextView) this.layout).pendingRedraw
+					&& !((DateTextView) this.layout).dirty) {
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
 				if (diffX > 80 || diffY > 80)
 					break;
-				if (((DateTextView) this.layout).downX > 0.0F
-						&& ((DateTextView) this.layout).downX < this.screenWidth
-						&& ((DateTextView) this.layout).downY > 0.0F
-						&& ((DateTextView) this.layout).downY < this.screenHeight) {
+				if (((DateTextView) this.layout).strokeGap > 0.0F
+						&& ((DateTextView) this.layout).strokeGap < this.screenWidth
+						&& ((DateTextView) this.layout).strokeMargin > 0.0F
+						&& ((DateTextView) this.layout).strokeMargin < this.screenHeight) {
 					LauncherUtils.addCalendarApps(this.activity,
 							this.context);
 				}
@@ -579,18 +579,18 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		int action = event.getAction();
 		switch (action) {
 		case 0: // DOWN
-			((WeekdayStripView) this.layout).downX = event.getX();
-			((WeekdayStripView) this.layout).downY = event.getY();
-			((WeekdayStripView) this.layout).moved = false;
-			((WeekdayStripView) this.layout).longPressed = false;
+			((WeekdayStripView) this.layout).fx = event.getX();
+			((WeekdayStripView) this.layout).fy = event.getY();
+			((WeekdayStripView) this.layout).touchMoved = false;
+			((WeekdayStripView) this.layout).touchActive = false;
 			break;
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
-			float savedDownX = ((WeekdayStripView) this.layout).downX;
-			float savedDownY = ((WeekdayStripView) this.layout).downY;
-			if (!((WeekdayStripView) this.layout).moved
-					&& !((WeekdayStripView) this.layout).longPressed) {
+			float savedDownX = ((WeekdayStripView) this.layout).fx;
+			float savedDownY = ((WeekdayStripView) this.layout).fy;
+			if (!((WeekdayStripView) this.layout).touchMoved
+					&& !((WeekdayStripView) this.layout).touchActive) {
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
 				if (diffX > 80 || diffY > 80)
@@ -601,29 +601,29 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				// the bottom. The shifts are integer: with width 1080 and unitSize 30 the columns
 				// are (480, 600), (210, 330) and (750, 870). An odd width such as 1081 still gives
 				// centre 540.
-				if (((WeekdayStripView) this.layout).downX > (this.screenWidth >>1) 
+				if (((WeekdayStripView) this.layout).fx > (this.screenWidth >>1) 
 						- (((WeekdayStripView) this.layout).unitSize * 2) && 
-						((WeekdayStripView) this.layout).downX < 
+						((WeekdayStripView) this.layout).fx < 
 						(this.screenWidth >>1) + (((WeekdayStripView) this.layout).unitSize * 2) && 
-						((WeekdayStripView) this.layout).downY > 0.0F && 
-						((WeekdayStripView) this.layout).downY < ((WeekdayStripView) this.layout).halfHeight
+						((WeekdayStripView) this.layout).fy > 0.0F && 
+						((WeekdayStripView) this.layout).fy < ((WeekdayStripView) this.layout).halfHeight
 						|| 
-						((WeekdayStripView) this.layout).downX > (this.screenWidth >>2) - (((WeekdayStripView) this.layout).unitSize * 2) 
-						&& ((WeekdayStripView) this.layout).downX <
+						((WeekdayStripView) this.layout).fx > (this.screenWidth >>2) - (((WeekdayStripView) this.layout).unitSize * 2) 
+						&& ((WeekdayStripView) this.layout).fx <
 						((this.screenWidth >>2) + (((WeekdayStripView) this.layout).unitSize * 2)) && 
-						((WeekdayStripView) this.layout).downY > 0.0F 
-						&& ((WeekdayStripView) this.layout).downY < ((WeekdayStripView) this.layout).halfHeight
+						((WeekdayStripView) this.layout).fy > 0.0F 
+						&& ((WeekdayStripView) this.layout).fy < ((WeekdayStripView) this.layout).halfHeight
 						||
-						((WeekdayStripView) this.layout).downX > ((this.screenWidth *3 >>2)) - (((WeekdayStripView) this.layout).unitSize * 2) && 
-						((WeekdayStripView) this.layout).downX < 
+						((WeekdayStripView) this.layout).fx > ((this.screenWidth *3 >>2)) - (((WeekdayStripView) this.layout).unitSize * 2) && 
+						((WeekdayStripView) this.layout).fx < 
 						((this.screenWidth *3 >>2)) + (((WeekdayStripView) this.layout).unitSize * 2) && 
-						((WeekdayStripView) this.layout).downY > 0.0F &&
-						((WeekdayStripView) this.layout).downY < ((WeekdayStripView) this.layout).halfHeight
+						((WeekdayStripView) this.layout).fy > 0.0F &&
+						((WeekdayStripView) this.layout).fy < ((WeekdayStripView) this.layout).halfHeight
 						|| 
-						(((WeekdayStripView) this.layout).downX > (((WeekdayStripView) this.layout).unitSize * 3)
-						&& ((WeekdayStripView) this.layout).downX < (this.screenWidth - (((WeekdayStripView) this.layout).unitSize * 3))
-						&& ((WeekdayStripView) this.layout).downY > ((WeekdayStripView) this.layout).halfHeight && 
-						((WeekdayStripView) this.layout).downY < this.screenHeight - ((WeekdayStripView) this.layout).unitSize) ) {
+						(((WeekdayStripView) this.layout).fx > (((WeekdayStripView) this.layout).unitSize * 3)
+						&& ((WeekdayStripView) this.layout).fx < (this.screenWidth - (((WeekdayStripView) this.layout).unitSize * 3))
+						&& ((WeekdayStripView) this.layout).fy > ((WeekdayStripView) this.layout).halfHeight && 
+						((WeekdayStripView) this.layout).fy < this.screenHeight - ((WeekdayStripView) this.layout).unitSize) ) {
 					
 					LauncherUtils.addCalendarApps(this.activity,
 							this.context);
@@ -644,16 +644,16 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		case 0: // DOWN
 			((DateHeaderView) this.layout).marginX = event.getX();
 			((DateHeaderView) this.layout).marginY = event.getY();
-			((DateHeaderView) this.layout).moved = false;
-			((DateHeaderView) this.layout).longPressed = false;
+			((DateHeaderView) this.layout).showToday = false;
+			((DateHeaderView) this.layout).highlighted = false;
 			break;
 		case 1: // UP
 			float upX = event.getX();
 			float upY = event.getY();
 			float savedDownX = ((DateHeaderView) this.layout).marginX;
 			float savedDownY = ((DateHeaderView) this.layout).marginY;
-			if (!((DateHeaderView) this.layout).moved
-					&& !((DateHeaderView) this.layout).longPressed) {
+			if (!((DateHeaderView) this.layout).showToday
+					&& !((DateHeaderView) this.layout).highlighted) {
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
 				if (diffX > 80 || diffY > 80)
@@ -683,7 +683,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		case 0: // DOWN
 			((DayCircleView) this.layout).marginX = event.getX();
 			((DayCircleView) this.layout).marginY = event.getY();
-			((DayCircleView) this.layout).moved = false;
+			((DayCircleView) this.layout).showToday = false;
 			((DayCircleView) this.layout).isToday = false;
 			break;
 		case 1: // UP
@@ -691,7 +691,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			float upY = event.getY();
 			float savedDownX = ((DayCircleView) this.layout).marginX;
 			float savedDownY = ((DayCircleView) this.layout).marginY;
-			if (!((DayCircleView) this.layout).moved
+			if (!((DayCircleView) this.layout).showToday
 					&& !((DayCircleView) this.layout).isToday) {
 				float diffX = Math.abs(savedDownX - upX);
 				float diffY = Math.abs(savedDownY - upY);
@@ -704,23 +704,23 @@ public final class TouchRegionHandler extends GestureTouchListener {
 						((DayCircleView) this.layout).marginX < 
 						(this.screenWidth >>1) + (((DayCircleView) this.layout).unit * 2) && 
 						((DayCircleView) this.layout).marginY > 0.0F && 
-						((DayCircleView) this.layout).marginY < ((DayCircleView) this.layout).circleRowY
+						((DayCircleView) this.layout).marginY < ((DayCircleView) this.layout).spaceX
 						|| 
 						((DayCircleView) this.layout).marginX > (this.screenWidth >>2) - (((DayCircleView) this.layout).unit * 2) 
 						&& ((DayCircleView) this.layout).marginX <
 						((this.screenWidth >>2) + (((DayCircleView) this.layout).unit * 2)) && 
 						((DayCircleView) this.layout).marginY > 0.0F 
-						&& ((DayCircleView) this.layout).marginY < ((DayCircleView) this.layout).circleRowY
+						&& ((DayCircleView) this.layout).marginY < ((DayCircleView) this.layout).spaceX
 						||
 						((DayCircleView) this.layout).marginX > ((this.screenWidth *3 >>2)) - (((DayCircleView) this.layout).unit * 2) && 
 						((DayCircleView) this.layout).marginX < 
 						((this.screenWidth *3 >>2)) + (((DayCircleView) this.layout).unit * 2) && 
 						((DayCircleView) this.layout).marginY > 0.0F &&
-						((DayCircleView) this.layout).marginY < ((DayCircleView) this.layout).circleRowY
+						((DayCircleView) this.layout).marginY < ((DayCircleView) this.layout).spaceX
 						|| 
 						((DayCircleView) this.layout).marginX > (((DayCircleView) this.layout).unit * 3) && 
 						((DayCircleView) this.layout).marginX < (this.screenWidth - (((DayCircleView) this.layout).unit * 3)) &&
-						 ((DayCircleView) this.layout).marginY > ((DayCircleView) this.layout).circleRowY && 
+						 ((DayCircleView) this.layout).marginY > ((DayCircleView) this.layout).spaceX && 
 						((DayCircleView) this.layout).marginY < this.screenHeight - ((DayCircleView) this.layout).unit) { 
 					LauncherUtils.addCalendarApps(this.activity,
 							this.context);
@@ -737,10 +737,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		// For this mode, cellSize and gridScale hold the DOWN x and y, and the hit tests below
 		// read them as coordinates.
 		case 0: // DOWN
-			((MonthCalendarView) this.layout).cellSize = event.getX();
-			((MonthCalendarView) this.layout).gridScale = event.getY();
+			((MonthCalendarView) this.layout).marginX = event.getX();
+			((MonthCalendarView) this.layout).marginY = event.getY();
 			((MonthCalendarView) this.layout).isVisible = false;
-			((MonthCalendarView) this.layout).isActive = false;
+			((MonthCalendarView) this.layout).showToday = false;
 			break;
 		case 1: // UP
 			float eventX = event.getX();
@@ -749,41 +749,41 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			// return leaves onTouchBegin entirely. It acts like break because nothing follows the
 			// switch.
 			if (!LauncherUtils.isTapGesture(
-					((MonthCalendarView) this.layout).cellSize,
+					((MonthCalendarView) this.layout).marginX,
 					eventX,
-					((MonthCalendarView) this.layout).gridScale,
+					((MonthCalendarView) this.layout).marginY,
 					eventY,
 					((MonthCalendarView) this.layout).isVisible,
-					((MonthCalendarView) this.layout).isActive)) {
+					((MonthCalendarView) this.layout).showToday)) {
 				return;
 			}
 
 			// These are three separate checks, not else-if. A DOWN point inside more than one band
 			// calls addCalendarApps once per matching band. Each band is 5 * unitSize tall and
 			// starts unitSize below its offset. With unitSize 40 the first band is y in (40, 240).
-			if (((MonthCalendarView) this.layout).cellSize > ((MonthCalendarView) this.layout).rightEdge 
-					&& ((MonthCalendarView) this.layout).cellSize < this.screenWidth
-					&& ((MonthCalendarView) this.layout).gridScale > ((MonthCalendarView) this.layout).unitSize 
-					&& ((MonthCalendarView) this.layout).gridScale < (((MonthCalendarView) this.layout).unitSize * 6)) {
+			if (((MonthCalendarView) this.layout).marginX > ((MonthCalendarView) this.layout).rightEdge 
+					&& ((MonthCalendarView) this.layout).marginX < this.screenWidth
+					&& ((MonthCalendarView) this.layout).marginY > ((MonthCalendarView) this.layout).strokeUnit 
+					&& ((MonthCalendarView) this.layout).marginY < (((MonthCalendarView) this.layout).strokeUnit * 6)) {
 				LauncherUtils.addCalendarApps(this.activity, this.context);
 			}
 
 			// Second band, shifted down by a quarter of the height and reaching 3 * unitSize
 			// further left than rightEdge. With unitSize 40 and height 1920 this is y in (520,
 			// 720).
-			if (((MonthCalendarView) this.layout).cellSize > ((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).unitSize * 3)
-					&& ((MonthCalendarView) this.layout).cellSize < this.screenWidth
-					&& ((MonthCalendarView) this.layout).gridScale > ( ((MonthCalendarView) this.layout).unitSize + (this.screenHeight/4.0F) )
-					&& ((MonthCalendarView) this.layout).gridScale < ( ((MonthCalendarView) this.layout).unitSize * 6 + (this.screenHeight/4.0F) ) ) {
+			if (((MonthCalendarView) this.layout).marginX > ((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).strokeUnit * 3)
+					&& ((MonthCalendarView) this.layout).marginX < this.screenWidth
+					&& ((MonthCalendarView) this.layout).marginY > ( ((MonthCalendarView) this.layout).strokeUnit + (this.screenHeight/4.0F) )
+					&& ((MonthCalendarView) this.layout).marginY < ( ((MonthCalendarView) this.layout).strokeUnit * 6 + (this.screenHeight/4.0F) ) ) {
 				LauncherUtils.addCalendarApps(this.activity, this.context);
 			}
 			
 			// Third band, shifted down by half the height and reaching 7 * unitSize further left
 			// than rightEdge. With unitSize 40 and height 1920 this is y in (1000, 1200).
-			if (((MonthCalendarView) this.layout).cellSize > (((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).unitSize * 7))
-					&& ((MonthCalendarView) this.layout).cellSize < this.screenWidth
-					&& ((MonthCalendarView) this.layout).gridScale > ( ((MonthCalendarView) this.layout).unitSize + (this.screenHeight/2.0F) )
-					&& ((MonthCalendarView) this.layout).gridScale < ( ((MonthCalendarView) this.layout).unitSize * 6 + (this.screenHeight/2.0F) ) ) {
+			if (((MonthCalendarView) this.layout).marginX > (((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).strokeUnit * 7))
+					&& ((MonthCalendarView) this.layout).marginX < this.screenWidth
+					&& ((MonthCalendarView) this.layout).marginY > ( ((MonthCalendarView) this.layout).strokeUnit + (this.screenHeight/2.0F) )
+					&& ((MonthCalendarView) this.layout).marginY < ( ((MonthCalendarView) this.layout).strokeUnit * 6 + (this.screenHeight/2.0F) ) ) {
 				LauncherUtils.addCalendarApps(this.activity, this.context);
 			}
 			
@@ -799,8 +799,8 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		switch (action) {
 		// xOffset and yOffset hold the DOWN x and y for this mode.
 		case 0: // DOWN
-			((DateStripView) this.layout).xOffset = event.getX();
-			((DateStripView) this.layout).yOffset = event.getY();
+			((DateStripView) this.layout).touchX = event.getX();
+			((DateStripView) this.layout).touchY = event.getY();
 			((DateStripView) this.layout).highlighted = false;
 			((DateStripView) this.layout).dark = false;
 			break;
@@ -810,19 +810,19 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			float eventY = event.getY();
 			
 			if (!LauncherUtils.isTapGesture(
-					((DateStripView) this.layout).xOffset,
+					((DateStripView) this.layout).touchX,
 					eventX,
-					((DateStripView) this.layout).yOffset,
+					((DateStripView) this.layout).touchY,
 					eventY,
 					((DateStripView) this.layout).highlighted,
 					((DateStripView) this.layout).dark)) {
 				return;
 			}
 
-			if (((DateStripView) this.layout).xOffset > 0.0F 
-					&& ((DateStripView) this.layout).xOffset < this.screenWidth
-					&& ((DateStripView) this.layout).yOffset > 0.0F 
-					&& ((DateStripView) this.layout).yOffset < this.screenHeight) {
+			if (((DateStripView) this.layout).touchX > 0.0F 
+					&& ((DateStripView) this.layout).touchX < this.screenWidth
+					&& ((DateStripView) this.layout).touchY > 0.0F 
+					&& ((DateStripView) this.layout).touchY < this.screenHeight) {
 				LauncherUtils.addCalendarApps(this.activity, this.context);
 			}
 			break;
@@ -872,51 +872,51 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		int action = event.getAction();
 		switch (action) {
 		case 0: // DOWN
-			((DialFaceView) this.layout).downX = event.getX();
-			((DialFaceView) this.layout).downY = event.getY();
-			((DialFaceView) this.layout).moved = false;
-			((DialFaceView) this.layout).longPressed = false;
+			((DialFaceView) this.layout).scale = event.getX();
+			((DialFaceView) this.layout).offset = event.getY();
+			((DialFaceView) this.layout).active = false;
+			((DialFaceView) this.layout).dirty = false;
 			break;
 		case 1: // UP
 			float eventX = event.getX();
 			float eventY = event.getY();
 			
 			if (!LauncherUtils.isTapGesture(
-					((DialFaceView) this.layout).downX,
+					((DialFaceView) this.layout).scale,
 					eventX,
-					((DialFaceView) this.layout).downY,
+					((DialFaceView) this.layout).offset,
 					eventY,
-					((DialFaceView) this.layout).moved,
-					((DialFaceView) this.layout).longPressed)) {
+					((DialFaceView) this.layout).active,
+					((DialFaceView) this.layout).dirty)) {
 				
 				return;
 			}
 			
 			// Same four-rectangle layout as mode 5, using stroke for the widths and gap as the
 			// dividing y.
-			if (((DialFaceView) this.layout).downX > (this.screenWidth >>1) 
+			if (((DialFaceView) this.layout).scale > (this.screenWidth >>1) 
 					- (((DialFaceView) this.layout).stroke * 2) && 
-					((DialFaceView) this.layout).downX < 
+					((DialFaceView) this.layout).scale < 
 					(this.screenWidth >>1) + (((DialFaceView) this.layout).stroke * 2) && 
-					((DialFaceView) this.layout).downY > 0.0F && 
-					((DialFaceView) this.layout).downY < ((DialFaceView) this.layout).gap
+					((DialFaceView) this.layout).offset > 0.0F && 
+					((DialFaceView) this.layout).offset < ((DialFaceView) this.layout).gap
 					|| 
-					((DialFaceView) this.layout).downX > (this.screenWidth >>2) - (((DialFaceView) this.layout).stroke * 2) 
-					&& ((DialFaceView) this.layout).downX <
+					((DialFaceView) this.layout).scale > (this.screenWidth >>2) - (((DialFaceView) this.layout).stroke * 2) 
+					&& ((DialFaceView) this.layout).scale <
 					((this.screenWidth >>2) + (((DialFaceView) this.layout).stroke * 2)) && 
-					((DialFaceView) this.layout).downY > 0.0F 
-					&& ((DialFaceView) this.layout).downY < ((DialFaceView) this.layout).gap
+					((DialFaceView) this.layout).offset > 0.0F 
+					&& ((DialFaceView) this.layout).offset < ((DialFaceView) this.layout).gap
 					||
-					((DialFaceView) this.layout).downX > ((this.screenWidth *3 >>2)) - (((DialFaceView) this.layout).stroke * 2) && 
-					((DialFaceView) this.layout).downX < 
+					((DialFaceView) this.layout).scale > ((this.screenWidth *3 >>2)) - (((DialFaceView) this.layout).stroke * 2) && 
+					((DialFaceView) this.layout).scale < 
 					((this.screenWidth *3 >>2)) + (((DialFaceView) this.layout).stroke * 2) && 
-					((DialFaceView) this.layout).downY > 0.0F &&
-					((DialFaceView) this.layout).downY < ((DialFaceView) this.layout).gap
+					((DialFaceView) this.layout).offset > 0.0F &&
+					((DialFaceView) this.layout).offset < ((DialFaceView) this.layout).gap
 					|| 
-					((DialFaceView) this.layout).downX > (((DialFaceView) this.layout).stroke * 3) && 
-					((DialFaceView) this.layout).downX < (this.screenWidth - (((DialFaceView) this.layout).stroke * 3)) &&
-					((DialFaceView) this.layout).downY > ((DialFaceView) this.layout).gap && 
-					((DialFaceView) this.layout).downY < (this.screenHeight - ((DialFaceView) this.layout).stroke) ) {
+					((DialFaceView) this.layout).scale > (((DialFaceView) this.layout).stroke * 3) && 
+					((DialFaceView) this.layout).scale < (this.screenWidth - (((DialFaceView) this.layout).stroke * 3)) &&
+					((DialFaceView) this.layout).offset > ((DialFaceView) this.layout).gap && 
+					((DialFaceView) this.layout).offset < (this.screenHeight - ((DialFaceView) this.layout).stroke) ) {
 				LauncherUtils.addCalendarApps(this.activity, this.context);
 			}
 			break;
@@ -1019,10 +1019,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			// ACTION_DOWN
 			int action = event.getAction();
 			if (action == MotionEvent.ACTION_DOWN) {
-				((DateWidget) this.layout).downX = event.getX();
-				((DateWidget) this.layout).downY = event.getY();
-				((DateWidget) this.layout).moved = false;
-				((DateWidget) this.layout).longPressed = false;
+				((DateWidget) this.layout).left = event.getX();
+				((DateWidget) this.layout).top = event.getY();
+				((DateWidget) this.layout).pressed = false;
+				((DateWidget) this.layout).animating = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1030,19 +1030,19 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((DateWidget) this.layout).downX;
-				float saveY = ((DateWidget) this.layout).downY;
+				float saveX = ((DateWidget) this.layout).left;
+				float saveY = ((DateWidget) this.layout).top;
 				
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(saveX, eventX, saveY,
-						eventY, ((DateWidget) this.layout).moved,
-						((DateWidget) this.layout).longPressed)) {
+						eventY, ((DateWidget) this.layout).pressed,
+						((DateWidget) this.layout).animating)) {
 
 					// Only the strip left of 2 * armWidth is excluded.
-					if (((DateWidget) this.layout).downX > (((DateWidget) this.layout).armWidth*2) &&
-							((DateWidget) this.layout).downX < this.screenWidth && 
-							((DateWidget) this.layout).downY > 0.0F && 
-							((DateWidget) this.layout).downY < this.screenHeight) {
+					if (((DateWidget) this.layout).left > (((DateWidget) this.layout).calYS*2) &&
+							((DateWidget) this.layout).left < this.screenWidth && 
+							((DateWidget) this.layout).top > 0.0F && 
+							((DateWidget) this.layout).top < this.screenHeight) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}
@@ -1055,10 +1055,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// ACTION_DOWN
 			if (action == MotionEvent.ACTION_DOWN) {
-				((WeekdayRing) this.layout).downX = event.getX();
-				((WeekdayRing) this.layout).downY = event.getY();
-				((WeekdayRing) this.layout).moved = false;
-				((WeekdayRing) this.layout).longPressed = false;
+				((WeekdayRing) this.layout).left = event.getX();
+				((WeekdayRing) this.layout).top = event.getY();
+				((WeekdayRing) this.layout).pressed = false;
+				((WeekdayRing) this.layout).animating = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1066,28 +1066,28 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((WeekdayRing) this.layout).downX;
-				float saveY = ((WeekdayRing) this.layout).downY;
+				float saveX = ((WeekdayRing) this.layout).left;
+				float saveY = ((WeekdayRing) this.layout).top;
 				
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(saveX, eventX, saveY,
-						eventY, ((WeekdayRing) this.layout).moved,
-						((WeekdayRing) this.layout).longPressed)) {
+						eventY, ((WeekdayRing) this.layout).pressed,
+						((WeekdayRing) this.layout).animating)) {
 
 				
 					// Either a wide upper box, from 1/8 to 7/8 of width and above 3/4 of height,
 					// or a column 6 * unit wide centred in the lower half. The two areas overlap
 					// between half and three quarters of the height. Both sit in one condition, so
 					// only one call is ever made.
-					if (((WeekdayRing) this.layout).downX > (this.screenWidth/8.0F) && 
-							((WeekdayRing) this.layout).downX < (this.screenWidth - (this.screenWidth/8.0F)) && 
-							((WeekdayRing) this.layout).downY > 0.0F && 
-							((WeekdayRing) this.layout).downY < ((this.screenHeight *3)/4.0F)
+					if (((WeekdayRing) this.layout).left > (this.screenWidth/8.0F) && 
+							((WeekdayRing) this.layout).left < (this.screenWidth - (this.screenWidth/8.0F)) && 
+							((WeekdayRing) this.layout).top > 0.0F && 
+							((WeekdayRing) this.layout).top < ((this.screenHeight *3)/4.0F)
 							||
-							(((WeekdayRing) this.layout).downX > ((this.screenWidth/2.0F) - (((WeekdayRing) this.layout).unit *3)) && 
-							((WeekdayRing) this.layout).downX < (this.screenWidth/2.0F) + (((WeekdayRing) this.layout).unit *3) && 
-							((WeekdayRing) this.layout).downY > (this.screenHeight/2.0F) && 
-							((WeekdayRing) this.layout).downY < (this.screenHeight)) )
+							(((WeekdayRing) this.layout).left > ((this.screenWidth/2.0F) - (((WeekdayRing) this.layout).unit *3)) && 
+							((WeekdayRing) this.layout).left < (this.screenWidth/2.0F) + (((WeekdayRing) this.layout).unit *3) && 
+							((WeekdayRing) this.layout).top > (this.screenHeight/2.0F) && 
+							((WeekdayRing) this.layout).top < (this.screenHeight)) )
 					{
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
@@ -1101,10 +1101,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// ACTION_DOWN
 			if (action == MotionEvent.ACTION_DOWN) {
-				((DialView) this.layout).downX = event.getX();
-				((DialView) this.layout).downY = event.getY();
-				((DialView) this.layout).moved = false;
-				((DialView) this.layout).longPressed = false;
+				((DialView) this.layout).centerX = event.getX();
+				((DialView) this.layout).centerY = event.getY();
+				((DialView) this.layout).touchDownX = false;
+				((DialView) this.layout).touchDownY = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1112,19 +1112,19 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((DialView) this.layout).downX;
-				float saveY = ((DialView) this.layout).downY;
+				float saveX = ((DialView) this.layout).centerX;
+				float saveY = ((DialView) this.layout).centerY;
 				
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(saveX, eventX, saveY,
-						eventY, ((DialView) this.layout).moved,
-						((DialView) this.layout).longPressed)) {
+						eventY, ((DialView) this.layout).touchDownX,
+						((DialView) this.layout).touchDownY)) {
 
 					// Only the strip left of radius is excluded.
-					if (((DialView) this.layout).downX > ((DialView) this.layout).radius &&
-							((DialView) this.layout).downX < this.screenWidth && 
-							((DialView) this.layout).downY > 0.0F && 
-							(((DialView) this.layout).downY < this.screenHeight)) {
+					if (((DialView) this.layout).centerX > ((DialView) this.layout).radius &&
+							((DialView) this.layout).centerX < this.screenWidth && 
+							((DialView) this.layout).centerY > 0.0F && 
+							(((DialView) this.layout).centerY < this.screenHeight)) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}
@@ -1138,10 +1138,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// lastX and lastY hold the DOWN point. Modes 15 and 17 use the same fields and flags.
 			if (action == MotionEvent.ACTION_DOWN) {
-				((CalendarGridView) this.layout).lastX = event.getX();
-				((CalendarGridView) this.layout).lastY = event.getY();
-				((CalendarGridView) this.layout).isTouched = false;
-				((CalendarGridView) this.layout).isSelected = false;
+				((CalendarGridView) this.layout).touchX = event.getX();
+				((CalendarGridView) this.layout).touchY = event.getY();
+				((CalendarGridView) this.layout).touchMoved = false;
+				((CalendarGridView) this.layout).touchHandled = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1150,17 +1150,17 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((CalendarGridView) this.layout).lastX;
-				float saveY = ((CalendarGridView) this.layout).lastY;
+				float saveX = ((CalendarGridView) this.layout).touchX;
+				float saveY = ((CalendarGridView) this.layout).touchY;
 				
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(saveX, eventX, saveY, eventY, 
-						((CalendarGridView) this.layout).isTouched, ((CalendarGridView) this.layout).isSelected)) {
+						((CalendarGridView) this.layout).touchMoved, ((CalendarGridView) this.layout).touchHandled)) {
 					
-				if (((CalendarGridView) this.layout).lastX > 0.0F 
-						&& ((CalendarGridView) this.layout).lastX < this.screenWidth
-						&& ((CalendarGridView) this.layout).lastY > 0.0F 
-						&& ((CalendarGridView) this.layout).lastY < this.screenHeight) {
+				if (((CalendarGridView) this.layout).touchX > 0.0F 
+						&& ((CalendarGridView) this.layout).touchX < this.screenWidth
+						&& ((CalendarGridView) this.layout).touchY > 0.0F 
+						&& ((CalendarGridView) this.layout).touchY < this.screenHeight) {
 					LauncherUtils.addCalendarApps(this.activity, this.context);
 				}
 				}
@@ -1173,10 +1173,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// ACTION_DOWN
 			if (action == MotionEvent.ACTION_DOWN) {
-				((DateBannerView) this.layout).downX = event.getX();
-				((DateBannerView) this.layout).downY = event.getY();
-				((DateBannerView) this.layout).moved = false;
-				((DateBannerView) this.layout).longPressed = false;
+				((DateBannerView) this.layout).touchX = event.getX();
+				((DateBannerView) this.layout).touchY = event.getY();
+				((DateBannerView) this.layout).touchMoved = false;
+				((DateBannerView) this.layout).touchHandled = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1184,18 +1184,18 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((DateBannerView) this.layout).downX;
-				float saveY = ((DateBannerView) this.layout).downY;
+				float saveX = ((DateBannerView) this.layout).touchX;
+				float saveY = ((DateBannerView) this.layout).touchY;
 				
 					// Did user tap on screen??!
 					if (LauncherUtils.isTapGesture(saveX, eventX, saveY,
-							eventY, ((DateBannerView) this.layout).moved,
-							((DateBannerView) this.layout).longPressed)) {
+							eventY, ((DateBannerView) this.layout).touchMoved,
+							((DateBannerView) this.layout).touchHandled)) {
 						
-					if (((DateBannerView) this.layout).downX > 0.0F
-							&& ((DateBannerView) this.layout).downX < this.screenWidth
-							&& ((DateBannerView) this.layout).downY > 0.0F
-							&& ((DateBannerView) this.layout).downY < this.screenHeight) {
+					if (((DateBannerView) this.layout).touchX > 0.0F
+							&& ((DateBannerView) this.layout).touchX < this.screenWidth
+							&& ((DateBannerView) this.layout).touchY > 0.0F
+							&& ((DateBannerView) this.layout).touchY < this.screenHeight) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}
@@ -1207,10 +1207,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 		case 17:
 			action = event.getAction();
 			if (action == MotionEvent.ACTION_DOWN) {
-				((CalendarGridView) this.layout).lastX = event.getX();
-				((CalendarGridView) this.layout).lastY = event.getY();
-				((CalendarGridView) this.layout).isTouched = false;
-				((CalendarGridView) this.layout).isSelected = false;
+				((CalendarGridView) this.layout).touchX = event.getX();
+				((CalendarGridView) this.layout).touchY = event.getY();
+				((CalendarGridView) this.layout).touchMoved = false;
+				((CalendarGridView) this.layout).touchHandled = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1218,14 +1218,14 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((CalendarGridView) this.layout).lastX;
-				float saveY = ((CalendarGridView) this.layout).lastY;
+				float saveX = ((CalendarGridView) this.layout).touchX;
+				float saveY = ((CalendarGridView) this.layout).touchY;
 				
 				// Mode 17 makes the tap check inline (both flags clear, at most 80 px travel)
 				// instead of calling isTapGesture. On success it tests the same fields and
 				// full-area box as mode 15.
-				if (!((CalendarGridView) this.layout).isTouched
-						&& !((CalendarGridView) this.layout).isSelected) {
+				if (!((CalendarGridView) this.layout).touchMoved
+						&& !((CalendarGridView) this.layout).touchHandled) {
 
 					// Check if there was a small distance between two pairs of
 					// points, which indicates user lift finger from touch screen
@@ -1237,10 +1237,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 					if (diffX > 80 || diffY > 80)
 						break;
 						
-					if (((CalendarGridView) this.layout).lastX > 0.0F
-							&& ((CalendarGridView) this.layout).lastX < this.screenWidth
-							&& ((CalendarGridView) this.layout).lastY > 0.0F
-							&& ((CalendarGridView) this.layout).lastY < this.screenHeight) {
+					if (((CalendarGridView) this.layout).touchX > 0.0F
+							&& ((CalendarGridView) this.layout).touchX < this.screenWidth
+							&& ((CalendarGridView) this.layout).touchY > 0.0F
+							&& ((CalendarGridView) this.layout).touchY < this.screenHeight) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}
@@ -1254,10 +1254,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// ACTION_DOWN
 			if (action == MotionEvent.ACTION_DOWN) {
-				((WeekCalendarView) this.layout).dayOfWeek = event.getX();
-				((WeekCalendarView) this.layout).dayOfMonth = event.getY();
-				((WeekCalendarView) this.layout).enabledFlag = false;
-				((WeekCalendarView) this.layout).selectedFlag = false;
+				((WeekCalendarView) this.layout).touchX = event.getX();
+				((WeekCalendarView) this.layout).touchY = event.getY();
+				((WeekCalendarView) this.layout).touchMoved = false;
+				((WeekCalendarView) this.layout).touchHandled = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1266,18 +1266,18 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				float eventY = event.getY();
 				// Retrieve saved coordinate of where user touch screen
 				// on ACTION_DOWN
-				float saveX = ((WeekCalendarView) this.layout).dayOfWeek;
-				float saveY = ((WeekCalendarView) this.layout).dayOfMonth;
+				float saveX = ((WeekCalendarView) this.layout).touchX;
+				float saveY = ((WeekCalendarView) this.layout).touchY;
 
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(saveX, eventX, saveY, eventY, 
-						((WeekCalendarView) this.layout).enabledFlag, ((WeekCalendarView) this.layout).selectedFlag)) {
+						((WeekCalendarView) this.layout).touchMoved, ((WeekCalendarView) this.layout).touchHandled)) {
 						
 					// The bottom edge sits gap pixels above the height.
-					if (((WeekCalendarView) this.layout).dayOfWeek > 0.0F 
-							&& ((WeekCalendarView) this.layout).dayOfWeek < this.screenWidth
-							&& ((WeekCalendarView) this.layout).dayOfMonth > 0.0F 
-							&& ((WeekCalendarView) this.layout).dayOfMonth < (this.screenHeight - ((WeekCalendarView) this.layout).gap )) {
+					if (((WeekCalendarView) this.layout).touchX > 0.0F 
+							&& ((WeekCalendarView) this.layout).touchX < this.screenWidth
+							&& ((WeekCalendarView) this.layout).touchY > 0.0F 
+							&& ((WeekCalendarView) this.layout).touchY < (this.screenHeight - ((WeekCalendarView) this.layout).padding )) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}
@@ -1389,10 +1389,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			// ACTION_DOWN
 			action = event.getAction();
 			if (action == MotionEvent.ACTION_DOWN) {
-				((ArcDateView) this.layout).downX = event.getX();
-				((ArcDateView) this.layout).downY = event.getY();
+				((ArcDateView) this.layout).cellWidth = event.getX();
+				((ArcDateView) this.layout).cellHeight = event.getY();
 				((ArcDateView) this.layout).highlighted = false;
-				((ArcDateView) this.layout).highlighted2 = false;
+				((ArcDateView) this.layout).active = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1402,25 +1402,25 @@ public final class TouchRegionHandler extends GestureTouchListener {
 
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(
-						((ArcDateView) this.layout).downX, 
+						((ArcDateView) this.layout).cellWidth, 
 						eventX, 
-						((ArcDateView) this.layout).downY, 
+						((ArcDateView) this.layout).cellHeight, 
 						eventY,
 						((ArcDateView) this.layout).highlighted, 
-						((ArcDateView) this.layout).highlighted2)) {
+						((ArcDateView) this.layout).active)) {
 
 					// Either the lower half, from H/2 down to 2 * radius above the bottom, across
 					// the full width, or a column from W/6 to W/2 at any height. W/6 and H/2 are
 					// integer divisions: width 1080 gives 180, and height 1921 gives 960.
-					if (((ArcDateView) this.layout).downX > 0.0F 
-							&& ((ArcDateView) this.layout).downX < this.screenWidth
-							&& ((ArcDateView) this.layout).downY > (this.screenHeight/2)
-							&& ((ArcDateView) this.layout).downY < (this.screenHeight - (((ArcDateView) this.layout).radius *2) )
+					if (((ArcDateView) this.layout).cellWidth > 0.0F 
+							&& ((ArcDateView) this.layout).cellWidth < this.screenWidth
+							&& ((ArcDateView) this.layout).cellHeight > (this.screenHeight/2)
+							&& ((ArcDateView) this.layout).cellHeight < (this.screenHeight - (((ArcDateView) this.layout).radius *2) )
 							||
-							(((ArcDateView) this.layout).downX > ((this.screenWidth/6)) 
-							&& ((ArcDateView) this.layout).downX < (this.screenWidth/2)
-							&& ((ArcDateView) this.layout).downY > 0.0F 
-							&& ((ArcDateView) this.layout).downY < this.screenHeight)) {
+							(((ArcDateView) this.layout).cellWidth > ((this.screenWidth/6)) 
+							&& ((ArcDateView) this.layout).cellWidth < (this.screenWidth/2)
+							&& ((ArcDateView) this.layout).cellHeight > 0.0F 
+							&& ((ArcDateView) this.layout).cellHeight < this.screenHeight)) {
 						
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
@@ -1434,10 +1434,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			// ACTION_DOWN
 			action = event.getAction();
 			if (action == MotionEvent.ACTION_DOWN) {
-				((DayArcView) this.layout).downX = event.getX();
-				((DayArcView) this.layout).downY = event.getY();
-				((DayArcView) this.layout).moved = false;
-				((DayArcView) this.layout).longPressed = false;
+				((DayArcView) this.layout).touchDownX = event.getX();
+				((DayArcView) this.layout).touchDownY = event.getY();
+				((DayArcView) this.layout).touchMoved = false;
+				((DayArcView) this.layout).touchConsumed = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1447,28 +1447,28 @@ public final class TouchRegionHandler extends GestureTouchListener {
 
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(
-						((DayArcView) this.layout).downX, 
+						((DayArcView) this.layout).touchDownX, 
 						eventX, 
-						((DayArcView) this.layout).downY, 
+						((DayArcView) this.layout).touchDownY, 
 						eventY,
-						((DayArcView) this.layout).moved, 
-						((DayArcView) this.layout).longPressed)) {
+						((DayArcView) this.layout).touchMoved, 
+						((DayArcView) this.layout).touchConsumed)) {
 
 					// Vertical band through the centre
-					if (((DayArcView) this.layout).downX > (this.screenWidth/2.0f) - (((DayArcView) this.layout).margin *3) 
-							&& ((DayArcView) this.layout).downX < (this.screenWidth/2.0f) + (((DayArcView) this.layout).margin *3)
-							&& ((DayArcView) this.layout).downY > 0.0F 
-							&& ((DayArcView) this.layout).downY < (this.screenHeight - ((DayArcView) this.layout).unit *3.0F)) {
+					if (((DayArcView) this.layout).touchDownX > (this.screenWidth/2.0f) - (((DayArcView) this.layout).rowHeight *3) 
+							&& ((DayArcView) this.layout).touchDownX < (this.screenWidth/2.0f) + (((DayArcView) this.layout).rowHeight *3)
+							&& ((DayArcView) this.layout).touchDownY > 0.0F 
+							&& ((DayArcView) this.layout).touchDownY < (this.screenHeight - ((DayArcView) this.layout).unit *3.0F)) {
 						// Vertical band 6 * margin wide around the horizontal centre, stopping 3 *
 						// unit above the bottom.
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 
 					// Horizontal band through the centre
-					if (((DayArcView) this.layout).downX > ((DayArcView) this.layout).margin * (3) 
-							&& ((DayArcView) this.layout).downX < (this.screenWidth - ((DayArcView) this.layout).margin *3)
-							&& ((DayArcView) this.layout).downY > (this.screenHeight/2.0f) - (((DayArcView) this.layout).margin *2) 
-							&& ((DayArcView) this.layout).downY < (this.screenHeight/2.0f) + (((DayArcView) this.layout).margin *2)) {
+					if (((DayArcView) this.layout).touchDownX > ((DayArcView) this.layout).rowHeight * (3) 
+							&& ((DayArcView) this.layout).touchDownX < (this.screenWidth - ((DayArcView) this.layout).rowHeight *3)
+							&& ((DayArcView) this.layout).touchDownY > (this.screenHeight/2.0f) - (((DayArcView) this.layout).rowHeight *2) 
+							&& ((DayArcView) this.layout).touchDownY < (this.screenHeight/2.0f) + (((DayArcView) this.layout).rowHeight *2)) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}
@@ -1532,10 +1532,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// ACTION_DOWN
 			if (action == MotionEvent.ACTION_DOWN) {
-				((SearchButtonView) this.layout).downX = event.getX();
-				((SearchButtonView) this.layout).downY = event.getY();
-				((SearchButtonView) this.layout).pressed = false;
-				((SearchButtonView) this.layout).text = false;
+				((SearchButtonView) this.layout).elevation = event.getX();
+				((SearchButtonView) this.layout).cornerRadius = event.getY();
+				((SearchButtonView) this.layout).focused = false;
+				((SearchButtonView) this.layout).hovered = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1545,17 +1545,17 @@ public final class TouchRegionHandler extends GestureTouchListener {
 
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(
-						((SearchButtonView) this.layout).downX, 
+						((SearchButtonView) this.layout).elevation, 
 						eventX,
-						((SearchButtonView) this.layout).downY, 
+						((SearchButtonView) this.layout).cornerRadius, 
 						eventY,
-						((SearchButtonView) this.layout).pressed, 
-						((SearchButtonView) this.layout).text)) {
+						((SearchButtonView) this.layout).focused, 
+						((SearchButtonView) this.layout).hovered)) {
 				
-					if (((SearchButtonView) this.layout).downX > 0.0f 
-							&& ((SearchButtonView) this.layout).downX < this.screenWidth
-							&& ((SearchButtonView) this.layout).downY > 0.0f 
-							&& ((SearchButtonView) this.layout).downY < this.screenHeight) {
+					if (((SearchButtonView) this.layout).elevation > 0.0f 
+							&& ((SearchButtonView) this.layout).elevation < this.screenWidth
+							&& ((SearchButtonView) this.layout).cornerRadius > 0.0f 
+							&& ((SearchButtonView) this.layout).cornerRadius < this.screenHeight) {
 						
 						// Same launch path as mode 23, with a different package name.
 						String pkg = "com.google.android.googlequicksearchbox";
@@ -1630,7 +1630,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			if (action == MotionEvent.ACTION_DOWN) {
 				((LogoView) this.layout).startOffset = event.getX();
 				((LogoView) this.layout).pathOffset = event.getY();
-				((LogoView) this.layout).filled = false;
+				((LogoView) this.layout).ready = false;
 				((LogoView) this.layout).bold = false;
 			}
 			// ACTION_UP
@@ -1644,7 +1644,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 						eventX, 
 						((LogoView) this.layout).pathOffset, 
 						eventY, 
-						((LogoView) this.layout).filled, 
+						((LogoView) this.layout).ready, 
 						((LogoView) this.layout).bold)) {
 					if (((LogoView) this.layout).startOffset > 0.0f 
 							&& ((LogoView) this.layout).startOffset < this.screenWidth
@@ -1669,10 +1669,10 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			action = event.getAction();
 			// ACTION_DOWN
 			if (action == MotionEvent.ACTION_DOWN) {
-				((CompassView2) this.layout).downX = event.getX();
-				((CompassView2) this.layout).downY = event.getY();
-				((CompassView2) this.layout).moved = false;
-				((CompassView2) this.layout).longPressed = false;
+				((CompassView2) this.layout).scale = event.getX();
+				((CompassView2) this.layout).offsetY = event.getY();
+				((CompassView2) this.layout).isAnimating = false;
+				((CompassView2) this.layout).isRedrawQueued = false;
 			}
 			// ACTION_UP
 			else if (action == MotionEvent.ACTION_UP) {
@@ -1682,28 +1682,28 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				
 				// Did user tap on screen??!
 				if (LauncherUtils.isTapGesture(
-						((CompassView2) this.layout).downX, 
+						((CompassView2) this.layout).scale, 
 						eventX, 
-						((CompassView2) this.layout).downY, 
+						((CompassView2) this.layout).offsetY, 
 						eventY, 
-						((CompassView2) this.layout).moved,
-						((CompassView2) this.layout).longPressed)) {
+						((CompassView2) this.layout).isAnimating,
+						((CompassView2) this.layout).isRedrawQueued)) {
 					
 					// The left half opens the default fragment and the right quarter adds calendar
 					// apps. A DOWN between W/2 and 3W/4 does nothing. With width 1080 the active
 					// ranges are (0, 540) and (810, 1080).
-					if (((CompassView2) this.layout).downX > 0.0F 
-							&& ((CompassView2) this.layout).downY > 0.0F 
-							&& ((CompassView2) this.layout).downX < (this.screenWidth /2.0f) 
-							&& ((CompassView2) this.layout).downY < (this.screenHeight)) {
+					if (((CompassView2) this.layout).scale > 0.0F 
+							&& ((CompassView2) this.layout).offsetY > 0.0F 
+							&& ((CompassView2) this.layout).scale < (this.screenWidth /2.0f) 
+							&& ((CompassView2) this.layout).offsetY < (this.screenHeight)) {
 						LauncherUtils.openDefaultFragment(this.context);
 					}
 					
 
-					if (((CompassView2) this.layout).downX > (this.screenWidth * 3/4.0F)
-							&& ((CompassView2) this.layout).downX < (this.screenWidth)
-							&& ((CompassView2) this.layout).downY > 0.0F 
-							&& ((CompassView2) this.layout).downY < (this.screenHeight)) {
+					if (((CompassView2) this.layout).scale > (this.screenWidth * 3/4.0F)
+							&& ((CompassView2) this.layout).scale < (this.screenWidth)
+							&& ((CompassView2) this.layout).offsetY > 0.0F 
+							&& ((CompassView2) this.layout).offsetY < (this.screenHeight)) {
 						LauncherUtils.addCalendarApps(this.activity, this.context);
 					}
 				}

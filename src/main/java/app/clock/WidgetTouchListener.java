@@ -8,9 +8,8 @@ import android.widget.RelativeLayout;
 
 import views.AnalogClock;
 import app.circle.CircleView;
-import app.clockface.ClockFaceView;
+import app.clockface2.ClockFaceView;
 import app.dial.model.ToggleStatusView;
-import app.face.FaceDialView;
 import app.gauge.GaugeView;
 import app.gauge4.MemoryLevelView;
 import app.gauge4.MeterBarView;
@@ -18,12 +17,9 @@ import app.gauge5.BatteryGaugeView;
 import app.gauge5.DialGaugeView;
 import app.glyph.DialIconView;
 import app.glyph.TextPathView;
-import app.hands.HandClockView;
-import app.icon.ArcDialView;
 import app.icon.SpinnerView;
 import app.loader.SpinnerView2;
-import app.meter.MeterGaugeView;
-import app.ring.DialView;
+import app.views2.DialView;
 import app.shape.PathIconView;
 import app.spinner2.RotatingLoaderView;
 import app.util.GestureTouchListener;
@@ -58,15 +54,15 @@ public final class WidgetTouchListener extends GestureTouchListener {
         // Both swipe flags are cleared on every press. Without this, a swipe from an earlier
         // gesture would block every later tap.
         if (action == MotionEvent.ACTION_DOWN) {
-            final ToggleState p = (ToggleState) boardLayout;
+            final DigitalClockView4 p = (DigitalClockView4) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
-            p.touchStartX = x;
-            p.touchStartY = y;
-            p.swipedLeft = false;
-            p.swipedRight = false;
+            p.textOffset = x;
+            p.textScale = y;
+            p.twelveHour = false;
+            p.showSeconds = false;
         } else if (action == MotionEvent.ACTION_UP) {
-            final ToggleState p = (ToggleState) boardLayout;
+            final DigitalClockView4 p = (DigitalClockView4) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             final Context context = appContext;
@@ -74,59 +70,59 @@ public final class WidgetTouchListener extends GestureTouchListener {
             final int w = screenWidth;
             // Bounds are strict, so a press at x = 0 or x = w does not count. The press point is
             // tested, not the release point.
-            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.swipedLeft, p.swipedRight) && p.touchStartX > 0 && p.touchStartX < w && p.touchStartY > 0 && p.touchStartY < h) {
+            if (LauncherUtils.isTapGesture(p.textOffset, x, p.textScale, y, p.twelveHour, p.showSeconds) && p.textOffset > 0 && p.textOffset < w && p.textScale > 0 && p.textScale < h) {
                 LauncherUtils.openAlarmSettings(context);
             }
         }
 
     }
     /**
-     * Kind 1: the same test as kind 0, on a layout cast to ClickListener.
+     * Kind 1: the same test as kind 0, on a layout cast to ClockTextView.
      */
     private void handleTouchSlider(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            final ClickListener p = (ClickListener) boardLayout;
+            final ClockTextView p = (ClockTextView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
-            p.touchStartX = x;
-            p.touchStartY = y;
-            p.swipedLeft = false;
-            p.swipedRight = false;
+            p.scaleX = x;
+            p.scaleY = y;
+            p.active = false;
+            p.stopped = false;
         } else if (action == MotionEvent.ACTION_UP) {
-            final ClickListener p = (ClickListener) boardLayout;
+            final ClockTextView p = (ClockTextView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             final Context context = appContext;
             final int h = screenHeight;
             final int w = screenWidth;
-            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.swipedLeft, p.swipedRight) && p.touchStartX > 0 && p.touchStartX < w && p.touchStartY > 0 && p.touchStartY < h) {
+            if (LauncherUtils.isTapGesture(p.scaleX, x, p.scaleY, y, p.active, p.stopped) && p.scaleX > 0 && p.scaleX < w && p.scaleY > 0 && p.scaleY < h) {
                 LauncherUtils.openAlarmSettings(context);
             }
         }
 
     }
     /**
-     * Kind 2: the same as kind 0; both treat boardLayout as ToggleState.
+     * Kind 2: the same as kind 0; both treat boardLayout as DigitalClockView4.
      */
     private void handleTouchDial(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            final ToggleState p = (ToggleState) boardLayout;
+            final DigitalClockView4 p = (DigitalClockView4) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
-            p.touchStartX = x;
-            p.touchStartY = y;
-            p.swipedLeft = false;
-            p.swipedRight = false;
+            p.textOffset = x;
+            p.textScale = y;
+            p.twelveHour = false;
+            p.showSeconds = false;
         } else if (action == MotionEvent.ACTION_UP) {
-            final ToggleState p = (ToggleState) boardLayout;
+            final DigitalClockView4 p = (DigitalClockView4) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             final Context context = appContext;
             final int h = screenHeight;
             final int w = screenWidth;
-            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.swipedLeft, p.swipedRight) && p.touchStartX > 0 && p.touchStartX < w && p.touchStartY > 0 && p.touchStartY < h) {
+            if (LauncherUtils.isTapGesture(p.textOffset, x, p.textScale, y, p.twelveHour, p.showSeconds) && p.textOffset > 0 && p.textOffset < w && p.textScale > 0 && p.textScale < h) {
                 LauncherUtils.openAlarmSettings(context);
             }
         }
@@ -138,31 +134,31 @@ public final class WidgetTouchListener extends GestureTouchListener {
     private void handleTouchThreeZone(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            final ThreeZoneState p = (ThreeZoneState) boardLayout;
+            final HmsLabelView p = (HmsLabelView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
-            p.touchStartX = x;
-            p.touchStartY = y;
-            p.swipedLeft = false;
-            p.swipedRight = false;
+            p.scaleX = x;
+            p.scaleY = y;
+            p.pressed = false;
+            p.visible = false;
         } else if (action == MotionEvent.ACTION_UP) {
-            final ThreeZoneState p = (ThreeZoneState) boardLayout;
+            final HmsLabelView p = (HmsLabelView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             final Context context = appContext;
             final int h = screenHeight;
             final int w = screenWidth;
-            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.swipedLeft, p.swipedRight)) {
+            if (LauncherUtils.isTapGesture(p.scaleX, x, p.scaleY, y, p.pressed, p.visible)) {
                 // Upper band: above 68% of the screen height, with a strip 2 × radius wide kept
                 // clear at each side. The split uses integer math: h = 2000 gives 2000 * 68 / 100
                 // = 1360, and h = 1921 truncates 1306.28 to 1306.
-                if (p.touchStartX > (p.radius * 2) && p.touchStartX < (w - (p.radius * 2)) && p.touchStartY > 0 && p.touchStartY < (h * 68 / 100)) {
+                if (p.scaleX > (p.unit * 2) && p.scaleX < (w - (p.unit * 2)) && p.scaleY > 0 && p.scaleY < (h * 68 / 100)) {
                     LauncherUtils.openAlarmSettings(context);
                 }
                 // Lower band: full width, below the same split. The two ifs are independent, but
                 // their y ranges do not overlap, so at most one of them opens. A press exactly on
                 // the split line opens nothing.
-                if (p.touchStartX > 0 && p.touchStartX < w && p.touchStartY > (h * 68 / 100) && p.touchStartY < h) {
+                if (p.scaleX > 0 && p.scaleX < w && p.scaleY > (h * 68 / 100) && p.scaleY < h) {
                     LauncherUtils.openAlarmSettings(context);
                 }
             }
@@ -175,24 +171,24 @@ public final class WidgetTouchListener extends GestureTouchListener {
     private void handleTouchEdge(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            final EdgeState p = (EdgeState) boardLayout;
+            final CurvedClockView p = (CurvedClockView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             p.touchStartX = x;
             p.touchStartY = y;
-            p.swipedLeft = false;
-            p.swipedRight = false;
+            p.paused = false;
+            p.dragged = false;
         } else if (action == MotionEvent.ACTION_UP) {
-            final EdgeState p = (EdgeState) boardLayout;
+            final CurvedClockView p = (CurvedClockView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             final Context context = appContext;
             final int h = screenHeight;
             final int w = screenWidth;
-            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.swipedLeft, p.swipedRight)) {
+            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.paused, p.dragged)) {
                 // w / 4 is integer division, so w = 1080 and w = 1082 both give 270. y must lie
                 // more than margin from both edges: margin 50 with h = 1920 allows 50 < y < 1870.
-                if (p.touchStartX > (w / 4) && p.touchStartX < w && p.touchStartY > p.margin && p.touchStartY < (h - p.margin)) {
+                if (p.touchStartX > (w / 4) && p.touchStartX < w && p.touchStartY > p.unit && p.touchStartY < (h - p.unit)) {
                     LauncherUtils.openAlarmSettings(context);
                 }
             }
@@ -205,24 +201,24 @@ public final class WidgetTouchListener extends GestureTouchListener {
     private void handleTouchGrid(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            final GridState p = (GridState) boardLayout;
+            final OctagonClockView p = (OctagonClockView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
-            p.touchStartX = x;
-            p.touchStartY = y;
-            p.swipedLeft = false;
-            p.swipedRight = false;
+            p.density = x;
+            p.fontScale = y;
+            p.animating = false;
+            p.hidden = false;
         } else if (action == MotionEvent.ACTION_UP) {
-            final GridState p = (GridState) boardLayout;
+            final OctagonClockView p = (OctagonClockView) boardLayout;
             final float x = event.getX();
             final float y = event.getY();
             final Context context = appContext;
             final int h = screenHeight;
             final int w = screenWidth;
-            if (LauncherUtils.isTapGesture(p.touchStartX, x, p.touchStartY, y, p.swipedLeft, p.swipedRight)) {
+            if (LauncherUtils.isTapGesture(p.density, x, p.fontScale, y, p.animating, p.hidden)) {
                 // Middle three fifths across and middle two thirds down, in integer math. w = 1080
                 // gives 216 to 864, and h = 1920 gives 320 to 1600.
-                if (p.touchStartX > (w / 5) && p.touchStartX < (w * 4 / 5) && p.touchStartY > (h / 6) && p.touchStartY < (h * 5 / 6)) {
+                if (p.density > (w / 5) && p.density < (w * 4 / 5) && p.fontScale > (h / 6) && p.fontScale < (h * 5 / 6)) {
                     LauncherUtils.openAlarmSettings(context);
                 }
             }
@@ -389,27 +385,27 @@ public final class WidgetTouchListener extends GestureTouchListener {
         // left swipes call Launcher.zoomOutPager().
         switch (kind) {
             case 0:
-                ((ToggleState) boardLayout).swipedLeft = true;
+                ((DigitalClockView4) boardLayout).twelveHour = true;
                 Launcher.zoomOutPager();
                 break;
             case 1:
-                ((ClickListener) boardLayout).swipedLeft = true;
+                ((ClockTextView) boardLayout).active = true;
                 Launcher.zoomOutPager();
                 break;
             case 2:
-                ((ToggleState) boardLayout).swipedLeft = true;
+                ((DigitalClockView4) boardLayout).twelveHour = true;
                 Launcher.zoomOutPager();
                 break;
             case 3:
-                ((ThreeZoneState) boardLayout).swipedLeft = true;
+                ((HmsLabelView) boardLayout).pressed = true;
                 Launcher.zoomOutPager();
                 break;
             case 4:
-                ((EdgeState) boardLayout).swipedLeft = true;
+                ((CurvedClockView) boardLayout).paused = true;
                 Launcher.zoomOutPager();
                 break;
             case 5:
-                ((GridState) boardLayout).swipedLeft = true;
+                ((OctagonClockView) boardLayout).animating = true;
                 Launcher.zoomOutPager();
                 break;
             case 6:
@@ -425,7 +421,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 break;
             case 9:
-                ((MemoryLevelView) boardLayout).filled = true;
+                ((MemoryLevelView) boardLayout).loaded = true;
                 Launcher.zoomOutPager();
                 break;
             case 10:
@@ -453,7 +449,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 break;
             case 16:
-                ((ArcDialView) boardLayout).interactive = true;
+                ((app.icon.DialView) boardLayout).interactive = true;
                 Launcher.zoomOutPager();
                 break;
             case 17:
@@ -473,7 +469,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 break;
             case 21:
-                ((ArcDialView) boardLayout).interactive = true;
+                ((app.icon.DialView) boardLayout).interactive = true;
                 Launcher.zoomOutPager();
                 break;
             case 22:
@@ -481,11 +477,11 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 break;
             case 23:
-                ((MeterGaugeView) boardLayout).visible = true;
+                ((app.gauge3.GaugeView) boardLayout).visible = true;
                 Launcher.zoomOutPager();
                 break;
             case 24:
-                ((FaceDialView) boardLayout).active = true;
+                ((app.widget.dial.DialView) boardLayout).active = true;
                 Launcher.zoomOutPager();
                 break;
             case 25:
@@ -501,13 +497,13 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 break;
             case 28:
-                ((ClockFaceView) boardLayout).animating = true;
+                ((ClockFaceView) boardLayout).rng = true;
                 Launcher.zoomOutPager();
                 break;
             // Every kind outside 0 to 28, negative values included, lands here and treats
-            // boardLayout as a HandClockView.
+            // boardLayout as an app.clockface.ClockFaceView.
             default:
-                ((HandClockView) boardLayout).dialEnabled = true;
+                ((app.clockface.ClockFaceView) boardLayout).dialEnabled = true;
                 Launcher.zoomOutPager();
                 break;
         }
@@ -520,32 +516,32 @@ public final class WidgetTouchListener extends GestureTouchListener {
         // release check for each kind receives both flags.
         switch (kind) {
             case 0: {
-                ((ToggleState) boardLayout).swipedRight = true;
+                ((DigitalClockView4) boardLayout).showSeconds = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
             case 1: {
-                ((ClickListener) boardLayout).swipedRight = true;
+                ((ClockTextView) boardLayout).stopped = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
             case 2: {
-                ((ToggleState) boardLayout).swipedRight = true;
+                ((DigitalClockView4) boardLayout).showSeconds = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
             case 3: {
-                ((ThreeZoneState) boardLayout).swipedRight = true;
+                ((HmsLabelView) boardLayout).visible = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
             case 4: {
-                ((EdgeState) boardLayout).swipedRight = true;
+                ((CurvedClockView) boardLayout).dragged = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
             case 5: {
-                ((GridState) boardLayout).swipedRight = true;
+                ((OctagonClockView) boardLayout).hidden = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -600,7 +596,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 break;
             }
             case 16: {
-                ((ArcDialView) boardLayout).visible = true;
+                ((app.icon.DialView) boardLayout).visible = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -625,7 +621,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 break;
             }
             case 21: {
-                ((ArcDialView) boardLayout).visible = true;
+                ((app.icon.DialView) boardLayout).visible = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -635,12 +631,12 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 break;
             }
             case 23: {
-                ((MeterGaugeView) boardLayout).animating = true;
+                ((app.gauge3.GaugeView) boardLayout).animating = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
             case 24: {
-                ((FaceDialView) boardLayout).visible = true;
+                ((app.widget.dial.DialView) boardLayout).visible = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -650,7 +646,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 break;
             }
             case 26: {
-                ((TextPathView) boardLayout).bold = true;
+                ((TextPathView) boardLayout).selected = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -665,7 +661,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                 break;
             }
             default: {
-                ((HandClockView) boardLayout).animating = true;
+                ((app.clockface.ClockFaceView) boardLayout).animating = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -681,7 +677,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
         final int h = screenHeight;
         final int w = screenWidth;
         // The kind-to-type mapping must match onSwipeLeft and onSwipeRight. A new kind has to be
-        // added to all three switches, or the default cases will cast it to HandClockView.
+        // added to all three switches, or the default cases will cast it to an app.clockface.ClockFaceView.
         switch (kind) {
             case 0:
                 handleTouchToggle(event);
@@ -723,14 +719,14 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     // are the swipe flags.
                     p.innerGap = x1;
                     p.cornerGap = y1;
-                    p.filled = false;
+                    p.loaded = false;
                     p.pulsing = false;
                 } else if (action == 1) {
                     final MemoryLevelView p = (MemoryLevelView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
                     // A tap anywhere strictly inside w × h opens storage settings.
-                    if (LauncherUtils.isTapGesture(p.innerGap, x1, p.cornerGap, y1, p.filled, p.pulsing) && p.innerGap > 0 && p.innerGap < w && p.cornerGap > 0 && p.cornerGap < h) {
+                    if (LauncherUtils.isTapGesture(p.innerGap, x1, p.cornerGap, y1, p.loaded, p.pulsing) && p.innerGap > 0 && p.innerGap < w && p.cornerGap > 0 && p.cornerGap < h) {
                         LauncherUtils.openStorageSettings(context);
                     }
                 }
@@ -858,7 +854,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
             case 16: {
                 int action = event.getAction();
                 if (action == 0) {
-                    final ArcDialView p = (ArcDialView) boardLayout;
+                    final app.icon.DialView p = (app.icon.DialView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
                     p.startAngle = x1;
@@ -866,7 +862,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     p.interactive = false;
                     p.visible = false;
                 } else if (action == 1) {
-                    final ArcDialView p = (ArcDialView) boardLayout;
+                    final app.icon.DialView p = (app.icon.DialView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
                     float x2 = p.startAngle;
@@ -912,19 +908,19 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     final GaugeView p = (GaugeView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
-                    p.gaugeSpan = x1;
-                    p.gaugeOffset = y1;
+                    p.scaleFactor = x1;
+                    p.sweepOffset = y1;
                     p.showLabel = false;
                     p.showTicks = false;
                 } else if (action == 1) {
                     final GaugeView p = (GaugeView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
-                    float x2 = p.gaugeSpan;
-                    float y2 = p.gaugeOffset;
+                    float x2 = p.scaleFactor;
+                    float y2 = p.sweepOffset;
                     if (!(p.showLabel || p.showTicks) && !(Math.abs(x2 - x1) > 80 || Math.abs(y2 - y1) > 80)) {
                         // Inset of 2 × ringWidth on every side; ringWidth 15 keeps 30 px clear.
-                        if (p.gaugeSpan > (p.ringWidth * 2) && p.gaugeSpan < (w - (p.ringWidth * 2)) && p.gaugeOffset > (p.ringWidth * 2) && p.gaugeOffset < (h - (p.ringWidth * 2))) {
+                        if (p.scaleFactor > (p.ringWidth * 2) && p.scaleFactor < (w - (p.ringWidth * 2)) && p.sweepOffset > (p.ringWidth * 2) && p.sweepOffset < (h - (p.ringWidth * 2))) {
                             LauncherUtils.showBannerAds(context);
                         }
                     }
@@ -981,7 +977,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
             case 21: {
                 int action = event.getAction();
                 if (action == 0) {
-                    final ArcDialView p = (ArcDialView) boardLayout;
+                    final app.icon.DialView p = (app.icon.DialView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     p.startAngle = x;
@@ -989,7 +985,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     p.interactive = false;
                     p.visible = false;
                 } else if (action == 1) {
-                    final ArcDialView p = (ArcDialView) boardLayout;
+                    final app.icon.DialView p = (app.icon.DialView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     if (LauncherUtils.isTapGesture(p.startAngle, x, p.sweep, y, p.interactive, p.visible)) {
@@ -1028,20 +1024,20 @@ public final class WidgetTouchListener extends GestureTouchListener {
             case 23: {
                 int action = event.getAction();
                 if (action == 0) {
-                    final MeterGaugeView p = (MeterGaugeView) boardLayout;
+                    final app.gauge3.GaugeView p = (app.gauge3.GaugeView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
-                    p.gaugeSpan = x1;
-                    p.gaugeOffset = y1;
+                    p.gauge0Angle = x1;
+                    p.gauge1Angle = y1;
                     p.visible = false;
                     p.animating = false;
                 } else if (action == 1) {
-                    final MeterGaugeView p = (MeterGaugeView) boardLayout;
+                    final app.gauge3.GaugeView p = (app.gauge3.GaugeView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
-                    if (LauncherUtils.isTapGesture(p.gaugeSpan, x1, p.gaugeOffset, y1, p.visible, p.animating)) {
+                    if (LauncherUtils.isTapGesture(p.gauge0Angle, x1, p.gauge1Angle, y1, p.visible, p.animating)) {
                         // Middle half both ways, in float.
-                        if (p.gaugeSpan > (w / 4.0f) && p.gaugeSpan < (w - (w / 4.0f)) && p.gaugeOffset > (h / 4.0f) && p.gaugeOffset < (h - (h / 4.0f))) {
+                        if (p.gauge0Angle > (w / 4.0f) && p.gauge0Angle < (w - (w / 4.0f)) && p.gauge1Angle > (h / 4.0f) && p.gauge1Angle < (h - (h / 4.0f))) {
                             LauncherUtils.showBannerAds(context);
                         }
                     }
@@ -1051,7 +1047,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
             case 24: {
                 int action = event.getAction();
                 if (action == 0) {
-                    final FaceDialView p = (FaceDialView) boardLayout;
+                    final app.widget.dial.DialView p = (app.widget.dial.DialView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     p.sweepAngle = x;
@@ -1059,7 +1055,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     p.active = false;
                     p.visible = false;
                 } else if (action == 1) {
-                    final FaceDialView p = (FaceDialView) boardLayout;
+                    final app.widget.dial.DialView p = (app.widget.dial.DialView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     if (LauncherUtils.isTapGesture(p.sweepAngle, x, p.scale, y, p.active, p.visible)) {
@@ -1101,14 +1097,14 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     p.offset = x;
                     p.scale = y;
                     p.visible = false;
-                    p.bold = false;
+                    p.selected = false;
                 } else if (action == 1) {
                     final TextPathView p = (TextPathView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     float x2 = p.offset;
                     float y2 = p.scale;
-                    LauncherUtils.isTapGesture(x2, x, y2, y, p.visible, p.bold);
+                    LauncherUtils.isTapGesture(x2, x, y2, y, p.visible, p.selected);
                 }
             }
             break;
@@ -1141,13 +1137,13 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     final float y1 = event.getY();
                     p.density = x1;
                     p.strokeScale = y1;
-                    p.animating = false;
+                    p.rng = false;
                     p.visible = false;
                 } else if (action == 1) {
                     final ClockFaceView p = (ClockFaceView) boardLayout;
                     final float x1 = event.getX();
                     final float y1 = event.getY();
-                    if (LauncherUtils.isTapGesture(p.density, x1, p.strokeScale, y1, p.animating, p.visible)) {
+                    if (LauncherUtils.isTapGesture(p.density, x1, p.strokeScale, y1, p.rng, p.visible)) {
                         // These are integer quarters, unlike the float quarters in the other
                         // kinds. w = 1081 gives limits of 270 and 810 here, where a float version
                         // would give 270.25 and 810.75.
@@ -1161,7 +1157,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
             default: {
                 int action = event.getAction();
                 if (action == 0) {
-                    final HandClockView p = (HandClockView) boardLayout;
+                    final app.clockface.ClockFaceView p = (app.clockface.ClockFaceView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     p.handleWidth = x;
@@ -1169,7 +1165,7 @@ public final class WidgetTouchListener extends GestureTouchListener {
                     p.dialEnabled = false;
                     p.animating = false;
                 } else if (action == 1) {
-                    final HandClockView p = (HandClockView) boardLayout;
+                    final app.clockface.ClockFaceView p = (app.clockface.ClockFaceView) boardLayout;
                     final float x = event.getX();
                     final float y = event.getY();
                     if (LauncherUtils.isTapGesture(p.handleWidth, x, p.handleOffset, y, p.dialEnabled, p.animating)) {

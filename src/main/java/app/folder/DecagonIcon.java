@@ -80,25 +80,25 @@ public final class DecagonIcon extends BaseIconView {
     }
 
     @Override
-    public final void setFirstIcon(Drawable icon) {
+    public final void setIcon(Drawable icon) {
         this.firstIcon = icon;
         invalidate();
     }
 
     @Override
     public final void setLabel(String text) {
-        settings.color = text;
+        settings.themeColor = text;
         invalidate();
     }
 
     @Override
-    public final void clear() {}
+    public final void clearState() {}
 
     /**
      * A null list is ignored, so the previous children and their icons stay in place.
      */
     @Override
-    public final void setChildren(List children) {
+    public final void setFolderItems(List children) {
         if (children != null) {
             this.children = children;
             loadChildIcons(context);
@@ -107,7 +107,7 @@ public final class DecagonIcon extends BaseIconView {
     }
 
     @Override
-    public final boolean hasIcons() {
+    public final boolean hasAllIcons() {
         if (info == null || !info.tileType.equals("FOLDER")) {
             return firstIcon != null;
         }
@@ -151,26 +151,26 @@ public final class DecagonIcon extends BaseIconView {
 
         // All layout values are integers. With size 120 and a badgeSize of 20, the centre is 60,
         // the stroke unit is 2, innerSize is 100, and contentLeft and badgeTop are both 10.
-        centerX = settings.size / 2;
-        centerY = settings.size / 2;
-        strokeWidth = settings.size / 60;
-        width = settings.size;
-        height = settings.size;
-        badgeSize = LayoutUtils.scaleRatio(settings.size,
+        centerX = settings.width / 2;
+        centerY = settings.width / 2;
+        strokeWidth = settings.width / 60;
+        width = settings.width;
+        height = settings.width;
+        badgeSize = LayoutUtils.scaleRatio(settings.width,
                 settings.badgePercent, 100, 15, 100);
-        innerSize = settings.size - badgeSize;
+        innerSize = settings.width - badgeSize;
         contentLeft = centerX - innerSize / 2;
         badgeTop = contentLeft;
 
         // Multiplying before dividing keeps precision: an iconPercent of 60 with size 120 gives
         // 72.
-        iconSize = settings.iconPercent * settings.size / 100;
+        iconSize = settings.iconPercent * settings.width / 100;
         // The label line sits a quarter of the size below the bottom edge, at 150 for size 120.
-        labelY = settings.size * 1.25f;
+        labelY = settings.width * 1.25f;
 
         // Rebuilt on every call so that a changed textSizeDelta takes effect.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSizeDelta));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -263,7 +263,7 @@ public final class DecagonIcon extends BaseIconView {
 
         // Background
         PaintUtils.applyColor(PaintUtils.
-                applyStyle(paint, Paint.Style.FILL, "#4D"), settings.color, paint);
+                applyStyle(paint, Paint.Style.FILL, "#4D"), settings.themeColor, paint);
         // The fill radius is 40 percent of the width and the border radius is 50 percent, leaving
         // a gap between them. For width 120, the radii are 48 and 60. The border is three stroke
         // units wide, 6 pixels at that size.
@@ -272,7 +272,7 @@ public final class DecagonIcon extends BaseIconView {
         // Border
         paint.setStyle(Paint.Style.STROKE);
         PaintUtils.
-                applyColor(PaintUtils.applyStrokeWidth(paint, strokeWidth*3, "#"), settings.color, paint);
+                applyColor(PaintUtils.applyStrokeWidth(paint, strokeWidth*3, "#"), settings.themeColor, paint);
         drawPolygon(width/2f, height/2f, width*50/100f, path, paint, canvas);
 
         if (info != null
@@ -316,10 +316,10 @@ public final class DecagonIcon extends BaseIconView {
         if (settings.showLabel && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(settings.size, labelY);
+            path.lineTo(settings.width, labelY);
             // The ellipsized text is written back to label, so later draws start from the
             // truncated string.
-            label = (String) TextUtils.ellipsize(label, textPaint, settings.size,
+            label = (String) TextUtils.ellipsize(label, textPaint, settings.width,
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
@@ -343,10 +343,10 @@ public final class DecagonIcon extends BaseIconView {
             ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     contentLeft + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCountValue),
-                    textPaint, settings.size, TextUtils.TruncateAt.END);
+                    textPaint, settings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
             // Restore the label text size for the next draw
-            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSizeDelta));
+            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSize));
 
         }
     }

@@ -62,8 +62,8 @@ public final class DialIconView extends BaseIconView {
     }
 
     @Override
-    public final void setColor(String hex) {
-        style.colorHex = hex;
+    public final void setLabel(String hex) {
+        style.themeColor = hex;
         invalidate();
     }
 
@@ -120,13 +120,13 @@ public final class DialIconView extends BaseIconView {
 
     /** Recalculate layout after size or style change. */
     public final void updateLayout(AppInfo item, IconConfig style) {
-        int screenSize = style.size;
+        int screenSize = style.width;
         centerX = centerY = screenSize / 2;
-        badgeSize = LayoutUtils.scaleRatio(screenSize, style.badgeScale, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(screenSize, style.badgePercent, 100, 15, 100);
         innerSize = screenSize - badgeSize;
         badgeLeft = centerX - innerSize / 2;
         badgeTop = centerY - innerSize / 2;
-        iconSize = screenSize * style.iconScale / 100;
+        iconSize = screenSize * style.iconPercent / 100;
         labelY = screenSize * 1.25f;
 
         // One sixtieth of the size, so size 120 gives a stroke of 2 px and ring radius 60. The
@@ -139,7 +139,7 @@ public final class DialIconView extends BaseIconView {
         dashEffect = new DashPathEffect(new float[]{strokeWidth * 4, strokeWidth * 2}, 1.0f);
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.labelScale));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -147,7 +147,7 @@ public final class DialIconView extends BaseIconView {
         if (item != null && item.tileType.equals("FOLDER")) {
             folderItems = item.folderItems;
             if (folderItems != null) {
-                int previewSize = innerSize * style.folderPreviewScale / 100;
+                int previewSize = innerSize * style.folderPercent / 100;
                 previewRadius = previewSize * 30 / 100;
                 previewIconSize = previewSize * 38 / 100;
                 loadFolderPreviews(context);
@@ -192,7 +192,7 @@ public final class DialIconView extends BaseIconView {
 
         paint.setPathEffect(dashEffect);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor(PaintUtils.hexPrefix(paint, strokeWidth, "#").append(style.colorHex).toString()));
+        paint.setColor(Color.parseColor(PaintUtils.hexPrefix(paint, strokeWidth, "#").append(style.themeColor).toString()));
         // The path effect is cleared before the first ring, so the outer ring is drawn solid.
         paint.setPathEffect(null);
         // The ring is inset by half a stroke so the whole stroke stays within the view. With
@@ -225,7 +225,7 @@ public final class DialIconView extends BaseIconView {
                 tickEndX = outerX;
                 tickEndY = (float) (centerY + (ringRadius * 80 / 100) * Math.sin(angle + 0.17453292519943295d));
                 // The wide tick uses a partly transparent alpha prefix on the style color.
-                PaintUtils.appendPaintColor(new StringBuilder("#4D"), style.colorHex, paint);
+                PaintUtils.appendPaintColor(new StringBuilder("#4D"), style.themeColor, paint);
                 // The wide tick is six strokes thick, which is 12 px at size 120.
                 paint.setStrokeWidth((float) (strokeWidth * 6));
                 canvas.drawLine(tickStartX, tickStartY, tickEndX, tickEndY, paint);
@@ -238,7 +238,7 @@ public final class DialIconView extends BaseIconView {
             tickEndY = (float) ShapeMath.sineOffset(angle, ringRadius * 80 / 100, centerY);
             // The thin tick goes back to the opaque style color at one stroke width, because the
             // wide tick changed both.
-            PaintUtils.appendPaintColor(new StringBuilder("#"), style.colorHex, paint);
+            PaintUtils.appendPaintColor(new StringBuilder("#"), style.themeColor, paint);
             paint.setStrokeWidth((float) strokeWidth);
             canvas.drawLine(tickStartX, tickStartY, tickEndX, tickEndY, paint);
             tickCount++;
@@ -271,9 +271,9 @@ public final class DialIconView extends BaseIconView {
         if (style.showLabel && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(style.size, labelY);
+            path.lineTo(style.width, labelY);
             // The ellipsized text is stored back into label, and it is fitted to the view width.
-            label = (String) TextUtils.ellipsize(label, textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, style.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
 
@@ -290,7 +290,7 @@ public final class DialIconView extends BaseIconView {
                     (float) ((badgeLeft + innerSize) - (badgeSize * 1.5f)));
             ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     (badgeLeft + innerSize) + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.width, TextUtils.TruncateAt.END);
             // The -5 horizontal offset shifts the count slightly left along the badge path.
             canvas.drawTextOnPath(label, path, -5.0f, 0.0f, textPaint);
         }

@@ -76,7 +76,7 @@ public final class DialIconView2 extends BaseIconView {
 
     /** Replaces the center icon and triggers a redraw. */
     @Override
-    public final void setMainIcon(final Drawable drawable) {
+    public final void setIcon(final Drawable drawable) {
         this.mainIcon = drawable;
         invalidate();
     }
@@ -85,7 +85,7 @@ public final class DialIconView2 extends BaseIconView {
     public final void setLabel(final String label) {
         // onDraw also passes this string to PaintUtils.appendAndSetColor for the rim and tick
         // colors.
-        config.labelText = label;
+        config.themeColor = label;
         invalidate();
     }
 
@@ -105,7 +105,7 @@ public final class DialIconView2 extends BaseIconView {
     }
 
     @Override
-    public final boolean hasIcons() {
+    public final boolean hasAllIcons() {
         // A folder is ready once its first min(size, 4) slots have icons; a null or empty child
         // list gives false. type must be non-null.
         if (item != null && item.tileType.equals("FOLDER")) {
@@ -131,14 +131,14 @@ public final class DialIconView2 extends BaseIconView {
     }
 
     @Override
-    public final void setIconBadgeCount(final int count) {
+    public final void setBadgeCount(final int count) {
         this.badgeCount = count;
         invalidate();
     }
 
     /** Rebinds this view to fresh {@code item} and recomputes layout. */
     @Override
-    public final void update(final AppInfo item, final IconConfig config) {
+    public final void bind(final AppInfo item, final IconConfig config) {
         this.config = config;
         this.item = item;
         // item must be non-null; its fields are read before layout runs.
@@ -154,25 +154,25 @@ public final class DialIconView2 extends BaseIconView {
 
     public final void layout(final AppInfo info , final IconConfig config) {
 
-        centerX = config.size / 2;
-        centerY = config.size / 2;
-        strokeWidth = config.size / 60;
+        centerX = config.width / 2;
+        centerY = config.width / 2;
+        strokeWidth = config.width / 60;
         // Radius and the arc bounds are set in onDraw.
         arcBounds = new RectF();
         // Dashes are four strokes on and two off with phase 1; size 120 gives stroke 2 and an
         // 8-on, 4-off pattern. Sizes under 60 make strokeWidth 0.
         dashEffect = new DashPathEffect(new float[]{strokeWidth*4, strokeWidth*2}, 1f);
 
-        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeScale, 100 ,15, 100);
-        innerSize = config.size - badgeSize;
+        badgeSize = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100 ,15, 100);
+        innerSize = config.width - badgeSize;
         // badgeLeft and badgeY center the inner square, each about badgeSize/2; size 120 with
         // badgeSize 18 gives innerSize 102 and offset 9.
         badgeLeft = centerX - (innerSize/2);
         badgeY = centerY - (innerSize/2);
-        iconSize = config.size * config.iconScale / 100;
-        textY = config.size * 1.25f;
+        iconSize = config.width * config.iconPercent / 100;
+        textY = config.width * 1.25f;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context , 12f, config.textScale));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context , 12f, config.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -180,7 +180,7 @@ public final class DialIconView2 extends BaseIconView {
         if (info != null && info.tileType.equals("FOLDER")) {
             folderItems = info.folderItems;
             if (folderItems != null) {
-                final int sandboxSize = innerSize * config.folderScale / 100;
+                final int sandboxSize = innerSize * config.folderPercent / 100;
                 // innerSize 102 at folderScale 100 gives a preview offset of 30 and previews 38
                 // pixels wide.
                 previewOffset = sandboxSize * 30 / 100;
@@ -238,7 +238,7 @@ public final class DialIconView2 extends BaseIconView {
 
         // 1. Outer ring
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.appendAndSetColor(PaintUtils.strokeColorBuilder(paint, strokeWidth, "#"), config.labelText, paint);
+        PaintUtils.appendAndSetColor(PaintUtils.strokeColorBuilder(paint, strokeWidth, "#"), config.themeColor, paint);
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         canvas.drawArc(arcBounds, 0, 360, false, paint);
 
@@ -262,7 +262,7 @@ public final class DialIconView2 extends BaseIconView {
                 startY = (float) (centerY + (centerX - strokeWidth/2) * Math.sin(angle + Math.PI/18));
                 endX = (float) (centerX + (centerX * 80/100) * Math.cos(angle + Math.PI/18));
                 endY = (float) (centerY + (centerX * 80/100) * Math.sin(angle + Math.PI/18));
-                PaintUtils.appendAndSetColor(new StringBuilder("#4D"), config.labelText, paint);
+                PaintUtils.appendAndSetColor(new StringBuilder("#4D"), config.themeColor, paint);
                 paint.setStrokeWidth(strokeWidth*6);
                 canvas.drawLine(startX, startY, endX, endY, paint);
             }
@@ -272,14 +272,14 @@ public final class DialIconView2 extends BaseIconView {
             endY = (float) ShapeMath.sineOffset( angle , centerX * 80/100 , centerY);
             // Color and width are reset on every pass because the band changes both; drawing the
             // band first puts the tick on top of it.
-            PaintUtils.appendAndSetColor(new StringBuilder("#"), config.labelText, paint);
+            PaintUtils.appendAndSetColor(new StringBuilder("#"), config.themeColor, paint);
             paint.setStrokeWidth(strokeWidth);
             canvas.drawLine(startX , startY, endX, endY, paint);
             number++;
         }
 
         // 4. Four Thick Ticks (at corners: 45, 135, 225, 315)
-        PaintUtils.appendAndSetColor(new StringBuilder("#"), config.labelText, paint);
+        PaintUtils.appendAndSetColor(new StringBuilder("#"), config.themeColor, paint);
         paint.setStrokeWidth(strokeWidth * 3);
         // angle advances after each draw, so every pass uses the value the previous pass set; the
         // five passes draw at 45°, 45°, 135°, 225° and 315°.
@@ -329,8 +329,8 @@ public final class DialIconView2 extends BaseIconView {
         if(config.showLabel && text != null) {
             path.reset();
             path.moveTo(0 , textY);
-            path.lineTo(config.size , textY);
-            text = (String) TextUtils.ellipsize(text , textPaint , config.size , TextUtils.TruncateAt.END);
+            path.lineTo(config.width , textY);
+            text = (String) TextUtils.ellipsize(text , textPaint , config.width , TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text , path , 0 , 0 , textPaint);
         }
 
@@ -345,7 +345,7 @@ public final class DialIconView2 extends BaseIconView {
             path.reset();
             ShapeMath.moveToScaled( badgeSize , 0.85f , badgeY , path , badgeLeft + innerSize - 1.5f * badgeSize);
             ShapeMath.lineToLinear( badgeSize , 0.85f , badgeY , path , badgeLeft + innerSize + badgeSize);
-            text = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint , config.size , TextUtils.TruncateAt.END);
+            text = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint , config.width , TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text , path , -5 , 0 , textPaint);
         }
     }

@@ -55,8 +55,8 @@ public final class FolderIconView extends BaseIconView {
     }
 
     @Override
-    public final void setColor(String hex) {
-        style.colorHex = hex;
+    public final void setLabel(String hex) {
+        style.themeColor = hex;
         invalidate();
     }
 
@@ -113,24 +113,24 @@ public final class FolderIconView extends BaseIconView {
 
     /** Recalculate layout after size or style change. */
     public final void updateLayout(AppInfo item, IconConfig style) {
-        int screenSize = style.size;
+        int screenSize = style.width;
         // Integer halving rounds down, so an odd size of 125 puts the center at 62.
         centerX = centerY = screenSize / 2;
-        badgeSize = LayoutUtils.scaleRatio(screenSize, style.badgeScale, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(screenSize, style.badgePercent, 100, 15, 100);
         // The badge is carved out of the full size. For example, size 120 with badgeSize 18 gives
         // innerSize 102 and badgeLeft = badgeTop = 60 - 51 = 9.
         innerSize = screenSize - badgeSize;
         badgeLeft = centerX - innerSize / 2;
         badgeTop = centerY - innerSize / 2;
         // iconScale is a percentage of the full size, so size 120 at 50 gives a 60 px icon.
-        iconSize = screenSize * style.iconScale / 100;
+        iconSize = screenSize * style.iconPercent / 100;
         // The label baseline sits a quarter of the size below the icon box, so size 120 puts it at
         // 150.
         labelY = screenSize * 1.25f;
 
         // The text paint is rebuilt on every layout so a changed labelScale takes effect.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.labelScale));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -141,7 +141,7 @@ public final class FolderIconView extends BaseIconView {
                 // Preview geometry is derived from innerSize. For example, innerSize 102 at
                 // folderPreviewScale 80 gives previewSize 81, which yields a preview radius of 24
                 // and preview icons of 30 px.
-                int previewSize = innerSize * style.folderPreviewScale / 100;
+                int previewSize = innerSize * style.folderPercent / 100;
                 previewRadius = previewSize * 30 / 100;
                 previewIconSize = previewSize * 38 / 100;
                 loadFolderPreviews(context);
@@ -195,12 +195,12 @@ public final class FolderIconView extends BaseIconView {
         super.onDraw(canvas);
         // One sixtieth of the size, so size 120 gives 2, and the value handed over is 2 * 5 / 4 =
         // 2.
-        int strokeWidth = style.size / 60;
+        int strokeWidth = style.width / 60;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor(PaintUtils.hexPrefix(paint, strokeWidth * 5 / 4, "#").append(style.colorHex).toString()));
+        paint.setColor(Color.parseColor(PaintUtils.hexPrefix(paint, strokeWidth * 5 / 4, "#").append(style.themeColor).toString()));
 
         // Star outline: 25 points every 15 degrees, alternating between the full and a 90% radius
-        int outerRadius = style.size / 2;
+        int outerRadius = style.width / 2;
         path.reset();
         int deg = 0;
         // Point 24 lands on 360 degrees, which equals point 0, so the outline closes without
@@ -248,9 +248,9 @@ public final class FolderIconView extends BaseIconView {
         if (style.showLabel && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(style.size, labelY);
+            path.lineTo(style.width, labelY);
             // The ellipsized text is stored back into label, and it is fitted to the view width.
-            label = (String) TextUtils.ellipsize(label, textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, style.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
 
@@ -267,7 +267,7 @@ public final class FolderIconView extends BaseIconView {
                     (float) ((badgeLeft + innerSize) - (badgeSize * 1.5f)));
             ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     (badgeLeft + innerSize) + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.width, TextUtils.TruncateAt.END);
             // The -5 horizontal offset shifts the count slightly left along the badge path.
             canvas.drawTextOnPath(label, path, -5.0f, 0.0f, textPaint);
         }

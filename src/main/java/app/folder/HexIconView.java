@@ -63,7 +63,7 @@ public final class HexIconView extends BaseIconView {
 
     /** Replaces the center icon and triggers a redraw. */
     @Override
-    public final void setMainIcon(final Drawable drawable) {
+    public final void setIcon(final Drawable drawable) {
         this.mainIcon = drawable;
         invalidate();
     }
@@ -71,7 +71,7 @@ public final class HexIconView extends BaseIconView {
     @Override
     public final void setLabel(final String label) {
         // onDraw also passes this string to PaintUtils.appendAndSetColor for the outline color.
-        config.labelText = label;
+        config.themeColor = label;
         invalidate();
     }
 
@@ -91,7 +91,7 @@ public final class HexIconView extends BaseIconView {
     }
 
     @Override
-    public final boolean hasIcons() {
+    public final boolean hasAllIcons() {
         // A folder is ready once its first min(size, 4) slots have icons; a null or empty child
         // list gives false.
         if (item != null && item.tileType.equals("FOLDER")) {
@@ -117,14 +117,14 @@ public final class HexIconView extends BaseIconView {
     }
 
     @Override
-    public final void setIconBadgeCount(final int count) {
+    public final void setBadgeCount(final int count) {
         this.badgeCount = count;
         invalidate();
     }
 
     /** Rebinds this view to fresh {@code item} and recomputes layout. */
     @Override
-    public final void update(final AppInfo item, final IconConfig config) {
+    public final void bind(final AppInfo item, final IconConfig config) {
         this.config = config;
         this.item = item;
         // item must be non-null; its fields are read before layout runs.
@@ -139,18 +139,18 @@ public final class HexIconView extends BaseIconView {
     }
 
     public final void layout(final AppInfo info , final IconConfig config) {
-        centerX = config.size / 2;
-        centerY = config.size / 2;
-        strokeWidth = config.size / 60;
+        centerX = config.width / 2;
+        centerY = config.width / 2;
+        strokeWidth = config.width / 60;
 
-        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeScale, 100 ,15, 100);
-        innerSize = config.size - badgeSize;
+        badgeSize = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100 ,15, 100);
+        innerSize = config.width - badgeSize;
         badgeLeft = centerX - (innerSize/2);
         badgeY = centerY - (innerSize/2);
-        iconSize = config.size * config.iconScale / 100;
-        textY = config.size * 1.25f;
+        iconSize = config.width * config.iconPercent / 100;
+        textY = config.width * 1.25f;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context , 12f, config.textScale));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context , 12f, config.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -160,7 +160,7 @@ public final class HexIconView extends BaseIconView {
             if (folderItems != null) {
                 // innerSize 102 at folderScale 100 gives a preview offset of 30 and previews 38
                 // pixels wide.
-                final int sandboxSize = innerSize * config.folderScale / 100;
+                final int sandboxSize = innerSize * config.folderPercent / 100;
                 previewOffset = sandboxSize * 30 / 100;
                 previewIconSize = sandboxSize * 38 / 100;
                 loadFolderIcons(context);
@@ -205,7 +205,7 @@ public final class HexIconView extends BaseIconView {
         // Style and color are set first each frame because the badge step leaves the paint filled
         // and red.
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.appendAndSetColor(PaintUtils.strokeColorBuilder(paint, strokeWidth*2, "#"), config.labelText, paint);
+        PaintUtils.appendAndSetColor(PaintUtils.strokeColorBuilder(paint, strokeWidth*2, "#"), config.themeColor, paint);
         float x = centerX;
         float y = centerY;
 
@@ -267,8 +267,8 @@ public final class HexIconView extends BaseIconView {
         if(config.showLabel && text != null) {
             path.reset();
             path.moveTo(0 , textY);
-            path.lineTo(config.size , textY);
-            text = (String) TextUtils.ellipsize(text , textPaint , config.size , TextUtils.TruncateAt.END);
+            path.lineTo(config.width , textY);
+            text = (String) TextUtils.ellipsize(text , textPaint , config.width , TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text , path , 0 , 0 , textPaint);
         }
 
@@ -283,7 +283,7 @@ public final class HexIconView extends BaseIconView {
             path.reset();
             ShapeMath.moveToScaled( badgeSize , 0.85f , badgeY , path , badgeLeft + innerSize - 1.5f * badgeSize);
             ShapeMath.lineToLinear( badgeSize , 0.85f , badgeY , path , badgeLeft + innerSize + badgeSize);
-            text = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint , config.size , TextUtils.TruncateAt.END);
+            text = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint , config.width , TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text , path , -5 , 0 , textPaint);
         }
     }

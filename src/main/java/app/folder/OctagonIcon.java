@@ -77,25 +77,25 @@ public final class OctagonIcon extends BaseIconView {
     }
 
     @Override
-    public final void setFirstIcon(Drawable icon) {
+    public final void setIcon(Drawable icon) {
         this.firstIcon = icon;
         invalidate();
     }
 
     @Override
     public final void setLabel(String text) {
-        settings.color = text;
+        settings.themeColor = text;
         invalidate();
     }
 
     @Override
-    public final void clear() {}
+    public final void clearState() {}
 
     /**
      * A null list is ignored, so the previous children and their icons stay in place.
      */
     @Override
-    public final void setChildren(List children) {
+    public final void setFolderItems(List children) {
         if (children != null) {
             this.children = children;
             loadChildIcons(context);
@@ -104,7 +104,7 @@ public final class OctagonIcon extends BaseIconView {
     }
 
     @Override
-    public final boolean hasIcons() {
+    public final boolean hasAllIcons() {
         if (info == null || !info.tileType.equals("FOLDER")) {
             return firstIcon != null;
         }
@@ -148,23 +148,23 @@ public final class OctagonIcon extends BaseIconView {
 
         // All layout values are integers. With size 120 and a badgeSize of 20, the centre is 60,
         // innerSize is 100, and contentLeft is 60 - 50 = 10. The badge top reuses that 10.
-        centerX = settings.size / 2;
-        centerY = settings.size / 2;
-        badgeSize = LayoutUtils.scaleRatio(settings.size,
+        centerX = settings.width / 2;
+        centerY = settings.width / 2;
+        badgeSize = LayoutUtils.scaleRatio(settings.width,
                 settings.badgePercent, 100, 15, 100);
-        innerSize = settings.size - badgeSize;
+        innerSize = settings.width - badgeSize;
         contentLeft = centerX - innerSize / 2;
         badgeTop = contentLeft;
 
         // Multiplying before dividing keeps precision: an iconPercent of 60 with size 120 gives
         // 72.
-        iconSize = settings.iconPercent * settings.size / 100;
+        iconSize = settings.iconPercent * settings.width / 100;
         // The label line sits a quarter of the size below the bottom edge, at 150 for size 120.
-        labelY = settings.size * 1.25f;
+        labelY = settings.width * 1.25f;
 
         // Rebuilt on every call so that a changed textSizeDelta takes effect.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSizeDelta));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -256,7 +256,7 @@ public final class OctagonIcon extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int totalSize = settings.size;
+        int totalSize = settings.width;
         // Size 120 gives 2, so the border is drawn 4 pixels wide.
         int stroke = totalSize / 60;
 
@@ -268,7 +268,7 @@ public final class OctagonIcon extends BaseIconView {
         drawPolygon(totalSize/2, totalSize/2, totalSize*50/100, path, paint, canvas);
 
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(PaintUtils.applyStrokeWidth(paint, stroke*2, "#"), settings.color, paint);
+        PaintUtils.applyColor(PaintUtils.applyStrokeWidth(paint, stroke*2, "#"), settings.themeColor, paint);
         drawPolygon(totalSize/2, totalSize/2, totalSize*50/100, path, paint, canvas);
 
         if (info != null
@@ -312,10 +312,10 @@ public final class OctagonIcon extends BaseIconView {
         if (settings.showLabel && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(settings.size, labelY);
+            path.lineTo(settings.width, labelY);
             // The ellipsized text is written back to label, so later draws start from the
             // truncated string.
-            label = (String) TextUtils.ellipsize(label, textPaint, settings.size,
+            label = (String) TextUtils.ellipsize(label, textPaint, settings.width,
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
@@ -339,10 +339,10 @@ public final class OctagonIcon extends BaseIconView {
             ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     contentLeft + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount),
-                    textPaint, settings.size, TextUtils.TruncateAt.END);
+                    textPaint, settings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
             // Restore the label text size for the next draw
-            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSizeDelta));
+            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSize));
 
         }
     }

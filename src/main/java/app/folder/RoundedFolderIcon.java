@@ -76,20 +76,20 @@ public final class RoundedFolderIcon extends BaseIconView {
     }
 
     public final void updateLayout(AppInfo item, IconConfig settings) {
-        centerX = centerY = settings.size / 2;
+        centerX = centerY = settings.width / 2;
         // Size 120 gives stroke 2. Sizes under 60 give a zero stroke width.
-        strokeWidth = settings.size / 60;
+        strokeWidth = settings.width / 60;
         // Corner rounding radius is a quarter of the size: size 120 gives 30.
         cornerEffect = new CornerPathEffect(centerX / (float) 2);
-        badgeSize = LayoutUtils.scaleRatio(settings.size, settings.ratio, 100, 15, 100);
+        badgeSize = LayoutUtils.scaleRatio(settings.width, settings.badgePercent, 100, 15, 100);
         // Room is left for the badge. Size 120, badge 18 gives area 102 and contentLeft 9.
-        iconAreaSize = settings.size - badgeSize;
+        iconAreaSize = settings.width - badgeSize;
         contentLeft = centerX - (iconAreaSize / 2);
         contentTop = centerY - (iconAreaSize / 2);
-        iconSize = (settings.size * settings.iconPercent) / 100;
-        labelY = settings.size * 1.25f;
+        iconSize = (settings.width * settings.iconPercent) / 100;
+        labelY = settings.width * 1.25f;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, settings.textScale));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, settings.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -141,7 +141,7 @@ public final class RoundedFolderIcon extends BaseIconView {
 
         Paint paint = strokePaint;
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyPaintColor(PaintUtils.buildColorKey(paint, strokeWidth * 2, "#"), iconSettings.accent, paint);
+        PaintUtils.applyPaintColor(PaintUtils.buildColorKey(paint, strokeWidth * 2, "#"), iconSettings.themeColor, paint);
 
         // Square outline whose corners are rounded by the path effect
         Path path = outlinePath;
@@ -149,9 +149,9 @@ public final class RoundedFolderIcon extends BaseIconView {
         // The square is inset by the stroke width, so the stroke stays inside the view: size 120
         // spans 2 to 118.
         path.moveTo(strokeWidth, strokeWidth);
-        path.lineTo(iconSettings.size - strokeWidth, strokeWidth);
-        path.lineTo(iconSettings.size - strokeWidth, iconSettings.size - strokeWidth);
-        path.lineTo(strokeWidth, iconSettings.size - strokeWidth);
+        path.lineTo(iconSettings.width - strokeWidth, strokeWidth);
+        path.lineTo(iconSettings.width - strokeWidth, iconSettings.width - strokeWidth);
+        path.lineTo(strokeWidth, iconSettings.width - strokeWidth);
         path.close();
         paint.setPathEffect(cornerEffect);
         canvas.drawPath(path, paint);
@@ -194,8 +194,8 @@ public final class RoundedFolderIcon extends BaseIconView {
         if (iconSettings.showLabel && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(iconSettings.size, labelY);
-            label = (String) TextUtils.ellipsize(label, textPaint, iconSettings.size, TextUtils.TruncateAt.END);
+            path.lineTo(iconSettings.width, labelY);
+            label = (String) TextUtils.ellipsize(label, textPaint, iconSettings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
 
@@ -216,7 +216,7 @@ public final class RoundedFolderIcon extends BaseIconView {
             ShapeMath.lineToLinear(badgeSize, 0.85f, contentTop, path,
                     contentLeft + iconAreaSize + badgeSize);
             label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
-                    iconSettings.size, TextUtils.TruncateAt.END);
+                    iconSettings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }
     }
@@ -241,12 +241,12 @@ public final class RoundedFolderIcon extends BaseIconView {
     @Override
     public final void setLabel(String text) {
         // The text becomes the accent color. The stroke picks it up on the next draw.
-        iconSettings.accent = text;
+        iconSettings.themeColor = text;
         invalidate();
     }
 
     @Override
-    public final boolean isIconsLoaded() {
+    public final boolean hasAllIcons() {
         if (item == null) return firstPreview != null;
         if (item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
@@ -283,6 +283,6 @@ public final class RoundedFolderIcon extends BaseIconView {
     }
 
     @Override
-    public final void recycle() {
+    public final void clearState() {
     }
 }

@@ -79,19 +79,19 @@ public final class SquircleFolderIcon extends BaseIconView {
 
     public final void updateLayout(AppInfo item, IconConfig settings) {
         // Integer division, so an odd size rounds the center down: size 121 gives 60.
-        centerX = centerY = settings.size / 2;
-        badgeSize = LayoutUtils.scaleRatio(settings.size, settings.ratio, 100, 15, 100);
+        centerX = centerY = settings.width / 2;
+        badgeSize = LayoutUtils.scaleRatio(settings.width, settings.badgePercent, 100, 15, 100);
         // The content square is shrunk by the badge size to leave room for the badge. Example:
         // size 120, badge 18 gives area 102, with contentLeft and contentTop 60 - 51 = 9.
-        iconAreaSize = settings.size - badgeSize;
+        iconAreaSize = settings.width - badgeSize;
         contentLeft = centerX - (iconAreaSize / 2);
         contentTop = centerY - (iconAreaSize / 2);
         // Size of the single centered icon: size 120 at 70 percent gives 84.
-        iconSize = (settings.size * settings.iconPercent) / 100;
+        iconSize = (settings.width * settings.iconPercent) / 100;
         // Puts the label line below the icon box: size 120 gives y = 150.
-        labelY = settings.size * 1.25f;
-        iconWidth = settings.size;
-        iconHeight = settings.size;
+        labelY = settings.width * 1.25f;
+        iconWidth = settings.width;
+        iconHeight = settings.width;
         // Stroke is 1/60 of the width, and the corner inset is ten strokes. Width 120 gives stroke
         // 2 and inset 20. Widths under 60 give 0 for both.
         strokeWidth = iconWidth / 60;
@@ -99,11 +99,11 @@ public final class SquircleFolderIcon extends BaseIconView {
         // Vertical gradient built from the accent with two different prefixes, top and bottom.
         // setLabel rebuilds it the same way, so keep the two in step.
         fillGradient = new LinearGradient(0, 0, 0, iconHeight,
-                LayoutUtils.appendAndParseColor(new StringBuilder("#25"), settings.accent),
-                LayoutUtils.appendAndParseColor(new StringBuilder("#A6"), settings.accent),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#25"), settings.themeColor),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#A6"), settings.themeColor),
                 Shader.TileMode.REPEAT);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, settings.textScale));
+        textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, settings.textSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -160,7 +160,7 @@ public final class SquircleFolderIcon extends BaseIconView {
         // stroke a solid color.
         paint.setShader(null);
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyPaintColor(PaintUtils.buildColorKey(paint, strokeWidth * 2, "#"), iconSettings.accent, paint);
+        PaintUtils.applyPaintColor(PaintUtils.buildColorKey(paint, strokeWidth * 2, "#"), iconSettings.themeColor, paint);
 
         // Squircle outline built from four quadratic curves
         Path path = outlinePath;
@@ -218,10 +218,10 @@ public final class SquircleFolderIcon extends BaseIconView {
         if (iconSettings.showLabel && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(iconSettings.size, labelY);
+            path.lineTo(iconSettings.width, labelY);
             // Ellipsized to the view width on every draw, and the result is stored back into
             // label.
-            label = (String) TextUtils.ellipsize(label, textPaint, iconSettings.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, iconSettings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
 
@@ -243,7 +243,7 @@ public final class SquircleFolderIcon extends BaseIconView {
             ShapeMath.lineToLinear(badgeSize, 0.85f, contentTop, path,
                     contentLeft + iconAreaSize + badgeSize);
             label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
-                    iconSettings.size, TextUtils.TruncateAt.END);
+                    iconSettings.width, TextUtils.TruncateAt.END);
             // The negative offset shifts the count left along the badge path.
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }
@@ -271,16 +271,16 @@ public final class SquircleFolderIcon extends BaseIconView {
     public final void setLabel(String text) {
         // The text is stored as the accent color. The gradient is rebuilt so the fill follows it
         // on the next draw.
-        iconSettings.accent = text;
+        iconSettings.themeColor = text;
         fillGradient = new LinearGradient(0, 0, 0, iconHeight,
-                LayoutUtils.appendAndParseColor(new StringBuilder("#25"), iconSettings.accent),
-                LayoutUtils.appendAndParseColor(new StringBuilder("#A6"), iconSettings.accent),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#25"), iconSettings.themeColor),
+                LayoutUtils.appendAndParseColor(new StringBuilder("#A6"), iconSettings.themeColor),
                 Shader.TileMode.REPEAT);
         invalidate();
     }
 
     @Override
-    public final boolean isIconsLoaded() {
+    public final boolean hasAllIcons() {
         if (item == null) return firstPreview != null;
         if (item.tileType.equals("FOLDER")) {
             if (folderItems != null) {
@@ -317,6 +317,6 @@ public final class SquircleFolderIcon extends BaseIconView {
     }
 
     @Override
-    public final void recycle() {
+    public final void clearState() {
     }
 }

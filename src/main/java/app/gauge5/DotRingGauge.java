@@ -16,7 +16,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import app.battery.ViewTouchHandler;
 import app.geometry.ShapeMath;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 import app.clock.LayoutUtils;
 
@@ -203,7 +203,7 @@ public final class DotRingGauge extends RelativeLayout implements MetricView {
             // The icon is horizontally centred, 8 × strokeWidth wide and 6 × strokeWidth tall,
             // starting at 1% of height: 80 × 60 at width 400.
             icon.setBounds((int) (iconCenterX - halfWidth), (int) top, (int) (halfWidth + iconCenterX), (int) (strokeWidth * 6 + top));
-            DrawableUtil.setTint(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

@@ -14,7 +14,7 @@ import app.gauge4.StatusUpdateTask;
 import app.battery.ViewTouchHandler;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
-import app.drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.lw.hitechthemer.launcher.R;
 
@@ -191,7 +191,7 @@ public final class StorageGauge extends RelativeLayout implements MetricView
 					(int) (centerX - iconWidth), (int) (centerY - iconWidth),
 					(int) (centerX + iconWidth), (int) (centerY + iconWidth)
 				);
-			DrawableUtil.setTint
+			DrawableCompat.setTint
 				(
 					icon,
 					Color.parseColor

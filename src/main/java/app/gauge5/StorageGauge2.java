@@ -16,7 +16,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import app.battery.ViewTouchHandler;
 import app.geometry.ShapeMath;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 
 /**
@@ -203,7 +203,7 @@ public final class StorageGauge2 extends RelativeLayout implements MetricView {
             // The icon square is 8 × strokeWidth, a fifth of width: 80 px at width 400.
             float size = strokeWidth * 8;
             icon.setBounds((int) left, (int) top, (int) (left + size), (int) (size + top));
-            DrawableUtil.setTint(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

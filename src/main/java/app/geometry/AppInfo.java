@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * One launcher entry: an installed app, a home-screen tile ("ICON" or "FOLDER") or a folder child.
  * Tiles keep their slot in iconNum; a folder tile has empty package and activity names and its
- * apps in folderItems.
+ * apps in folderItems. A hidden app is not added to the recent apps when launched.
  */
 public class AppInfo {
     public String appName;
@@ -22,7 +22,6 @@ public class AppInfo {
     public boolean checked;
     public boolean locked;
     public boolean hidden;
-    public boolean excludeFromRecent;
 
     public AppInfo() {
     }

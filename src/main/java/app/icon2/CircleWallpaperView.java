@@ -343,7 +343,7 @@ public final class CircleWallpaperView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void prepare() {
     }
 
     @Override

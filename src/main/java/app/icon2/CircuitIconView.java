@@ -201,7 +201,7 @@ public final class CircuitIconView extends BaseColorView {
     }
 
     @Override
-    public final void onSetup() {
+    public final void prepare() {
     }
 
     @Override

@@ -223,7 +223,7 @@ public final class CircuitView extends BaseColorView {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void prepare() {
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class DiagonalLinesView extends BaseColorView {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void prepare() {
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DotGridView extends BaseColorView {
 	}
 
 	@Override
-	public final void onSetup() {
+	public final void prepare() {
 	}
 
 	@Override

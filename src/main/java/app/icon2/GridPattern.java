@@ -30,7 +30,7 @@ public final class GridPattern extends BaseColorView {
     }
 
     @Override // app.icon2.BaseColorView
-    public final void init() {}
+    public final void prepare() {}
 
     @Override // app.icon2.BaseColorView
     public List<String[]> getPossibleColorList() {

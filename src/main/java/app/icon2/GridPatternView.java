@@ -58,7 +58,7 @@ public final class GridPatternView extends BaseColorView {
     }
 
     @Override
-    public final void setUp() {
+    public final void prepare() {
     }
 
     @Override

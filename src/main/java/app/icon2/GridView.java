@@ -65,7 +65,7 @@ public final class GridView extends BaseColorView {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void prepare() {
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class GridWallpaperView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void prepare() {
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class HexagonPattern extends BaseColorView {
     }
 
     @Override // app.icon2.BaseColorView
-    public final void init() {}
+    public final void prepare() {}
 
     @Override
     public List<String[]> getPossibleColorList() {

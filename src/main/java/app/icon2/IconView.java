@@ -34,7 +34,7 @@ public final class IconView extends BaseColorView {
     }
 
     @Override
-    public final void setUp() {
+    public final void prepare() {
     }
 
     @Override

@@ -633,7 +633,7 @@ public final class KnobView extends BaseColorView {
      * Nothing is released. The paints and paths live in final fields and are reused on every draw.
      */
     @Override
-    public final void releaseResources() {
+    public final void prepare() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
-import app.util.StringUtils;
+import app.clock.LayoutUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class LatticeIconView extends BaseColorView {
         // A custom colour applies only with scheme -1, and any other out-of-range number falls
         // back to the first palette entry. Only colors[0] is ever read.
         if (colourSchemeNumber == -1 && hexColor != null) {
-            colors = new String[]{StringUtils.join("#26", hexColor)};
+            colors = new String[]{LayoutUtils.appendStrings("#26", hexColor)};
         } else {
             final List<String[]> possibleColours = getPossibleColorList();
             if (possibleColours != null && colourSchemeNumber >= 0 && colourSchemeNumber < possibleColours.size()) {
@@ -289,7 +289,7 @@ public final class LatticeIconView extends BaseColorView {
     }
 
     @Override
-    public final void onSetup() {
+    public final void prepare() {
     }
 
     @Override

@@ -796,7 +796,7 @@ public final class PatternView extends BaseColorView {
     }
 
     @Override
-    public final void onReady() {
+    public final void prepare() {
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class RayBurstView extends BaseColorView {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void prepare() {
 
     }
 

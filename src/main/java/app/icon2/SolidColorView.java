@@ -35,7 +35,7 @@ public final class SolidColorView extends BaseColorView {
     }
 
     @Override
-    public final void setUp() {
+    public final void prepare() {
     }
 
     @Override

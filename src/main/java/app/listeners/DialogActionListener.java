@@ -23,7 +23,7 @@ import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.customkeyboard.CustomKeyboard;
 import com.lw.hitechthemer.launcher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-import app.card.ColorCard;
+import app.touch.ColorBlockView;
 import app.clock.LayoutUtils;
 import app.geometry.ShapeMath;
 import app.iconpack.IconPackTask;
@@ -150,21 +150,21 @@ public final class DialogActionListener implements View.OnClickListener {
                 ApplyKeyboardFragment fragment = (ApplyKeyboardFragment) target;
                 // Defaults to 1 when nothing is stored, so keyboard 1 counts as already applied on
                 // first use.
-                fragment.savedKeyboardNumber = fragment.sharedPrefs.getInt(R.string.pref_key__keyboard_number, 1);
+                fragment.appliedKeyboardNumber = fragment.sharedPrefs.getInt(R.string.pref_key__keyboard_number, 1);
 
-                if (fragment.savedKeyboardNumber == fragment.keyboardNumber) {
+                if (fragment.appliedKeyboardNumber == fragment.keyboardNumber) {
                     fragment.overlayLayout.removeAllViews();
                     fragment.overlayLayout.setVisibility(View.VISIBLE);
-                    fragment.overlayLayout.addView(ApplyKeyboardFragment.createMessageView(fragment, fragment.strings.getString(R.string.already_applied_keyboard)));
+                    fragment.overlayLayout.addView(ApplyKeyboardFragment.createMessageDialog(fragment, fragment.strings.getString(R.string.already_applied_keyboard)));
                 } else {
                     fragment.overlayLayout.removeAllViews();
                     fragment.overlayLayout.setVisibility(View.VISIBLE);
                     ViewGroup overlayLayout3 = fragment.overlayLayout;
                     LauncherUtils.setSystemBarColors(fragment.activity, "D9000000", "D9000000");
-                    // With screenHeight 1600: margin 40, dialog 1440 by 1008 (half plus a fifth of
+                    // With sw 1600: margin 40, dialog 1440 by 1008 (half plus a fifth of
                     // the width), spinner 266.
-                    int layoutMargin = fragment.screenHeight / 40;
-                    int dialogWidth = fragment.screenHeight - layoutMargin * 4;
+                    int layoutMargin = fragment.sw / 40;
+                    int dialogWidth = fragment.sw - layoutMargin * 4;
                     int dialogHeight = dialogWidth / 2 + dialogWidth / 5;
 
                     RelativeLayout dialogLayout = new RelativeLayout(fragment.context);
@@ -176,15 +176,15 @@ public final class DialogActionListener implements View.OnClickListener {
                     dialogLayout.setLayoutParams(dialogParams);
                     dialogLayout.setClickable(true);
                     ShapeMath.appendAndSetBackground(new StringBuilder("#"), fragment.backgroundColor, dialogLayout);
-                    LauncherUtils.setRoundedGroupBackground(dialogLayout, fragment.backgroundColor, "ffffff", fragment.unitSize / 5, 0);
+                    LauncherUtils.setRoundedGroupBackground(dialogLayout, fragment.backgroundColor, "ffffff", fragment.unit / 5, 0);
 
                     ProgressBar progressBar = new ProgressBar(fragment.context);
-                    int progressSize = fragment.screenHeight / 6;
+                    int progressSize = fragment.sw / 6;
                     RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(progressSize, progressSize);
                     progressParams.addRule(13);
                     progressBar.getIndeterminateDrawable().setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), fragment.textColor), PorterDuff.Mode.MULTIPLY);
                     progressBar.setLayoutParams(progressParams);
-                    progressBar.setY(-fragment.screenHeight / 12);
+                    progressBar.setY(-fragment.sw / 12);
                     dialogLayout.addView(progressBar);
 
                     TextView statusText = new TextView(fragment.context);
@@ -192,27 +192,27 @@ public final class DialogActionListener implements View.OnClickListener {
                     statusParams.addRule(13);
                     statusText.setLayoutParams(statusParams);
                     statusText.setText(fragment.strings.getString(R.string.applying_keyboard));
-                    LauncherUtils.styleTextView(statusText, 16, fragment.fontStyle, fragment.textColor, fragment.typeface, 1);
+                    LauncherUtils.styleTextView(statusText, 16, fragment.fontSize, fragment.textColor, fragment.verdana, 1);
                     statusText.setGravity(Gravity.CENTER);
-                    statusText.setY(fragment.unitSize + fragment.screenHeight / 12);
+                    statusText.setY(fragment.unit + fragment.sw / 12);
                     dialogLayout.addView(statusText);
 
                     overlayLayout3.addView(dialogLayout);
                     // The number is stored before the keyboard is rebuilt, so a repeated click
                     // takes the already-applied branch.
                     fragment.sharedPrefs.putInt(R.string.pref_key__keyboard_number, fragment.keyboardNumber);
-                    KeyboardFactoryUpdateThemeColor.updateKeyboard(fragment.keyboardNumber, fragment.prefString);
+                    KeyboardFactoryUpdateThemeColor.updateKeyboard(fragment.keyboardNumber, fragment.themeColor);
                     new CustomKeyboard(fragment.activity, (Context) payload, R.xml.qwerty_layout);
 
                     fragment.overlayLayout.removeAllViews();
                     fragment.overlayLayout.setVisibility(View.VISIBLE);
-                    fragment.applyButton.removeAllViews();
-                    int btnPadding = fragment.unitSize;
+                    fragment.appKeyboard.removeAllViews();
+                    int btnPadding = fragment.unit;
                     Context context2 = (Context) payload;
-                    Typeface typeface3 = fragment.typeface;
+                    Typeface typeface3 = fragment.verdana;
                     String appliedString = fragment.strings.getString(R.string.applied);
-                    fragment.addCheckedRow(btnPadding, context2, typeface3, appliedString);
-                    fragment.overlayLayout.addView(ApplyKeyboardFragment.createMessageView(fragment, fragment.strings.getString(R.string.keyboard_applied)));
+                    fragment.addApplyLabel(btnPadding, context2, typeface3, appliedString);
+                    fragment.overlayLayout.addView(ApplyKeyboardFragment.createMessageDialog(fragment, fragment.strings.getString(R.string.keyboard_applied)));
                 }
                 break;
             }
@@ -235,7 +235,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     int btnWidth = dialogWidth / 8;
                     int btnHeight = dialogHeight - btnWidth;
 
-                    ColorCard colorCard = new ColorCard(themeFragment.context, dialogWidth, dialogHeight, themeFragment.backgroundColor);
+                    ColorBlockView colorCard = new ColorBlockView(themeFragment.context, dialogWidth, dialogHeight, themeFragment.backgroundColor);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
                     cardParams.addRule(14);
                     cardParams.addRule(12);

@@ -127,6 +127,21 @@ public final class SpinnerView2 extends RelativeLayout implements Labeled,
 		}
 		invalidate();
 	}
+
+	/**
+	 * Detaching drops the view's animation, so an attached view takes up its spinning state again.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		onStateChanged(spinning);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		clearAnimation();
+		super.onDetachedFromWindow();
+	}
 	
 	@Override
 	public void onDraw(Canvas canvas) {

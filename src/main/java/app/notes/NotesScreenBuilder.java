@@ -24,8 +24,8 @@ import app.util.LauncherUtils;
 import app.util.ThemeState;
 import app.voice.LauncherScreen;
 
-import i0.k2;
-import i0.w1_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 import java.util.List;
 
@@ -288,12 +288,12 @@ public final class NotesScreenBuilder {
      * Only the first running animation whose type mask has bit 8 (the IME) moves the view. Other
      * animations are ignored.
      */
-    public final void applyImeTranslation(k2 insets, List runningAnimations) {
-        for (w1_2 anim : (List<w1_2>) runningAnimations) {
+    public final void applyImeTranslation(WindowInsetsCompat insets, List runningAnimations) {
+        for (WindowInsetsAnimationCompat anim : (List<WindowInsetsAnimationCompat>) runningAnimations) {
             // Check if it's an IME animation
-            if ((anim.a.c() & 8) != 0) {
+            if ((anim.getTypeMask() & 8) != 0) {
                 int endTranslationY = topOffset;
-                float currentTranslation = AnimationUtils2.lerpInt(anim.a.b(), endTranslationY, 0);
+                float currentTranslation = AnimationUtils2.lerpInt(anim.getInterpolatedFraction(), endTranslationY, 0);
                 View view = (View) typeface;
 
                 view.setTranslationY(currentTranslation);

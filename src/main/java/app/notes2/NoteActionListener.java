@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.launcher.db.LauncherDatabase;
 import app.home.layout.ThemePreviewPage;
-import pager.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import app.paint.PaintUtils;
 import player.FragmentTask;
 import app.settings.theme.ThemeColorFragment;
@@ -77,7 +77,7 @@ public final class NoteActionListener implements View.OnClickListener {
                     ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                 }
                 // The adapter is notified last, so it sees the reloaded list.
-                panel.adapter.notifyChanged();
+                panel.adapter.notifyDataSetChanged();
                 return;
             case 1:
                 PagerAnimationFragment animationFragment = (PagerAnimationFragment) obj;
@@ -101,13 +101,13 @@ public final class NoteActionListener implements View.OnClickListener {
                 // page 0. A null pager is skipped.
                 if (i2 == 0) {
                     ThemePreviewPage themePreviewPage = (ThemePreviewPage) obj;
-                    PagerView threeDPager1 = themePreviewPage.settings.viewPager;
+                    CustomViewPager threeDPager1 = themePreviewPage.settings.viewPager;
                     if (threeDPager1 != null) {
                         threeDPager1.setCurrentItem(themePreviewPage.targetPage);
                     }
                 } else {
                     ThemePreviewPage themePreviewPage = (ThemePreviewPage) obj;
-                    PagerView threeDPager1 = themePreviewPage.settings.viewPager;
+                    CustomViewPager threeDPager1 = themePreviewPage.settings.viewPager;
                     if (threeDPager1 != null) {
                         threeDPager1.setCurrentItem(0);
                     }

@@ -11,14 +11,12 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import cards.ColorCard;
+import app.touch.ColorBlockView;
 import app.ui.click.ClickDispatcher;
-import app.ui.click.ShadowHost;
 import app.geometry.ShapeMath;
 import app.clock.LayoutUtils;
-import list.BaseItemHolder;
 import app.player.FolderContext;
 import app.util.LauncherUtils;
 import app.util.ThemeState;
@@ -29,7 +27,7 @@ import com.lw.hitechthemer.launcher.R;
  * One note row. A click opens the note in the edit dialog, and a long click asks whether to delete
  * it.
  */
-public final class NoteViewHolder extends BaseItemHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class NoteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public TextView bodyView;
     public TextView titleView;
 
@@ -40,10 +38,10 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
     @Override
     public final void onClick(View p0) {
         int tempPosition2;
-        n_2 fns = FolderContext.clickHost;
+        NoteClickHost fns = FolderContext.clickHost;
         // The row position indexes ThemeState.listeners, so that list must stay in the same order
         // as the adapter's rows.
-        tempPosition2 = getItemPosition();
+        tempPosition2 = getAdapterPosition();
         NoteItem mAdapter = (NoteItem) ThemeState.listeners.get(tempPosition2);
         int noteSeq = mAdapter.noteSeq;
         String title = mAdapter.noteTitle;
@@ -59,7 +57,7 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
         EditText descriptionEditText = (EditText) relativeLayout.getChildAt(0);
         descriptionEditText.setText(description);
         ThemeState.cacheFlag = true;
-        NotesPanel notesPanel = (NotesPanel) fns.f;
+        NotesPanel notesPanel = (NotesPanel) fns.owner;
         // This stores the note's noteSeq, not the row position.
         notesPanel.selectedPosition = noteSeq;
     }
@@ -76,8 +74,8 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
         int height;
         int width;
         int tempPosition2;
-        ShadowHost ntnn = FolderContext.longClickHost;
-        tempPosition2 = getItemPosition();
+        NoteClickHost ntnn = FolderContext.longClickHost;
+        tempPosition2 = getAdapterPosition();
         int noteSeq = ((NoteItem) ThemeState.listeners.get(tempPosition2)).noteSeq;
         // The panel is emptied first, so only this dialog is shown in it.
         ThemeState.rightPanel.removeAllViews();
@@ -92,7 +90,7 @@ public final class NoteViewHolder extends BaseItemHolder implements View.OnClick
         width = screenWidth / 40;
         int alertDialogWidth = screenWidth * 75 / 100;
         int alertDialogHeight = alertDialogWidth * 3 / 4;
-        final ColorCard alertDialogLl = new ColorCard(context, alertDialogWidth, alertDialogHeight, title);
+        final ColorBlockView alertDialogLl = new ColorBlockView(context, alertDialogWidth, alertDialogHeight, title);
         final RelativeLayout.LayoutParams alertDialogLlLp = new RelativeLayout.LayoutParams(alertDialogWidth, alertDialogHeight);
         alertDialogLl.setLayoutParams(alertDialogLlLp);
         alertDialogLlLp.addRule(RelativeLayout.CENTER_IN_PARENT);

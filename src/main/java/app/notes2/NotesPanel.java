@@ -30,6 +30,7 @@ public final class NotesPanel {
     public String title;
     public Typeface typeface;
     public TextView emptyText;
+    public TextView titleView;
     public final Activity activity;
 
     public NotesPanel(Context context, Activity activity, String title, int screenWidth, int height, int margin, Typeface typeface) {

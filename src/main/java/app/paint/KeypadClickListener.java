@@ -8,14 +8,14 @@ import com.lw.hitechthemer.launcher.R;
 import app.util.LauncherUtils;
 
 /**
- * Maps keypad button ids to actions on an InvalidateTask: ids 0, 2 and 6 to 12 enter digits, 3
+ * Maps keypad button ids to actions on a PaintFragment: ids 0, 2 and 6 to 12 enter digits, 3
  * erases, 1, 4 and 5 leave.
  */
 public final class KeypadClickListener implements View.OnClickListener {
     public final int buttonId;
-    public final InvalidateTask owner;
+    public final PaintFragment owner;
 
-    public KeypadClickListener(InvalidateTask taskRef, int id) {
+    public KeypadClickListener(PaintFragment taskRef, int id) {
         this.buttonId = id;
         this.owner = taskRef;
     }
@@ -26,26 +26,26 @@ public final class KeypadClickListener implements View.OnClickListener {
             // Id 0 enters "9", and id 2 enters "0"; ids 6 to 12 enter "1" to "7", and any other
             // unlisted id enters "8".
             case 0:
-                InvalidateTask.appendDigit(this.owner, "9");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "9");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 1:
                 // Finishes the whole host activity, not just this screen.
                 this.owner.getActivity().finish();
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 2:
-                InvalidateTask.appendDigit(this.owner, "0");
+                PaintFragment.appendDigit(this.owner, "0");
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.refreshInput(this.owner);
                 return;
             // Here refreshInput runs before a slot is cleared, not after the change as in the
             // digit cases.
             case 3:
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.refreshInput(this.owner);
                 // Erases from the last slot backward, treating "_" as empty; when all four show
                 // "_" nothing changes.
                 if (!PaintUtils.textEquals(this.owner.fourthDigit, "_")) {
@@ -67,44 +67,44 @@ public final class KeypadClickListener implements View.OnClickListener {
                 LauncherUtils.popBackStackIfSingle(this.owner.launcher);
                 return;
             case 6:
-                InvalidateTask.appendDigit(this.owner, "1");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "1");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 7:
-                InvalidateTask.appendDigit(this.owner, "2");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "2");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 8:
-                InvalidateTask.appendDigit(this.owner, "3");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "3");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 9:
-                InvalidateTask.appendDigit(this.owner, "4");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "4");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 10:
-                InvalidateTask.appendDigit(this.owner, "5");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "5");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 11:
-                InvalidateTask.appendDigit(this.owner, "6");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "6");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             case 12:
-                InvalidateTask.appendDigit(this.owner, "7");
-                InvalidateTask.refreshInput(this.owner);
+                PaintFragment.appendDigit(this.owner, "7");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
             // This branch calls no refreshInput and catches every id not listed above, negatives
             // included.
             default:
-                InvalidateTask.appendDigit(this.owner, "8");
+                PaintFragment.appendDigit(this.owner, "8");
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
         }
     }

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.voice.BaseBoostFragment;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
-import app.resources.ResourceProvider;
+import app.res.ResourceProvider;
 
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
@@ -54,7 +54,7 @@ public class ResetPasswordFragment extends BaseBoostFragment {
      * Always returns true, and pops the launcher back stack on every call.
      */
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         LauncherUtils.popBackStackIfSingle(launcher);
         return true;
     }
@@ -65,13 +65,13 @@ public class ResetPasswordFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         System.out.println("ResetPassword_Fragment");
 
         activity = getActivity();
         context = getContext();
         launcher = (Launcher) activity;
-        drawableProvider = launcher.resourceProvider;
+        drawableProvider = launcher.stringResolver;
         themeConfig = launcher.prefs;
 
         // These fields are static, so every instance shares the size of the last one created.

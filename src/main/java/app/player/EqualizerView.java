@@ -53,10 +53,28 @@ public final class EqualizerView extends RelativeLayout {
     // paint objects
     public Paint linePaint;
     public Path mPath;
-    public Random rnd;
+    public Random random;
 
     public EqualizerView(Context context) {
         super(context);
+    }
+
+    /**
+     * The bars and the baseline start in the given color; onDraw switches to the theme color once
+     * one is set.
+     */
+    public EqualizerView(Context context, String color) {
+        super(context);
+        mColor = color;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(3.0f);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeCap(Paint.Cap.ROUND);
+        mPath = new Path();
+        random = new Random();
+        setWillNotDraw(false);
     }
 
     /**
@@ -88,6 +106,17 @@ public final class EqualizerView extends RelativeLayout {
             handler = new Handler();
             updateTask = new WidgetUpdateTask(this, 29);
             updateTask.run();
+        }
+    }
+
+    /**
+     * Each bar is two of the 80 width units thick, so neighbouring bars keep a gap of two units.
+     */
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (linePaint != null) {
+            linePaint.setStrokeWidth((w / 80) * 2);
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.compat.PermissionHelper;
-import app.permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.util.ThemeState;
 
 /**
@@ -39,7 +39,7 @@ public final class PlayClickListener implements View.OnClickListener {
             return;
         }
         if (ThemeState.pendingItems.size() > 0) {
-            musicPlayer.playSongs(context, musicPlayer.currentIndex, ThemeState.pendingItems);
+            musicPlayer.playSongs(context, musicPlayer.songIndex, ThemeState.pendingItems);
             return;
         }
         // Duration 0 equals Toast.LENGTH_SHORT.
@@ -59,17 +59,17 @@ public final class PlayClickListener implements View.OnClickListener {
                 // READ_EXTERNAL_STORAGE. A nonzero check result means the permission is not
                 // granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionUtils.checkPermission(musicPlayer.context, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
+                    if (ContextCompat.checkSelfPermission(musicPlayer.context, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
                         // Requesting the permission does not run the action, so the user must tap
                         // again once it is granted. All three branches share request code 23.
-                        PermissionHelper.requestPermissions(musicPlayer.activity, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 23);
+                        ActivityCompat.requestPermissions(musicPlayer.activity, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 23);
 
                     } else {
                         startPlayback(musicPlayer.context);
                     }
                 } else {
-                    if (PermissionUtils.checkPermission(musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                        PermissionHelper.requestPermissions(musicPlayer.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+                    if (ContextCompat.checkSelfPermission(musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(musicPlayer.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
                     } else {
                         startPlayback(musicPlayer.context);
                     }
@@ -79,17 +79,17 @@ public final class PlayClickListener implements View.OnClickListener {
                 musicPlayer = mPlayer;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionUtils.checkPermission(musicPlayer.context, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
-                        PermissionHelper.requestPermissions(musicPlayer.activity, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 23);
+                    if (ContextCompat.checkSelfPermission(musicPlayer.context, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
+                        ActivityCompat.requestPermissions(musicPlayer.activity, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 23);
 
                     } else {
                         MusicPlayerController.showSongList(musicPlayer);
                     }
                 } else {
-                    if (PermissionUtils.checkPermission(musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                    if (ContextCompat.checkSelfPermission(musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                         // This branch requests the ThemeState.storagePermissions array rather than
                         // a single permission.
-                        PermissionHelper.requestPermissions(musicPlayer.activity, ThemeState.storagePermissions, 23);
+                        ActivityCompat.requestPermissions(musicPlayer.activity, ThemeState.storagePermissions, 23);
                     } else {
                         MusicPlayerController.showSongList(musicPlayer);
                     }
@@ -99,15 +99,15 @@ public final class PlayClickListener implements View.OnClickListener {
                 musicPlayer = mPlayer;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionUtils.checkPermission(musicPlayer.context, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
-                        PermissionHelper.requestPermissions(musicPlayer.activity, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 23);
+                    if (ContextCompat.checkSelfPermission(musicPlayer.context, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
+                        ActivityCompat.requestPermissions(musicPlayer.activity, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 23);
 
                     } else {
                         MusicPlayerController.showAlbum(musicPlayer);
                     }
                 } else {
-                    if (PermissionUtils.checkPermission(musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                        PermissionHelper.requestPermissions(musicPlayer.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+                    if (ContextCompat.checkSelfPermission(musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(musicPlayer.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
                     } else {
                         MusicPlayerController.showAlbum(musicPlayer);
                     }

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.lw.hitechthemer.launcher.R;
 
+import app.paint.PaintFragment;
 import app.paint.PaintUtils;
 
 /**
@@ -14,9 +15,9 @@ import app.paint.PaintUtils;
 public final class DigitClickListener implements View.OnClickListener {
 
     public final int digit;
-    public final GaugeTouchListener page;
+    public final PaintFragment page;
 
-    public DigitClickListener(GaugeTouchListener page, int digit) {
+    public DigitClickListener(PaintFragment page, int digit) {
         this.digit = digit;
         this.page = page;
     }
@@ -25,21 +26,21 @@ public final class DigitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (digit) {
             case 0:
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 1:
                 // For every digit key the digit is appended before onKeyPressed runs, and the
                 // animation starts last.
-                GaugeTouchListener.appendDigit(page, "0");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "0");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             // Slots are cleared from the fourth back to the first, with "_" marking an empty slot;
             // when all four are empty nothing changes. Here the animation starts before the slot
             // changes.
             case 2:
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 // Clear the last filled digit slot
                 if (!PaintUtils.textEquals(page.fourthDigit, "_")) {
@@ -53,49 +54,49 @@ public final class DigitClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                GaugeTouchListener.appendDigit(page, "1");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "1");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 4:
-                GaugeTouchListener.appendDigit(page, "2");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "2");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 5:
-                GaugeTouchListener.appendDigit(page, "3");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "3");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 6:
-                GaugeTouchListener.appendDigit(page, "4");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "4");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 7:
-                GaugeTouchListener.appendDigit(page, "5");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "5");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 8:
-                GaugeTouchListener.appendDigit(page, "6");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "6");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 9:
-                GaugeTouchListener.appendDigit(page, "7");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "7");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             case 10:
-                GaugeTouchListener.appendDigit(page, "8");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "8");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
             // Any code outside 0 to 10, negatives and values above 10 alike, enters "9".
             default:
-                GaugeTouchListener.appendDigit(page, "9");
-                GaugeTouchListener.onKeyPressed(page);
+                PaintFragment.appendDigit(page, "9");
+                PaintFragment.refreshInput(page);
                 view.startAnimation(AnimationUtils.loadAnimation(page.context, R.anim.image_click));
                 return;
         }

@@ -52,40 +52,40 @@ public class SecurityAnswerPage extends BaseBoostFragment {
     public ResourceProvider resources;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The argument bundle may be null, so it is read only when present.
-        if (this.l != null) {
-            this.l.getInt("val");
+        if (getArguments() != null) {
+            getArguments().getInt("val");
         }
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         // Shows the provide-answer prompt and always returns true.
         Toast.makeText(context, resources.getString(R.string.plsProvideAnswer), Toast.LENGTH_LONG).show();
         return true;
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         // Both system bars are set to black before the prompt is shown; always returns true.
-        LauncherUtils.setSystemBarColors(i(),"000000","000000");
+        LauncherUtils.setSystemBarColors(getActivity(),"000000","000000");
         Toast.makeText(context, resources.getString(R.string.plsProvideAnswer), Toast.LENGTH_LONG).show();
         return true;
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("SecurityQuesAnswerPage");
-        context = k();
-        Activity activity = i();
+        context = getContext();
+        Activity activity = getActivity();
         // The host activity must be a Launcher; any other activity throws ClassCastException here.
         launcher = (Launcher) activity;
         settings = launcher.prefs;
-        resources = launcher.resourceProvider;
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        resources = launcher.stringResolver;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         typeface = settings.getTypeface();
         textStyle = settings.getFontSize();
         // Applied before any text below is looked up or set.

@@ -3,10 +3,10 @@ package app.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // ViewHolder for section headers
-public final class HeaderViewHolder extends BaseItemHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     /**

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.lw.hitechthemer.launcher.R;
 
-import recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // ViewHolder for standard menu items
-public final class MenuItemViewHolder extends BaseItemHolder implements View.OnClickListener {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ImageView icon;
     public final TextView title;
@@ -29,6 +29,11 @@ public final class MenuItemViewHolder extends BaseItemHolder implements View.OnC
     public final void onClick(View v) {
         // The row's String tag is stored under the key TAG_CLICK. A row without one passes null.
         String action = (String) v.getTag(R.string.TAG_CLICK);
-        SettingsAdapter.onSettingClicked(adapter, action);
+        // Variant 1 is the about list.
+        if (adapter.variant == 0) {
+            SettingsAdapter.onSettingClicked(adapter, action);
+        } else {
+            SettingsAdapter.handleInfoAction(adapter, action);
+        }
     }
 }

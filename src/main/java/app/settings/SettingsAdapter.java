@@ -31,10 +31,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aboutus.SecondaryHeaderHolder;
-import app.aboutus.SecondaryIconHolder;
-import app.aboutus.SecondaryRowHolder;
-import app.card.ColorCard;
+import app.touch.ColorBlockView;
 import app.geometry.ShapeMath;
 import app.core.registry.HiddenAppsFragment;
 import app.iconpack.settings.IconPackFragment;
@@ -51,18 +48,14 @@ import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import app.wallpaper.WallpaperListFragment;
 
+import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.setting.aboutus.AboutUsActivity;
 import com.lw.hitechthemer.launcher.utils.NLService;
-
-import h1.h1_2;
-import h1.j0_2;
-
-import j2.s_2;
-import j2.v_2;
 
 import settings.theme.ThemeFragment;
 
@@ -71,12 +64,13 @@ import ui.keyboard.HelpScreen;
 import java.util.List;
 
 /**
- * Builds every row in code and serves two lists chosen by variant. The launcher list uses the
- * MenuItem holders and always tints icons white. The about list uses the Secondary holders and a
- * tint supplied by the caller. Every element of items must be a SettingsItem, or the casts below
+ * Builds every row in code and serves two lists chosen by variant. Both lists use the
+ * Header and MenuItem holders. The launcher list always tints icons white and its rows go to
+ * onSettingClicked; the about list uses a tint supplied by the caller and its rows go to
+ * handleInfoAction. Every element of items must be a SettingItem, or the casts below
  * throw ClassCastException.
  */
-public final class SettingsAdapter extends j0_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final Context context;
     public final Activity host;
@@ -128,21 +122,21 @@ public final class SettingsAdapter extends j0_2 {
 
     // View type: 0 header, -1 highlighted row, 1 plain row
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
                 // A checked item is always a header, even when it is also highlighted. These three
                 // values must match the branches in f() and the holder casts in e(), and both
                 // variants map types the same way.
-                return ((SettingsItem) items.get(position)).checked ? 0 : ((SettingsItem) items.get(position)).highlighted ? -1 : 1;
+                return ((SettingItem) items.get(position)).checked ? 0 : ((SettingItem) items.get(position)).highlighted ? -1 : 1;
             default:
-                return ((SettingsItem) items.get(position)).checked ? 0 : ((SettingsItem) items.get(position)).highlighted ? -1 : 1;
+                return ((SettingItem) items.get(position)).checked ? 0 : ((SettingItem) items.get(position)).highlighted ? -1 : 1;
         }
     }
 
     // Item count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 return items.size();
@@ -153,51 +147,51 @@ public final class SettingsAdapter extends j0_2 {
 
     // Binds a row
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
                 // Casts the holder with the same precedence as c(), checked before highlighted. If
                 // one order changes without the other, the cast throws ClassCastException.
-                if (((SettingsItem) items.get(position)).checked) ((HeaderViewHolder) holder).titleView.setText(((SettingsItem) items.get(position)).title);
-                else if (((SettingsItem) items.get(position)).highlighted) {
+                if (((SettingItem) items.get(position)).checked) ((HeaderViewHolder) holder).titleView.setText(((SettingItem) items.get(position)).title);
+                else if (((SettingItem) items.get(position)).highlighted) {
                     MenuItemViewHolderAlt h = (MenuItemViewHolderAlt) holder;
-                    h.title.setText(((SettingsItem) items.get(position)).title);
-                    h.icon.setImageResource(((SettingsItem) items.get(position)).iconRes);
-                    String str = ((SettingsItem) items.get(position)).tag;
-                    h.f.setTag(R.string.TAG_CLICK, str);
+                    h.title.setText(((SettingItem) items.get(position)).title);
+                    h.icon.setImageResource(((SettingItem) items.get(position)).iconRes);
+                    String str = ((SettingItem) items.get(position)).tag;
+                    h.itemView.setTag(R.string.TAG_CLICK, str);
                 } else {
                     MenuItemViewHolder h = (MenuItemViewHolder) holder;
-                    h.title.setText(((SettingsItem) items.get(position)).title);
-                    h.icon.setImageResource(((SettingsItem) items.get(position)).iconRes);
-                    String str = ((SettingsItem) items.get(position)).tag;
-                    h.f.setTag(R.string.TAG_CLICK, str);
+                    h.title.setText(((SettingItem) items.get(position)).title);
+                    h.icon.setImageResource(((SettingItem) items.get(position)).iconRes);
+                    String str = ((SettingItem) items.get(position)).tag;
+                    h.itemView.setTag(R.string.TAG_CLICK, str);
                 }
                 return;
             default:
-                if (((SettingsItem) items.get(position)).checked) ((SecondaryHeaderHolder) holder).titleView.setText(((SettingsItem) items.get(position)).title);
-                else if (((SettingsItem) items.get(position)).highlighted) {
-                    SecondaryIconHolder h = (SecondaryIconHolder) holder;
-                    h.title.setText(((SettingsItem) items.get(position)).title);
-                    h.icon.setImageResource(((SettingsItem) items.get(position)).iconRes);
-                    String str = ((SettingsItem) items.get(position)).tag;
-                    h.f.setTag(R.string.TAG_CLICK, str);
+                if (((SettingItem) items.get(position)).checked) ((HeaderViewHolder) holder).titleView.setText(((SettingItem) items.get(position)).title);
+                else if (((SettingItem) items.get(position)).highlighted) {
+                    MenuItemViewHolderAlt h = (MenuItemViewHolderAlt) holder;
+                    h.title.setText(((SettingItem) items.get(position)).title);
+                    h.icon.setImageResource(((SettingItem) items.get(position)).iconRes);
+                    String str = ((SettingItem) items.get(position)).tag;
+                    h.itemView.setTag(R.string.TAG_CLICK, str);
                 } else {
-                    SecondaryRowHolder h = (SecondaryRowHolder) holder;
-                    h.title.setText(((SettingsItem) items.get(position)).title);
-                    h.icon.setImageResource(((SettingsItem) items.get(position)).iconRes);
-                    String str = ((SettingsItem) items.get(position)).tag;
-                    h.f.setTag(R.string.TAG_CLICK, str);
+                    MenuItemViewHolder h = (MenuItemViewHolder) holder;
+                    h.title.setText(((SettingItem) items.get(position)).title);
+                    h.icon.setImageResource(((SettingItem) items.get(position)).iconRes);
+                    String str = ((SettingItem) items.get(position)).tag;
+                    h.itemView.setTag(R.string.TAG_CLICK, str);
                 }
         }
     }
 
     // Creates the row views in code
     @Override
-    public final h1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context mContext = this.context;
         switch (this.variant) {
             case 0:
-                h1_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
                     LinearLayout v = new LinearLayout(mContext);
                     // Header height is 70 percent of a row in integer math, e.g. rowHeight 180
@@ -276,7 +270,7 @@ public final class SettingsAdapter extends j0_2 {
                 }
                 return holder;
             default:
-                h1_2 holder1;
+                RecyclerView.ViewHolder holder1;
                 if (viewType == 0) {
                     LinearLayout v = new LinearLayout(context);
                     v.setLayoutParams(new RelativeLayout.LayoutParams(-1, rowHeight * 70 / 100));
@@ -293,7 +287,7 @@ public final class SettingsAdapter extends j0_2 {
                     LauncherUtils.styleTextView(tv,15,textColor,"A9A9A9", fontTitle,0);
 
                     v.addView(tv);
-                    SecondaryHeaderHolder headerHolder = new SecondaryHeaderHolder(v);
+                    HeaderViewHolder headerHolder = new HeaderViewHolder(v);
                     holder1 = headerHolder;
 
                     headerHolder.titleView = (TextView) v.getChildAt(0);
@@ -320,7 +314,7 @@ public final class SettingsAdapter extends j0_2 {
                     LauncherUtils.styleTextView(tv0,16,textColor,textHex, fontTitle,0);
                     inflatedView.addView(tv0);
 
-                    holder1 = new SecondaryIconHolder(this,inflatedView);
+                    holder1 = new MenuItemViewHolderAlt(this,inflatedView);
                 } else {
                     GradientBorderView inflatedView = new GradientBorderView(context, width, rowHeight, rowColor);
 
@@ -342,7 +336,7 @@ public final class SettingsAdapter extends j0_2 {
                     LauncherUtils.styleTextView(tv1,14,textColor,textHex,fontTitle,0);
                     inflatedView.addView(tv1);
 
-                    holder1 = new SecondaryRowHolder(this,inflatedView);
+                    holder1 = new MenuItemViewHolder(this,inflatedView);
                 }
                 return holder1;
         }
@@ -407,7 +401,7 @@ public final class SettingsAdapter extends j0_2 {
                     int paddingSize = width / 40;
                     int originalTileWidth = width - width / 6;
                     int originalTileHeight = (originalTileWidth * 50) / 100;
-                    ColorCard colorCard = new ColorCard(context, originalTileWidth, originalTileHeight,accentHex);
+                    ColorBlockView colorCard = new ColorBlockView(context, originalTileWidth, originalTileHeight,accentHex);
                     RelativeLayout.LayoutParams tileLayoutParams = new RelativeLayout.LayoutParams(originalTileWidth, originalTileHeight);
                     tileLayoutParams.addRule(CENTER_IN_PARENT);
                     colorCard.setLayoutParams(tileLayoutParams);
@@ -701,14 +695,14 @@ public final class SettingsAdapter extends j0_2 {
                 int maxCropSize = displayMetrics.widthPixels;
                 int maxCropSizeY = displayMetrics.heightPixels;
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                s_2 cropLauncherRequest = new s_2(cropImageOptions);
-                // The crop options are set before launch, capping the output at the real screen
-                // width and height.
-                cropImageOptions.k = v_2.ON;
-                cropImageOptions.u = maxCropSize;
-                cropImageOptions.v = maxCropSizeY;
-                cropImageOptions.t = true;
-                mLauncher.cropImageLauncher.launch(cropLauncherRequest);
+                CropImageContractOptions cropLauncherRequest = new CropImageContractOptions(cropImageOptions);
+                // The crop options are set before launch, fixing the crop window to the
+                // proportions of the real screen width and height.
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.aspectRatioX = maxCropSize;
+                cropImageOptions.aspectRatioY = maxCropSizeY;
+                cropImageOptions.fixAspectRatio = true;
+                mLauncher.permissionLauncher.launch(cropLauncherRequest);
                 break;
             case "REMOVE_ADS":
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lw.hitechthemer.launcher")));

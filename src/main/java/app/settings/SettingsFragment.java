@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
 
 import java.util.ArrayList;
 
-import resources.ResourceProvider;
+import app.res.ResourceProvider;
 
 /**
  * Builds the settings screen entirely in code: a black page with a header bar, a divider, a prompt
@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseBoostFragment {
     public RecyclerView recyclerView;
     public Context context;
     public ArrayList items;
-    public y_2 activity;
+    public FragmentActivity activity;
     public static RelativeLayout overlay;
     public ResourceProvider strings;
 
@@ -62,8 +62,8 @@ public class SettingsFragment extends BaseBoostFragment {
      * is cleared before the pop, so the refresh runs once per change.
      */
     @Override
-    public final boolean isSupported() {
-        launcher.resetUiState();
+    public final boolean handleBackPress() {
+        launcher.hideOverlay();
         if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
             if (prefs.getBoolean(R.string.pref_key__is_dark_mode_changed, false)) {
                 prefs.putBoolean(R.string.pref_key__is_dark_mode_changed, false);
@@ -80,7 +80,7 @@ public class SettingsFragment extends BaseBoostFragment {
      * Always pops and refreshes, and always returns true.
      */
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(launcher);
         return true;
     }
@@ -100,20 +100,20 @@ public class SettingsFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        this.activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        this.activity = getActivity();
         // Throws ClassCastException if the host is not a Launcher.
-        launcher = (Launcher) i();
+        launcher = (Launcher) getActivity();
         prefs = launcher.prefs;
-        strings = launcher.resourceProvider;
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        int screenHeight = n().getDisplayMetrics().heightPixels;
+        strings = launcher.stringResolver;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // For example, 1080 px wide gives an 18 px margin.
         margin = screenWidth / 60;
         accentColor = prefs.getThemeColor();
@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseBoostFragment {
         backgroundColor = "000000";
         textColor = "ffffff";
         dividerColor = "282828";
-        launcher.resetUiState();
+        launcher.hideOverlay();
 
         System.out.println("Setting Fragment");
 
@@ -177,17 +177,17 @@ public class SettingsFragment extends BaseBoostFragment {
         // For example, 1080 px wide gives a 108 px header.
         int barHeight = screenWidth / 10;
         BarsIconView actionBarLayout = new BarsIconView(context);
-        actionBarLayout.accentColor = "";
-        actionBarLayout.strokeWidth = screenWidth / 60;
-        actionBarLayout.viewWidth = screenWidth;
-        actionBarLayout.viewHeight = barHeight;
+        actionBarLayout.color = "";
+        actionBarLayout.height = screenWidth / 60;
+        actionBarLayout.size = screenWidth;
+        actionBarLayout.width = barHeight;
         // accentColor must be six hex digits. With the "#00" prefix below it gives a fully
         // transparent background.
-        actionBarLayout.accentColor = accentColor;
+        actionBarLayout.color = accentColor;
         Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         actionBarLayout.paint = barPaint;
         // The stroke is a quarter of strokeWidth.
-        barPaint.setStrokeWidth(actionBarLayout.strokeWidth / 4);
+        barPaint.setStrokeWidth(actionBarLayout.height / 4);
         barPaint.setStyle(Paint.Style.STROKE);
         actionBarLayout.path = new Path();
         actionBarLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, barHeight));
@@ -292,7 +292,7 @@ public class SettingsFragment extends BaseBoostFragment {
         // One span gives a single column of rows.
         int spanCount = 1;
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(spanCount);
-        gridLayoutManager.c1(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter gets the same items list built above.
         SettingsAdapter adapter = new SettingsAdapter(items, context, activity, screenWidth,

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.grid.SettingsAdapter;
 import app.settings.GradientBorderView;
 
-public final class AltItemViewHolder extends BaseItemHolder implements View.OnClickListener {
+public final class AltItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SettingsAdapter adapter;
     public final ImageView iconView;
     public final TextView titleView;

@@ -55,7 +55,7 @@ public class GlobalSettingFragment extends BaseBoostFragment {
     public ResourceProvider stringSource;
 
     @Override // app.voice.BaseBoostFragment
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         // On back, a visible overlay is only hidden, keeping its children (unlike a tap on it);
         // otherwise the screen is popped. Either way the bars are reset to black and true marks
         // the press as handled.
@@ -70,7 +70,7 @@ public class GlobalSettingFragment extends BaseBoostFragment {
     }
 
     @Override // app.voice.BaseBoostFragment
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(this.launcher);
         return true;
     }
@@ -87,23 +87,23 @@ public class GlobalSettingFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void w(Bundle state) {
-        super.w(state);
+    public final void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Context context = k();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
         this.context = context;
-        this.activity = i();
+        this.activity = getActivity();
         // The host activity must be a Launcher, or this cast throws ClassCastException.
         Launcher launcher = (Launcher) this.activity;
         this.launcher = launcher;
         this.settings = launcher.prefs;
-        this.stringSource = this.launcher.resourceProvider;
-        DisplayMetrics displayMetrics = n().getDisplayMetrics();
+        this.stringSource = this.launcher.stringResolver;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;
-        int screenHeight = n().getDisplayMetrics().heightPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         int padding = this.screenWidth / 60;
         this.fontName = settings.getThemeColor();
         this.typeface = settings.getTypeface();
@@ -191,7 +191,7 @@ public class GlobalSettingFragment extends BaseBoostFragment {
         int itemHeight = this.screenWidth / 15;
         layout.addView(recyclerView);
         WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         SettingsAdapter settingsAdapter = new SettingsAdapter(this.items, this.context, this.activity, this.screenWidth, this.typeface, this.textSize, itemHeight, this.fontName, this.textColor, this.bgColor, this.iconColor, 1);
         recyclerView.setAdapter(settingsAdapter);

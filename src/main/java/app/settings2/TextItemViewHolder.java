@@ -3,9 +3,9 @@ package app.settings2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextItemViewHolder extends BaseItemHolder {
+public final class TextItemViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
 
     /**

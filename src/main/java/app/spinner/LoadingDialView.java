@@ -102,6 +102,21 @@ public final class LoadingDialView extends RelativeLayout implements Labeled, St
 
     }
 
+    /**
+     * Detaching drops the view's animation, so an attached view takes up its spinning state again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onStateChanged(spinning);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        clearAnimation();
+        super.onDetachedFromWindow();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

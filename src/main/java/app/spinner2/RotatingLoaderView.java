@@ -47,8 +47,8 @@ public final class RotatingLoaderView extends RelativeLayout implements Labeled,
     public double angle;
 
     public boolean spun;
-    public float x_val;
-    public float y_val;
+    public float offsetX;
+    public float offsetY;
     public boolean blurred;
 
     /**
@@ -213,6 +213,21 @@ public final class RotatingLoaderView extends RelativeLayout implements Labeled,
             }
             invalidate();
         }
+    }
+
+    /**
+     * Detaching drops the view's animation, so an attached view takes up its spinning state again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onStateChanged(spinning);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        clearAnimation();
+        super.onDetachedFromWindow();
     }
 
     /**

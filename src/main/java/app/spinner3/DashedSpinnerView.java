@@ -105,6 +105,21 @@ public final class DashedSpinnerView extends RelativeLayout implements Labeled, 
         invalidate();
     }
 
+    /**
+     * Detaching drops the view's animation, so an attached view takes up its spinning state again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onStateChanged(mSpinnerState);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        clearAnimation();
+        super.onDetachedFromWindow();
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -20,7 +20,7 @@ import app.launcher.ui.ShortcutLaunchListener;
 import app.geometry.AppInfo;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
-import app.widget.ColorCard;
+import app.touch.ColorBlockView;
 
 import com.lw.hitechthemer.launcher.R;
 
@@ -95,7 +95,7 @@ public final class HiddenAppViewHolder extends RecyclerView.ViewHolder implement
         int iconPadding = (int) (height - (height / 5));
         int rowHeight = height / 7;
 
-        ColorCard card = new ColorCard(context, height, height, cardColor);
+        ColorBlockView card = new ColorBlockView(context, height, height, cardColor);
         RelativeLayout.LayoutParams layoutParameter = new RelativeLayout.LayoutParams(height, height);
         // 14 is CENTER_HORIZONTAL and 12 is ALIGN_PARENT_BOTTOM.
         layoutParameter.addRule(14);

@@ -22,7 +22,7 @@ import app.launcher.bindapp.AppListAdapter;
 import app.listeners.LauncherActionListener;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
-import app.widget.ColorCard;
+import app.touch.ColorBlockView;
 
 import com.lw.hitechthemer.launcher.R;
 
@@ -91,7 +91,7 @@ public final class LockSetupClickListener implements View.OnClickListener {
 
                     // Colours are hex strings without '#'. The card is full screen width and
                     // centred in the overlay.
-                    ColorCard cardLayout = new ColorCard(context, width, height, "000000");
+                    ColorBlockView cardLayout = new ColorBlockView(context, width, height, "000000");
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
                     params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     cardLayout.setLayoutParams(params);

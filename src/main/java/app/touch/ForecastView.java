@@ -15,7 +15,7 @@ import androidx.activity.i_2;
 import app.clock.LayoutUtils;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
-import app.resources.ResourceProvider;
+import app.res.ResourceProvider;
 import app.util.ThemePrefs;
 import app.weather.FaceWidget;
 
@@ -144,7 +144,7 @@ public final class ForecastView extends RelativeLayout implements FaceWidget {
         float iconSizeLocation = var2 / 20f;
         // The loaded drawable is kept in currentDrawable, and each per-day icon below overwrites
         // it.
-        Drawable locIcon = (currentDrawable = drawableLoader.loadDrawable(R.drawable.location));
+        Drawable locIcon = (currentDrawable = drawableLoader.getDrawable(R.drawable.location));
         locIcon.setBounds(
                 (int) (marginBottomLocation - iconSizeLocation),
                 (int) (marginTopLocation - iconSizeLocation),
@@ -202,38 +202,38 @@ public final class ForecastView extends RelativeLayout implements FaceWidget {
         canvas.drawTextOnPath("Just Update", this.curvePath, 0f, this.height / 50f, textPaint);
 
         // One weather icon per forecast day
-        currentDrawable = drawableLoader.loadDrawable(R.drawable.com_microsoft_skydrive);
+        currentDrawable = drawableLoader.getDrawable(R.drawable.com_microsoft_skydrive);
         currentDrawable.setBounds((int) (location_sequence_4 - sequence_mid_line), (int) (center_point - sequence_mid_line), (int) ((sequence_mid_line + location_sequence_4)), (int) (center_point + sequence_mid_line));
         currentDrawable.draw(canvas);
 
 
         // Each further icon center moves right by exactly one day width.
         float location_sequence_5 = this.columnWidth * 2f + day_sequence * 2F - location_sequence;
-        currentDrawable = drawableLoader.loadDrawable(R.drawable.com_microsoft_skydrive);
+        currentDrawable = drawableLoader.getDrawable(R.drawable.com_microsoft_skydrive);
         currentDrawable.setBounds((int) (location_sequence_5 - sequence_mid_line), (int) (center_point - sequence_mid_line), (int) ((sequence_mid_line + location_sequence_5)), (int) (center_point + sequence_mid_line));
         currentDrawable.draw(canvas);
 
 
         float location_sequence_6 = this.columnWidth * 2f + day_sequence * 3F - location_sequence;
-        currentDrawable = drawableLoader.loadDrawable(R.drawable.com_microsoft_skydrive);
+        currentDrawable = drawableLoader.getDrawable(R.drawable.com_microsoft_skydrive);
         currentDrawable.setBounds((int) (location_sequence_6 - sequence_mid_line), (int) (center_point - sequence_mid_line), (int) ((sequence_mid_line + location_sequence_6)), (int) (center_point + sequence_mid_line));
         currentDrawable.draw(canvas);
 
 
         float location_sequence_7 = this.columnWidth * 2f + day_sequence * 4F - location_sequence;
-        currentDrawable = drawableLoader.loadDrawable(R.drawable.com_microsoft_skydrive);
+        currentDrawable = drawableLoader.getDrawable(R.drawable.com_microsoft_skydrive);
         currentDrawable.setBounds((int) (location_sequence_7 - sequence_mid_line), (int) (center_point - sequence_mid_line), (int) ((sequence_mid_line + location_sequence_7)), (int) (center_point + sequence_mid_line));
         currentDrawable.draw(canvas);
 
 
         float location_sequence_8 = this.columnWidth * 2f + day_sequence * 5F - location_sequence;
-        currentDrawable = drawableLoader.loadDrawable(R.drawable.com_microsoft_skydrive);
+        currentDrawable = drawableLoader.getDrawable(R.drawable.com_microsoft_skydrive);
         currentDrawable.setBounds((int) (location_sequence_8 - sequence_mid_line), (int) (center_point - sequence_mid_line), (int) ((sequence_mid_line + location_sequence_8)), (int) (center_point + sequence_mid_line));
         currentDrawable.draw(canvas);
 
 
         float location_sequence_9 = this.columnWidth * 2f + day_sequence * 6F - location_sequence;
-        currentDrawable = drawableLoader.loadDrawable(R.drawable.com_microsoft_skydrive);
+        currentDrawable = drawableLoader.getDrawable(R.drawable.com_microsoft_skydrive);
         currentDrawable.setBounds((int) (location_sequence_9 - sequence_mid_line), (int) (center_point - sequence_mid_line), (int) (sequence_mid_line + location_sequence_9), (int) (center_point + sequence_mid_line));
         currentDrawable.draw(canvas);
         textPaint.setStyle(Paint.Style.FILL);

@@ -34,7 +34,9 @@ import com.lw.hitechthemer.launcher.R;
 
 import java.lang.reflect.Field;
 
-import t1.i_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 public class PagerAnimationFragment extends BaseBoostFragment {
 
@@ -71,7 +73,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
     public ImageView verticalFlipIcon;
     public TextView horizontalFlipLabel;
     public ImageView horizontalFlipIcon;
-    public static AnimatedViewPager pager;
+    public static CustomViewPager pager;
     public static int instanceCount = 0;
     public int pageIndex;
     public AnimationPagerAdapter adapter;
@@ -85,11 +87,11 @@ public class PagerAnimationFragment extends BaseBoostFragment {
      * screen. It always returns true.
      */
     @Override
-    public final boolean isSupported() {
-        launcher.prepareSettingsExit();
+    public final boolean handleBackPress() {
+        launcher.hideOverlay();
         LauncherUtils.popBackStackIfSingle(launcher);
         ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
-        launcher.refreshHome();
+        launcher.applyPagerTransition(pageIndex);
         return true;
     }
 
@@ -97,9 +99,9 @@ public class PagerAnimationFragment extends BaseBoostFragment {
      * Same as isSupported, but applies and refreshes without leaving settings first.
      */
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
-        launcher.refreshHome();
+        launcher.applyPagerTransition(pageIndex);
         return true;
     }
 
@@ -448,8 +450,8 @@ public class PagerAnimationFragment extends BaseBoostFragment {
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -457,23 +459,23 @@ public class PagerAnimationFragment extends BaseBoostFragment {
      * stored yet.
      */
     @Override
-    public final void D() {
-        I = true;
+    public final void onResume() {
+        super.onResume();
         int selectedIndex = prefs.getInt(R.string.pref_key__pager_animation_number, 9);
         highlightSelection(selectedIndex);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        this.context = this.k();
-        launcher = (Launcher) this.i();
-        this.screenWidth = n().getDisplayMetrics().widthPixels;
-        this.screenHeight = n().getDisplayMetrics().heightPixels;
+        this.context = this.getContext();
+        launcher = (Launcher) this.getActivity();
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        this.screenHeight = getResources().getDisplayMetrics().heightPixels;
         // For example, a 1080 px wide screen gives a grid unit of 27.
         this.gridUnit = screenWidth / 40;
         this.prefs = launcher.prefs;
-        this.resources = launcher.resourceProvider;
+        this.resources = launcher.stringResolver;
         typeface = prefs.getTypeface();
         textSize = prefs.getFontSize();
 
@@ -532,19 +534,19 @@ public class PagerAnimationFragment extends BaseBoostFragment {
         beforepagerRoot.addView(pagerRoot);
 
 
-        AnimatedViewPager animatedPager = new AnimatedViewPager(context);
+        CustomViewPager animatedPager = new CustomViewPager(context);
         // durationScroller stays null unless every reflective step below succeeds, so any code
         // that reads it has to allow for null.
         animatedPager.durationScroller = null;
         animatedPager.pagingEnabled = true;
         // Replace the pager's scroller with one whose duration can be scaled
         try {
-            // Both fields are read by name through reflection on i_2. "k0" is read with get(null),
-            // so it must be a static field. If either lookup or access throws, the outer catch
-            // leaves the pager with its default scroller.
-            Field scrollerField = i_2.class.getDeclaredField("o");
+            // Both fields are read by name through reflection on ViewPager. "sInterpolator" is read
+            // with get(null), so it must be a static field. If either lookup or access throws, the
+            // outer catch leaves the pager with its default scroller.
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field interpolatorField = i_2.class.getDeclaredField("k0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
             Context pagerContext = animatedPager.getContext();
             Interpolator interpolator = (Interpolator) interpolatorField.get(null);
@@ -572,7 +574,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
         pager.setScrollDurationFactor(6.0);
         pagerRoot.addView(pager);
 
-        adapter = new AnimationPagerAdapter(j());
+        adapter = new AnimationPagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
 
 

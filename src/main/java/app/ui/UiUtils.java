@@ -42,11 +42,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.math.MathUtils;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
@@ -57,8 +70,8 @@ import app.shortcut.edit.NameFocusChangeListener;
 import app.shortcut.edit.NameEditorActionListener;
 import app.shortcut.edit.ItemSpacingDecoration;
 import app.geometry.AppInfo;
-import app.model.ModelUtils;
-import app.common.ViewHelpers;
+import app.geometry.ShapeMath;
+import app.paint.PaintUtils;
 import app.launcher.db.LauncherDatabase;
 import app.util.ThemeState;
 import app.util.ThemePrefs;
@@ -70,7 +83,7 @@ import app.settings.SettingsFragment;
 import app.popup.AppOptionsPanel;
 import app.touch.ButtonRowLayout;
 import app.adapter.FolderAppsAdapter;
-import app.icon2.ThemeEffectView;
+import app.icon2.BaseColorView;
 import app.icon2.RayBurstView;
 import app.icon2.CircuitView;
 import app.icon2.DotIconView;
@@ -112,14 +125,7 @@ import app.icon2.GridPatternView;
 import app.icon2.LatticeIconView;
 import app.icon2.SolidColorView;
 
-import h9.h1_2;
-import h9.i1_2;
-import h9.p0_2;
-import h9.s0_2;
 
-import i0.c1_2;
-import i0.d1_2;
-import i0.r0_2;
 
 import app.ui.b_2;
 
@@ -181,7 +187,7 @@ public abstract class UiUtils {
      * index picks an entry from the view's own palette list, and an out-of-range index falls back
      * to entry 0.
      */
-    public static ThemeEffectView createEffectView(int type, Context context, int width, int height, String color,
+    public static BaseColorView createEffectView(int type, Context context, int width, int height, String color,
             int colorIndex) {
         switch (type) {
             case 1:
@@ -251,7 +257,7 @@ public abstract class UiUtils {
                     view.paint = paint;
                     paint.setStrokeWidth(3.0F);
                     paint.setColor(Color.parseColor(view.colors[0]));
-                    Paint fillPaint = ViewHelpers.styleAndNewPaint(paint, Paint.Style.STROKE, 1);
+                    Paint fillPaint = PaintUtils.setStyleAndCreate(paint, Paint.Style.STROKE, 1);
                     view.fillPaint = fillPaint;
                     fillPaint.setStrokeWidth(3.0F);
                     fillPaint.setColor(-16777216);
@@ -578,14 +584,14 @@ public abstract class UiUtils {
                     int seventhHeight = height / 7;
                     Paint paint = view.paint = new Paint(1);
                     Paint.Style style = Paint.Style.FILL;
-                    Paint largeTextPaint = ViewHelpers.styleAndNewPaint(paint, style, 1);
+                    Paint largeTextPaint = PaintUtils.setStyleAndCreate(paint, style, 1);
                     view.largeTextPaint = largeTextPaint;
-                    ViewHelpers.applyColor(ViewHelpers.styleAndPrefix(largeTextPaint, style, "#33"), view.colors[0],
+                    PaintUtils.applyColor(PaintUtils.styleAndPrefix(largeTextPaint, style, "#33"), view.colors[0],
                             largeTextPaint);
                     largeTextPaint.setTextSize(doubleUnit);
                     Paint smallTextPaint = new Paint(1);
                     view.smallTextPaint = smallTextPaint;
-                    ViewHelpers.applyColor(ViewHelpers.styleAndPrefix(smallTextPaint, style, "#33"), view.colors[0],
+                    PaintUtils.applyColor(PaintUtils.styleAndPrefix(smallTextPaint, style, "#33"), view.colors[0],
                             smallTextPaint);
                     smallTextPaint.setTextSize(unit);
                     view.random = new Random();
@@ -631,12 +637,12 @@ public abstract class UiUtils {
                     view.linePaint = linePaint;
                     // Line width is width/150 and glow width is width/100: width 1500 gives 10 and
                     // 15.
-                    ViewHelpers.applyColor(ViewHelpers.strokeAndPrefix(linePaint, width / 150, "#33"), view.colors[0],
+                    PaintUtils.applyColor(PaintUtils.withStrokeWidth(linePaint, width / 150, "#33"), view.colors[0],
                             linePaint);
                     Paint.Style style = Paint.Style.STROKE;
-                    Paint glowPaint = ViewHelpers.styleAndNewPaint(linePaint, style, 1);
+                    Paint glowPaint = PaintUtils.setStyleAndCreate(linePaint, style, 1);
                     view.glowPaint = glowPaint;
-                    ViewHelpers.applyColor(ViewHelpers.strokeAndPrefix(glowPaint, width / 100, "#33"), view.colors[0],
+                    PaintUtils.applyColor(PaintUtils.withStrokeWidth(glowPaint, width / 100, "#33"), view.colors[0],
                             glowPaint);
                     glowPaint.setStyle(Paint.Style.FILL);
                     glowPaint.setDither(true);
@@ -715,7 +721,7 @@ public abstract class UiUtils {
                     accentPaint.setColor(Color.parseColor(view.colors[2]));
                     accentPaint.setStrokeWidth(4.0F);
                     Paint.Style style = Paint.Style.FILL;
-                    Paint darkPaint = ViewHelpers.styleAndNewPaint(accentPaint, style, 1);
+                    Paint darkPaint = PaintUtils.setStyleAndCreate(accentPaint, style, 1);
                     view.darkPaint = darkPaint;
                     darkPaint.setDither(true);
                     darkPaint.setColor(Color.parseColor(view.colors[1]));
@@ -791,7 +797,7 @@ public abstract class UiUtils {
                     paint.setColor(Color.parseColor(view.colors[0]));
                     paint.setStrokeWidth(unit / 3);
                     Paint.Style style = Paint.Style.STROKE;
-                    Paint greyPaint = ViewHelpers.styleAndNewPaint(paint, style, 1);
+                    Paint greyPaint = PaintUtils.setStyleAndCreate(paint, style, 1);
                     view.greyPaint = greyPaint;
                     greyPaint.setDither(true);
                     // A fixed grey with alpha 0x26, independent of the palette.
@@ -919,37 +925,6 @@ public abstract class UiUtils {
     }
 
     /**
-     * Reports an exception to each handler in j9.d_2.a, then always to the current thread's
-     * uncaught-exception handler as well. A handler that throws does not stop the loop. Its error
-     * goes to the uncaught handler at once, wrapped with the original attached as suppressed,
-     * unless it rethrew the very same exception.
-     */
-    public static final void handleCoroutineException(t8.j_2 context, Throwable exception) {
-        for (h9.s_2 handler : (Collection<h9.s_2>) j9.d_2.a) {
-            try {
-                ((i9.b_2) handler).d(context, exception);
-            } catch (Throwable handlerError) {
-                Throwable reported;
-                if (exception == handlerError) {
-                    reported = exception;
-                } else {
-                    reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    addSuppressed(reported, exception);
-                }
-                Thread thread = Thread.currentThread();
-                thread.getUncaughtExceptionHandler().uncaughtException(thread, reported);
-            }
-        }
-        // Attaches the context as a suppressed entry. Any failure doing so is ignored so the final
-        // report still happens.
-        try {
-            addSuppressed(exception, new j9.e_2(context));
-        } catch (Throwable ignored) {}
-        Thread thread = Thread.currentThread();
-        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
-    }
-
-    /**
      * Writes up to 8 entries of the form base64(name) "##" package "##" activity "//" to the
      * recent-apps preference. Does nothing while an override is set. Only "ICON" tiles whose name,
      * package and activity are all non-blank count, and tileType must be non-null. An empty or
@@ -1032,21 +1007,12 @@ public abstract class UiUtils {
         }
     }
 
-    /**
-     * A context with no element under h9.r_2.g counts as active.
-     */
-    public static final boolean isActive(h9.t_2 scope) {
-        p0_2 job = (p0_2) scope.d().f(h9.r_2.g);
-        return job != null ? job.a() : true;
-    }
-
     public static boolean isFontScaleLarge(Context context) {
         // The threshold is inclusive: fontScale 1.3 counts as large, 1.29 does not.
         return context.getResources().getConfiguration().fontScale >= 1.3F;
     }
 
     public static boolean isLayoutRtl(View view) {
-        WeakHashMap viewState = d1_2.a;
         // 1 is View.LAYOUT_DIRECTION_RTL.
         return view.getLayoutDirection() == 1;
     }
@@ -1070,18 +1036,10 @@ public abstract class UiUtils {
             int weight = typeface.getWeight();
             // Weight 400 with adjustment 300 asks for 700. The value passed must lie in 1..1000,
             // the range Typeface.create accepts.
-            return Typeface.create(typeface, h9.v_2.a(configuration.fontWeightAdjustment + weight, 1, 1000),
+            return Typeface.create(typeface, MathUtils.clamp(configuration.fontWeightAdjustment + weight, 1, 1000),
                     typeface.isItalic());
         }
         return null;
-    }
-
-    /**
-     * Returns t8.k_2.f when the element's key equals key, otherwise the element unchanged.
-     */
-    public static t8.j_2 minusKey(t8.h_2 element, t8.i_2 key) {
-        s8.h_2.h(key, "key");
-        return s8.h_2.a(element.getKey(), key) ? t8.k_2.f : element;
     }
 
     /**
@@ -1110,11 +1068,6 @@ public abstract class UiUtils {
         return PorterDuff.Mode.SRC_OVER;
     }
 
-    public static t8.j_2 plusContext(t8.h_2 element, t8.j_2 context) {
-        s8.h_2.h(context, "context");
-        return s8.h_2.E(element, context);
-    }
-
     /**
      * Recolors the icon to the tint's color for the combined drawable state of layout and button,
      * so a stateful tint reacts to states of either one. Does nothing for a missing drawable, a
@@ -1134,7 +1087,7 @@ public abstract class UiUtils {
             // mutate() gives the drawable its own state, so tinting it does not recolor other
             // users of the same resource.
             Drawable mutated = drawable.mutate();
-            c0.a_2.h(mutated, ColorStateList.valueOf(colorForState));
+            DrawableCompat.setTintList(mutated, ColorStateList.valueOf(colorForState));
             button.setImageDrawable(mutated);
         }
     }
@@ -1196,14 +1149,14 @@ public abstract class UiUtils {
                 throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: "
                         + points.length);
             }
-            interpolator = k0.a_2.b(parseControlPoint(0, points), parseControlPoint(1, points),
+            interpolator = PathInterpolatorCompat.create(parseControlPoint(0, points), parseControlPoint(1, points),
                     parseControlPoint(2, points), parseControlPoint(3, points));
         } else {
             if (!isFunctionOf(easing, "path")) {
                 throw new IllegalArgumentException("Invalid motion easing type: ".concat(easing));
             }
             // 5 is the length of "path(", which leaves the path data between the parentheses.
-            interpolator = k0.a_2.c(p3.a_2.l(easing.substring(5, easing.length() - 1)));
+            interpolator = PathInterpolatorCompat.create(PathParser.createPathFromPathData(easing.substring(5, easing.length() - 1)));
         }
         return interpolator;
     }
@@ -1227,7 +1180,6 @@ public abstract class UiUtils {
      * is _NO, so an icon with no listener is hidden from accessibility services.
      */
     public static void updateIconFocusability(CheckableImageButton button, View.OnLongClickListener listener) {
-        WeakHashMap viewState = d1_2.a;
         boolean hasClickListeners = button.hasOnClickListeners();
         boolean focusable = false;
         int importance = 1;
@@ -1248,54 +1200,20 @@ public abstract class UiUtils {
     }
 
     /**
-     * Runs only when drawable.f.b is set and its flag a is true. It totals r0_2.i over every View
-     * ancestor, stopping at the first parent that is not a View, and stores the total in
-     * drawable.f.m. drawable.o() runs only when the total changed.
+     * Runs only when the drawable's elevation overlay is enabled. It totals the elevation of every
+     * View ancestor, stopping at the first parent that is not a View, and hands the total to the
+     * drawable, which redraws only when the total changed.
      */
-    public static void updateElevation(View view, r4.g_2 drawable) {
-        k4.a_2 overlay = drawable.f.b;
-        if (overlay != null && overlay.a) {
+    public static void updateElevation(View view, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
                 View ancestor = (View) parent;
-                WeakHashMap viewState = d1_2.a;
-                elevation += r0_2.i(ancestor);
+                elevation += ViewCompat.getElevation(ancestor);
             }
-            r4.f_2 state = drawable.f;
-            if (state.m != elevation) {
-                state.m = elevation;
-                drawable.o();
-            }
+            drawable.setParentAbsoluteElevation(elevation);
         }
-    }
-
-    /**
-     * Runs block at once on the calling thread with receiver and coroutine. An exception becomes
-     * an h9.k_2 result instead of propagating here. If the block suspended, the
-     * COROUTINE_SUSPENDED marker is returned unchanged.
-     */
-    public static final Object startUndispatched(j9.r_2 coroutine, j9.r_2 receiver, z8.p_2 block) throws Throwable {
-        Object result;
-        try {
-            checkFunction2(block);
-            result = block.d(receiver, coroutine);
-        } catch (Throwable e) {
-            result = new h9.k_2(false, e);
-        }
-        Object suspended = u8.a_2.COROUTINE_SUSPENDED;
-        if (result != suspended) {
-            // coroutine.A decides the outcome: h9.v_2.k yields the suspended marker, an h9.k_2 has
-            // its exception rethrown, and anything else passes through h9.v_2.p.
-            Object state = coroutine.A(result);
-            if (state != h9.v_2.k) {
-                if (state instanceof h9.k_2) {
-                    throw ((h9.k_2) state).a;
-                }
-                suspended = h9.v_2.p(state);
-            }
-        }
-        return suspended;
     }
 
     /**
@@ -1304,178 +1222,14 @@ public abstract class UiUtils {
      */
     public static void suppressLayout(ViewGroup group, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            q1.d0_2.b(group, suppress);
+            group.suppressLayout(suppress);
         } else if (suppressLayoutSupported) {
             try {
-                q1.d0_2.b(group, suppress);
+                group.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
                 suppressLayoutSupported = false;
             }
         }
-    }
-
-    /**
-     * Reads a JVM system property as a long. An absent property, or one hidden by a
-     * SecurityException, returns defaultValue without a range check. A present value must be a
-     * signed decimal long within minValue..maxValue, otherwise IllegalStateException is thrown.
-     */
-    public static final long systemPropLong(String name, long defaultValue, long minValue, long maxValue) {
-        int systemPropsState = j9.s_2.a;
-        String value = null;
-        try {
-            value = System.getProperty(name);
-        } catch (SecurityException e) {}
-        if (value != null) {
-            // index 1 skips a sign character; it is reset to 0 when the first character is a
-            // digit.
-            int index = 1;
-            if (10 > new d9.c_2(2, 36, 1).g) {
-                throw new IllegalArgumentException("radix 10 was not in valid range " + new d9.c_2(2, 36, 1));
-            }
-            int length = value.length();
-            Long parsed;
-            // Parses a signed decimal long; parsed stays null on any malformed or overflowing input
-            parse: {
-                invalid: {
-                    if (length != 0) {
-                        int negative = 0;
-                        char first = value.charAt(0);
-                        // Digits accumulate as negatives, so Long.MIN_VALUE, whose magnitude
-                        // exceeds Long.MAX_VALUE, parses without overflow. The bound is
-                        // -Long.MAX_VALUE for positive input and Long.MIN_VALUE after '-'.
-                        long limit = -9223372036854775807L;
-                        if (first < '0') {
-                            // A lone "+" or "-" is invalid, as is any other leading character
-                            // below '0'.
-                            if (length == 1) {
-                                break invalid;
-                            }
-                            if (first == '-') {
-                                limit = Long.MIN_VALUE;
-                                negative = 1;
-                            } else if (first != '+') {
-                                break invalid;
-                            }
-                        } else {
-                            index = 0;
-                        }
-                        long accumulated = 0L;
-                        // This is Long.MIN_VALUE / 36. The first time accumulated falls below it,
-                        // the guard narrows once to limit / 10 and the check repeats.
-                        long multiplyLimit = -256204778801521550L;
-                        while (true) {
-                            if (index >= length) {
-                                // For example, "-5" ends with accumulated -5 and returns -5, while
-                                // "+7" and "7" end with -7 and return 7.
-                                parsed = negative != 0 ? Long.valueOf(accumulated) : Long.valueOf(-accumulated);
-                                break parse;
-                            }
-                            // Character.digit also accepts non-ASCII Unicode decimal digits; any
-                            // non-digit makes the whole value invalid.
-                            int digit = Character.digit((int) value.charAt(index), 10);
-                            if (digit < 0) {
-                                break;
-                            }
-                            if (accumulated < multiplyLimit) {
-                                if (multiplyLimit != -256204778801521550L) {
-                                    break;
-                                }
-                                multiplyLimit = limit / 10;
-                                if (accumulated < multiplyLimit) {
-                                    break;
-                                }
-                            }
-                            long shifted = 10 * accumulated;
-                            long digitValue = digit;
-                            // Rejects a digit that would pass the bound: "9223372036854775808"
-                            // fails on its last digit, while "-9223372036854775808" parses.
-                            if (shifted < limit + digitValue) {
-                                break;
-                            }
-                            index++;
-                            accumulated = shifted - digitValue;
-                        }
-                    }
-                }
-                parsed = null;
-            }
-            if (parsed == null) {
-                throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + value + "'")
-                        .toString());
-            }
-            defaultValue = parsed;
-            // The range is inclusive at both ends.
-            if (minValue > defaultValue || defaultValue > maxValue) {
-                throw new IllegalStateException(("System property '" + name + "' should be in range " + minValue + ".."
-                        + maxValue + ", but is '" + defaultValue + "'").toString());
-            }
-        }
-        return defaultValue;
-    }
-
-    /**
-     * Bit 4 of defaultsMask replaces minValue with 1, and bit 8 replaces maxValue with
-     * Integer.MAX_VALUE. The bounds and the default are ints, so the range-checked result always
-     * fits and the int cast loses nothing.
-     */
-    public static int systemPropInt(String name, int defaultValue, int minValue, int maxValue, int defaultsMask) {
-        return (int) systemPropLong(name, defaultValue, (defaultsMask & 4) != 0 ? 1 : minValue,
-                (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : maxValue);
-    }
-
-    /**
-     * Rethrows the wrapped throwable, unchecked, when value is a b_2; any other value returns
-     * normally.
-     */
-    public static final void throwOnFailure(Object value) {
-        try {
-            if (value instanceof b_2) {
-                throw ((b_2) value).f;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * Returns null unless continuation is a v8.d_2 and context has an element under i1_2.f. It
-     * then walks up the chain through c() to the first h1_2, calls L(context, oldValue) on it and
-     * returns it. The walk stops without a match at an h9.b0_2 frame or at the end of the chain.
-     */
-    public static final h1_2 updateUndispatchedCompletion(t8.e_2 continuation, t8.j_2 context, Object oldValue) {
-        boolean isStackFrame = continuation instanceof v8.d_2;
-        h1_2 completion = null;
-        if (!isStackFrame) {
-            return null;
-        }
-        if (context.f(i1_2.f) != null) {
-            v8.d_2 frame = (v8.d_2) continuation;
-            // The starting frame itself is never taken as the match; only the frames above it are
-            // tested.
-            while (!(frame instanceof h9.b0_2)) {
-                frame = frame.c();
-                if (frame == null) {
-                    break;
-                }
-                if (frame instanceof h1_2) {
-                    completion = (h1_2) frame;
-                    break;
-                }
-            }
-            if (completion != null) {
-                completion.L(context, oldValue);
-            }
-            return completion;
-        }
-        return completion;
-    }
-
-    /**
-     * Adds a new s0_2(null) under h9.r_2.g when the context has none there, so the scope always
-     * carries one.
-     */
-    public static final j9.c_2 createScope(h9.q_2 context) {
-        return new j9.c_2(context.f(h9.r_2.g) == null ? s8.h_2.E(context, new s0_2(null)) : context);
     }
 
     /**
@@ -1518,24 +1272,13 @@ public abstract class UiUtils {
         values.put("APP_NAME", name);
         // Every row with this FOLDER_ID gets the new name. The list is reloaded afterwards so
         // ThemeState.appList matches the table.
-        database.db.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
-        ThemeState.appList = database.getAllApps();
-    }
-
-    /**
-     * Skips self-suppression, which Throwable.addSuppressed rejects with IllegalArgumentException.
-     */
-    public static void addSuppressed(Throwable target, Throwable exception) {
-        s8.h_2.h(target, "<this>");
-        s8.h_2.h(exception, "exception");
-        if (target != exception) {
-            w8.c_2.a.a(target, exception);
-        }
+        database.database.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
+        ThemeState.appList = database.getAppInfos();
     }
 
     /**
      * Applies tint and mode to the icon. A stateful tint is resolved against the merged layout and
-     * button states, as in refreshIconTint. A null or stateless tint goes to c0.a_2.h unchanged,
+     * button states, as in refreshIconTint. A null or stateless tint goes to DrawableCompat.setTintList unchanged,
      * and a null mode leaves the mode as it is.
      */
     public static void applyIconTint(TextInputLayout layout, CheckableImageButton button, ColorStateList tint,
@@ -1549,32 +1292,18 @@ public abstract class UiUtils {
                 int length = layoutState.length;
                 int[] mergedState = Arrays.copyOf(layoutState, layoutState.length + buttonState.length);
                 System.arraycopy(buttonState, 0, mergedState, length, buttonState.length);
-                c0.a_2.h(drawable, ColorStateList.valueOf(tint.getColorForState(mergedState, tint.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tint.getColorForState(mergedState, tint.getDefaultColor())));
             } else {
-                c0.a_2.h(drawable, tint);
+                DrawableCompat.setTintList(drawable, tint);
             }
             if (mode != null) {
-                c0.a_2.i(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // mutate() may return the same instance, so the image is reset only when the drawable is a
         // new object.
         if (button.getDrawable() != drawable) {
             button.setImageDrawable(drawable);
-        }
-    }
-
-    /**
-     * Throws ClassCastException when function is an a9.e_2 whose b() is not 2, or an instance of
-     * z8.a_2 or z8.l_2; null passes.
-     */
-    public static void checkFunction2(z8.p_2 function) {
-        if (function != null && (function instanceof a9.e_2 ? ((a9.e_2) function).b() != 2
-                : function instanceof z8.a_2 || function instanceof z8.l_2)) {
-            String message = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
-            ClassCastException e = new ClassCastException(message);
-            s8.h_2.L(UiUtils.class.getName(), e);
-            throw e;
         }
     }
 
@@ -1605,25 +1334,20 @@ public abstract class UiUtils {
     }
 
     /**
-     * Only family 1 yields r4.d_2; 0 and every other value yield r4.i_2.
+     * Only family 1 yields a cut corner; 0 and every other value yield a rounded one.
      */
-    public static r3.f_2 createCornerTreatment(int family) {
+    public static CornerTreatment createCornerTreatment(int family) {
         if (family != 0) {
             if (family != 1) {
-                return new r4.i_2();
+                return new RoundedCornerTreatment();
             }
-            return new r4.d_2();
+            return new CutCornerTreatment();
         }
-        return new r4.i_2();
+        return new RoundedCornerTreatment();
     }
 
-    public static r4.e_2 createEdgeTreatment() {
-        return new r4.e_2(0);
-    }
-
-    public static final b_2 createFailure(Throwable exception) {
-        s8.h_2.h(exception, "exception");
-        return new b_2(exception);
+    public static EdgeTreatment createEdgeTreatment() {
+        return new EdgeTreatment();
     }
 
     /**
@@ -1646,12 +1370,12 @@ public abstract class UiUtils {
             values.put("COL_ACTIVITY_NAME", activityName);
             values.put("TILE_TYPE", "ICON");
             values.put("FOLDER_ID", "");
-            String where = ViewHelpers.concat("ICON_NO=", iconNumber);
-            database.db.update("TAB_APP_INFO", values, where, null);
-            database.db.execSQL("delete from TAB_APP_FOLDER where FOLDER_ID = ?",
+            String where = PaintUtils.whereClause("ICON_NO=", iconNumber);
+            database.database.update("TAB_APP_INFO", values, where, null);
+            database.database.execSQL("delete from TAB_APP_FOLDER where FOLDER_ID = ?",
                     new Object[]{String.valueOf(folderId)});
             // Reloaded after both writes so the rebind sees the restored row.
-            ArrayList apps = database.getAllApps();
+            ArrayList apps = database.getAppInfos();
             ThemeState.appList = apps;
             AppInfo info = (AppInfo) apps.get(iconNumber);
             ((BaseIconView) ThemeState.previewView).bind(info, iconConfig);
@@ -1693,186 +1417,22 @@ public abstract class UiUtils {
      * same KeyEvent object is handled once; a repeat delivery returns false.
      */
     public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent event) {
-        WeakHashMap viewState = d1_2.a;
-        int sdk = Build.VERSION.SDK_INT;
-        boolean handled = false;
-        if (sdk < 28) {
-            ArrayList managers = c1_2.d;
-            c1_2 manager = (c1_2) view.getTag(R.id.tag_unhandled_key_event_manager);
-            if (manager == null) {
-                manager = new c1_2();
-                manager.a = null;
-                manager.b = null;
-                manager.c = null;
-                view.setTag(R.id.tag_unhandled_key_event_manager, manager);
-            }
-            Reference lastEvent = manager.c;
-            // The identity check goes through a weak reference, so a dispatched event is not kept
-            // alive.
-            if (lastEvent == null || lastEvent.get() != event) {
-                manager.c = new WeakReference<>(event);
-                if (manager.b == null) {
-                    manager.b = new SparseArray<>();
-                }
-                SparseArray capturedKeys = manager.b;
-                int indexOfKey;
-                Reference reference;
-                // Action 1 is ACTION_UP, which removes the capture for that key code so later
-                // presses do not reach the old view.
-                if (event.getAction() == 1 && (indexOfKey = capturedKeys.indexOfKey(event.getKeyCode())) >= 0) {
-                    reference = (WeakReference) capturedKeys.valueAt(indexOfKey);
-                    capturedKeys.removeAt(indexOfKey);
-                } else {
-                    reference = null;
-                }
-                if (reference == null) {
-                    reference = (WeakReference) capturedKeys.get(event.getKeyCode());
-                }
-                if (reference != null) {
-                    View target = (View) reference.get();
-                    if (target != null && target.isAttachedToWindow()) {
-                        ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
-                        if (listeners != null) {
-                            int last = listeners.size() - 1;
-                            if (last >= 0) {
-                                // No listener implementation exists, so reaching one always fails
-                                ModelUtils.requireListener(listeners.get(last));
-                                throw null;
-                            }
-                        }
-                    }
-                    // Reports handled whenever a capture existed, even if its view was collected
-                    // or detached.
-                    handled = true;
-                }
-            }
-        }
-        return handled;
+        return KeyEventDispatcher.dispatchBeforeHierarchy(view, event);
     }
 
     /**
-     * Key dispatch for a window callback. A null component returns false, and from API 28
-     * component.b handles the event. Below that, an Activity or a Dialog is dispatched by hand so
-     * that d1_2.c runs on the decor view between the window and the callback's own key methods.
-     * Any other callback tries view, then component.
+     * Key dispatch for a window callback. A null component returns false, and from API 28 the
+     * component handles the event. Below that, an Activity or a Dialog is dispatched so that the
+     * unhandled-key listeners run on the decor view between the window and the callback's own key
+     * methods. Any other callback tries view, then component.
      */
-    public static boolean dispatchKeyEvent(i0.o_2 component, View view, Window.Callback callback, KeyEvent event) {
-        boolean handled = false;
-        if (component == null) {
-            return false;
-        }
-        if (Build.VERSION.SDK_INT >= 28) {
-            return component.b(event);
-        }
-        boolean isActivity = callback instanceof Activity;
-        KeyEvent.DispatcherState state = null;
-        boolean result = true;
-        if (isActivity) {
-            Activity activity = (Activity) callback;
-            // Activity.dispatchKeyEvent calls onUserInteraction first; this path keeps that order.
-            activity.onUserInteraction();
-            Window window = activity.getWindow();
-            // 8 is Window.FEATURE_ACTION_BAR and 82 is KeyEvent.KEYCODE_MENU. The action bar's
-            // onMenuKeyEvent is found by reflection once and consumes the key when it returns
-            // true.
-            if (window.hasFeature(8)) {
-                ActionBar actionBar = activity.getActionBar();
-                if (event.getKeyCode() == 82 && actionBar != null) {
-                    if (!reflectionTried) {
-                        try {
-                            onMenuKeyEventMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
-                        } catch (NoSuchMethodException e) {}
-                        reflectionTried = true;
-                    }
-                    Method method = onMenuKeyEventMethod;
-                    if (method != null) {
-                        try {
-                            Object invoked = method.invoke(actionBar, event);
-                            if (invoked != null && (Boolean) invoked) {
-                                return result;
-                            }
-                        } catch (IllegalAccessException | InvocationTargetException e) {}
-                    }
-                }
-            }
-            // The order is the window's views first, then d1_2.c on the decor view, then the
-            // activity's own key callbacks through KeyEvent.dispatch.
-            if (!window.superDispatchKeyEvent(event)) {
-                View decorView = window.getDecorView();
-                if (!d1_2.c(decorView, event)) {
-                    result = event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : state,
-                            activity);
-                }
-            }
-            return result;
-        }
-        if (callback instanceof Dialog) {
-            Dialog dialog = (Dialog) callback;
-            // mOnKeyListener is private in Dialog, so it is read by reflection. The lookup is
-            // tried once, and a missing field means no listener.
-            if (!dialogFieldTried) {
-                try {
-                    (onKeyListenerField = Dialog.class.getDeclaredField("mOnKeyListener")).setAccessible(true);
-                } catch (NoSuchFieldException e) {}
-                dialogFieldTried = true;
-            }
-            Field field = onKeyListenerField;
-            DialogInterface.OnKeyListener listener;
-            if (field != null) {
-                try {
-                    listener = (DialogInterface.OnKeyListener) field.get(dialog);
-                } catch (IllegalAccessException e) {
-                    listener = null;
-                }
-            } else {
-                listener = null;
-            }
-            // The dialog's key listener gets the first chance, as in Dialog.dispatchKeyEvent.
-            if (listener == null || !listener.onKey(dialog, event.getKeyCode(), event)) {
-                Window window = dialog.getWindow();
-                if (!window.superDispatchKeyEvent(event)) {
-                    View decorView = window.getDecorView();
-                    if (!d1_2.c(decorView, event)) {
-                        result = event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : state,
-                                dialog);
-                    }
-                }
-            }
-            return result;
-        }
-        return view != null && d1_2.c(view, event) || component.b(event) ? true : handled;
+    public static boolean dispatchKeyEvent(KeyEventDispatcher.Component component, View view, Window.Callback callback, KeyEvent event) {
+        return KeyEventDispatcher.dispatchKeyEvent(component, view, callback, event);
     }
 
     public static float dpToPx(Context context, int dp) {
         // 1 is TypedValue.COMPLEX_UNIT_DIP: 16 dp at density 2.0 gives 32.0 px.
         return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
-    }
-
-    /**
-     * When neither context yields true from folding with h9.m_2.i, the two are simply added.
-     * Otherwise original is folded with h9.n_2(2) starting from t8.k_2.f. appended is then added
-     * on top, first folded with h9.m_2.h when it yielded true.
-     */
-    public static final t8.j_2 foldContexts(t8.j_2 original, t8.j_2 appended, boolean isNewCoroutine) {
-        Object appendedContext = appended;
-        Boolean noCopyable = Boolean.FALSE;
-        h9.m_2 copyableCheck = h9.m_2.i;
-        boolean originalHasCopyable = (Boolean) original.h(noCopyable, copyableCheck);
-        boolean appendedHasCopyable = (Boolean) appended.h(noCopyable, copyableCheck);
-        if (!originalHasCopyable && !appendedHasCopyable) {
-            return original.b(appended);
-        }
-        t8.k_2 empty = t8.k_2.f;
-        return ((t8.j_2) original.h(empty, new h9.n_2(2)))
-                .b((t8.j_2) (appendedHasCopyable ? appended.h(empty, h9.m_2.h) : appendedContext));
-    }
-
-    /**
-     * Returns element only when its key equals key, otherwise null.
-     */
-    public static t8.h_2 getElement(t8.h_2 element, t8.i_2 key) {
-        s8.h_2.h(key, "key");
-        return !s8.h_2.a(element.getKey(), key) ? null : element;
     }
 
     /**
@@ -1953,7 +1513,7 @@ public abstract class UiUtils {
         ThemeState.editMode = false;
         LauncherUtils.setSystemBarColors(activity, "33000000", "33000000");
         int padding = screenWidth / 40;
-        int headerHeight = ModelUtils.computeSize(padding, 6, screenWidth, 5);
+        int headerHeight = ShapeMath.divideRemaining(padding, 6, screenWidth, 5);
         int popupWidth = screenWidth - screenWidth / 8;
         ThemeState.folderPopup = new RelativeLayout(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -1963,7 +1523,7 @@ public abstract class UiUtils {
         params.setMargins(0, headerHeight / 3, 0, padding * 4);
         ThemeState.folderPopup.setLayoutParams(params);
         RelativeLayout header = new RelativeLayout(context);
-        ViewHelpers.applySize(popupWidth, headerHeight, header);
+        PaintUtils.applySize(popupWidth, headerHeight, header);
         ThemeState.folderPopup.addView(header);
         int buttonSize = screenWidth / 10;
         nameInput = new NameEditText(context);
@@ -2003,29 +1563,29 @@ public abstract class UiUtils {
         nameInput.setOnEditorActionListener(new NameEditorActionListener(context, apps));
         int itemPadding = popupWidth * 5 / 100;
         int[] labelRules = {12};
-        int iconWidth = ModelUtils.computeSize(itemPadding, 5, popupWidth, 4);
+        int iconWidth = ShapeMath.divideRemaining(itemPadding, 5, popupWidth, 4);
         // Icon cells are 30% taller than they are wide; width 100 gives height 130.
         int iconHeight = iconWidth * 130 / 100;
         IconConfig iconConfig = new IconConfig();
         iconConfig.width = iconWidth;
         iconConfig.height = iconHeight;
         LauncherConfig config = ThemeState.keyboardHolder;
-        iconConfig.shape = config.cellWidth;
-        iconConfig.iconScale = 90;
-        iconConfig.labelScale = 90;
-        iconConfig.badgeScale = 70;
+        iconConfig.cellWidth = config.cellWidth;
+        iconConfig.iconPercent = 90;
+        iconConfig.folderPercent = 90;
+        iconConfig.badgePercent = 70;
         iconConfig.textColor = config.textColor;
         iconConfig.textSize = config.textSize;
-        iconConfig.fontName = config.typeface;
-        iconConfig.iconPackName = config.iconPackName;
-        iconConfig.fontStyle = config.fontPath;
+        iconConfig.typeface = config.typeface;
+        iconConfig.themeColor = config.iconPackName;
+        iconConfig.accentColor = config.fontPath;
         iconConfig.showLabel = true;
-        iconConfig.labelLines = 0;
-        iconConfig.labelMargin = 0;
-        iconConfig.padding = 0;
-        iconConfig.labelRules = labelRules;
-        iconConfig.showShadow = true;
-        iconConfig.showBadge = false;
+        iconConfig.x = 0;
+        iconConfig.y = 0;
+        iconConfig.contentPercent = 0;
+        iconConfig.rules = labelRules;
+        iconConfig.longClickable = true;
+        iconConfig.clickable = false;
         RecyclerView recyclerView = new RecyclerView(context, null);
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(popupWidth, -2));
         recyclerView.setY(headerHeight);
@@ -2036,13 +1596,13 @@ public abstract class UiUtils {
         int spacing = (popupWidth / 4 - iconWidth) / 2;
         ItemSpacingDecoration decoration = new ItemSpacingDecoration();
         decoration.spacing = spacing;
-        recyclerView.f(decoration);
+        recyclerView.addItemDecoration(decoration);
         int accentColor = ThemeState.keyboardHolder.screenWidth;
         int halfPadding = itemPadding / 2;
         recyclerView.setAdapter(new FolderAppsAdapter(context, activity, apps, accentColor, iconConfig, halfPadding,
                 prefs));
         LinearLayoutManager manager = new WrapContentGridLayoutManager(4);
-        manager.c1(1);
+        manager.setOrientation(1);
         recyclerView.setLayoutManager(manager);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
         ThemeState.folderPopup.startAnimation(animation);
@@ -2050,7 +1610,7 @@ public abstract class UiUtils {
     }
 
     /**
-     * A resource reference is resolved through s8.h_2.n first. A zero id or a null result falls
+     * A resource reference is resolved through AppCompatResources first. A zero id or a null result falls
      * back to the array's own getColorStateList, which also turns a plain color into a one-color
      * list.
      */
@@ -2058,7 +1618,7 @@ public abstract class UiUtils {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = s8.h_2.n(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -2074,7 +1634,7 @@ public abstract class UiUtils {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = s8.h_2.n(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -2084,13 +1644,13 @@ public abstract class UiUtils {
     }
 
     /**
-     * Same order for drawables: p3.a_2.n first, then the array's getDrawable.
+     * Same order for drawables: AppCompatResources first, then the array's getDrawable.
      */
     public static Drawable getDrawable(Context context, TypedArray array, int index) {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = p3.a_2.n(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -2129,7 +1689,7 @@ public abstract class UiUtils {
         int iconSize;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize = rowHeight - padding, iconSize);
         params.setMargins(padding, 0, 0, 0);
-        ViewHelpers.addRuleAndSetImage(params, 15, iconView, params, iconRes);
+        PaintUtils.setImageWithRule(params, 15, iconView, params, iconRes);
         // -1 is opaque white.
         iconView.setColorFilter(-1);
         layout.addView(iconView);
@@ -2159,10 +1719,10 @@ public abstract class UiUtils {
         ImageView iconView = new ImageView(context);
         int iconSize;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize = rowHeight - padding, iconSize);
-        ViewHelpers.addRuleAndSetImage(params, 15, iconView, params, iconRes);
+        PaintUtils.setImageWithRule(params, 15, iconView, params, iconRes);
         row.addView(iconView);
         iconView.setPadding(padding, 0, 0, 0);
-        iconView.setColorFilter(z.b_2.a(context, R.color.white));
+        iconView.setColorFilter(ContextCompat.getColor(context, R.color.white));
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, rowHeight));
         textView.setText(text);
@@ -2187,10 +1747,10 @@ public abstract class UiUtils {
         ImageView iconView = new ImageView(context);
         int iconSize;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize = rowHeight - padding, iconSize);
-        ViewHelpers.addRuleAndSetImage(params, 15, iconView, params, iconRes);
+        PaintUtils.setImageWithRule(params, 15, iconView, params, iconRes);
         row.addView(iconView);
         iconView.setPadding(padding, 0, 0, 0);
-        iconView.setColorFilter(z.b_2.a(context, R.color.white));
+        iconView.setColorFilter(ContextCompat.getColor(context, R.color.white));
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, rowHeight));
         textView.setText(text);
@@ -2215,10 +1775,10 @@ public abstract class UiUtils {
         ImageView iconView = new ImageView(context);
         int iconSize;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize = rowHeight - padding, iconSize);
-        ViewHelpers.addRuleAndSetImage(params, 15, iconView, params, iconRes);
+        PaintUtils.setImageWithRule(params, 15, iconView, params, iconRes);
         row.addView(iconView);
         iconView.setPadding(padding, 0, 0, 0);
-        iconView.setColorFilter(z.b_2.a(context, R.color.white));
+        iconView.setColorFilter(ContextCompat.getColor(context, R.color.white));
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, rowHeight));
         textView.setText(text);

@@ -20,7 +20,7 @@ import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 import java.util.List;
 
-import app.color.ColorCard;
+import app.touch.ColorBlockView;
 import app.geometry.AppInfo;
 import app.launcher.bindapp.ActionClickListener;
 import app.launcher.bindapp.NavigationClickListener;
@@ -194,7 +194,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             contentWidth = cardWidth - cardWidth / 5;
             buttonHeight = cardWidth / 7;
 
-            ColorCard colorCard = new ColorCard(context, cardWidth, cardHeight, fontPath);
+            ColorBlockView colorCard = new ColorBlockView(context, cardWidth, cardHeight, fontPath);
 
             RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
             cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -307,7 +307,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             int buttonHeight = cardWidth / 8;
             int buttonWidth = buttonAreaWidth - buttonHeight;
 
-            ColorCard colorCard = new ColorCard(context, cardWidth, cardHeight, fontPath);
+            ColorBlockView colorCard = new ColorBlockView(context, cardWidth, cardHeight, fontPath);
 
             RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
             cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -107,7 +107,7 @@ import app.paint.PaintFragment;
 import app.paint.PaintUtils;
 import app.settings.ActionClickListener;
 import app.settings.SettingsFragment;
-import app.shape2.IconPackResolver;
+import app.shape2.IconPackState;
 import app.shapes.SimpleIconSpec;
 import app.spec.IconSpec;
 import app.touch.ButtonRowLayout;
@@ -559,7 +559,7 @@ public abstract class LauncherUtils {
             if(packagName!=null&&!packagName.isEmpty()&&!packagName.trim().equals("")) {
                 String appName = app.appName;
                 if(appName!=null&&!appName.isEmpty()&&!appName.trim().equals("")) {
-                    if (!app.excludeFromRecent) {
+                    if (!app.hidden) {
                         String previousRecentAppsValue = prefsStore.getRecentApps();
                         StringBuilder mostRecentAppsValueBuilder = new StringBuilder();
                         // Only the new name is encoded here. Older entries are copied back exactly
@@ -738,7 +738,7 @@ public abstract class LauncherUtils {
                 }
                 AppInfo appInfo = new AppInfo();
                 appInfo.packageName = pkgName;
-                appInfo.excludeFromRecent = false;
+                appInfo.hidden = false;
                 launchApp(paramContext, paramActivity, appInfo,null);
             }
         } catch (Exception re){
@@ -965,7 +965,7 @@ public abstract class LauncherUtils {
     public static Drawable loadAppIcon(Context paramContext, String activityName, String packageName, PackageManager paramPacketManager, ResolveInfo paramResolveInfo){
         Drawable icon = null;
         try{
-            icon = IconPackResolver.loadPackIcon(paramContext, packageName, activityName);
+            icon = IconPackState.loadPackIcon(paramContext, packageName, activityName);
             if (icon == null) {
                 if (paramPacketManager == null) paramPacketManager = paramContext.getPackageManager();
                 if (paramResolveInfo==null){
@@ -978,7 +978,7 @@ public abstract class LauncherUtils {
                     icon = paramResolveInfo.activityInfo.loadIcon(paramPacketManager);
                 }
             } else {
-                "com.lw.hitechthemer.launcher".equals(IconPackResolver.currentPackage);
+                "com.lw.hitechthemer.launcher".equals(IconPackState.packageName);
             }
         } catch (Exception e){
             icon = paramContext.getResources().getDrawable (android.R.drawable.sym_def_app_icon);
@@ -1069,8 +1069,9 @@ public abstract class LauncherUtils {
     }
 
     /**
-     * Nothing happens when the fragment manager is null or its state is already saved. A container with
-     * no id throws. The container is made visible only on the path that adds the fragment.
+     * Nothing happens when the fragment manager is null or its state is already saved. A
+     * container with no id throws. The container is made visible only on the path that adds the
+     * fragment.
      */
     public static void showFragment(Context paramContext, BaseBoostFragment fragment) {
         Launcher launcher = (Launcher) paramContext;

@@ -15,12 +15,11 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechthemer.launcher.customkeyboard.KeyboardFactory;
 import com.lw.hitechthemer.launcher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-import app.adapter.RecyclerAdapter;
 import app.icon2.BaseColorView;
 import app.ui.UiUtils;
 
@@ -32,17 +31,17 @@ public final class PreviewBitmapTask extends AsyncTask {
    public String keyName;
    public final int mode;
    public Bitmap cachedBitmap = null;
-   public final RecyclerAdapter callback;
-   public final n_2 cache;
+   public final RecyclerView.Adapter callback;
+   public final ThumbnailCache cache;
    public final int width;
    public final int height;
    public final Context context;
    public final String tag;
 
-   public PreviewBitmapTask(RecyclerAdapter callback, int width, int height, Context context, Activity activity, String tag, int mode) {
+   public PreviewBitmapTask(RecyclerView.Adapter callback, int width, int height, Context context, Activity activity, String tag, int mode) {
       this.mode = mode;
       this.callback = callback;
-      this.cache = n_2.m();
+      this.cache = ThumbnailCache.getInstance();
       this.width = width;
       this.height = height;
       this.context = context;
@@ -50,13 +49,13 @@ public final class PreviewBitmapTask extends AsyncTask {
    }
 
    /**
-    * When cache.l(key) is non-null, nothing is rendered and the last cachedBitmap of this task is
+    * When cache.get(key) is non-null, nothing is rendered and the last cachedBitmap of this task is
     * returned. That value is null on a fresh task.
     */
    public final Bitmap loadBitmap(String key) {
       switch(this.mode) {
       case 0:
-         if(this.cache.l(key) == null) {
+         if(this.cache.get(key) == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 0;
@@ -93,7 +92,7 @@ public final class PreviewBitmapTask extends AsyncTask {
          // Null here makes deliverResult skip both caching and the refresh.
          return this.cachedBitmap;
       default:
-         if(this.cache.l(key) == null) {
+         if(this.cache.get(key) == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 0;
@@ -189,10 +188,10 @@ public final class PreviewBitmapTask extends AsyncTask {
       case 0: {
          super.onPostExecute(bitmap);
          if(bitmap != null) {
-            this.cache.k(this.keyName, bitmap);
-            RecyclerAdapter adapter = this.callback;
+            this.cache.put(this.keyName, bitmap);
+            RecyclerView.Adapter adapter = this.callback;
             if(adapter != null) {
-               adapter.refresh();
+               adapter.notifyDataSetChanged();
             }
          }
          break;
@@ -200,10 +199,10 @@ public final class PreviewBitmapTask extends AsyncTask {
       default: {
          super.onPostExecute(bitmap);
          if(bitmap != null) {
-            this.cache.k(this.keyName, bitmap);
-            RecyclerAdapter adapter = this.callback;
+            this.cache.put(this.keyName, bitmap);
+            RecyclerView.Adapter adapter = this.callback;
             if(adapter != null) {
-               adapter.refresh();
+               adapter.notifyDataSetChanged();
             }
          }
       }

@@ -108,7 +108,7 @@ public final class SessionHub {
 
    public final void updateCalendar() {
       if(this.calendarWidget != null) {
-         this.calendarWidget.refresh();
+         this.calendarWidget.scheduleRedraw();
       }
 
    }

@@ -18,6 +18,7 @@ public final class DialView extends RelativeLayout implements Labeled {
 
     public String color;
     public float progress;
+    public float tickSpacing; // With progress: where the current touch went down (WidgetTouchListener)
     public Paint paint;
     public int dialRadius;
     public int strokeUnit; // Base unit for stroke widths

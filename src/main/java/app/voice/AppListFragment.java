@@ -29,7 +29,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import icon.BoardView;
 import label.DockLabelView;
-import pager.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import params.TabLayoutParams;
 
 /**
@@ -197,7 +197,7 @@ public class AppListFragment extends BaseBoostFragment {
                 // 1859 and 139.
                 int i6 = (LauncherScreen.state.screenHeight * 93) / 100;
 
-                PagerView viewpager = new PagerView(LauncherScreen.appContext);
+                CustomViewPager viewpager = new CustomViewPager(LauncherScreen.appContext);
                 viewpager.setLayoutParams(new RelativeLayout.LayoutParams(i5, i6));
                 // A limit of 6 exceeds the five tabs, so every page stays alive while the user
                 // swipes.
@@ -407,7 +407,7 @@ public class AppListFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         // If the right panel is open, it is emptied and hidden and true is returned. The keyboard
         // holder's pager is shown again only when the panel was holding the folder-list dialog.
         if (ThemeState.rightPanel != null && ThemeState.rightPanel.getVisibility() == View.VISIBLE) {
@@ -430,7 +430,7 @@ public class AppListFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         if (ThemeState.networkFlag && this.appListController != null) {
             this.appListController.close();
             return true;

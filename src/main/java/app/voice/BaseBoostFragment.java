@@ -1,18 +1,18 @@
 package app.voice;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Both overridable hooks default to false.
  */
-public class BaseBoostFragment extends v_2
+public class BaseBoostFragment extends Fragment
 {
-    public boolean P()
+    public boolean handleBackPress()
     {
         return false;
     }
 
-    public boolean Q()
+    public boolean handleHomePress()
     {
         return false;
     }

@@ -1,14 +1,14 @@
 package app.voice;
 
-import board.BoardView;
-import pager.PageChangeListener;
+import app.board.BoardView;
+import androidx.viewpager.widget.ViewPager;
 import utils.PermissionUtils;
 
 /**
  * Recolors the five tab boards on each page change and records the selected position in
  * PermissionUtils.currentIndex.
  */
-public final class TabPageChangeListener implements PageChangeListener {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LauncherScreen app;
     public final BoardView fourthTab;
     public final BoardView fifthTab;
@@ -34,7 +34,7 @@ public final class TabPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override

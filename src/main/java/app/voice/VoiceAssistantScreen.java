@@ -44,7 +44,7 @@ import app.paint.PaintUtils;
 import app.geometry.ShapeMath;
 import app.clock.LayoutUtils;
 import app.ui.button.ActionButton;
-import app.math.SplineSolver;
+import app.spline.SplineSolver;
 import app.geometry.AppInfo;
 import app.badge.ArcSpinnerView;
 import app.touch.ColorBlockView;

@@ -43,7 +43,7 @@ import app.util.ThemeState;
 
 import app.voice.BaseBoostFragment;
 
-import app.widget.ColorCard;
+import app.touch.ColorBlockView;
 
 /**
  * Preview screen for one wallpaper, with an apply button. It reads "heading" and "wallpaperNumber"
@@ -81,7 +81,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
      * Builds a card pinned to the bottom centre, sized from the screen width. For a width of 1080:
      * gutter 27, card 972x486, OK button 365x121, placed at x 304 and y 284.
      */
-    public static ColorCard createMessageBox(ApplyWallpaperFragment fragment, String str) {
+    public static ColorBlockView createMessageBox(ApplyWallpaperFragment fragment, String str) {
         // Both system bars are tinted the same translucent black as the overlay behind the card.
         LauncherUtils.setSystemBarColors(fragment.activity, "D9000000", "D9000000");
         Context context = fragment.context;
@@ -92,7 +92,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         int i5 = i4 / 2;
         int i6 = i4 / 8;
         int i7 = i5 - i6;
-        ColorCard colorCard = new ColorCard(context, i4, i5, fragment.backgroundColor);
+        ColorBlockView colorCard = new ColorBlockView(context, i4, i5, fragment.backgroundColor);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i4, i5);
         layoutParams.addRule(14);
         layoutParams.addRule(12);
@@ -160,7 +160,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         if (!this.overlayShown) {
             View view = this.overlay;
             if (view != null && view.getVisibility() == 0) {
@@ -173,12 +173,12 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
                 LauncherUtils.popBackStackIfSingle(this.launcher);
             }
         }
-        this.launcher.onFragmentClosed();
+        this.launcher.hideOverlay();
         return true;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(this.launcher);
         return true;
     }
@@ -215,20 +215,20 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.context = this.k();
-        this.activity = this.i();
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        this.context = this.getContext();
+        this.activity = this.getActivity();
         System.out.println("ApplyWallpaperFragment");
-        this.launcher = (Launcher) this.i();
+        this.launcher = (Launcher) this.getActivity();
         this.prefs = this.launcher.prefs;
-        this.strings = this.launcher.resourceProvider;
-        this.screenWidth = this.n().getDisplayMetrics().widthPixels;
-        this.screenHeight = this.n().getDisplayMetrics().heightPixels;
+        this.strings = this.launcher.stringResolver;
+        this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        this.screenHeight = this.getResources().getDisplayMetrics().heightPixels;
         this.padding = this.screenWidth / 60;
         this.wallpaperPath = this.prefs.getThemeColor();
         this.typeface = this.prefs.getTypeface();
@@ -251,7 +251,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         this.activity.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         this.activity.getWindow().setStatusBarColor(Color.parseColor("#" + this.backgroundColor));
         this.activity.getWindow().setNavigationBarColor(Color.parseColor("#" + this.backgroundColor));
-        BaseBundle bundle = this.l;
+        BaseBundle bundle = getArguments();
         this.heading = bundle.getString("heading");
         // A missing number defaults to 1, while a missing stored applied number defaults to 4. On
         // a fresh install, wallpaper 4 is therefore shown as already applied.
@@ -395,7 +395,7 @@ public class ApplyWallpaperFragment extends BaseBoostFragment {
         }
         linearLayout4.addView(this.applyButton);
         addDivider(this.context, linearLayout3);
-        this.launcher.refreshLayout();
+        this.launcher.hideOverlay();
         return relativeLayout;
     }
 

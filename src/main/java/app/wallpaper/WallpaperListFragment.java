@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechthemer.launcher.Launcher;
@@ -27,6 +26,7 @@ import app.ui.click.ClickDispatcher;
 
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
+import app.util.ThumbnailCache;
 
 import app.voice.BaseBoostFragment;
 
@@ -50,34 +50,34 @@ public class WallpaperListFragment extends BaseBoostFragment {
     public FragmentActivity activity;
 
     @Override
-    public final boolean isSupported() {
-        this.launcher.refreshLayout();
+    public final boolean handleBackPress() {
+        this.launcher.hideOverlay();
         LauncherUtils.popBackStackIfSingle(this.launcher);
         return true;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(this.launcher);
         return true;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle bundle2 = this.l;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.getInt("val");
         }
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Needs a non-null container. With a null one the context stays null, and the getResources
         // call below throws NullPointerException.
         this.context = viewGroup != null ? viewGroup.getContext() : null;
-        this.activity = this.i();
-        Launcher launcher = (Launcher) this.i();
+        this.activity = this.getActivity();
+        Launcher launcher = (Launcher) this.getActivity();
         this.launcher = launcher;
         this.prefs = launcher.prefs;
         this.screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
@@ -137,7 +137,7 @@ public class WallpaperListFragment extends BaseBoostFragment {
         arrayList.add(38);
         arrayList.add(39);
         arrayList.add(40);
-        n_2.m().o();
+        ThumbnailCache.getInstance().clear();
         Context context2 = this.context;
         // Same header geometry as the apply screen: height width/8, icon padding a quarter of
         // that.
@@ -178,7 +178,7 @@ public class WallpaperListFragment extends BaseBoostFragment {
         linearLayout.addView(recyclerView);
         // Three columns per row.
         WrapContentGridLayoutManager wrapContentGridLayoutManager = new WrapContentGridLayoutManager(3);
-        wrapContentGridLayoutManager.c1(1);
+        wrapContentGridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(wrapContentGridLayoutManager);
         recyclerView.setAdapter(new WallpaperAdapter(this.context, this.activity, arrayList, this.screenWidth, this.screenHeight, this.wallpaperPath, this.textStyle, this.typeface));
         return linearLayout;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.holder.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LauncherUtils;
 
@@ -16,7 +16,7 @@ import app.util.LauncherUtils;
  * The row must be a LinearLayout with an ImageView at child 0 and a TextView at child 1. Otherwise
  * the casts throw ClassCastException.
  */
-public final class WallpaperViewHolder extends BaseItemHolder implements View.OnClickListener {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final WallpaperAdapter adapter;
     public final ImageView icon;
     public final TextView label;
@@ -42,7 +42,7 @@ public final class WallpaperViewHolder extends BaseItemHolder implements View.On
         bundle.putInt("wallpaperNumber", wal_no);
         bundle.putString("isWallpaperLocked", is_locked);
         ApplyWallpaperFragment applyWallpaperFragment = new ApplyWallpaperFragment();
-        applyWallpaperFragment.N(bundle);
+        applyWallpaperFragment.setArguments(bundle);
         LauncherUtils.showFragment(wallpaperAdapter.context, applyWallpaperFragment);
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.paint.PaintUtils;
-import touch.WidgetTouchListener;
+import app.clock.TouchRegionHandler;
 import app.util.ThemeState;
 
 /**
@@ -46,14 +46,14 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
             this.preview = preview;
             setup(width, height, colorHex, tf);
             if (!preview) {
-                setOnTouchListener(new WidgetTouchListener(this, baseContext, width, height, baseContext, ctx, 15));
+                setOnTouchListener(new TouchRegionHandler(this, baseContext, width, height, baseContext, ctx, 15));
             }
         } else {
             this.colorHex = colorHex;
             this.preview = preview;
             setup(width, height, colorHex, tf);
             if (!preview) {
-                setOnTouchListener(new WidgetTouchListener(this, baseContext, width, height, baseContext, ctx, 17));
+                setOnTouchListener(new TouchRegionHandler(this, baseContext, width, height, baseContext, ctx, 17));
             }
         }
     }

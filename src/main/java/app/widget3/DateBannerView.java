@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.paint.PaintUtils;
-import touch.WidgetTouchListener;
+import app.clock.TouchRegionHandler;
 import app.util.ThemeState;
 
 /**
@@ -72,7 +72,7 @@ public final class DateBannerView extends RelativeLayout implements CalendarWidg
             }
         }
         if (!preview) {
-            setOnTouchListener(new WidgetTouchListener(this, baseContext, width, height, baseContext, ctx, 16));
+            setOnTouchListener(new TouchRegionHandler(this, baseContext, width, height, baseContext, ctx, 16));
         }
     }
 

@@ -27,7 +27,7 @@ public final class DateCalendarView  extends RelativeLayout implements CalendarW
 	private Typeface typeface;
 	private String colorHex;
 	private int centerY;
-	private String dayOfWeek="", dayOfNumber="",year ="",month ="";
+	public String dayOfWeek="", dayOfNumber="",year ="",month ="";
 	private Activity activity;
 	private static final int NONE=0;
 	int dayCircleRadiusOfWeek;
@@ -92,7 +92,7 @@ int textSize;
 	 * English is required here because onDraw compares against "Sun" to "Sat", which a
 	 * default-locale name would not match.
 	 */
-	private String getDateLocalEnglish() {
+	public String getDateLocalEnglish() {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, 0);
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat(

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.paint.PaintUtils;
-import touch.WidgetTouchListener;
+import app.clock.TouchRegionHandler;
 import app.util.ThemeState;
 
 /**
@@ -72,7 +72,7 @@ public final class DateStripView extends RelativeLayout implements CalendarWidge
             }
         }
         if (!dark)
-            setOnTouchListener(new WidgetTouchListener(this, context, width, height, context, activity, 9));
+            setOnTouchListener(new TouchRegionHandler(this, context, width, height, context, activity, 9));
     }
 
     @Override

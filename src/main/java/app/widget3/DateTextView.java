@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.paint.PaintUtils;
 import app.util.LauncherUtils;
-import app.widget3.common.RefreshRunnable;
+import app.clock.ClockUpdateTask;
 
 public final class DateTextView extends RelativeLayout implements CalendarWidget {
 
@@ -64,7 +64,7 @@ public final class DateTextView extends RelativeLayout implements CalendarWidget
 
     @Override
     public final void scheduleRedraw() {
-        new Handler().postDelayed(new RefreshRunnable(this, 22), 350L);
+        new Handler().postDelayed(new ClockUpdateTask(this, 22), 350L);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.paint.PaintUtils;
 import app.util.LauncherUtils;
 import app.clock.LayoutUtils;
-import app.widget3.common.WidgetTouchListener;
+import app.clock.TouchRegionHandler;
 
 /**
  * Date face: a trapezoid and a line across the top, with an arc below the line. The weekday is
@@ -103,7 +103,7 @@ public final class DayArcView extends RelativeLayout implements CalendarWidget {
 			// Preview mode installs neither the delayed refresh nor the touch listener.
 			new Handler().postDelayed(
 					new WidgetRefreshTask(this, 15), 350L);
-			setOnTouchListener(new WidgetTouchListener(this, context,
+			setOnTouchListener(new TouchRegionHandler(this, context,
 					width, height, context, activity, 22));
 		}
 	}

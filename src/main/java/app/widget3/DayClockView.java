@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.LauncherUtils;
-import app.widget3.common.RefreshRunnable;
-import app.widget3.common.WidgetTouchListener;
+import app.clock.ClockUpdateTask;
+import app.clock.TouchRegionHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -125,10 +125,10 @@ public final class DayClockView extends RelativeLayout implements CalendarWidget
 			this.dayOfMonth = "27";
 		} else {
 			new Handler().postDelayed(
-					new RefreshRunnable(this, 21), 350L);
+					new ClockUpdateTask(this, 21), 350L);
 		}
 		if (!preview) {
-			setOnTouchListener(new WidgetTouchListener(this, context, size, height,
+			setOnTouchListener(new TouchRegionHandler(this, context, size, height,
 					context, activity, 3));
 		}
 	}
@@ -467,7 +467,7 @@ public final class DayClockView extends RelativeLayout implements CalendarWidget
 	public final void scheduleRedraw() {
 		// Each call posts a single refresh 350 ms later on the calling thread's Looper.
 		new Handler().postDelayed(
-				new RefreshRunnable(this, 21), 350L);
+				new ClockUpdateTask(this, 21), 350L);
 	}
 
 	public final void updateDate() {

@@ -26,7 +26,7 @@ public final class DayOfWeekView  extends RelativeLayout implements CalendarWidg
 
 	private Typeface typeface;
 	private String colorHex;
-	private String dayOfWeek="", dayOfNumber="",month ="";
+	public String dayOfWeek="", dayOfNumber="",month ="";
 	private int centerX,centerY,dayCircleRadiusOfWeek,widthOfDayOfWeek,gap;
 	private Activity activity;
 	private static final int NONE=0;
@@ -95,7 +95,7 @@ public final class DayOfWeekView  extends RelativeLayout implements CalendarWidg
 			}
 		}
 	}
-	private String getTodayDay() {
+	public String getTodayDay() {
 		Date date = Calendar.getInstance().getTime();
 		SimpleDateFormat simpledateformat = new SimpleDateFormat(
 				"EEEE", Locale.ENGLISH); 

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import app.paint.PaintUtils;
 import app.util.LauncherUtils;
-import app.widgets.RefreshRunnable;
-import app.widgets.WidgetTouchListener;
+import app.clock.ClockUpdateTask;
+import app.clock.TouchRegionHandler;
 
 /** Widget view showing day, weekday and month on one horizontal line over a tinted box. */
 public final class MonthStripView extends RelativeLayout implements CalendarWidget {
@@ -67,7 +67,7 @@ public final class MonthStripView extends RelativeLayout implements CalendarWidg
                 weekdayName = "Thursday";
                 dayNumber = "27";
             } else {
-                new Handler().postDelayed(new RefreshRunnable(this, 20), 350L);
+                new Handler().postDelayed(new ClockUpdateTask(this, 20), 350L);
             }
         }
 
@@ -75,7 +75,7 @@ public final class MonthStripView extends RelativeLayout implements CalendarWidg
 
         // This depends only on previewMode, not on the size check above.
         if (!previewMode) {
-            setOnTouchListener(new WidgetTouchListener(this, context, widgetWidth, widgetHeight, context, activity, 2));
+            setOnTouchListener(new TouchRegionHandler(this, context, widgetWidth, widgetHeight, context, activity, 2));
         }
     }
 
@@ -101,7 +101,7 @@ public final class MonthStripView extends RelativeLayout implements CalendarWidg
 
     @Override
     public void scheduleRedraw() {
-        new Handler().postDelayed(new RefreshRunnable(this, 20), 350L);
+        new Handler().postDelayed(new ClockUpdateTask(this, 20), 350L);
     }
 
     @Override

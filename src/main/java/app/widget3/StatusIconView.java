@@ -56,7 +56,7 @@ public final class StatusIconView extends RelativeLayout implements CalendarWidg
         // The no-argument Handler needs a Looper on the calling thread. Each call posts a new
         // runnable after 350 ms.
         final Handler handler = new Handler();
-        final RefreshRunnable refreshRunnable = new RefreshRunnable(this, 12);
+        final WidgetRefreshTask refreshRunnable = new WidgetRefreshTask(this, 12);
         final boolean showingPreview = ThemeState.showingPreview;
         handler.postDelayed(refreshRunnable, 350L);
     }

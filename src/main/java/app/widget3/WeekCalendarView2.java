@@ -118,7 +118,7 @@ public final class WeekCalendarView2 extends RelativeLayout implements CalendarW
         // The no-argument Handler binds to the calling thread's Looper, so this must run on a
         // thread that has one. Each call posts a new runnable after 350 ms.
         final Handler handler = new Handler();
-        final RefreshRunnable refreshRunnable = new RefreshRunnable(this, 11);
+        final WidgetRefreshTask refreshRunnable = new WidgetRefreshTask(this, 11);
         final boolean showingPreview = ThemeState.showingPreview;
         handler.postDelayed(refreshRunnable, 350L);
     }

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.geometry.ShapeMath;
-import touch.WidgetTouchListener;
+import app.clock.TouchRegionHandler;
 import app.util.ThemeState;
 
 /**
@@ -86,7 +86,7 @@ public final class WeekRingView extends RelativeLayout implements CalendarWidget
             }
         }
         if (!dark)
-            setOnTouchListener(new WidgetTouchListener(this, context, width, height, context, activity, 10));
+            setOnTouchListener(new TouchRegionHandler(this, context, width, height, context, activity, 10));
     }
 
     @Override

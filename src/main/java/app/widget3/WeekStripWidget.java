@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.battery.TouchHandler;
 import app.paint.PaintUtils;
-import app.tasks.ViewUpdateTask;
+import app.clock.ClockUpdateTask;
 import app.util.LauncherUtils;
 
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public final class WeekStripWidget extends RelativeLayout implements CalendarWid
         } else {
             // new Handler() binds to the calling thread's Looper, so this constructor must run on
             // a thread that has one. The labels stay empty strings until loadDates runs.
-            new Handler().postDelayed(new ViewUpdateTask(this, 29), 350L);
+            new Handler().postDelayed(new ClockUpdateTask(this, 29), 350L);
             setOnTouchListener(new TouchHandler(this, ctx, w, h, 18));
         }
     }
@@ -117,7 +117,7 @@ public final class WeekStripWidget extends RelativeLayout implements CalendarWid
 
     @Override
     public final void scheduleRedraw() {
-        new Handler().postDelayed(new ViewUpdateTask(this, 29), 350L);
+        new Handler().postDelayed(new ClockUpdateTask(this, 29), 350L);
     }
 
     public final void loadDates() {

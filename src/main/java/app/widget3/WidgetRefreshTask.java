@@ -69,8 +69,8 @@ public final class WidgetRefreshTask implements Runnable {
             ((DateWidget) target).invalidate();
             return;
         case 4:
-            ((WeekdayRing) target).day = LauncherUtils.formatCurrentDate("dd");
-            ((WeekdayRing) target).weekday = LauncherUtils.formatCurrentDate("EEE");
+            ((WeekdayRing) target).week = LauncherUtils.formatCurrentDate("dd");
+            ((WeekdayRing) target).day = LauncherUtils.formatCurrentDate("EEE");
             ((WeekdayRing) target).month = LauncherUtils.getCurrentMonthShort();
             ((WeekdayRing) target).invalidate();
             return;
@@ -81,76 +81,76 @@ public final class WidgetRefreshTask implements Runnable {
             ((CircleDateView) target).invalidate();
             return;
         case 6:
-            ((DialView) target).label9 = LauncherUtils.getCurrentDayOfMonth();
-            ((DialView) target).label8 = LauncherUtils.formatCurrentDate("EEEE").toLowerCase();
-            ((DialView) target).label7 = LauncherUtils.formatCurrentDate("MMMM");
-            ((DialView) target).label6 = LauncherUtils.getCurrentYear();
+            ((DialView) target).lowerLabel = LauncherUtils.getCurrentDayOfMonth();
+            ((DialView) target).dayName = LauncherUtils.formatCurrentDate("EEEE").toLowerCase();
+            ((DialView) target).bottomLabelLeft = LauncherUtils.formatCurrentDate("MMMM");
+            ((DialView) target).bottomLabelRight = LauncherUtils.getCurrentYear();
             ((DialView) target).innerAngleIndex = 0;
             // Only English weekday names match here. Sunday, or text in any other language, leaves
             // the index at 0. Wednesday gives 4, so the seven labels below get offsets 4 to 10.
-            if (((DialView) target).label8.equalsIgnoreCase("monday"))
+            if (((DialView) target).dayName.equalsIgnoreCase("monday"))
                 ((DialView) target).innerAngleIndex = 6;
-            else if (((DialView) target).label8.equalsIgnoreCase("tuesday"))
+            else if (((DialView) target).dayName.equalsIgnoreCase("tuesday"))
                 ((DialView) target).innerAngleIndex = 5;
-            else if (((DialView) target).label8.equalsIgnoreCase("wednesday"))
+            else if (((DialView) target).dayName.equalsIgnoreCase("wednesday"))
                 ((DialView) target).innerAngleIndex = 4;
-            else if (((DialView) target).label8.equalsIgnoreCase("thursday"))
+            else if (((DialView) target).dayName.equalsIgnoreCase("thursday"))
                 ((DialView) target).innerAngleIndex = 3;
-            else if (((DialView) target).label8.equalsIgnoreCase("friday"))
+            else if (((DialView) target).dayName.equalsIgnoreCase("friday"))
                 ((DialView) target).innerAngleIndex = 2;
-            else if (((DialView) target).label8.equalsIgnoreCase("saturday"))
+            else if (((DialView) target).dayName.equalsIgnoreCase("saturday"))
                 ((DialView) target).innerAngleIndex = 1;
-            ((DialView) target).label5 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex);
-            ((DialView) target).label4 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 1);
-            ((DialView) target).label3 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 2);
-            ((DialView) target).label2 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 3);
-            ((DialView) target).label1 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 4);
-            ((DialView) target).label0 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 5);
-            ((DialView) target).label10 = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 6);
+            ((DialView) target).upperLabel = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex);
+            ((DialView) target).middleLabel = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 1);
+            ((DialView) target).labelSixth = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 2);
+            ((DialView) target).labelFifth = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 3);
+            ((DialView) target).labelFourth = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 4);
+            ((DialView) target).labelThird = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 5);
+            ((DialView) target).labelSecond = LauncherUtils.getWeekdayOffset(((DialView) target).innerAngleIndex + 6);
             ((DialView) target).invalidate();
             return;
         case 7:
             ((CalendarGridView) target).dayOfMonth = LauncherUtils.getCurrentDayOfMonth();
-            ((CalendarGridView) target).weekday = LauncherUtils.getCurrentWeekdayShort();
-            ((CalendarGridView) target).month = LauncherUtils.getCurrentMonthShort();
+            ((CalendarGridView) target).dayName = LauncherUtils.getCurrentWeekdayShort();
+            ((CalendarGridView) target).monthName = LauncherUtils.getCurrentMonthShort();
             ((CalendarGridView) target).invalidate();
             return;
         case 8:
             ((DateBannerView) target).dayOfMonth = LauncherUtils.getCurrentDayOfMonth();
-            ((DateBannerView) target).weekday = LauncherUtils.formatCurrentDate("EEEE");
-            ((DateBannerView) target).month = LauncherUtils.getCurrentMonthShort();
+            ((DateBannerView) target).dayName = LauncherUtils.formatCurrentDate("EEEE");
+            ((DateBannerView) target).monthName = LauncherUtils.getCurrentMonthShort();
             ((DateBannerView) target).year = LauncherUtils.getCurrentYear();
             ((DateBannerView) target).invalidate();
             return;
         // Same fields and sources as case 7.
         case 9:
             ((CalendarGridView) target).dayOfMonth = LauncherUtils.getCurrentDayOfMonth();
-            ((CalendarGridView) target).weekday = LauncherUtils.getCurrentWeekdayShort();
-            ((CalendarGridView) target).month = LauncherUtils.getCurrentMonthShort();
+            ((CalendarGridView) target).dayName = LauncherUtils.getCurrentWeekdayShort();
+            ((CalendarGridView) target).monthName = LauncherUtils.getCurrentMonthShort();
             ((CalendarGridView) target).invalidate();
             return;
         // The fields are filled as named: month receives "dd" and selectedDay receives "MMMM".
         // datesLoaded is set only after all the text is in place.
         case 10:
-            ((WeekCalendarView) target).month = WeekCalendarView.formatDate((WeekCalendarView) target, "dd");
-            ((WeekCalendarView) target).selectedDay =
+            ((WeekCalendarView) target).todayLabel = WeekCalendarView.formatDate((WeekCalendarView) target, "dd");
+            ((WeekCalendarView) target).headerStart =
                 WeekCalendarView.formatDate((WeekCalendarView) target, "MMMM");
-            ((WeekCalendarView) target).year =
+            ((WeekCalendarView) target).headerEnd =
                 WeekCalendarView.formatDate((WeekCalendarView) target, "yyyy");
             // Adding 0 days leaves today. The weekday is formatted in English whatever the device
             // locale.
             Calendar cal = Calendar.getInstance();
             cal.add(5, 0);
-            ((WeekCalendarView) target).selectedLabel =
+            ((WeekCalendarView) target).currentDay =
                 new SimpleDateFormat("EEEE", Locale.ENGLISH)
                     .format(cal.getTime());
-            ((WeekCalendarView) target).datesLoaded = true;
+            ((WeekCalendarView) target).showDayLabel = true;
             ((WeekCalendarView) target).invalidate();
             return;
         case 11:
             ((WeekCalendarView2) target).dayOfMonth = LauncherUtils.getCurrentDayOfMonth();
             ((WeekCalendarView2) target).dayOfWeek =
-                WeekCalendarView2.dayNameOf((WeekCalendarView2) target);
+                WeekCalendarView2.getTodayDayEnglish((WeekCalendarView2) target);
             ((WeekCalendarView2) target).year = LauncherUtils.getCurrentYear();
             ((WeekCalendarView2) target).month = LauncherUtils.getCurrentMonthShort();
             ((WeekCalendarView2) target).invalidate();
@@ -193,21 +193,21 @@ public final class WidgetRefreshTask implements Runnable {
         // dayValue1 and dayValue3 are tomorrow and the day after as two-digit days. Adding to
         // DAY_OF_MONTH rolls the month, so 31 January plus one gives "01".
         case 14:
-            ((ArcDateView) target).topLabel = ArcDateView.formatDate((ArcDateView) target, "EEEE");
-            ((ArcDateView) target).dayLabel = ArcDateView.formatDate((ArcDateView) target, "dd");
-            ((ArcDateView) target).monthLabel = ArcDateView.formatDate((ArcDateView) target, "MMM");
-            ((ArcDateView) target).yearLabel = ArcDateView.formatDate((ArcDateView) target, "yyyy");
-            ((ArcDateView) target).dayValue0 = ArcDateView.footerRightOf(0);
+            ((ArcDateView) target).dayText = ArcDateView.formatDate((ArcDateView) target, "EEEE");
+            ((ArcDateView) target).nameText = ArcDateView.formatDate((ArcDateView) target, "dd");
+            ((ArcDateView) target).timeText = ArcDateView.formatDate((ArcDateView) target, "MMM");
+            ((ArcDateView) target).yearText = ArcDateView.formatDate((ArcDateView) target, "yyyy");
+            ((ArcDateView) target).footerRight = ArcDateView.monthAt(0);
             final SimpleDateFormat sdf1 = new SimpleDateFormat("dd");
             final Calendar cal1 = Calendar.getInstance();
             cal1.add(Calendar.DAY_OF_MONTH, 1);
-            ((ArcDateView) target).dayValue1 = sdf1.format(cal1.getTime());
-            ((ArcDateView) target).dayValue2 = ArcDateView.footerRightOf(1);
+            ((ArcDateView) target).subtitle = sdf1.format(cal1.getTime());
+            ((ArcDateView) target).subRight = ArcDateView.monthAt(1);
             final SimpleDateFormat sdf2 = new SimpleDateFormat("dd");
             final Calendar cal2 = Calendar.getInstance();
             cal2.add(Calendar.DAY_OF_MONTH, 2);
-            ((ArcDateView) target).dayValue3 = sdf2.format(cal2.getTime());
-            ((ArcDateView) target).dayValue4 = ArcDateView.footerRightOf(2);
+            ((ArcDateView) target).headerLeft = sdf2.format(cal2.getTime());
+            ((ArcDateView) target).headerRight = ArcDateView.monthAt(2);
             ((ArcDateView) target).invalidate();
             return;
         case 15:
@@ -218,30 +218,30 @@ public final class WidgetRefreshTask implements Runnable {
             ((DayArcView) target).invalidate();
             return;
         case 16:
-            ((DateCalendarView) target).dayNumber = DateCalendarView.formatNow("dd");
-            ((DateCalendarView) target).dayName = DateCalendarView.dayNameOf((DateCalendarView) target);
-            ((DateCalendarView) target).year = DateCalendarView.formatNow("yyyy");
-            ((DateCalendarView) target).monthName = DateCalendarView.formatNow("MMM");
+            ((DateCalendarView) target).dayOfNumber = DateCalendarView.formatToday("dd");
+            ((DateCalendarView) target).dayOfWeek = ((DateCalendarView) target).getDateLocalEnglish();
+            ((DateCalendarView) target).year = DateCalendarView.formatToday("yyyy");
+            ((DateCalendarView) target).month = DateCalendarView.formatToday("MMM");
             ((DateCalendarView) target).invalidate();
             return;
         case 17:
-            ((DayOfWeekView) target).dayOfWeek = DayOfWeekView.dayOfWeekOf((DayOfWeekView) target);
+            ((DayOfWeekView) target).dayOfWeek = ((DayOfWeekView) target).getTodayDay();
             ((DayOfWeekView) target).month = LauncherUtils.formatCurrentDate("MMMM");
-            ((DayOfWeekView) target).dayNumber = LauncherUtils.getCurrentDayOfMonth();
+            ((DayOfWeekView) target).dayOfNumber = LauncherUtils.getCurrentDayOfMonth();
             ((DayOfWeekView) target).invalidate();
             return;
         case 18:
-            ((CalendarLabelView) target).month = LauncherUtils.formatCurrentDate("dd");
-            ((CalendarLabelView) target).day = LauncherUtils.formatCurrentDate("EEEE");
-            ((CalendarLabelView) target).halfHour = LauncherUtils.formatCurrentDate("MMMM");
-            ((CalendarLabelView) target).hour = LauncherUtils.formatCurrentDate("yyyy");
+            ((CalendarLabelView) target).dayOfMonthText = LauncherUtils.formatCurrentDate("dd");
+            ((CalendarLabelView) target).dayOfWeekText = LauncherUtils.formatCurrentDate("EEEE");
+            ((CalendarLabelView) target).monthText = LauncherUtils.formatCurrentDate("MMMM");
+            ((CalendarLabelView) target).yearText = LauncherUtils.formatCurrentDate("yyyy");
             ((CalendarLabelView) target).invalidate();
             return;
         case 19:
-            ((DateRibbonView) target).month = LauncherUtils.formatCurrentDate("dd");
-            ((DateRibbonView) target).day = LauncherUtils.formatCurrentDate("EEEE");
-            ((DateRibbonView) target).halfHour = LauncherUtils.formatCurrentDate("MMM");
-            ((DateRibbonView) target).hour = LauncherUtils.formatCurrentDate("yyyy");
+            ((DateRibbonView) target).dayOfMonthText = LauncherUtils.formatCurrentDate("dd");
+            ((DateRibbonView) target).dayOfWeekText = LauncherUtils.formatCurrentDate("EEEE");
+            ((DateRibbonView) target).monthText = LauncherUtils.formatCurrentDate("MMM");
+            ((DateRibbonView) target).yearText = LauncherUtils.formatCurrentDate("yyyy");
             ((DateRibbonView) target).invalidate();
             return;
         // Used space is total minus available. Each line is built first and then cut to 70% of

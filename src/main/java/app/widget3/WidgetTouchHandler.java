@@ -33,14 +33,14 @@ public final class WidgetTouchHandler  extends GestureTouchListener {
 	public  void onSwipeRight() {
 		// A swipe flag stops the following ACTION_UP from counting as a tap. Flags are cleared
 		// only on the next ACTION_DOWN.
-		touchState.isMove=true;
+		touchState.touchMoved=true;
 		Handler handler = Launcher.uiHandler;
 	}
 
 
 	  @Override
 	  public  void onSwipeLeft() {
-		  touchState.isPressing=true;
+		  touchState.touchActive=true;
 		  Launcher.zoomOutPager();
 	  }
 
@@ -53,9 +53,9 @@ public final class WidgetTouchHandler  extends GestureTouchListener {
 		case MotionEvent.ACTION_UP:
 			float x = event.getX();
 			float y = event.getY();
-			float xDown = touchState.XDown;
-			float yDown = touchState.YDown;
-			if (!touchState.isPressing && !touchState.isMove) {
+			float xDown = touchState.fx;
+			float yDown = touchState.fy;
+			if (!touchState.touchActive && !touchState.touchMoved) {
 
 				// Travel over 80 px on either axis is treated as movement.
 				if (Math.abs(xDown - x) > 80||Math.abs(yDown - y) > 80)
@@ -66,10 +66,10 @@ public final class WidgetTouchHandler  extends GestureTouchListener {
 				{
 					// The tap must start inside a box reaching half of centerX and centerY to each
 					// side. centerX 200 accepts x between 100 and 300.
-					if (touchState.XDown >touchState.centerX- touchState.centerX/2f &&
-							touchState.XDown < touchState.centerX+ touchState.centerX/2f &&
-							touchState.YDown > touchState.centerY- touchState.centerY/2f &&
-							touchState.YDown < touchState.centerY+ touchState.centerY/2f)
+					if (touchState.fx >touchState.centerX- touchState.centerX/2f &&
+							touchState.fx < touchState.centerX+ touchState.centerX/2f &&
+							touchState.fy > touchState.centerY- touchState.centerY/2f &&
+							touchState.fy < touchState.centerY+ touchState.centerY/2f)
 					{
 						LauncherUtils.addCalendarApps(activity, context);
 					}
@@ -78,10 +78,10 @@ public final class WidgetTouchHandler  extends GestureTouchListener {
 			break;
 		case MotionEvent.ACTION_DOWN:
 			// Each new gesture records its start and clears the swipe flags.
-			touchState.XDown = event.getX();
-			touchState.YDown = event.getY();
-			touchState.isPressing = false;
-			touchState.isMove = false;
+			touchState.fx = event.getX();
+			touchState.fy = event.getY();
+			touchState.touchActive = false;
+			touchState.touchMoved = false;
 			break;
 		}
 

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ThemeState.saveFlag) {
                     target = this.target;
                     // The launcher is refreshed before the fragment is popped.
-                    target.launcher.refresh();
+                    target.launcher.recreateDelayed();
                     LauncherUtils.popFragmentAndRefresh(target.launcher);
                 }
                 break;

@@ -37,7 +37,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import java.util.ArrayList;
 
-import views.ColorCard;
+import app.touch.ColorBlockView;
 
 public class ApplyThemeFragment
 extends BaseBoostFragment {
@@ -101,7 +101,7 @@ extends BaseBoostFragment {
      * the press as handled.
      */
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         if (busy) return true;
         if (overlayLayout != null && overlayLayout.getVisibility() == View.VISIBLE) {
             overlayLayout.removeAllViews();
@@ -118,36 +118,36 @@ extends BaseBoostFragment {
      * refreshing, then leaves the page.
      */
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         if (pendingRefresh) {
             pendingRefresh = false;
-            launcher.refresh();
+            launcher.recreateDelayed();
         }
         LauncherUtils.popFragmentAndRefresh(launcher);
         return true;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         System.out.println("Setting_ApplyTheme_Fragment");
-        context = k();
-        activity = i();
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        context = getContext();
+        activity = getActivity();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The layout unit is 1/60 of the screen width, e.g. 1080 px gives 18.
         unit = screenWidth / 60;
-        Bundle bundle = l;
+        Bundle bundle = getArguments();
         bundle.getString("themeCategory");
         // A missing key falls back to theme 1.
         themeNumber = bundle.getInt("themeNumber", 1);
         String lock = bundle.getString("isThemeLocked");
 
-        launcher = (Launcher) i();
+        launcher = (Launcher) getActivity();
         themeStore = launcher.prefs;
 
         backgroundColor = "000000";
@@ -196,7 +196,7 @@ extends BaseBoostFragment {
         );
         rootLayout.addView(previewLayout);
         LauncherUtils.attachClickHandler(rootLayout);
-        launcher.refresh();
+        launcher.hideOverlay();
         return rootLayout;
     }
 
@@ -360,7 +360,7 @@ extends BaseBoostFragment {
      * Builds the bottom-aligned OK card. Setting pendingRefresh makes the next isLoading refresh
      * the launcher.
      */
-    public static ColorCard buildDialog(ApplyThemeFragment ctx, String msgText) {
+    public static ColorBlockView buildDialog(ApplyThemeFragment ctx, String msgText) {
         ctx.pendingRefresh = true;
         // ARGB colour: alpha D9 dims the bars to black at about 85% opacity.
         LauncherUtils.setSystemBarColors(ctx.activity, "D9000000", "D9000000");
@@ -372,7 +372,7 @@ extends BaseBoostFragment {
         int holeSize = w / 8;
         int mainSize = h - holeSize;
 
-        ColorCard e = new ColorCard(ctx.context, w, h, ctx.backgroundColor);
+        ColorBlockView e = new ColorBlockView(ctx.context, w, h, ctx.backgroundColor);
         RelativeLayout.LayoutParams elp =
                 new RelativeLayout.LayoutParams(w, h);
         elp.addRule(RelativeLayout.CENTER_HORIZONTAL);

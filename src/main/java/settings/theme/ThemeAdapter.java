@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,8 +23,7 @@ import app.ui.factory.WidgetFactory;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 
-import recycler.BaseItemHolder;
-import recycler.RecyclerAdapter;
+import app.util.ThumbnailCache;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Binds ThemeItem rows to preview cards. Thumbnails come from a shared cache, or else from a
  * background task.
  */
-public final class ThemeAdapter extends RecyclerAdapter {
+public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final WidgetFactory viewPool;
     public final ThemePrefs themeStore;
@@ -48,7 +48,7 @@ public final class ThemeAdapter extends RecyclerAdapter {
     public final String textColor;
     public final int textSizeUnit;
 
-    public androidx.fragment.app.n_2 fragmentManager;
+    public ThumbnailCache fragmentManager;
 
     public ThemeAdapter(
             Context context,
@@ -75,7 +75,7 @@ public final class ThemeAdapter extends RecyclerAdapter {
         this.textColor = textColor;
         this.lockColor = lockColor;
         this.themeStore = themeStore;
-        this.fragmentManager = androidx.fragment.app.n_2.m();
+        this.fragmentManager = ThumbnailCache.getInstance();
     }
 
     @Override
@@ -84,17 +84,17 @@ public final class ThemeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThemeViewHolder vh = (ThemeViewHolder) holder;
         int number = ((ThemeItem) items.get(position)).number;
         // Thumbnail cache key; items carry no category, so the suffix is always "_null"
         String key = number + "_null";
         // The cache handle is fetched again if it was null at construction.
         if (fragmentManager == null)
-            fragmentManager = androidx.fragment.app.n_2.m();
+            fragmentManager = ThumbnailCache.getInstance();
         // A cache hit skips the task. A miss shows the loading icon while ThemeThumbnailTask
         // builds the thumbnail under the same key.
-        Bitmap cached = fragmentManager.l(key);
+        Bitmap cached = fragmentManager.get(key);
         Context c = context;
         if (cached != null) {
             vh.icon.setImageBitmap(cached);
@@ -104,7 +104,7 @@ public final class ThemeAdapter extends RecyclerAdapter {
             ThemeThumbnailTask task = new ThemeThumbnailTask();
             task.bitmap = null;
             task.callback = this;
-            task.cache = androidx.fragment.app.n_2.m();
+            task.cache = ThumbnailCache.getInstance();
             task.width = width;
             task.listType = themeStore;
             task.height = height;
@@ -133,7 +133,7 @@ public final class ThemeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context c = context;
         LinearLayout layoutRoot = new LinearLayout(c);
         LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(

@@ -26,7 +26,7 @@ import com.lw.hitechthemer.launcher.R;
 
 import java.util.ArrayList;
 
-import resources.ResourceProvider;
+import app.res.ResourceProvider;
 import tasks.LoadTask;
 
 public class ThemeFragment extends BaseBoostFragment {
@@ -61,20 +61,20 @@ public class ThemeFragment extends BaseBoostFragment {
      * handled.
      */
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         LauncherUtils.popBackStackIfSingle(launcher);
         return true;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(launcher);
         return true;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -82,17 +82,17 @@ public class ThemeFragment extends BaseBoostFragment {
      * the title. LoadTask is started before any view is created.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("Setting_Theme_Fragment");
-        context = k();
-        activity = i();
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        context = getContext();
+        activity = getActivity();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         // E.g. 1080 px wide gives 18.
         unit = screenWidth / 60;
-        launcher = (Launcher) i();
+        launcher = (Launcher) getActivity();
         this.themeStore = this.launcher.prefs;
-        this.stringResolver = this.launcher.resourceProvider;
+        this.stringResolver = this.launcher.stringResolver;
         typeface = themeStore.getTypeface();
         backgroundColor = "000000";
         textColor = "FFFFFF";

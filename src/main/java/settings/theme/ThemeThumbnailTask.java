@@ -17,15 +17,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechthemer.launcher.R;
 
-import adapters.RecyclerAdapter;
 import app.ui.factory.WidgetFactory;
 import app.util.BasePage;
 import app.util.LauncherConfig;
 import app.util.ThemePrefs;
+import app.util.ThumbnailCache;
 
 /**
  * Renders one theme preview off the main thread, then stores it in cache and notifies callback on
@@ -36,8 +36,8 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
 
     public String imageKey;
     public WidgetFactory factory;
-    public n_2 cache;
-    public RecyclerAdapter callback;
+    public ThumbnailCache cache;
+    public RecyclerView.Adapter callback;
     public ThemePrefs listType;
     public Activity activity;
     public Context context;
@@ -84,9 +84,9 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
         int screenHeight = height;
         Context context = this.context;
         int screenWidth = width;
-        // Renders only when cache.l(name) returns null. Otherwise the bitmap field is returned as
+        // Renders only when cache.get(name) returns null. Otherwise the bitmap field is returned as
         // it is, which may be null.
-        if (cache.l(name) == null) {
+        if (cache.get(name) == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 0;
@@ -171,7 +171,7 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
         super.onPostExecute(result);
         // A null result leaves cache and adapter untouched. callback is optional.
         if (!(result == null)) {
-            cache.k(imageKey, result);
+            cache.put(imageKey, result);
             if (callback != null) {
                 callback.notifyDataSetChanged();
             }

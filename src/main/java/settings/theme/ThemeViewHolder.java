@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.lw.hitechthemer.launcher.R;
 
 import app.util.LauncherUtils;
-import recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ThemeViewHolder extends BaseItemHolder
+public final class ThemeViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final ImageView icon;
@@ -46,7 +46,7 @@ public final class ThemeViewHolder extends BaseItemHolder
         args.putInt("themeNumber", number);
         args.putString("isThemeLocked", locked);
         ApplyThemeFragment fragment = new ApplyThemeFragment();
-        fragment.N(args);
+        fragment.setArguments(args);
         LauncherUtils.showFragment(adapter.context, fragment);
     }
 }

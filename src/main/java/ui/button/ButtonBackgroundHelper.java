@@ -15,7 +15,7 @@ import app.shape2.MaterialShapeDrawable;
 import app.shape2.MaterialShapeState;
 import app.shape2.ShapeAppearanceLayer;
 import app.shape2.ShapeAppearanceModel;
-import drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import ripple.ColorStateListUtils;
 import theme.ThemeAttrs;
 
@@ -130,9 +130,9 @@ public final class ButtonBackgroundHelper {
     public final void updateBackground() {
         final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         materialShapeDrawable.initializeWithContext(button.getContext());
-        DrawableUtil.setTintList(materialShapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(materialShapeDrawable, backgroundTint);
         if (tintMode != null) {
-            DrawableUtil.setTintMode(materialShapeDrawable, tintMode);
+            DrawableCompat.setTintMode(materialShapeDrawable, tintMode);
         }
         // Stroke width and colour live in the drawable's shared state.
         materialShapeDrawable.drawableState.strokeWidth = strokeWidth;
@@ -162,7 +162,7 @@ public final class ButtonBackgroundHelper {
 
         rippleMask = new MaterialShapeDrawable(shapeAppearance);
         // The mask limits the ripple to the button's shape.
-        DrawableUtil.setMaskColor(rippleMask, Color.WHITE);
+        DrawableCompat.setTint(rippleMask, Color.WHITE);
         final ColorStateList rippleColor = ColorStateListUtils.withDefaults(this.rippleColor);
         final LayerDrawable innerLayers =
                 new LayerDrawable(

@@ -29,7 +29,7 @@ import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.customkeyboard.KeyboardFactory;
 
-import app.resources.ResourceProvider;
+import app.res.ResourceProvider;
 
 public class ApplyKeyboardFragment extends BaseBoostFragment {
     public Launcher launcher;
@@ -110,13 +110,13 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
      * Both keys are consumed here and report handled.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPress() {
         LauncherUtils.popBackStackIfSingle(launcher);
         return true;
     }
 
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(launcher);
         return true;
     }
@@ -160,13 +160,13 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.context = getContext();
         activity = getActivity();
         Launcher launcher = (Launcher) getActivity();
         this.launcher = launcher;
         sharedPrefs = launcher.prefs;
-        strings = launcher.strings;
+        strings = launcher.stringResolver;
         sw = getResources().getDisplayMetrics().widthPixels;
         sh = getResources().getDisplayMetrics().heightPixels;
         // Most sizes scale from one unit of sw / 60, which is 18 at a width of 1080.
@@ -310,7 +310,7 @@ public class ApplyKeyboardFragment extends BaseBoostFragment {
         actionRow.addView(appKeyboard);
         addDivider(this.context, content);
         // The launcher is notified only after the whole view tree is built.
-        launcher.onFragmentViewCreated();
+        launcher.hideOverlay();
         return relativeLayout;
     }
 }

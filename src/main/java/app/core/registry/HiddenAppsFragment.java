@@ -78,7 +78,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
     public RelativeLayout loadingView;
 
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         Launcher launcher = this.launcher;
         launcher.onSettingsBack();
 
@@ -100,7 +100,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         // The list is saved before the fragment is popped, because the refresh that follows reads
         // what was just saved.
         saveHiddenApps();

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gauge4.StatusUpdateTask;
 import app.util.ThemeState;
 
@@ -24,7 +24,7 @@ import app.util.ThemeState;
  * halfSize, with labels at textY. ToggleTouchListener case 0 recomputes the same centres, so any
  * layout change here must be matched there.
  */
-public final class ArcToggleView extends RelativeLayout implements ToggleState {
+public final class ArcToggleView extends RelativeLayout implements StatusUpdater {
     public float touchY;
     public float touchX;
     public boolean tapHandled;
@@ -148,7 +148,7 @@ public final class ArcToggleView extends RelativeLayout implements ToggleState {
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshLabels() {
         Resources res = context.getResources();
         enabledText = res.getString(R.string.enabled);
         disabledText = res.getString(R.string.disabled);
@@ -158,7 +158,7 @@ public final class ArcToggleView extends RelativeLayout implements ToggleState {
     }
 
     @Override
-    public final void setAirplaneState(boolean enabled) {
+    public final void setAirplaneEnabled(boolean enabled) {
         tintIcon(airplaneIcon, enabled);
         airplaneLabel = enabled ? enabledText : disabledText;
         // Labels are capped at halfSize/3, which is 100 px for size 600. That is less than the 120
@@ -169,7 +169,7 @@ public final class ArcToggleView extends RelativeLayout implements ToggleState {
     }
 
     @Override
-    public final void setDataState(boolean enabled) {
+    public final void setMobileDataEnabled(boolean enabled) {
         tintIcon(dataIcon, enabled);
         dataLabel = enabled ? enabledText : disabledText;
         dataLabel = (String) TextUtils.ellipsize(dataLabel, textPaint,
@@ -178,7 +178,7 @@ public final class ArcToggleView extends RelativeLayout implements ToggleState {
     }
 
     @Override
-    public final void setWifiState(boolean enabled) {
+    public final void setWifiEnabled(boolean enabled) {
         tintIcon(wifiIcon, enabled);
         wifiLabel = enabled ? enabledText : disabledText;
         wifiLabel = (String) TextUtils.ellipsize(wifiLabel, textPaint,
@@ -187,7 +187,7 @@ public final class ArcToggleView extends RelativeLayout implements ToggleState {
     }
 
     @Override
-    public final void setBluetoothState(boolean enabled) {
+    public final void setBluetoothEnabled(boolean enabled) {
         tintIcon(bluetoothIcon, enabled);
         bluetoothLabel = enabled ? enabledText : disabledText;
         bluetoothLabel = (String) TextUtils.ellipsize(bluetoothLabel, textPaint,
@@ -200,9 +200,9 @@ public final class ArcToggleView extends RelativeLayout implements ToggleState {
         if (icon == null) return;
 
         if (enabled) {
-            DrawableUtil.tint(icon, Color.parseColor("#" + colorHex));
+            DrawableCompat.setTint(icon, Color.parseColor("#" + colorHex));
         } else {
-            DrawableUtil.tint(icon, Color.WHITE);
+            DrawableCompat.setTint(icon, Color.WHITE);
         }
     }
 

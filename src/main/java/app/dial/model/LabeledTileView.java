@@ -15,11 +15,11 @@ import app.clock.LayoutUtils;
 import app.gauge4.StatusUpdateTask;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
-import graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.lw.hitechthemer.launcher.R;
 import settings.theme.ThemeLabel;
 
-public final class LabeledTileView extends RelativeLayout implements ToggleState {
+public final class LabeledTileView extends RelativeLayout implements StatusUpdater {
 
     public boolean pressed;
     public boolean selected;
@@ -94,16 +94,16 @@ this.disabledText=context.getResources().getString(R.string.disabled);
 if(preview){
 this.wifiIcon=((ThemeLabel)ThemeState.keyboardCache.get("WIFI")).icon;
 this.wifiLabel=((ThemeLabel)ThemeState.keyboardCache.get("WIFI")).label;
-DrawableUtil.setTint(wifiIcon,-1);
+DrawableCompat.setTint(wifiIcon,-1);
 this.airplaneIcon=((ThemeLabel)ThemeState.keyboardCache.get("AIRPLANE")).icon;
 this.airplaneLabel=((ThemeLabel)ThemeState.keyboardCache.get("AIRPLANE")).label;
-DrawableUtil.setTint(airplaneIcon,-1);
+DrawableCompat.setTint(airplaneIcon,-1);
 this.bluetoothIcon=((ThemeLabel)ThemeState.keyboardCache.get("BLUETOOTH")).icon;
 this.bluetoothLabel=((ThemeLabel)ThemeState.keyboardCache.get("BLUETOOTH")).label;
-DrawableUtil.setTint(bluetoothIcon,-1);
+DrawableCompat.setTint(bluetoothIcon,-1);
 this.dataIcon=((ThemeLabel)ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
 this.dataLabel=((ThemeLabel)ThemeState.keyboardCache.get("MOBILE_DATA")).label;
-DrawableUtil.setTint(dataIcon,-1);
+DrawableCompat.setTint(dataIcon,-1);
 }
 else{
 this.wifiIcon=getResources().getDrawable(R.drawable.wifi);
@@ -130,11 +130,11 @@ this.setOnTouchListener(new CircleTouchListener(this,context,context,w,1));
         }
     }
 
-    @Override public final void setThemeColor(String str) {
+    @Override public final void setColor(String str) {
         this.colorHex=str;
 invalidate();
 }
-    @Override public final void setLabelTypeface(Typeface typeface) {
+    @Override public final void setTypeface(Typeface typeface) {
         this.typeface=typeface;
 invalidate();
 }
@@ -149,22 +149,22 @@ boolean showingPreview=ThemeState.showingPreview;
 long delayMillis = 350L;
 handler.postDelayed(stateUpdateTask,delayMillis);
     }
-    @Override public final void onAirplaneModeChanged(boolean enabled) {
+    @Override public final void setAirplaneEnabled(boolean enabled) {
         // A null icon is first reloaded from the default drawable. The label becomes the enabled
         // or disabled text, cut with a trailing ellipsis to maxTextWidth/3, which is 100 px for w
         // = 600. In preview this replaces the theme label.
         if(this.airplaneIcon!=null){tintIcon(this.airplaneIcon,enabled);}else{this.airplaneIcon=getResources().getDrawable(R.drawable.airplane);tintIcon(this.airplaneIcon,enabled);}if(enabled){this.airplaneLabel=this.enabledText;}else{this.airplaneLabel=this.disabledText;}TextUtils.TruncateAt tr=TextUtils.TruncateAt.END;this.airplaneLabel=(String)TextUtils.ellipsize(this.airplaneLabel,this.textPaint,this.maxTextWidth/3.0f,tr);invalidate();
     }
 
-    @Override public final void onMobileDataChanged(boolean enabled) {
+    @Override public final void setMobileDataEnabled(boolean enabled) {
         if(this.dataIcon!=null){tintIcon(this.dataIcon,enabled);}else{this.dataIcon=getResources().getDrawable(R.drawable.data);tintIcon(this.dataIcon,enabled);}if(enabled){this.dataLabel=this.enabledText;}else{this.dataLabel=this.disabledText;}TextUtils.TruncateAt tr=TextUtils.TruncateAt.END;this.dataLabel=(String)TextUtils.ellipsize(this.dataLabel,this.textPaint,this.maxTextWidth/3.0f,tr);invalidate();
     }
 
-    @Override public final void onWifiChanged(boolean enabled) {
+    @Override public final void setWifiEnabled(boolean enabled) {
         if(this.wifiIcon!=null){tintIcon(this.wifiIcon,enabled);}else{this.wifiIcon=getResources().getDrawable(R.drawable.wifi);tintIcon(this.wifiIcon,enabled);}if(enabled){this.wifiLabel=this.enabledText;}else{this.wifiLabel=this.disabledText;}TextUtils.TruncateAt tr=TextUtils.TruncateAt.END;this.wifiLabel=(String)TextUtils.ellipsize(this.wifiLabel,this.textPaint,this.maxTextWidth/3.0f,tr);invalidate();
     }
 
-    @Override public final void onBluetoothChanged(boolean enabled) {
+    @Override public final void setBluetoothEnabled(boolean enabled) {
         if(this.bluetoothIcon!=null){tintIcon(this.bluetoothIcon,enabled);}else{this.bluetoothIcon=getResources().getDrawable(R.drawable.bluetooth);tintIcon(this.bluetoothIcon,enabled);}if(enabled){this.bluetoothLabel=this.enabledText;}else{this.bluetoothLabel=this.disabledText;}TextUtils.TruncateAt tr=TextUtils.TruncateAt.END;this.bluetoothLabel=(String)TextUtils.ellipsize(this.bluetoothLabel,this.textPaint,this.maxTextWidth/3.0f,tr);invalidate();
     }
 

@@ -11,7 +11,7 @@ import app.clock.LayoutUtils;
 import app.gauge4.StatusUpdateTask;
 import app.touch.TouchHandler;
 import app.util.ThemeState;
-import graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.lw.hitechthemer.launcher.R;
 import settings.theme.ThemeLabel;
 
@@ -19,7 +19,7 @@ import settings.theme.ThemeLabel;
  * Draws the Wi-Fi, Bluetooth, airplane and mobile-data icons in a 2x2 grid: Wi-Fi top-left,
  * Bluetooth top-right, airplane bottom-left, data bottom-right.
  */
-public final class QuadIconTile extends RelativeLayout implements ToggleState {
+public final class QuadIconTile extends RelativeLayout implements StatusUpdater {
 
     public String colorHex;
     public boolean pressed;
@@ -60,13 +60,13 @@ if (w != 0 || h != 0) {
         // Each cache key must be present, because the entry is cast and dereferenced directly.
         // Preview icons are tinted white (-1).
         wifiIcon = ((ThemeLabel) ThemeState.keyboardCache.get("WIFI")).icon;
-            DrawableUtil.setTint(wifiIcon, white);
+            DrawableCompat.setTint(wifiIcon, white);
         airplaneIcon = ((ThemeLabel) ThemeState.keyboardCache.get("AIRPLANE")).icon;
-            DrawableUtil.setTint(airplaneIcon, white);
+            DrawableCompat.setTint(airplaneIcon, white);
         bluetoothIcon = ((ThemeLabel) ThemeState.keyboardCache.get("BLUETOOTH")).icon;
-            DrawableUtil.setTint(bluetoothIcon, white);
+            DrawableCompat.setTint(bluetoothIcon, white);
         dataIcon = ((ThemeLabel) ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
-            DrawableUtil.setTint(dataIcon, white);
+            DrawableCompat.setTint(dataIcon, white);
     } else {
         wifiIcon = getResources().getDrawable(R.drawable.wifi);
         bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);
@@ -90,29 +90,29 @@ if (!preview) {
      * This only stores the color. Icons keep their current filter until the next state callback
      * applies it again.
      */
-    @Override public final void setThemeColor(String str) {
+    @Override public final void setColor(String str) {
         this.colorHex=str;
 invalidate();
 }
-    @Override public final void setLabelTypeface(Typeface typeface) {
+    @Override public final void setTypeface(Typeface typeface) {
 }
     @Override public final void refreshLabels() {
 }
-    @Override public final void onAirplaneModeChanged(boolean enabled) {
+    @Override public final void setAirplaneEnabled(boolean enabled) {
     // Enabled icons are filtered to the theme color, which is stored without its "#"; disabled
     // icons are filtered to white.
     if(this.airplaneIcon!=null){if(enabled){this.airplaneIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.airplaneIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
-    @Override public final void onMobileDataChanged(boolean enabled) {
+    @Override public final void setMobileDataEnabled(boolean enabled) {
     if(this.dataIcon!=null){if(enabled){this.dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.dataIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
-    @Override public final void onWifiChanged(boolean enabled) {
+    @Override public final void setWifiEnabled(boolean enabled) {
     if(this.wifiIcon!=null){if(enabled){this.wifiIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.wifiIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }
-    @Override public final void onBluetoothChanged(boolean enabled) {
+    @Override public final void setBluetoothEnabled(boolean enabled) {
     if(this.bluetoothIcon!=null){if(enabled){this.bluetoothIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);}else{this.bluetoothIcon.setColorFilter(-1,PorterDuff.Mode.SRC_ATOP);}}
 invalidate();
 }

@@ -15,7 +15,7 @@ import app.paint.PaintUtils;
 import app.util.LauncherUtils;
 import app.util.ThemeState;
 import app.widget3.TouchListener;
-import graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.lw.hitechthemer.launcher.R;
 import settings.theme.ThemeLabel;
 
@@ -23,7 +23,7 @@ import settings.theme.ThemeLabel;
  * Four status icons in one of two layouts. The same fields hold different quantities in each
  * layout.
  */
-public final class ShapeTileView extends RelativeLayout implements ToggleState {
+public final class ShapeTileView extends RelativeLayout implements StatusUpdater {
 
     public boolean pressed;
     public boolean selected;
@@ -119,13 +119,13 @@ this.airplaneIcon=getResources().getDrawable(R.drawable.airplane);
 this.dataIcon=getResources().getDrawable(R.drawable.data);
 if(preview){
 this.wifiIcon=((ThemeLabel)ThemeState.keyboardCache.get("WIFI")).icon;
-DrawableUtil.setTint(wifiIcon,-1);
+DrawableCompat.setTint(wifiIcon,-1);
 this.airplaneIcon=((ThemeLabel)ThemeState.keyboardCache.get("AIRPLANE")).icon;
-DrawableUtil.setTint(airplaneIcon,-1);
+DrawableCompat.setTint(airplaneIcon,-1);
 this.bluetoothIcon=((ThemeLabel)ThemeState.keyboardCache.get("BLUETOOTH")).icon;
-DrawableUtil.setTint(bluetoothIcon,-1);
+DrawableCompat.setTint(bluetoothIcon,-1);
 this.dataIcon=((ThemeLabel)ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
-DrawableUtil.setTint(dataIcon,-1);
+DrawableCompat.setTint(dataIcon,-1);
 }
 else{
 android.os.Handler handler=new android.os.Handler();
@@ -148,7 +148,7 @@ path.close();
 }
     }
 
-    @Override public final void setThemeColor(String str) {
+    @Override public final void setColor(String str) {
         int status=this.mode;
         switch(status){
 default:
@@ -172,13 +172,13 @@ break;
 }
     }
 
-    @Override public final void setLabelTypeface(Typeface typeface) {
+    @Override public final void setTypeface(Typeface typeface) {
     }
 
     @Override public final void refreshLabels() {
     }
 
-    @Override public final void onAirplaneModeChanged(boolean enabled) {
+    @Override public final void setAirplaneEnabled(boolean enabled) {
         switch(mode){
 case 0:
 tintIconOrLoad(this.airplaneIcon,LauncherUtils.isAirplaneModeOn(this.context),R.drawable.airplane);
@@ -191,7 +191,7 @@ break;
 }
     }
 
-    @Override public final void onMobileDataChanged(boolean enabled) {
+    @Override public final void setMobileDataEnabled(boolean enabled) {
         switch(mode){
 case 0:
 tintIconOrLoad(this.dataIcon,LauncherUtils.isMobileDataEnabled(this.context),R.drawable.data);
@@ -204,7 +204,7 @@ break;
 }
     }
 
-    @Override public final void onWifiChanged(boolean enabled) {
+    @Override public final void setWifiEnabled(boolean enabled) {
         switch(mode){
 case 0:
 // Only Wi-Fi uses the callback argument. The other three callbacks ignore enabled and read the
@@ -219,7 +219,7 @@ break;
 }
     }
 
-    @Override public final void onBluetoothChanged(boolean enabled) {
+    @Override public final void setBluetoothEnabled(boolean enabled) {
         switch(mode){
 case 0:
 tintIconOrLoad(this.bluetoothIcon,LauncherUtils.isBluetoothEnabled(),R.drawable.bluetooth);
@@ -237,9 +237,9 @@ break;
             if (enabled) {
                 // colorHex must be hex without "#". Color.parseColor throws
                 // IllegalArgumentException for anything else.
-                DrawableUtil.setTint(drawable, Color.parseColor("#" + colorHex));
+                DrawableCompat.setTint(drawable, Color.parseColor("#" + colorHex));
             } else {
-                DrawableUtil.setTint(drawable, -1);
+                DrawableCompat.setTint(drawable, -1);
             }
         }
     }
@@ -265,9 +265,9 @@ break;
         }
         if (drawable != null) {
             if (enabled) {
-                DrawableUtil.setTint(drawable, Color.parseColor("#" + colorHex));
+                DrawableCompat.setTint(drawable, Color.parseColor("#" + colorHex));
             } else {
-                DrawableUtil.setTint(drawable, -1);
+                DrawableCompat.setTint(drawable, -1);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gauge4.StatusUpdateTask;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
@@ -125,10 +125,10 @@ public final class StatusCircleView extends RelativeLayout implements
 	public final void tintIcon(Drawable icon, boolean enabled) {
 		if (icon != null) {
 			if (enabled) {
-				DrawableUtil.tintDrawable(icon,
+				DrawableCompat.setTint(icon,
 						Color.parseColor("#" + this.color));
 			} else {
-				DrawableUtil.tintDrawable(icon, -1);
+				DrawableCompat.setTint(icon, -1);
 			}
 		}
 	}

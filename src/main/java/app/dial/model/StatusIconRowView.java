@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.clock.LayoutUtils;
-import drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gauge4.StatusUpdateTask;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
@@ -99,19 +99,19 @@ public final class StatusIconRowView extends RelativeLayout implements
 		if (preview) {
 			this.wifiIcon = ThemeState.keyboardCache.get("WIFI").icon;
 			this.wifiLabel = ThemeState.keyboardCache.get("WIFI").label;
-			DrawableUtil.tintDrawable(this.wifiIcon, -1);
+			DrawableCompat.setTint(this.wifiIcon, -1);
 			this.airplaneIcon = ThemeState.keyboardCache.get("AIRPLANE").icon;
 			this.airplaneLabel = ThemeState.keyboardCache.get("AIRPLANE").label;
-			DrawableUtil.tintDrawable(this.airplaneIcon, -1);
+			DrawableCompat.setTint(this.airplaneIcon, -1);
 			this.bluetoothIcon = ThemeState.keyboardCache.get("BLUETOOTH").icon;
 			this.bluetoothLabel = ThemeState.keyboardCache.get("BLUETOOTH").label;
-			DrawableUtil.tintDrawable(this.bluetoothIcon, -1);
+			DrawableCompat.setTint(this.bluetoothIcon, -1);
 			this.mobileDataIcon = ThemeState.keyboardCache.get("MOBILE_DATA").icon;
 			this.mobileDataLabel = ThemeState.keyboardCache.get("MOBILE_DATA").label;
-			DrawableUtil.tintDrawable(this.mobileDataIcon, -1);
+			DrawableCompat.setTint(this.mobileDataIcon, -1);
 			this.carrierIcon = ThemeState.keyboardCache.get("CARRIER").icon;
 			this.carrierLabel = ThemeState.keyboardCache.get("CARRIER").label;
-			DrawableUtil.tintDrawable(this.carrierIcon, -1);
+			DrawableCompat.setTint(this.carrierIcon, -1);
 		} else {
 			scheduleRefresh();
 		}

@@ -24,7 +24,7 @@ import app.util.ThemeState;
  * Displays current device status (WiFi, Bluetooth, Flight mode) as
  * along-path text next to a framed box drawn in the theme color.
  */
-public final class StatusPanelView extends RelativeLayout implements ToggleState {
+public final class StatusPanelView extends RelativeLayout implements StatusUpdater {
     public String wifiLabel;
     public String bluetoothLabel;
     public String flightModeLabel;
@@ -126,7 +126,7 @@ public final class StatusPanelView extends RelativeLayout implements ToggleState
      * after invalidate.
      */
     @Override
-    public void setColorHex(String colorHex) {
+    public void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -175,7 +175,7 @@ public final class StatusPanelView extends RelativeLayout implements ToggleState
     }
 
     @Override
-    public void setFlightModeState(boolean isOn) {
+    public void setAirplaneEnabled(boolean isOn) {
         if (isOn) {
             this.flightModeStatus = this.onText;
         } else {
@@ -187,11 +187,11 @@ public final class StatusPanelView extends RelativeLayout implements ToggleState
     }
 
     @Override
-    public void setHotspotState(boolean isOn) {
+    public void setMobileDataEnabled(boolean isOn) {
     }
 
     @Override
-    public void setWifiState(boolean isOn) {
+    public void setWifiEnabled(boolean isOn) {
         if (isOn) {
             this.wifiStatus = this.onText;
         } else {
@@ -202,7 +202,7 @@ public final class StatusPanelView extends RelativeLayout implements ToggleState
     }
 
     @Override
-    public void setBluetoothState(boolean isOn) {
+    public void setBluetoothEnabled(boolean isOn) {
         if (isOn) {
             this.bluetoothStatus = this.onText;
         } else {

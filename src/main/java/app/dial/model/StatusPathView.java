@@ -22,7 +22,7 @@ import app.util.ThemeState;
  * Along-path status display — draws three stacked shapes with a curved right
  * edge, each with text showing the WiFi, Bluetooth or Flight Mode status.
  */
-public final class StatusPathView extends RelativeLayout implements ToggleState {
+public final class StatusPathView extends RelativeLayout implements StatusUpdater {
     public String wifiLabel = "";
     public String bluetoothLabel = "";
     public String flightModeLabel = "";
@@ -132,7 +132,7 @@ public final class StatusPathView extends RelativeLayout implements ToggleState 
     }
 
     @Override
-    public void setColorHex(String colorHex) {
+    public void setColor(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -159,7 +159,7 @@ public final class StatusPathView extends RelativeLayout implements ToggleState 
     }
 
     @Override
-    public void setFlightModeState(boolean isOn) {
+    public void setAirplaneEnabled(boolean isOn) {
         if (isOn) {
             this.flightModeStatus = this.onText;
         } else {
@@ -169,11 +169,11 @@ public final class StatusPathView extends RelativeLayout implements ToggleState 
     }
 
     @Override
-    public void setHotspotState(boolean isOn) {
+    public void setMobileDataEnabled(boolean isOn) {
     }
 
     @Override
-    public void setWifiState(boolean isOn) {
+    public void setWifiEnabled(boolean isOn) {
         if (isOn) {
             this.wifiStatus = this.onText;
         } else {
@@ -183,7 +183,7 @@ public final class StatusPathView extends RelativeLayout implements ToggleState 
     }
 
     @Override
-    public void setBluetoothState(boolean isOn) {
+    public void setBluetoothEnabled(boolean isOn) {
         if (isOn) {
             this.bluetoothStatus = this.onText;
         } else {

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.clock.LayoutUtils;
-import drawable.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gauge4.StatusUpdateTask;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
@@ -82,11 +82,11 @@ final public class StatusShapeView extends RelativeLayout implements
 					R.drawable.airplane);
 			if (preview) {
 				this.wifiIcon = ThemeState.keyboardCache.get("WIFI").icon;
-				DrawableUtil.tintDrawable(this.wifiIcon, -1);
+				DrawableCompat.setTint(this.wifiIcon, -1);
 				this.airplaneIcon = ThemeState.keyboardCache.get("AIRPLANE").icon;
-				DrawableUtil.tintDrawable(this.airplaneIcon, -1);
+				DrawableCompat.setTint(this.airplaneIcon, -1);
 				this.bluetoothIcon = ThemeState.keyboardCache.get("BLUETOOTH").icon;
-				DrawableUtil.tintDrawable(this.bluetoothIcon, -1);
+				DrawableCompat.setTint(this.bluetoothIcon, -1);
 			} else {
 				new Handler().postDelayed(new StatusUpdateTask(this, 23), 350L);
 				setOnTouchListener(new TouchListener(this, context, 2));

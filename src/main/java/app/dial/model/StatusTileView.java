@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import app.clock.LayoutUtils;
 import app.gauge4.StatusUpdateTask;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
 import com.lw.hitechthemer.launcher.R;
@@ -24,7 +24,7 @@ import settings.theme.ThemeLabel;
  * Row of five toggle icons with labels underneath. The icon x positions here must match the hit
  * boxes in TileTouchListener case 0.
  */
-public final class StatusTileView extends RelativeLayout implements ToggleState {
+public final class StatusTileView extends RelativeLayout implements StatusUpdater {
 
 	public final int size;
 	public final int unit;
@@ -127,23 +127,23 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 			final Drawable wifiIcon = ((ThemeLabel)ThemeState.keyboardCache.get("WIFI")).icon;
 			wifiLabel = ((ThemeLabel)ThemeState.keyboardCache.get("WIFI")).label;
 			this.wifiIcon = wifiIcon;
-			DrawableUtil.tint(wifiIcon, Color.WHITE);
+			DrawableCompat.setTint(wifiIcon, Color.WHITE);
 			final Drawable airplaneIcon = ((ThemeLabel)ThemeState.keyboardCache.get("AIRPLANE")).icon;
 			airplaneLabel = ((ThemeLabel)ThemeState.keyboardCache.get("AIRPLANE")).label;
 			this.airplaneIcon = airplaneIcon;
-			DrawableUtil.tint(airplaneIcon, Color.WHITE);
+			DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 			final Drawable bluetoothIcon = ((ThemeLabel)ThemeState.keyboardCache.get("BLUETOOTH")).icon;
 			bluetoothLabel = ((ThemeLabel)ThemeState.keyboardCache.get("BLUETOOTH")).label;
 			this.bluetoothIcon = bluetoothIcon;
-			DrawableUtil.tint(bluetoothIcon, Color.WHITE);
+			DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 			final Drawable dataIcon = ((ThemeLabel)ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
 			dataLabel = ((ThemeLabel)ThemeState.keyboardCache.get("MOBILE_DATA")).label;
 			this.dataIcon = dataIcon;
-			DrawableUtil.tint(dataIcon, Color.WHITE);
+			DrawableCompat.setTint(dataIcon, Color.WHITE);
 			final Drawable carrierIcon = ((ThemeLabel)ThemeState.keyboardCache.get("CARRIER")).icon;
 			carrierLabel = ((ThemeLabel)ThemeState.keyboardCache.get("CARRIER")).label;
 			this.carrierIcon = carrierIcon;
-			DrawableUtil.tint(carrierIcon, Color.WHITE);
+			DrawableCompat.setTint(carrierIcon, Color.WHITE);
 		}
 
 		if(!fromCache) {
@@ -154,7 +154,7 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 	}
 
 	@Override
-	public final void setColorHex(String hex) {
+	public final void setColor(String hex) {
 		colorHex = hex;
 		invalidate();
 	}
@@ -170,7 +170,7 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 	 * later use the current resources.
 	 */
 	@Override
-	public final void refresh() {
+	public final void refreshLabels() {
 		enabledText = context.getResources().getString(R.string.enabled);
 		disabledText = context.getResources().getString(R.string.disabled);
 		Handler h = new Handler();
@@ -180,7 +180,7 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 	}
 
 	@Override
-	public final void setAirplaneState(boolean onOff) {
+	public final void setAirplaneEnabled(boolean onOff) {
 		tintIcon(airplaneIcon, onOff);
 		if (onOff) {
 			airplaneLabel = enabledText;
@@ -196,7 +196,7 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 	}
 
 	@Override
-	public final void setDataState(boolean onOff) {
+	public final void setMobileDataEnabled(boolean onOff) {
 		tintIcon(dataIcon, onOff);
 		if (onOff) {
 			dataLabel = enabledText;
@@ -210,7 +210,7 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 	}
 
 	@Override
-	public final void setWifiState(boolean onOff) {
+	public final void setWifiEnabled(boolean onOff) {
 		tintIcon(wifiIcon, onOff);
 		if (onOff) {
 			wifiLabel = enabledText;
@@ -223,7 +223,7 @@ public final class StatusTileView extends RelativeLayout implements ToggleState 
 	}
 
 	@Override
-	public final void setBluetoothState(boolean onOff) {
+	public final void setBluetoothEnabled(boolean onOff) {
 		tintIcon(bluetoothIcon, onOff);
 		if (onOff) {
 			bluetoothLabel = enabledText;

@@ -21,7 +21,7 @@ import app.util.ThemeState;
  * Three text lines (wifi, bluetooth, flight mode) beside a translucent vertical bar. This view has
  * no data row.
  */
-public final class TextStatusView extends RelativeLayout implements ToggleState
+public final class TextStatusView extends RelativeLayout implements StatusUpdater
 {
 
 
@@ -126,7 +126,7 @@ public final class TextStatusView extends RelativeLayout implements ToggleState
 		this.invalidate();
 	}
 	@Override
-	public final void refresh() {
+	public final void refreshLabels() {
 		
 		// Only the words are reloaded here. The combined lines keep the old words until a setter
 		// rebuilds them.
@@ -145,7 +145,7 @@ public final class TextStatusView extends RelativeLayout implements ToggleState
 	}
 	
 	@Override
-	public final void setAirplaneOn(boolean status) {
+	public final void setAirplaneEnabled(boolean status) {
 		if (status){ flightModeLine = flightModeLabel + " : " + onLabel; }
 		else{ flightModeLine = flightModeLabel + " : " + offLabel;  }
 		this.invalidate();
@@ -155,17 +155,17 @@ public final class TextStatusView extends RelativeLayout implements ToggleState
 	 * Left empty because this view shows no data line.
 	 */
 	@Override
-	public final void setDataOn(boolean status) {
+	public final void setMobileDataEnabled(boolean status) {
 		
 	}
 	@Override
-	public final void setWifiOn(boolean status) {
+	public final void setWifiEnabled(boolean status) {
 		if (status){ wifiLine = wifiLabel + " : " + onLabel; }
 		else{ wifiLine = wifiLabel + " : " + offLabel; }
 		this.invalidate();
 	}
 	@Override
-	public final void setBluetoothOn(boolean status) {
+	public final void setBluetoothEnabled(boolean status) {
 		if (status){ bluetoothLine = bluetoothLabel + " : " + onLabel; }
 		else{ bluetoothLine = bluetoothLabel + " : " + offLabel; }
 		this.invalidate();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.clock.LayoutUtils;
 import app.gauge4.StatusUpdateTask;
-import app.graphics.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
 import com.lw.hitechthemer.launcher.R;
@@ -23,7 +23,7 @@ import settings.theme.ThemeLabel;
  * Three stacked panels, each with one icon, centred at 15%, 45% and 75% of the height.
  * TileTouchListener case 1 uses the same rows.
  */
-public final class TileGridView extends RelativeLayout implements ToggleState {
+public final class TileGridView extends RelativeLayout implements StatusUpdater {
 
 	public final int height;
 	public final int size;
@@ -79,13 +79,13 @@ public final class TileGridView extends RelativeLayout implements ToggleState {
 		if (fromCache) {
 			final Drawable wifiIcon = ((ThemeLabel)ThemeState.keyboardCache.get("WIFI")).icon;
 			this.wifiIcon = wifiIcon;
-			DrawableUtil.tint(wifiIcon, Color.WHITE);
+			DrawableCompat.setTint(wifiIcon, Color.WHITE);
 			final Drawable airplaneIcon = ((ThemeLabel)ThemeState.keyboardCache.get("AIRPLANE")).icon;
 			this.airplaneIcon = airplaneIcon;
-			DrawableUtil.tint(airplaneIcon, Color.WHITE);
+			DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 			final Drawable bluetoothIcon = ((ThemeLabel)ThemeState.keyboardCache.get("BLUETOOTH")).icon;
 			this.bluetoothIcon = bluetoothIcon;
-			DrawableUtil.tint(bluetoothIcon, Color.WHITE);
+			DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 		} else {
 			wifiIcon = getResources().getDrawable(R.drawable.wifi);
 			bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);
@@ -111,7 +111,7 @@ public final class TileGridView extends RelativeLayout implements ToggleState {
 	}
 
 	@Override
-	public final void setColorHex(String hex) {
+	public final void setColor(String hex) {
 		colorHex = hex;
 		invalidate();
 	}
@@ -125,27 +125,27 @@ public final class TileGridView extends RelativeLayout implements ToggleState {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void refreshLabels() {
 	}
 
 	@Override
-	public final void setAirplaneState(boolean onOff) {
+	public final void setAirplaneEnabled(boolean onOff) {
 		tintIcon(airplaneIcon, onOff);
 		invalidate();
 	}
 
 	@Override
-	public final void setDataState(boolean onOff) {
+	public final void setMobileDataEnabled(boolean onOff) {
 	}
 
 	@Override
-	public final void setWifiState(boolean onOff) {
+	public final void setWifiEnabled(boolean onOff) {
 		tintIcon(wifiIcon, onOff);
 		invalidate();
 	}
 
 	@Override
-	public final void setBluetoothState(boolean onOff) {
+	public final void setBluetoothEnabled(boolean onOff) {
 		tintIcon(bluetoothIcon, onOff);
 		invalidate();
 	}

@@ -23,7 +23,7 @@ import settings.theme.ThemeLabel;
  * Shows the four toggles in one row with a caption under each icon. The order is wifi, bluetooth,
  * data, airplane.
  */
-public final class ToggleCaptionView extends RelativeLayout implements ToggleState {
+public final class ToggleCaptionView extends RelativeLayout implements StatusUpdater {
 
     private Context context;
     private String colorHex;
@@ -173,7 +173,7 @@ public final class ToggleCaptionView extends RelativeLayout implements ToggleSta
     }
 
     @Override
-    public final void setDataEnabled(boolean enabled) {
+    public final void setMobileDataEnabled(boolean enabled) {
         applyTint(dataIcon, enabled);
         if (enabled) {
             dataLabel = enabledText;

@@ -25,7 +25,7 @@ import settings.theme.ThemeLabel;
  * shape that is then outlined. An enabled toggle is tinted with the theme colour and a disabled
  * one is white.
  */
-public final class ToggleIconView extends RelativeLayout implements ToggleState {
+public final class ToggleIconView extends RelativeLayout implements StatusUpdater {
 
     private Context context;
     private String colorHex;
@@ -149,7 +149,7 @@ public final class ToggleIconView extends RelativeLayout implements ToggleState 
     }
 
     @Override
-    public final void setDataEnabled(boolean enabled) {
+    public final void setMobileDataEnabled(boolean enabled) {
         if (dataIcon != null) {
             if (enabled) {
                 dataIcon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);

@@ -27,7 +27,7 @@ import settings.theme.ThemeLabel;
  * Shows the four toggles, each in a ten-sided badge, in two columns. A status caption sits under
  * each badge, and crossed bars fill the outer margins.
  */
-public final class ToggleLabelView extends RelativeLayout implements ToggleState {
+public final class ToggleLabelView extends RelativeLayout implements StatusUpdater {
 
     private Context context;
     private String colorHex;
@@ -195,7 +195,7 @@ public final class ToggleLabelView extends RelativeLayout implements ToggleState
     }
 
     @Override
-    public final void setDataEnabled(boolean enabled) {
+    public final void setMobileDataEnabled(boolean enabled) {
         applyTint(dataIcon, enabled);
         if (enabled) {
             dataLabel = enabledText;

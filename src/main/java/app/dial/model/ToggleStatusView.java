@@ -29,7 +29,7 @@ import app.util.ThemeState;
  * airplane), each with a tinted icon and a ":   on/off" label. All sizes scale from unit = width /
  * 30.
  */
-public final class ToggleStatusView extends RelativeLayout implements ToggleState
+public final class ToggleStatusView extends RelativeLayout implements StatusUpdater
 {
     public PorterDuff.Mode filterMode;
     public String colorHex;
@@ -171,7 +171,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
      * ellipsized again.
      */
     @Override
-    public final void refresh() {
+    public final void refreshLabels() {
     	Context context = this.context;
     	onLabel = context.getResources().getString(R.string.on);
     	offLabel = context.getResources().getString(R.string.off);
@@ -185,7 +185,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
      * not ellipsized, unlike in updateStatusText.
      */
     @Override
-    public final void setAirplaneOn(boolean status) {
+    public final void setAirplaneEnabled(boolean status) {
     	if( airplaneIcon == null )
     		airplaneIcon = context.getResources().getDrawable(R.drawable.airplane);
     	
@@ -196,7 +196,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     }
     
     @Override
-    public final void setDataOn(boolean status) {
+    public final void setMobileDataEnabled(boolean status) {
     	if( dataIcon == null )
     		dataIcon = context.getResources().getDrawable(R.drawable.data);
     	
@@ -207,7 +207,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     }
     
     @Override
-    public final void setWifiOn(boolean status) {
+    public final void setWifiEnabled(boolean status) {
     	if( wifiIcon == null )
     		wifiIcon = this.context.getResources().getDrawable(R.drawable.wifi);
     	
@@ -218,7 +218,7 @@ public final class ToggleStatusView extends RelativeLayout implements ToggleStat
     }
     
     @Override
-    public final void setBluetoothOn(boolean status) {
+    public final void setBluetoothEnabled(boolean status) {
     	if( bluetoothIcon == null )
     		bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth);
     	

@@ -23,7 +23,7 @@ import app.util.ThemeState;
  * Four status rows (Wi-Fi, Bluetooth, data, airplane) stacked in one centred column. Each row is a
  * ringed icon with its state label drawn just below it.
  */
-public final class VerticalToggleView extends RelativeLayout implements ToggleState {
+public final class VerticalToggleView extends RelativeLayout implements StatusUpdater {
     public final Context context;
     public final TextPaint textPaint;
     public final Paint ringPaint;
@@ -134,7 +134,7 @@ public final class VerticalToggleView extends RelativeLayout implements ToggleSt
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshLabels() {
         Resources res = context.getResources();
         enabledText = res.getString(R.string.enabled);
         disabledText = res.getString(R.string.disabled);
@@ -144,7 +144,7 @@ public final class VerticalToggleView extends RelativeLayout implements ToggleSt
     }
 
     @Override
-    public final void setAirplaneState(boolean enabled) {
+    public final void setAirplaneEnabled(boolean enabled) {
         // A null icon is reloaded from resources so the tint call below never sees null.
         if (airplaneIcon == null) airplaneIcon = getResources().getDrawable(R.drawable.airplane);
 
@@ -165,7 +165,7 @@ public final class VerticalToggleView extends RelativeLayout implements ToggleSt
     }
 
     @Override
-    public final void setDataState(boolean enabled) {
+    public final void setMobileDataEnabled(boolean enabled) {
         if (dataIcon == null) dataIcon = getResources().getDrawable(R.drawable.data);
 
         if (enabled) {
@@ -180,7 +180,7 @@ public final class VerticalToggleView extends RelativeLayout implements ToggleSt
     }
 
     @Override
-    public final void setWifiState(boolean enabled) {
+    public final void setWifiEnabled(boolean enabled) {
         if (wifiIcon == null) wifiIcon = getResources().getDrawable(R.drawable.wifi);
 
         if (enabled) {
@@ -195,7 +195,7 @@ public final class VerticalToggleView extends RelativeLayout implements ToggleSt
     }
 
     @Override
-    public final void setBluetoothState(boolean enabled) {
+    public final void setBluetoothEnabled(boolean enabled) {
         if (bluetoothIcon == null) bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);
 
         if (enabled) {

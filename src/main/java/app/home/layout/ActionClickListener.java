@@ -3,7 +3,7 @@ package app.home.layout;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import app.widget.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 /**
  * Action 0 switches the pager to pageIndex; any other value opens banner ads.
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
+        		CustomViewPager pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is taken when clicked. With no pager yet, the click does nothing.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);

@@ -2,11 +2,12 @@ package app.home.layout;
 
 import android.view.View;
 
+import app.geometry.AppInfo;
 import app.util.LauncherUtils;
 
 /**
- * Mode 0 moves the owner's pager to page 2 when a pager exists. Every other mode shows banner ads
- * instead.
+ * Mode 0 moves the owner's pager to page 2 when a pager exists. Mode 2 opens the Google search app.
+ * Every other mode shows banner ads instead.
  */
 public final class HomeNavListener implements View.OnClickListener {
     public final ThemePage owner;
@@ -24,6 +25,12 @@ public final class HomeNavListener implements View.OnClickListener {
                 if (owner.config.viewPager != null) {
                     owner.config.viewPager.setCurrentItem(2);
                 }
+                return;
+            case 2:
+                AppInfo app = new AppInfo();
+                app.packageName = "com.google.android.googlequicksearchbox";
+                app.isShortcut = false;
+                LauncherUtils.launchApp(owner.context, owner.activity, app, null);
                 return;
             case 1:
             default:

@@ -23,16 +23,13 @@ import app.clock.TouchRegionHandler;
 import app.gauge4.RingGauge;
 import app.gauge5.MetricView;
 import app.geometry.ShapeMath;
-import app.graphics.DrawableUtil;
-import app.icon.DialFaceView;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.icon.DialView;
-import app.icon.EdgeBarView;
 import app.icon.SearchButtonView;
 import app.paint.PaintUtils;
 import app.cyvaren.LabelView;
 import app.ui.UiUtils;
 import app.ui.click.ClickDispatcher;
-import app.ui.dividers.PageDotsView;
 import app.ui.factory.WidgetFactory;
 import app.util.BasePage;
 import app.util.LauncherConfig;
@@ -43,19 +40,15 @@ import app.views2.AppTileView;
 import app.weather.FaceWidget;
 import android.widget.ImageView;
 import app.board.BoardView;
-import app.color.ColorHelper;
 import app.dial.model.StatusUpdater;
 import app.icon.IconView;
 import app.ornament.OrnamentView;
 import app.progress.SpinnerView;
 import app.widget3.CalendarWidget;
-import app.backdrop.BackdropView;
 import app.nornenix.AnalogClockView;
-import app.nornenix.ConfettiView;
 import app.nornenix.CurvedLabelView;
 import app.nornenix.PathIconView;
 import app.gauge.StyledShapeView;
-import app.motion.ViewOffsets;
 import app.util.SessionHub;
 import ui.menu.AppsButton;
 import android.graphics.DashPathEffect;
@@ -66,12 +59,12 @@ import android.view.animation.RotateAnimation;
 import app.ui.widget2.DashedGridView;
 import app.ui.widget2.ZigzagView;
 import ui.shape.ClockDialView;
-import app.bar.BottomBarView;
 import app.loader.PatternView;
 import app.spinner2.RotatingLoaderView;
+import app.circle.CircleView;
 import app.util.IconConfig;
 import app.wheel.label.GridLinesView;
-import app.pager.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import app.views.SettingsGearView;
 import app.clock.WidgetTouchListener;
 import app.geometry.AppInfo;
@@ -85,16 +78,18 @@ import app.widget.arc.ArcTextView;
 import app.widget.icon.GradientDialView;
 import app.widget.ring.RingView;
 import icon.ClockIconView;
-import app.drawer.AppsButtonView;
 import android.text.TextPaint;
 import app.clockface2.ClockFaceView;
 import app.gauge2.TouchActionHandler;
 import app.indicator.ColorStarView;
 import app.indicator.DotRingView;
-import app.state.SharedState;
 import app.wheel.label.RingDialView;
 
 import java.util.List;
+import app.views.AppsTabView;
+import app.nornenix.GaugeView;
+import app.widget.icon.HexagonIconView;
+import app.ui.dividers.PageDotsView;
 
 /*
  * Builds the home screen page layouts.
@@ -319,15 +314,15 @@ public final class HomePage extends BasePage {
 
         // Drawing state is only set up for a non-empty tile size
         if (appTileW != 0 || appTileH != 0) {
-            appTile1.viewWidth = appTileW;
-            appTile1.viewHeight = appTileH;
+            appTile1.width = appTileW;
+            appTile1.height = appTileH;
             // Integer division: widths under 80 give a stroke of 0. E.g. 378 -> 4, and a 144 high
             // tile gets text size 36.
             appTile1.strokeWidth = appTileW / 80;
             appTile1.color = tileColor;
-            appTile1.path = new Path();
+            appTile1.outline = new Path();
             appTile1.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            appTile1.textSize = appTileH / 4;
+            appTile1.cornerRadius = appTileH / 4;
         }
 
         appTile1.context = context;
@@ -445,7 +440,7 @@ public final class HomePage extends BasePage {
         // E.g. 2400 / 16 = 150.
         int barHeight = screenHeight / 16;
 
-        EdgeBarView topBar = new EdgeBarView(context, color, screenWidth,
+        OrnamentView topBar = new OrnamentView(context, color, screenWidth,
             barHeight, 1);
         topBar.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth,
             barHeight));
@@ -456,7 +451,7 @@ public final class HomePage extends BasePage {
             Launcher.widgetState.addLabeled(topBar);
         }
 
-        EdgeBarView bottomBar = new EdgeBarView(context, color, screenWidth,
+        OrnamentView bottomBar = new OrnamentView(context, color, screenWidth,
             barHeight, 1);
         RelativeLayout.LayoutParams bottomBarLp = new RelativeLayout.LayoutParams(
             screenWidth, barHeight);
@@ -502,20 +497,20 @@ public final class HomePage extends BasePage {
         // Drawing state is only set up for a non-empty button size
         if (searchWidth != 0 || searchHeight != 0) {
             searchButton.context = context;
-            searchButton.viewWidth = searchWidth;
-            searchButton.viewHeight = searchHeight;
-            searchButton.strokeWidth = searchWidth / 60;
-            searchButton.color = searchColor;
+            searchButton.width = searchWidth;
+            searchButton.height = searchHeight;
+            searchButton.strokeUnit = searchWidth / 60;
+            searchButton.text = searchColor;
             searchButton.typeface = searchTypeface;
             searchButton.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             searchButton.path = new Path();
             searchButton.label = context.getResources().getString(R.string.search);
-            Drawable searchIcon = searchButton.searchIcon =
+            Drawable searchIcon = searchButton.leftIcon =
                 context.getResources().getDrawable(R.drawable.search);
-            searchButton.googleIcon = context.getResources().getDrawable(
+            searchButton.rightIcon = context.getResources().getDrawable(
                 R.drawable.com_google_android_googlequicksearchbox);
             // -1 is 0xFFFFFFFF, opaque white.
-            DrawableUtil.setTint(searchIcon, -1);
+            DrawableCompat.setTint(searchIcon, -1);
 
             if (!searchPreview) {
                 searchButton.setOnTouchListener(new TouchRegionHandler(
@@ -570,7 +565,7 @@ public final class HomePage extends BasePage {
         boolean prefEnabled = callback.isAnimationEnabled();
 
         // prefEnabled is read once here and passed by value.
-        DialFaceView dialFace = new DialFaceView(dialSize, dialSize, context,
+        RotatingLoaderView dialFace = new RotatingLoaderView(dialSize, dialSize, context,
             config.fontPath, prefEnabled, config.animated);
         // MATCH_PARENT makes the face fill the dial it is added to.
         dialFace.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -633,7 +628,7 @@ public final class HomePage extends BasePage {
         // upright about their centre.
         int sideBarLength = config.screenWidth * 75 / 100;
 
-        EdgeBarView leftBar = new EdgeBarView(context, config.fontPath,
+        OrnamentView leftBar = new OrnamentView(context, config.fontPath,
             sideBarLength, config.screenWidth / 15, 0);
         RelativeLayout.LayoutParams leftBarLp = new RelativeLayout.LayoutParams(
             sideBarLength, config.screenWidth / 15);
@@ -651,7 +646,7 @@ public final class HomePage extends BasePage {
             Launcher.widgetState.addLabeled(leftBar);
         }
 
-        EdgeBarView rightBar = new EdgeBarView(context, config.fontPath,
+        OrnamentView rightBar = new OrnamentView(context, config.fontPath,
             sideBarLength, config.screenWidth / 15, 0);
         RelativeLayout.LayoutParams rightBarLp = new RelativeLayout.LayoutParams(
             sideBarLength, config.screenWidth / 15);
@@ -776,7 +771,7 @@ public final class HomePage extends BasePage {
         BoardView boardView = new BoardView(ctx, height * 25 / 100, (height * 25 / 100) / 2, this.config.fontPath, 5);
         boardView.setLayoutParams(new RelativeLayout.LayoutParams((height * 25 / 100), (height * 25 / 100) / 2));
         // Alpha 0x4D is 77/255, about 30 % opacity.
-        boardView.setBackgroundColor(Color.parseColor("#4D".concat(getColorHex())));
+        boardView.setBackgroundColor(Color.parseColor("#4D".concat(getAccentColor())));
         boardView.setX((float) (this.config.cellWidth * 4));
         boardView.setY((float) ((height * 9) / 100));
         if (!this.config.animated) {
@@ -786,7 +781,7 @@ public final class HomePage extends BasePage {
         LabelView labelWidget = new LabelView(ctx, this.activity, height * 25 / 100, (height * 25 / 100) / 2, this.config.fontPath, this.config.animated);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(height * 25 / 100, (height * 25 / 100) / 2);
         labelWidget.setLayoutParams(labelParams);
-        labelWidget.setBackgroundColor(Color.parseColor("#00".concat(getColorHex())));
+        labelWidget.setBackgroundColor(Color.parseColor("#00".concat(getAccentColor())));
         // Rule 13 is CENTER_IN_PARENT. The setX below then shifts the label one cell right of
         // centre inside the board.
         labelParams.addRule(13);
@@ -803,7 +798,7 @@ public final class HomePage extends BasePage {
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconW, iconW);
         iconFace.setLayoutParams(iconParams);
         iconParams.addRule(11);
-        ColorHelper.applyBackground(new StringBuilder("#00"), fontPath, iconFace);
+        iconFace.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         // The widget is aligned to the parent's right edge (rule 11), so a negative X moves it
         // left by four cells. This mirrors the board's +4 cells from the left.
         iconFace.setX((float) (-this.config.cellWidth * 4));
@@ -817,7 +812,7 @@ public final class HomePage extends BasePage {
         RelativeLayout.LayoutParams needleParams = new RelativeLayout.LayoutParams(needleSize, needleSize);
         needleParams.addRule(13);
         needle.setLayoutParams(needleParams);
-        ColorHelper.applyBackground(new StringBuilder("#00"), fontPath, needle);
+        needle.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         this.container.addView(needle);
         Launcher.widgetState.viewListener = (ViewListener) needle;
         int clockTH = (height * 20) / 100;
@@ -825,7 +820,7 @@ public final class HomePage extends BasePage {
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockTH, clockTH / 3);
         clockWidget.setLayoutParams(clockParams);
         clockParams.addRule(14);
-        ColorHelper.applyBackground(new StringBuilder("#00"), fontPath, clockWidget);
+        clockWidget.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         clockWidget.setY(this.config.screenHeight * 26 / 100.0f);
         this.container.addView(clockWidget);
         Launcher.widgetState.clockFace = (ClockFace) clockWidget;
@@ -891,9 +886,9 @@ public final class HomePage extends BasePage {
         if (scratchBuffer != null && scratchBuffer.size() != 0) {
             buildRotatingRing(ThemeState.appList);
         } else {
-            // The null is cast so that Java picks one LoadTask constructor overload. Each builder
-            // casts to a different type (Object, LayoutUtils, LoadCallback2), so changing the cast
-            // changes which constructor runs. A null list and an empty list both take this path.
+            // The mode tells LoadTask which routine gets the list. Each builder passes its own
+            // mode, so changing it changes which routine runs. A null list and an empty list both
+            // take this path.
             // THREAD_POOL_EXECUTOR runs the task in parallel instead of queuing it on the serial
             // default executor.
             new LoadTask(this, 18).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -935,7 +930,7 @@ public final class HomePage extends BasePage {
         RelativeLayout.LayoutParams needleParams = new RelativeLayout.LayoutParams(batSize, batSize);
         needleParams.addRule(13);
         needleWidget.setLayoutParams(needleParams);
-        ColorHelper.applyBackground(new StringBuilder("#00"), fontPath, needleWidget);
+        needleWidget.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         this.container.addView(needleWidget);
         // This overwrites any battery reference stored by an earlier build.
         Launcher.widgetState.viewListener = (ViewListener) needleWidget;
@@ -1165,7 +1160,7 @@ public final class HomePage extends BasePage {
         // The header is 6% of screen height. For a 1920 px screen that is 115 px. The clock is a
         // quarter of the width, so 270 px on a 1080 px screen.
         int headerHeight = config.screenHeight * 6 / 100;
-        BackdropView backdropView = new BackdropView(this.context, config.screenWidth, config.fontPath, config.typeface);
+        AppsTabView backdropView = new AppsTabView(this.context, config.screenWidth, config.fontPath, config.typeface);
         backdropView.setLayoutParams(new RelativeLayout.LayoutParams(config.screenWidth, config.screenHeight));
         backdropView.setBackgroundColor(Color.TRANSPARENT);
         // Only static builds are handed to registerView or registerFaceWidget. The
@@ -1179,7 +1174,7 @@ public final class HomePage extends BasePage {
         int clockWidth = config.screenWidth / 4;
         RelativeLayout clockWidget = WidgetFactory.createClockWidget(32, clockWidth, headerHeight, this.activity, this.context, config.typeface, config.fontPath, config.animated);
         RelativeLayout.LayoutParams clockParams = LayoutUtils.applyLayoutParams(clockWidth, headerHeight, clockWidget);
-        ViewOffsets.offset(-headerHeight, 14.0f, clockWidget, 0);
+        ShapeMath.setLayoutYAndColor(-headerHeight, 14.0f, clockWidget, 0);
         clockParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The cast throws ClassCastException unless the factory's result for this style implements
         // ClockFace. The same holds for each cast assigned to a Launcher.widgetState field.
@@ -1220,7 +1215,7 @@ public final class HomePage extends BasePage {
         int iconSize = config.screenHeight * 35 / 100;
         RelativeLayout iconWidget = WidgetFactory.createWeatherWidget(29, this.context, this.activity, iconSize, iconSize, config.fontPath, config.typeface, config.animated, this.callback);
         PaintUtils.setSizeWithRule(iconSize, iconSize, iconWidget, 13);
-        ViewOffsets.offset(config.screenHeight * 6, 100.0f, iconWidget, 0);
+        ShapeMath.setLayoutYAndColor(config.screenHeight * 6, 100.0f, iconWidget, 0);
         if (!config.animated) {
             Launcher.widgetState.addFaceWidget((FaceWidget) iconWidget);
         }
@@ -1238,8 +1233,8 @@ public final class HomePage extends BasePage {
         if (ThemeState.appList != null && ThemeState.appList.size() != 0) {
             buildNineSlotGrid(ThemeState.appList);
         } else {
-            // Casting null to LoadCallback picks the matching constructor overload.
-            // buildBottomPanel casts to ReloadCallback and so reaches a different overload.
+            // Mode 21 delivers the list to buildNineSlotGrid; buildBottomPanel passes 22 and so
+            // reaches addCornersAndArc.
             new LoadTask(this, 21).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         buildSlotViews(context, config.fontPath, config.screenWidth);
@@ -1436,7 +1431,7 @@ public final class HomePage extends BasePage {
 
         // The centre block is 24% of width enlarged by 10%, in integer steps. For 1080: 259, then
         // 259 * 110 / 100 = 284. Its height is 72% of screen height, 1382 on 1920.
-        ConfettiView confettiView = new ConfettiView(context, config.fontPath,
+        GaugeView confettiView = new GaugeView(context, config.fontPath,
                 config.screenWidth * 24 / 100 * 110 / 100, (config.screenHeight * 72 / 100), 0);
         confettiView.setLayoutParams((RelativeLayout.LayoutParams)new RelativeLayout.LayoutParams(config.screenWidth * 24 / 100 * 110 / 100,
                 (config.screenHeight * 72 / 100)));
@@ -1942,7 +1937,7 @@ public final class HomePage extends BasePage {
         bottomBorderView.addView(curvedLabelView);
 
 
-        curvedLabelView.setOnClickListener(new SwitchView(this, 0));
+        curvedLabelView.setOnClickListener(new ActionClickListener(this, 0));
 
         //center widget
         width=config.screenWidth;
@@ -2502,8 +2497,7 @@ public final class HomePage extends BasePage {
             addBottomItems(ThemeState.appList);
         } else {
             // Null and empty caches both start a background load on the shared thread pool instead
-            // of blocking the UI thread. Casting the null argument picks which LoadTask
-            // constructor overload runs.
+            // of blocking the UI thread. The mode picks the routine that receives the list.
             new LoadTask(this, 5).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         if (!this.config.animated) {
@@ -2762,7 +2756,7 @@ public final class HomePage extends BasePage {
         iv.setPadding(d, d, d, d);
         iconsLayout.addView(iv);
 
-        View android = new BottomBarView(config.screenWidth / 2, config.cellWidth * 2, this.context);
+        View android = new PageDotsView(config.screenWidth / 2, config.cellWidth * 2, this.context);
 
         RelativeLayout.LayoutParams aendParams = new RelativeLayout.LayoutParams(config.screenWidth / 2, config.cellWidth * 2);
         aendParams.addRule(12, RelativeLayout.TRUE);
@@ -2779,8 +2773,8 @@ public final class HomePage extends BasePage {
         if (cachedAppList1 != null && cachedAppList1.size() != 0) {
             addCenterLayout(ThemeState.appList);
         } else {
-            // The null must be cast so Java picks the LoadTask constructor tied to this layout;
-            // the tag type, not its value, chooses which fill method runs. A null or empty cached
+            // The mode ties the LoadTask to this layout and chooses which fill method runs. A
+            // null or empty cached
             // list both lead here, and THREAD_POOL_EXECUTOR lets the load run alongside other
             // AsyncTasks instead of queuing on the serial default.
             new LoadTask(this, 7).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -2848,7 +2842,7 @@ public final class HomePage extends BasePage {
         }
         container.addView(patternView);
         int totalWidth2 = config.screenHeight * 35 / 100;
-        PageDotsView pageDots = new PageDotsView(totalWidth2, totalWidth2, context, config.fontPath, config.animated);
+        CircleView pageDots = new CircleView(totalWidth2, totalWidth2, context, config.fontPath, config.animated);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(totalWidth2, totalWidth2);
         layoutParams.addRule(13);
         pageDots.setLayoutParams(layoutParams);
@@ -2923,7 +2917,7 @@ public final class HomePage extends BasePage {
         iv.setPadding(d, d, d, d);
         iconsLayout.addView(iv);
 
-        View android = new BottomBarView(config.screenWidth / 2, config.cellWidth * 2, this.context);
+        View android = new PageDotsView(config.screenWidth / 2, config.cellWidth * 2, this.context);
 
         RelativeLayout.LayoutParams aendParams = new RelativeLayout.LayoutParams(config.screenWidth / 2, config.cellWidth * 2);
         aendParams.addRule(12, RelativeLayout.TRUE);
@@ -3134,21 +3128,21 @@ public final class HomePage extends BasePage {
         cfg.width = width;
         cfg.height = height;
         cfg.cellWidth = config.cellWidth;
-        cfg.widthPercent = 100;
-        cfg.heightPercent = 100;
-        cfg.iconPercent = 60;
+        cfg.badgePercent = 100;
+        cfg.folderPercent = 100;
+        cfg.contentPercent = 60;
         cfg.textSize = config.textSize;
         cfg.textColor = "FFFFFF";
         cfg.typeface = config.typeface;
-        cfg.dialogAlpha = config.dialogAlpha;
-        cfg.iconPackName = config.iconPackName;
-        cfg.animated = false;
-        cfg.count = count;
-        cfg.mode = mode;
-        cfg.labelPercent = 80;
-        cfg.colors = colors;
-        cfg.showLabels = true;
-        cfg.showIcons = true;
+        cfg.shape = config.dialogAlpha;
+        cfg.themeColor = config.iconPackName;
+        cfg.showLabel = false;
+        cfg.x = count;
+        cfg.y = mode;
+        cfg.iconPercent = 80;
+        cfg.rules = colors;
+        cfg.longClickable = true;
+        cfg.clickable = true;
         return cfg;
     }
 
@@ -3164,27 +3158,27 @@ public final class HomePage extends BasePage {
         cfg.width = width;
         cfg.height = height;
         cfg.cellWidth = config.cellWidth;
-        cfg.widthPercent = 100;
-        cfg.heightPercent = 100;
-        cfg.iconPercent = 60;
+        cfg.badgePercent = 100;
+        cfg.folderPercent = 100;
+        cfg.contentPercent = 60;
         cfg.textSize = config.textSize;
         cfg.textColor = "FFFFFF";
         cfg.typeface = config.typeface;
-        cfg.dialogAlpha = config.dialogAlpha;
-        cfg.iconPackName = config.iconPackName;
+        cfg.shape = config.dialogAlpha;
+        cfg.themeColor = config.iconPackName;
         boolean animated = config.animated;
-        cfg.animated = false;
-        cfg.count = count;
-        cfg.mode = mode;
-        cfg.labelPercent = 80;
-        cfg.colors = colors;
-        cfg.showLabels = true;
-        cfg.showIcons = true;
+        cfg.showLabel = false;
+        cfg.x = count;
+        cfg.y = mode;
+        cfg.iconPercent = 80;
+        cfg.rules = colors;
+        cfg.longClickable = true;
+        cfg.clickable = true;
         return cfg;
     }
 
     @Override
-    public final int getIconResource() {
+    public final int getIconShape() {
 
 
         // Maps variant to an int; variants 1, 5 and 11 share 27, variants 2, 3 and 13 share 28,
@@ -3270,163 +3264,163 @@ public final class HomePage extends BasePage {
      */
     public final IconConfig createMediumSlotParams(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 95;
-        params.heightPercent = 95;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 95;
+        params.folderPercent = 95;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         // Text color uses the same six-digit hex form without '#' as getColorHex.
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createMediumSlotParamsB(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 95;
-        params.heightPercent = 95;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 95;
+        params.folderPercent = 95;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createLargeSlotParams(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 100;
-        params.heightPercent = 100;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 100;
+        params.folderPercent = 100;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createMediumSlotParamsC(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 95;
-        params.heightPercent = 95;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 95;
+        params.folderPercent = 95;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createLargeSlotParamsB(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 100;
-        params.heightPercent = 100;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 100;
+        params.folderPercent = 100;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createLargeSlotParamsC(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 100;
-        params.heightPercent = 100;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 100;
+        params.folderPercent = 100;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createLargeSlotParamsD(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 100;
-        params.heightPercent = 100;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 100;
+        params.folderPercent = 100;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
@@ -3435,75 +3429,75 @@ public final class HomePage extends BasePage {
      */
     public final IconConfig createWideSlotParams(int x, int y, int slotId, int type, int[] values) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 100;
-        params.heightPercent = 100;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 100;
+        params.folderPercent = 100;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createSmallSlotParams(int x, int y, int slotId, int[] values, int type) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 90;
-        params.heightPercent = 90;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 90;
+        params.folderPercent = 90;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     public final IconConfig createWideSlotParamsB(int x, int y, int slotId, int type, int[] values) {
         IconConfig params = new IconConfig();
-        params.x = x;
-        params.y = y;
-        params.theme = this.config.cellWidth;
-        params.widthPercent = 100;
-        params.heightPercent = 100;
-        params.iconScale = 60;
-        params.shadowColor = this.config.textSize;
+        params.width = x;
+        params.height = y;
+        params.cellWidth = this.config.cellWidth;
+        params.badgePercent = 100;
+        params.folderPercent = 100;
+        params.contentPercent = 60;
+        params.textSize = this.config.textSize;
         params.textColor = "FFFFFF";
         params.typeface = this.config.typeface;
-        params.secondaryTypeface = this.config.dialogAlpha;
-        params.accentColor = this.config.iconPackName;
-        params.selected = false;
-        params.slotId = slotId;
-        params.type = type;
-        params.labelScale = 80;
-        params.values = values;
+        params.shape = this.config.dialogAlpha;
+        params.themeColor = this.config.iconPackName;
+        params.showLabel = false;
+        params.x = slotId;
+        params.y = type;
+        params.iconPercent = 80;
+        params.rules = values;
+        params.longClickable = true;
         params.clickable = true;
-        params.visible = true;
         return params;
     }
 
     @Override
-    public final int getIconRes() {
+    public final int getThemeNumber() {
         // Any variant outside 0 to 16, negative values included, returns 9.
         switch (variant) {
             case 0:
@@ -3546,7 +3540,7 @@ public final class HomePage extends BasePage {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getWallpaperType() {
         // Variants outside 0 to 16 report 30 items.
         switch (variant) {
             case 0:
@@ -3589,7 +3583,7 @@ public final class HomePage extends BasePage {
     }
 
     @Override
-    public final String getColorHex() {
+    public final String getAccentColor() {
         // Returns six hex digits with no '#' and no alpha; callers add the prefix, as
         // buildSlotViews does with "#00". Several variants share a color: 3 and 6, 8 and 14, 2 and
         // 15.
@@ -3634,7 +3628,7 @@ public final class HomePage extends BasePage {
     }
 
     @Override
-    public final void setScreen(LauncherConfig screen) {
+    public final void applyConfig(LauncherConfig screen) {
         // Only the reference is stored. The factories, buildSlotViews and the note refresh methods
         // all read it, so it must be set before any of them is called.
         this.config = screen;
@@ -3674,7 +3668,7 @@ public final class HomePage extends BasePage {
             this.container.addView(layout);
             if (!this.config.animated) {
                 View.OnClickListener clickListener;
-                clickListener = new ViewClickListener(this, 0);
+                clickListener = new DialogClickListener(this, 0);
                 layout.setOnClickListener(clickListener);
             }
 
@@ -3708,7 +3702,7 @@ public final class HomePage extends BasePage {
             }
 
             this.container.addView(layout3);
-            clickListener2 = new ViewClickListener(this, 1);
+            clickListener2 = new DialogClickListener(this, 1);
             // This listener is attached in preview mode too; only the launcher registration above
             // depends on preview.
             layout3.setOnClickListener(clickListener2);
@@ -3823,10 +3817,10 @@ public final class HomePage extends BasePage {
      * Every other variant, and any other pager state, leaves the views untouched.
      */
     @Override
-    public final void refreshNoteButtons() {
-        PagerView pagerView2;
-        PagerView pagerView3;
-        PagerView pagerView4;
+    public final void handleBackPress() {
+        CustomViewPager pagerView2;
+        CustomViewPager pagerView3;
+        CustomViewPager pagerView4;
         switch (variant) {
             case 1:
                 pagerView4 = this.config.viewPager;
@@ -3880,10 +3874,10 @@ public final class HomePage extends BasePage {
      * outside variants 1 to 3.
      */
     @Override
-    public final void refreshNoteButtonsB() {
-        PagerView pagerView2;
-        PagerView pagerView3;
-        PagerView pagerView4;
+    public final void handleHomePress() {
+        CustomViewPager pagerView2;
+        CustomViewPager pagerView3;
+        CustomViewPager pagerView4;
         switch (variant) {
             case 1:
                 pagerView2 = this.config.viewPager;
@@ -3930,7 +3924,7 @@ public final class HomePage extends BasePage {
     }
 
     @Override
-    public final boolean isInteractive() {
+    public final boolean hasQuotesPage() {
         // Only variants 0, 1, 2, 3, 11, 12, 14 and 16 report false; every other value,
         // out-of-range ones included, reports true.
         switch (variant) {
@@ -3963,7 +3957,7 @@ public final class HomePage extends BasePage {
         int x = (config.screenHeight * 8) / 100;
         int width = (x * 100) / 100;
         app.views2.DialView dialView = new app.views2.DialView(context);
-        ((app.views2.DialView) dialView).fontPath = config.fontPath;
+        ((app.views2.DialView) dialView).color = config.fontPath;
         // Every dial size comes from strokeUnit, which is bottom / 40. With a screen height of
         // 2000, bottom is 800, strokeUnit 20, centre (400, 400), dialRadius 380, outerRadius 120,
         // middleRadius 80, innerRadius 60 and segmentCount 120.
@@ -3975,7 +3969,7 @@ public final class HomePage extends BasePage {
             ((app.views2.DialView) dialView).outerRadius = ((app.views2.DialView) dialView).strokeUnit * 6;
             ((app.views2.DialView) dialView).innerRadius = ((app.views2.DialView) dialView).strokeUnit * 3;
             ((app.views2.DialView) dialView).middleRadius = ((app.views2.DialView) dialView).strokeUnit * 4;
-            ((app.views2.DialView) dialView).segmentCount = ((app.views2.DialView) dialView).strokeUnit * 6;
+            ((app.views2.DialView) dialView).circleRadius = ((app.views2.DialView) dialView).strokeUnit * 6;
             ((app.views2.DialView) dialView).segmentSpan = 2.5f;
             ((app.views2.DialView) dialView).arcSweep = 33.5f;
             ((app.views2.DialView) dialView).gapAngle = 10.0f;
@@ -4014,19 +4008,19 @@ public final class HomePage extends BasePage {
         // symmetric about the centre at the same vertical offset of -1.3 × width.
         IconConfig iconConfig7 = newArcStyle(x, width, (int) ((config.screenWidth * 30) / 100), bottomRule, (-width * 130) / 100);
         AppInfo appInfo7 = list.get(7);
-        View iconItem7 = LauncherUtils.createIconView(context, activity, appInfo7, iconConfig7, iconConfig7.alpha, callback, config.animated);
+        View iconItem7 = LauncherUtils.createIconView(context, activity, appInfo7, iconConfig7, iconConfig7.shape, callback, config.animated);
         container.addView(iconItem7);
         IconConfig iconConfig8 = newArcStyle(x, width, ((int) ((config.screenWidth * 70) / 100)) - x, bottomRule, (-width * 130) / 100);
 
         AppInfo appInfo8 = list.get(8);
-        View iconItem8 = LauncherUtils.createIconView(context, activity, appInfo8, iconConfig8, iconConfig8.alpha, callback, config.animated);
+        View iconItem8 = LauncherUtils.createIconView(context, activity, appInfo8, iconConfig8, iconConfig8.shape, callback, config.animated);
         container.addView(iconItem8);
         // Icon 9 is added to dialView, not container, so these coordinates are in the dial's own
         // space.
         IconConfig iconConfig9 = newArcStyle(x, width, bottom - x, bottomRule, (bottom * 78) / 100);
 
         AppInfo appInfo9 = list.get(9);
-        View iconItem9 = LauncherUtils.createIconView(context, activity, appInfo9, iconConfig9, iconConfig9.alpha, callback, config.animated);
+        View iconItem9 = LauncherUtils.createIconView(context, activity, appInfo9, iconConfig9, iconConfig9.shape, callback, config.animated);
         dialView.addView(iconItem9);
 
         int xx = (config.screenWidth) / 9;
@@ -4045,7 +4039,7 @@ public final class HomePage extends BasePage {
 
         IconConfig iconConfig0 = newArcStyle(x, x, (int) ((-config.cellWidth * 2.5f) / 100), centerRule, 0);
         AppInfo appInfo0 = list.get(0);
-        View iconItem0 = LauncherUtils.createIconView(context, activity, appInfo0, iconConfig0, iconConfig0.alpha, callback, config.animated);
+        View iconItem0 = LauncherUtils.createIconView(context, activity, appInfo0, iconConfig0, iconConfig0.shape, callback, config.animated);
         ribbonView.addView(iconItem0);
         ribbonView = new RibbonView(context, (int) ((config.screenWidth * 24) / 100), (int) ((x * 3) / 2), config.fontPath, 0);
         layoutParams =
@@ -4061,7 +4055,7 @@ public final class HomePage extends BasePage {
         if (!config.animated) {Launcher.widgetState.addLabeled(ribbonView);}
         IconConfig iconConfig1 = newArcStyle(x, x, 0, centerRule, 0);
         AppInfo appInfo1 = list.get(1);
-        View iconItem1 = LauncherUtils.createIconView(context, activity, appInfo1, iconConfig1, iconConfig1.alpha, callback, config.animated);
+        View iconItem1 = LauncherUtils.createIconView(context, activity, appInfo1, iconConfig1, iconConfig1.shape, callback, config.animated);
         ribbonView.addView(iconItem1);
 
     }
@@ -4080,29 +4074,29 @@ public final class HomePage extends BasePage {
         // and 4. On a 1080 px screen s is 43.
         IconConfig cfg2 = newSectorStyle(s2, s3, s + s2 + s, rules, verticalOffset);
         AppInfo app2 = list.get(2);
-        View icon2 = LauncherUtils.createIconView(context, activity, app2, cfg2, cfg2.alpha, callback, config.animated);
+        View icon2 = LauncherUtils.createIconView(context, activity, app2, cfg2, cfg2.shape, callback, config.animated);
         container.addView(icon2);
 
         IconConfig cfg3 = newSectorStyle(s2, s3, s * 3 + s2 * 2, rules, verticalOffset);
         AppInfo app3 = list.get(3);
-        View icon3 = LauncherUtils.createIconView(context, activity, app3, cfg3, cfg3.alpha, callback, config.animated);
+        View icon3 = LauncherUtils.createIconView(context, activity, app3, cfg3, cfg3.shape, callback, config.animated);
         container.addView(icon3);
 
         IconConfig cfg4 = newSectorStyle(s2, s3, s * 4 + s2 * 3, rules, verticalOffset);
         AppInfo app4 = list.get(4);
-        View icon4 = LauncherUtils.createIconView(context, activity, app4, cfg4, cfg4.alpha, callback, config.animated);
+        View icon4 = LauncherUtils.createIconView(context, activity, app4, cfg4, cfg4.shape, callback, config.animated);
         container.addView(icon4);
         int verticalOffsetSide = -s3;
         // Left side
         IconConfig cfg0 = newSectorStyle(s2, s3, s - config.cellWidth, rules, verticalOffsetSide);
         AppInfo app0 = list.get(0);
-        View icon0 = LauncherUtils.createIconView(context, activity, app0, cfg0, cfg0.alpha, callback, config.animated);
+        View icon0 = LauncherUtils.createIconView(context, activity, app0, cfg0, cfg0.shape, callback, config.animated);
         container.addView(icon0);
 
         // Right side
         IconConfig cfg1 = newSectorStyle(s2, s3, s * 5 + s2 * 4 + config.cellWidth, rules, verticalOffsetSide);
         AppInfo app1 = list.get(1);
-        View icon1 = LauncherUtils.createIconView(context, activity, app1, cfg1, cfg1.alpha, callback, config.animated);
+        View icon1 = LauncherUtils.createIconView(context, activity, app1, cfg1, cfg1.shape, callback, config.animated);
         container.addView(icon1);
     }
     /**
@@ -4153,24 +4147,24 @@ public final class HomePage extends BasePage {
             iconConfig.width = iconWidth;
             iconConfig.height = iconHeight;
             iconConfig.cellWidth = config.cellWidth;
-            iconConfig.scaleX = 100;
-            iconConfig.scaleY = 100;
-            iconConfig.textScale = 60;
-            iconConfig.labelMode = config.textSize;
+            iconConfig.badgePercent = 100;
+            iconConfig.folderPercent = 100;
+            iconConfig.contentPercent = 60;
+            iconConfig.textSize = config.textSize;
             iconConfig.textColor = "FFFFFF";
-            iconConfig.iconShape = config.typeface;
-            iconConfig.alpha = config.textSize;
-            iconConfig.fontStyle = config.iconPackName;
-            iconConfig.highlighted = false;
+            iconConfig.typeface = config.typeface;
+            iconConfig.shape = config.dialogAlpha;
+            iconConfig.themeColor = config.iconPackName;
+            iconConfig.showLabel = false;
             iconConfig.x = posX;
             iconConfig.y = posY;
-            iconConfig.iconScale = 80;
+            iconConfig.iconPercent = 80;
             iconConfig.rules = rules;
-            iconConfig.shadow = true;
-            iconConfig.rounded = true;
+            iconConfig.longClickable = true;
+            iconConfig.clickable = true;
             // Create and place the view in the arc container
             AppInfo appInfo = appInfoList.get(count);
-            View iconView = LauncherUtils.createIconView(context, activity, appInfo, iconConfig, iconConfig.alpha, callback, config.animated);
+            View iconView = LauncherUtils.createIconView(context, activity, appInfo, iconConfig, iconConfig.shape, callback, config.animated);
             rlt.addView(iconView);
             angle += 16.1f * Math.PI / 180;
         }
@@ -4189,19 +4183,19 @@ public final class HomePage extends BasePage {
         // First row leaves the middle slot empty
         IconConfig cfg0 = createMediumSlotParams(s3, size, s, rules, offset);
         AppInfo app0 = list.get(0);
-        View icon0 = LauncherUtils.createIconView(context, activity, app0, cfg0, cfg0.alpha, callback, config.animated);
+        View icon0 = LauncherUtils.createIconView(context, activity, app0, cfg0, cfg0.shape, callback, config.animated);
         container.addView(icon0);
 
         int secondSlot = s * 2 + s3;
         IconConfig cfg1 = createMediumSlotParams(s3, size, secondSlot, rules, offset);
         AppInfo app1 = list.get(1);
-        View icon1 = LauncherUtils.createIconView(context, activity, app1, cfg1, cfg1.alpha, callback, config.animated);
+        View icon1 = LauncherUtils.createIconView(context, activity, app1, cfg1, cfg1.shape, callback, config.animated);
         container.addView(icon1);
 
         int fourthSlot = s3 * 3 + s * 4;
         IconConfig cfg3 = createMediumSlotParams(s3, size, fourthSlot, rules, offset);
         AppInfo app3 = list.get(3);
-        View icon3 = LauncherUtils.createIconView(context, activity, app3, cfg3, cfg3.alpha, callback, config.animated);
+        View icon3 = LauncherUtils.createIconView(context, activity, app3, cfg3, cfg3.shape, callback, config.animated);
         container.addView(icon3);
 
         int fifthSlot = s3 * 4 + s * 5;
@@ -4209,7 +4203,7 @@ public final class HomePage extends BasePage {
         // fill left to right in list order.
         IconConfig cfg2 = createMediumSlotParams(s3, size, fifthSlot, rules, offset);
         AppInfo app2 = list.get(2);
-        View icon2 = LauncherUtils.createIconView(context, activity, app2, cfg2, cfg2.alpha, callback, config.animated);
+        View icon2 = LauncherUtils.createIconView(context, activity, app2, cfg2, cfg2.shape, callback, config.animated);
         container.addView(icon2);
         // The second row's offset is the first row's, moved a further icon height plus 1% of
         // screen height in the negative direction.
@@ -4218,28 +4212,28 @@ public final class HomePage extends BasePage {
 
         IconConfig cfg4 = createMediumSlotParams(s3, size, s, rules, offset);
         AppInfo app4 = list.get(4);
-        View icon4 = LauncherUtils.createIconView(context, activity, app4, cfg4, cfg4.alpha, callback, config.animated);
+        View icon4 = LauncherUtils.createIconView(context, activity, app4, cfg4, cfg4.shape, callback, config.animated);
         container.addView(icon4);
 
         IconConfig cfg5 = createMediumSlotParams(s3, size, secondSlot, rules, offset);
         AppInfo app5 = list.get(5);
-        View icon5 = LauncherUtils.createIconView(context, activity, app5, cfg5, cfg5.alpha, callback, config.animated);
+        View icon5 = LauncherUtils.createIconView(context, activity, app5, cfg5, cfg5.shape, callback, config.animated);
         container.addView(icon5);
 
 
         IconConfig cfg6 = createMediumSlotParams(s3, size, s3 * 2 + s * 3, rules, offset);
         AppInfo app6 = list.get(6);
-        View icon6 = LauncherUtils.createIconView(context, activity, app6, cfg6, cfg6.alpha, callback, config.animated);
+        View icon6 = LauncherUtils.createIconView(context, activity, app6, cfg6, cfg6.shape, callback, config.animated);
         container.addView(icon6);
 
         IconConfig cfg7 = createMediumSlotParams(s3, size, fourthSlot, rules, offset);
         AppInfo app7 = list.get(7);
-        View icon7 = LauncherUtils.createIconView(context, activity, app7, cfg7, cfg7.alpha, callback, config.animated);
+        View icon7 = LauncherUtils.createIconView(context, activity, app7, cfg7, cfg7.shape, callback, config.animated);
         container.addView(icon7);
 
         IconConfig cfg8 = createMediumSlotParams(s3, size, fifthSlot, rules, offset);
         AppInfo app8 = list.get(8);
-        View icon8 = LauncherUtils.createIconView(context, activity, app8, cfg8, cfg8.alpha, callback, config.animated);
+        View icon8 = LauncherUtils.createIconView(context, activity, app8, cfg8, cfg8.shape, callback, config.animated);
         container.addView(icon8);
     }
 
@@ -4257,16 +4251,16 @@ public final class HomePage extends BasePage {
         container.addView(container2);
         PathProgressView pathProgressView = new PathProgressView(context);
         if (width != 0 || adjusted != 0) {
-            pathProgressView.viewWidth = width;
-            pathProgressView.viewHeight = adjusted;
+            pathProgressView.width = width;
+            pathProgressView.height = adjusted;
             // unit is width / 30, which is 36 on a 1080 px screen and gives a 3.6 px stroke.
-            pathProgressView.unit = width / 30;
-            pathProgressView.fontPath = fontPath;
+            pathProgressView.strokeSize = width / 30;
+            pathProgressView.label = fontPath;
             pathProgressView.path = new Path();
             pathProgressView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             pathProgressView.paint.setStyle(Paint.Style.STROKE);
             ShapeMath.setPaintColorConcat("#", fontPath, pathProgressView.paint);
-            pathProgressView.paint.setStrokeWidth(pathProgressView.unit / 10f);
+            pathProgressView.paint.setStrokeWidth(pathProgressView.strokeSize / 10f);
         }
 
         // Position the curved toolbar at the bottom of the screen
@@ -4602,13 +4596,13 @@ public final class HomePage extends BasePage {
         // The drawing fields are only set when at least one size is non-zero. With both zero,
         // paint and path are not created here.
         if (slantW != 0 || slantH != 0) {
-            slantBar.barWidth = slantW;
-            slantBar.barHeight = slantH;
-            slantBar.fontPath = slantPath;
+            slantBar.width = slantW;
+            slantBar.baseY = slantH;
+            slantBar.label = slantPath;
             float inner = slantH * 3.0f / 4.0f;
             // margin is assigned first and then reused. For screenHeight 2000, slantH is 66, inner
             // is 49.5, margin is 2.475 and step is 54.45.
-            slantBar.step = (slantBar.margin = inner / 20.0f) * 2.0f + inner;
+            slantBar.height = (slantBar.stroke = inner / 20.0f) * 2.0f + inner;
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
             slantBar.paint = new Paint(1);
             slantBar.path = new Path();
@@ -4636,28 +4630,28 @@ public final class HomePage extends BasePage {
         IconConfig w1 = createMediumSlotParamsB(topItemW, topItemH2, sideGap, new int[]{centerRule}, midY);
         // Unlike the other layouts, the icon size here is the slot width rather than
         // config.iconSize, so icons scale with the screen width.
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), w1, w1.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), w1, w1.shape, callback, config.animated));
         IconConfig w2 = createMediumSlotParamsB(topItemW, topItemH2, sideGap * 2 + topItemW, new int[]{centerRule}, midY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), w2, w2.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), w2, w2.shape, callback, config.animated));
         IconConfig w3 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 2 + sideGap * 3, new int[]{centerRule}, midY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), w3, w3.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), w3, w3.shape, callback, config.animated));
         IconConfig w4 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 3 + sideGap * 4, new int[]{centerRule}, midY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), w4, w4.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), w4, w4.shape, callback, config.animated));
         IconConfig w5 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 4 + sideGap * 5, new int[]{centerRule}, midY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), w5, w5.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), w5, w5.shape, callback, config.animated));
         // This row sits one slot height plus two cell widths further than midY, so the two rows
         // keep that spacing apart.
         int bottomRowY = -topItemH2 - config.cellWidth * 4 - bandW / 15;
         IconConfig w6 = createMediumSlotParamsB(topItemW, topItemH2, sideGap, new int[]{centerRule}, bottomRowY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), w6, w6.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), w6, w6.shape, callback, config.animated));
         IconConfig w7 = createMediumSlotParamsB(topItemW, topItemH2, sideGap * 2 + topItemW, new int[]{centerRule}, bottomRowY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(6), w7, w7.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(6), w7, w7.shape, callback, config.animated));
         IconConfig w8 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 2 + sideGap * 3, new int[]{centerRule}, bottomRowY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(7), w8, w8.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(7), w8, w8.shape, callback, config.animated));
         IconConfig w9 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 3 + sideGap * 4, new int[]{centerRule}, bottomRowY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(8), w9, w9.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(8), w9, w9.shape, callback, config.animated));
         IconConfig w10 = createMediumSlotParamsB(topItemW, topItemH2, topItemW * 4 + sideGap * 5, new int[]{centerRule}, bottomRowY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(9), w10, w10.width, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(9), w10, w10.shape, callback, config.animated));
     }
 
     /*
@@ -4750,7 +4744,7 @@ public final class HomePage extends BasePage {
     }
 
     @Override
-    public final boolean isFramed() {
+    public final boolean hasMusicPage() {
         // Returns false for variants 0 to 3, 11, 12, 14 and 16, and true for every other value,
         // including negatives. isDecorated uses the same set.
         switch (variant) {
@@ -4864,24 +4858,24 @@ public final class HomePage extends BasePage {
             cfg2.width = iconSize;
             cfg2.height = iconSize;
             LauncherConfig cfg3 = config;
-            cfg2.margin = cfg3.cellWidth;
-            cfg2.iconPercent = 100;
-            cfg2.opacityPercent = 100;
-            cfg2.labelPercent = 60;
+            cfg2.cellWidth = cfg3.cellWidth;
+            cfg2.badgePercent = 100;
+            cfg2.folderPercent = 100;
+            cfg2.contentPercent = 60;
             cfg2.textSize = cfg3.textSize;
             // Color is given without '#', like config.fontPath elsewhere.
             cfg2.textColor = "FFFFFF";
             cfg2.typeface = cfg3.typeface;
-            cfg2.dialogAlpha = cfg3.dialogAlpha;
-            cfg2.iconPackName = cfg3.iconPackName;
-            cfg2.labelVisible = false;
+            cfg2.shape = cfg3.dialogAlpha;
+            cfg2.themeColor = cfg3.iconPackName;
+            cfg2.showLabel = false;
             cfg2.x = left;
             cfg2.y = top;
-            cfg2.shadowPercent = 80;
+            cfg2.iconPercent = 80;
             // Every icon gets the same empty rules array instance.
             rules = cfg2.rules = rules;
-            cfg2.applyTheme = true;
-            cfg2.animateIcon = true;
+            cfg2.longClickable = true;
+            cfg2.clickable = true;
             grid.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(index), cfg2, config.dialogAlpha, callback, config.animated));
             index += 2;
         }
@@ -4922,7 +4916,7 @@ public final class HomePage extends BasePage {
     }
 
     @Override
-    public final boolean isDecorated() {
+    public final boolean hasNotesPage() {
         switch (variant) {
             case 0:
             case 1:
@@ -5094,7 +5088,7 @@ public final class HomePage extends BasePage {
      * layout on every call and add their widgets to it.
      */
     @Override
-    public final RelativeLayout buildLayout(RelativeLayout inputLayout) {
+    public final RelativeLayout render(RelativeLayout inputLayout) {
         // Variants 0 to 14 are built by helpers and returned directly, and 15 and 16 are built
         // inline. Any other value, negative ones included, falls to the default layout.
         switch (variant) {
@@ -5318,9 +5312,9 @@ public final class HomePage extends BasePage {
                 if (appList != null && appList.size() != 0) {
                     addArcRing(ThemeState.appList);
                 } else {
-                    // The typed null only selects which LoadTask constructor runs, and it must
-                    // match the ring builder of this variant: ArcRingTag here, RingSlotsTag in
-                    // variant 16, WheelTag in the default. THREAD_POOL_EXECUTOR lets the load run
+                    // The mode selects the routine that gets the list, and it must match the
+                    // ring builder of this variant: 13 here, 14 in variant 16, 15 in the
+                    // default. THREAD_POOL_EXECUTOR lets the load run
                     // alongside other AsyncTasks instead of queuing behind them on the serial
                     // default executor.
                     new LoadTask(this, 13).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -5339,7 +5333,7 @@ public final class HomePage extends BasePage {
                     LauncherUtils.addDialView(settingsLayout, context, padding, buttonSize, left, top, "#" + config.fontPath, 180);
                     // Listener code 0 is attached to the inner ImageView. Variant 16 uses code 1
                     // on its apps button, and the default layout attaches no listener.
-                    iconView.setOnClickListener(new HomeClickListener(this, 0));
+                    iconView.setOnClickListener(new ReversedPageClickListener(this, 0));
                 }
                 break;
             }
@@ -5478,7 +5472,7 @@ public final class HomePage extends BasePage {
                 // is aligned to.
                 int appsButtonY = -config.cellWidth * 3;
                 Typeface typeface = config.typeface;
-                AppsButtonView appsButton = new AppsButtonView(appsButtonWidth, appsButtonHeight, context, typeface, config.fontPath);
+                HexagonIconView appsButton = new HexagonIconView(appsButtonWidth, appsButtonHeight, context, typeface, config.fontPath);
                 RelativeLayout.LayoutParams appsButtonParams = new RelativeLayout.LayoutParams(appsButtonWidth, appsButtonHeight);
                 appsButton.setLayoutParams(appsButtonParams);
                 appsButton.setX(0.0f);
@@ -5491,7 +5485,7 @@ public final class HomePage extends BasePage {
                 }
                 container.addView(appsButton);
                 if (!config.animated) {
-                    appsButton.setOnClickListener(new HomeClickListener(this, 1));
+                    appsButton.setOnClickListener(new ReversedPageClickListener(this, 1));
                 }
 
                 int centerLineWidth = config.screenWidth / 2;
@@ -5664,7 +5658,7 @@ public final class HomePage extends BasePage {
 
                 int clockW = config.screenWidth / 3;
                 int clockH = config.screenHeight / 5;
-                RelativeLayout clockView = WidgetFactory.createClockWidget(9, clockW, clockH, activity, context, config.typeface, getColorHex(), config.animated);
+                RelativeLayout clockView = WidgetFactory.createClockWidget(9, clockW, clockH, activity, context, config.typeface, getAccentColor(), config.animated);
                 // The clock is vertically centred, then moved 22% of screen height below centre.
                 LayoutUtils.setSizeRuleAndBackground(clockW, clockH, clockView, RelativeLayout.CENTER_VERTICAL, 0);
                 clockView.setX(0.0f);
@@ -5746,20 +5740,21 @@ public final class HomePage extends BasePage {
         int dialRadius = dialSize;
         boolean animated = config.animated;
         DotRingView ringDial = new DotRingView(context);
-        ringDial.fontPath = config.fontPath;
+        ringDial.text = config.fontPath;
         if (dialRadius != 0 || dialRadius != 0) {
             // At dialRadius 600 this gives lineWidth 15, halfSize 300, arcRadius 330, innerRadius 285
             // and a 7.5px dashed stroke. Paint flag 1 is ANTI_ALIAS_FLAG.
-            int lineWidth = ringDial.lineWidth = dialRadius / 40;
-            int halfSize = ringDial.halfSize = dialRadius / 2;
-            ringDial.arcRadius = dialRadius * 55 / 100;
-            ringDial.innerRadius = halfSize - lineWidth;
-            (ringDial.ringPaint = new Paint(1)).setStyle(Paint.Style.STROKE);
-            ringDial.ringPaint.setStrokeWidth(ringDial.lineWidth / 2.0F);
-            ringDial.ringPaint.setPathEffect(new DashPathEffect(new float[]{5.0F, 3.0F}, 1.0F));
+            int lineWidth = dialRadius / 40;
+            ringDial.size = dialRadius;
+            int halfSize = ringDial.centerX = ringDial.centerY = dialRadius / 2;
+            int arcRadius = dialRadius * 55 / 100;
+            int innerRadius = halfSize - lineWidth;
+            (ringDial.paint = new Paint(1)).setStyle(Paint.Style.STROKE);
+            ringDial.paint.setStrokeWidth(lineWidth / 2.0F);
+            ringDial.paint.setPathEffect(new DashPathEffect(new float[]{5.0F, 3.0F}, 1.0F));
         }
         if (!animated) {
-            ringDial.setOnTouchListener(new WidgetTouchListener(ringDial, context, dialRadius, dialRadius, context, 2));
+            ringDial.setOnTouchListener(new TouchActionHandler(ringDial, context, dialRadius, dialRadius, context, 2));
         }
         RelativeLayout.LayoutParams ringDialParams = new RelativeLayout.LayoutParams(dialRadius, dialRadius);
         ringDial.setLayoutParams(ringDialParams);
@@ -5788,19 +5783,19 @@ public final class HomePage extends BasePage {
 
         // 중앙 -> 7번 앱
         IconConfig centerStyle = createLargeSlotParamsD(commonW, commonH, cornerMargin, null, 0);
-        colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(7), centerStyle, centerStyle.dialogAlpha, callback, config.animated));
+        colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(7), centerStyle, centerStyle.shape, callback, config.animated));
 
         // 왼쪽 -> 8번 앱
         int swayAmount = (dialSize * 78) / 100;
         IconConfig leftStyle = createLargeSlotParamsD(commonW, commonH, 0, null, swayAmount);
-        colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(8), leftStyle, leftStyle.dialogAlpha, callback, config.animated));
+        colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(8), leftStyle, leftStyle.shape, callback, config.animated));
 
         // 오른쪽 -> 9번 앱
         int rightSwayAmount = swayAmount;
         // Puts the right icon flush with the pad's right edge: 600 - 160 = 440.
         int rightMargin = dialSize - commonW;
         IconConfig rightStyle = createLargeSlotParamsD(commonW, commonH, rightMargin, null, rightSwayAmount);
-        colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(9), rightStyle, rightStyle.dialogAlpha, callback, config.animated));
+        colorPad.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(9), rightStyle, rightStyle.shape, callback, config.animated));
 
         // 하단 아이콘 배치
         final int cellM = (config.screenWidth * 6) / 100;
@@ -5813,14 +5808,14 @@ public final class HomePage extends BasePage {
         int[] ruleBottom = new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM};
         int sideMargin = cellM * 3;
         IconConfig styleVL = createLargeSlotParamsD(iconW, iconH, sideMargin / 2, ruleBottom, -config.cellWidth);
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(0), styleVL, styleVL.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(0), styleVL, styleVL.shape, callback, config.animated));
         IconConfig styleVC = createLargeSlotParamsD(iconW, iconH, sideMargin + iconW, ruleBottom, -config.cellWidth * 3);
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(1), styleVC, styleVC.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(1), styleVC, styleVC.shape, callback, config.animated));
 
         IconConfig styleVM = createLargeSlotParamsD(iconW, iconH, cellM * 315 / 100, ruleBottom, -(config.cellWidth * 2 + iconH));
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(4), styleVM, styleVM.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(4), styleVM, styleVM.shape, callback, config.animated));
         IconConfig styleVR = createLargeSlotParamsD(iconW, iconH, iconW * 2 + cellM * 255 / 100, ruleBottom, -(config.cellWidth * 2 + iconH));
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(5), styleVR, styleVR.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(5), styleVR, styleVR.shape, callback, config.animated));
 
         // 이 자리의 스타일은 계산만 하고 아이콘은 두지 않음
         int bottomCenterRight = cellM * 290 / 100 + iconW;
@@ -5834,7 +5829,7 @@ public final class HomePage extends BasePage {
         // Same magnitude as styleVM with the sign flipped, 189 at cellM 60, because this group is
         // measured from the right edge.
         IconConfig styleBL = createLargeSlotParamsD(iconW, iconH, negativeCellM * 315 / 100, ruleBottomRight, -(config.cellWidth * 2 + iconH));
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(6), styleBL, styleBL.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(6), styleBL, styleBL.shape, callback, config.animated));
 
         // 이 자리의 스타일은 계산만 하고 아이콘은 두지 않음
         createLargeSlotParamsD(iconW, iconH, -bottomCenterRight, ruleBottomRight, -(config.cellWidth * 3 + doubleIconH));
@@ -5844,9 +5839,9 @@ public final class HomePage extends BasePage {
         // 3*cellM/2. For example, cellM 61 gives 91 and -91. The right-aligned group mirrors the left
         // one only while this holds.
         IconConfig styleCCL = createLargeSlotParamsD(iconW, iconH, negativeSideMargin / 2, ruleBottomRight, -config.cellWidth);
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(2), styleCCL, styleCCL.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(2), styleCCL, styleCCL.shape, callback, config.animated));
         IconConfig styleCCR = createLargeSlotParamsD(iconW, iconH, negativeSideMargin - iconW, ruleBottomRight, -config.cellWidth * 3);
-        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(3), styleCCR, styleCCR.dialogAlpha, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) allApps.get(3), styleCCR, styleCCR.shape, callback, config.animated));
     }
 
     @Override
@@ -5854,33 +5849,32 @@ public final class HomePage extends BasePage {
 
     @Override
     public final void onBind() {
-        // Every variant, default included, reads sharedState and returns with the same effect.
+        // Every variant, default included, returns with the same effect.
         switch (variant) {
-            case 0: { SharedState state = LauncherUtils.sharedState; return; }
-            case 1: { SharedState state = LauncherUtils.sharedState; return; }
-            case 2: { SharedState state = LauncherUtils.sharedState; return; }
-            case 3: { SharedState state = LauncherUtils.sharedState; return; }
-            case 4: { SharedState state = LauncherUtils.sharedState; return; }
-            case 5: { SharedState state = LauncherUtils.sharedState; return; }
-            case 6: { SharedState state = LauncherUtils.sharedState; return; }
-            case 7: { SharedState state = LauncherUtils.sharedState; return; }
-            case 8: { SharedState state = LauncherUtils.sharedState; return; }
-            case 9: { SharedState state = LauncherUtils.sharedState; return; }
-            case 10: { SharedState state = LauncherUtils.sharedState; return; }
-            case 11: { SharedState state = LauncherUtils.sharedState; return; }
-            case 12: { SharedState state = LauncherUtils.sharedState; return; }
-            case 13: { SharedState state = LauncherUtils.sharedState; return; }
-            case 14: { SharedState state = LauncherUtils.sharedState; return; }
-            case 15: { SharedState state = LauncherUtils.sharedState; return; }
-            case 16: { SharedState state = LauncherUtils.sharedState; return; }
-            default: { SharedState state = LauncherUtils.sharedState; return; }
+            case 0: { return; }
+            case 1: { return; }
+            case 2: { return; }
+            case 3: { return; }
+            case 4: { return; }
+            case 5: { return; }
+            case 6: { return; }
+            case 7: { return; }
+            case 8: { return; }
+            case 9: { return; }
+            case 10: { return; }
+            case 11: { return; }
+            case 12: { return; }
+            case 13: { return; }
+            case 14: { return; }
+            case 15: { return; }
+            case 16: { return; }
+            default: { return; }
         }
     }
 
     @Override
     public final void onRefresh() {}
 
-    @Override
     public final void onFinish() {}
 
     @Override
@@ -5889,31 +5883,30 @@ public final class HomePage extends BasePage {
     @Override
     public final void onDetach() {}
 
-    @Override
     public final void onClear() {}
 
     @Override
-    public final String getTitle() {
-        // Every variant returns getColorHex().
+    public final String getThemeColor() {
+        // Every variant returns getAccentColor().
         switch (variant) {
-            case 0: return getColorHex();
-            case 1: return getColorHex();
-            case 2: return getColorHex();
-            case 3: return getColorHex();
-            case 4: return getColorHex();
-            case 5: return getColorHex();
-            case 6: return getColorHex();
-            case 7: return getColorHex();
-            case 8: return getColorHex();
-            case 9: return getColorHex();
-            case 10: return getColorHex();
-            case 11: return getColorHex();
-            case 12: return getColorHex();
-            case 13: return getColorHex();
-            case 14: return getColorHex();
-            case 15: return getColorHex();
-            case 16: return getColorHex();
-            default: return getColorHex();
+            case 0: return getAccentColor();
+            case 1: return getAccentColor();
+            case 2: return getAccentColor();
+            case 3: return getAccentColor();
+            case 4: return getAccentColor();
+            case 5: return getAccentColor();
+            case 6: return getAccentColor();
+            case 7: return getAccentColor();
+            case 8: return getAccentColor();
+            case 9: return getAccentColor();
+            case 10: return getAccentColor();
+            case 11: return getAccentColor();
+            case 12: return getAccentColor();
+            case 13: return getAccentColor();
+            case 14: return getAccentColor();
+            case 15: return getAccentColor();
+            case 16: return getAccentColor();
+            default: return getAccentColor();
         }
     }
 
@@ -5926,7 +5919,6 @@ public final class HomePage extends BasePage {
     @Override
     public final void onCreate() {}
 
-    @Override
     public final boolean isScrollable() {
         // Only these variants report non-scrollable. Any other value scrolls, including values past
         // 16.
@@ -5959,16 +5951,16 @@ public final class HomePage extends BasePage {
             case 7: {
                 boolean animated = config.animated;
                 ClockFaceView face = new ClockFaceView(context);
-                face.fontPath = fontPath;
+                face.colorHex = fontPath;
                 if (size != 0 || size != 0) {
-                    face.viewSize = size;
+                    face.size = size;
                     // A size of 300 gives halfSize 150, innerRadius 50 and lineWidth 7.
-                    face.innerRadius = (face.halfSize = size / 2) / 3;
-                    face.lineWidth = size / 40;
+                    face.radius = (face.center = size / 2) / 3;
+                    face.unit = size / 40;
                     face.paint = new Paint(1);
                     face.textPaint = new TextPaint(1);
                     face.path = new Path();
-                    face.bounds = new RectF();
+                    face.arcRect = new RectF();
                 }
                 if (!animated) {
                     face.setOnTouchListener(new TouchActionHandler(face, context, size, size, context, 28));
@@ -6002,22 +5994,22 @@ public final class HomePage extends BasePage {
         IconConfig style = new IconConfig();
         style.width = iconW;
         style.height = iconH;
-        style.labelPercent = 80;
-        style.widthPercent = 100;
-        style.heightPercent = 100;
+        style.iconPercent = 80;
+        style.badgePercent = 100;
+        style.folderPercent = 100;
         style.cellWidth = config.cellWidth;
-        style.iconPercent = 60;
+        style.contentPercent = 60;
         style.textSize = config.textSize;
         style.textColor = "FFFFFF";
         style.typeface = config.typeface;
-        style.dialogAlpha = config.dialogAlpha;
-        style.iconPackName = config.iconPackName;
-        style.iconShown = true;
-        style.labelShown = false;
-        style.touchEnabled = true;
+        style.shape = config.dialogAlpha;
+        style.themeColor = config.iconPackName;
+        style.longClickable = true;
+        style.showLabel = false;
+        style.clickable = true;
 
-        style.marginX = margin;
-        style.marginY = 0;
+        style.x = margin;
+        style.y = 0;
         style.rules = null;
         return style;
     }
@@ -6029,22 +6021,22 @@ public final class HomePage extends BasePage {
         IconConfig style = new IconConfig();
         style.width = iconW;
         style.height = iconH;
-        style.labelPercent = 80;
-        style.widthPercent = 100;
-        style.heightPercent = 100;
+        style.iconPercent = 80;
+        style.badgePercent = 100;
+        style.folderPercent = 100;
         style.cellWidth = config.cellWidth;
-        style.iconPercent = 60;
+        style.contentPercent = 60;
         style.textSize = config.textSize;
         style.textColor = "FFFFFF";
         style.typeface = config.typeface;
-        style.dialogAlpha = config.dialogAlpha;
-        style.iconPackName = config.iconPackName;
-        style.iconShown = true;
-        style.labelShown = false;
-        style.touchEnabled = true;
+        style.shape = config.dialogAlpha;
+        style.themeColor = config.iconPackName;
+        style.longClickable = true;
+        style.showLabel = false;
+        style.clickable = true;
 
-        style.marginX = margin;
-        style.marginY = verticalOffset;
+        style.x = margin;
+        style.y = verticalOffset;
         style.rules = alignRules;
         return style;
     }
@@ -6056,22 +6048,22 @@ public final class HomePage extends BasePage {
         IconConfig style = new IconConfig();
         style.width = iconW;
         style.height = iconH;
-        style.labelPercent = 80;
-        style.widthPercent = 100;
-        style.heightPercent = 100;
+        style.iconPercent = 80;
+        style.badgePercent = 100;
+        style.folderPercent = 100;
         style.cellWidth = config.cellWidth;
-        style.iconPercent = 60;
+        style.contentPercent = 60;
         style.textSize = config.textSize;
         style.textColor = "FFFFFF";
         style.typeface = config.typeface;
-        style.dialogAlpha = config.dialogAlpha;
-        style.iconPackName = config.iconPackName;
-        style.iconShown = true;
-        style.labelShown = false;
-        style.touchEnabled = true;
+        style.shape = config.dialogAlpha;
+        style.themeColor = config.iconPackName;
+        style.longClickable = true;
+        style.showLabel = false;
+        style.clickable = true;
 
-        style.marginX = margin;
-        style.marginY = verticalOffset;
+        style.x = margin;
+        style.y = verticalOffset;
         style.rules = alignRules;
         return style;
     }
@@ -6084,22 +6076,22 @@ public final class HomePage extends BasePage {
         IconConfig style = new IconConfig();
         style.width = iconW;
         style.height = iconH;
-        style.labelPercent = 80;
-        style.widthPercent = 100;
-        style.heightPercent = 100;
+        style.iconPercent = 80;
+        style.badgePercent = 100;
+        style.folderPercent = 100;
         style.cellWidth = config.cellWidth;
-        style.iconPercent = 60;
+        style.contentPercent = 60;
         style.textSize = config.textSize;
         style.textColor = "FFFFFF";
         style.typeface = config.typeface;
-        style.dialogAlpha = config.dialogAlpha;
-        style.iconPackName = config.iconPackName;
-        style.iconShown = true;
-        style.labelShown = false;
-        style.touchEnabled = true;
+        style.shape = config.dialogAlpha;
+        style.themeColor = config.iconPackName;
+        style.longClickable = true;
+        style.showLabel = false;
+        style.clickable = true;
 
-        style.marginX = margin;
-        style.marginY = verticalOffset;
+        style.x = margin;
+        style.y = verticalOffset;
         style.rules = alignRules;
         return style;
     }

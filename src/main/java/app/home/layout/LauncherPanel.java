@@ -22,13 +22,11 @@ import app.ui.dividers.PageDotsView;
 import app.ui.factory.WidgetFactory;
 import app.gauge4.RingGauge;
 import app.geometry.ShapeMath;
-import loader.EdgeBarView;
 import app.loader.SpinnerView;
 import app.loader.SpinnerView2;
 import app.loader.TextCircleView;
 import app.paint.PaintUtils;
 import app.widgets.spins.BadgeView;
-import spins.PatternView;
 import app.ui.UiUtils;
 import app.util.BasePage;
 import app.util.LauncherConfig;
@@ -40,13 +38,13 @@ import android.graphics.RectF;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import app.color.ColorUtils;
 import app.dial.model.TileTouchListener;
 import app.ornament.OrnamentView;
+import app.widgets.spins.PatternView;
 import app.ring.ArcIconView;
 import app.ui.click.ClickDispatcher;
 import app.ui.widget.CircleLabelView;
-import app.widgets.WidgetView;
+import app.api.Labeled;
 import com.lw.hitechthemer.launcher.R;
 import android.graphics.drawable.GradientDrawable;
 import app.dial.model.StatusUpdater;
@@ -55,7 +53,6 @@ import app.preview.PatternPreviewView;
 import app.spinner2.RotatingLoaderView;
 import app.cyvaren.LabelView;
 import app.board.BoardView;
-import app.circle.CircleView;
 import android.view.ViewGroup;
 import app.gauge5.MetricView;
 import android.graphics.BlurMaskFilter;
@@ -68,19 +65,17 @@ import ui.dial.DashedDialView;
 import ui.dial.GlowRingView;
 import app.icon.IconView;
 import app.gauge3.LogoView;
-import pager.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import app.geometry.AppInfo;
 import app.gauge.StyledShapeView;
 import app.gauge3.GaugeView;
 import app.ring.ProgressRingView;
 import app.util.IconConfig;
 import app.clockface.ClockFaceView;
-import memory.MemoryWidget;
-import preview.PreviewBackgrounds;
-import progress.BootProgressBar;
 import app.core.registry.LocaleComparator;
 
 import java.util.List;
+import app.circle.CircleView;
 
 /**
  * Builds launcher page layouts from static page configurations: clock, calendar,
@@ -233,19 +228,19 @@ public final class LauncherPanel extends BasePage {
         // width/35, the stroke is half a unit and the text is twelve units. With a 210 px width,
         // unit is 6, stroke 3 and text size 72.
         if (!(i14 == 0 && i13 == 0)) {
-            badgeView.viewWidth = i14;
-            badgeView.viewHeight = i13;
+            badgeView.width = i14;
+            badgeView.height = i13;
             badgeView.unit = i14 / 35;
-            badgeView.color = str4;
-            badgeView.strokePaint = new Paint(1);
+            badgeView.text = str4;
+            badgeView.paint = new Paint(1);
             badgeView.textPaint = new TextPaint(1);
             badgeView.path = new Path();
-            badgeView.fifthHeight = i13 / 5;
-            badgeView.halfHeight = i13 / 2;
-            badgeView.thirdHeight = i13 / 3;
-            badgeView.thirdWidth = i14 / 3;
-            badgeView.strokePaint.setStrokeWidth(((float) badgeView.unit) / 2.0f);
-            badgeView.strokePaint.setStyle(Paint.Style.STROKE);
+            badgeView.margin = i13 / 5;
+            badgeView.offsetY = i13 / 2;
+            badgeView.inset = i13 / 3;
+            badgeView.indent = i14 / 3;
+            badgeView.paint.setStrokeWidth(((float) badgeView.unit) / 2.0f);
+            badgeView.paint.setStyle(Paint.Style.STROKE);
             badgeView.textPaint = new TextPaint(1);
             badgeView.textPaint.setTextAlign(Paint.Align.CENTER);
             badgeView.textPaint.setColor(Color.WHITE);
@@ -432,7 +427,7 @@ public final class LauncherPanel extends BasePage {
         // against the left edge (rules 15 and 9).
         int i6 = i4 / 18;
         int i7 = (i5 * 75) / 100;
-        EdgeBarView edgeBarView = new EdgeBarView(context2, i6, i7, str2, 0);
+        OrnamentView edgeBarView = new OrnamentView(context2, i6, i7, str2, 0);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i6, i7);
         edgeBarView.setLayoutParams(layoutParams4);
         layoutParams4.addRule(15);
@@ -451,7 +446,7 @@ public final class LauncherPanel extends BasePage {
         int i10 = i8 / 18;
         int i11 = (i9 * 75) / 100;
         // Mirrored bar on the right edge
-        EdgeBarView edgeBarView2 = new EdgeBarView(context3, i10, i11, str3, 0);
+        OrnamentView edgeBarView2 = new OrnamentView(context3, i10, i11, str3, 0);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i10, i11);
         edgeBarView2.setLayoutParams(layoutParams5);
         layoutParams5.addRule(15);
@@ -603,7 +598,7 @@ public final class LauncherPanel extends BasePage {
         RelativeLayout timeWidget_1 = WidgetFactory.createWeatherWidget(19, this.context, this.activity, screenWidth, timeWidgetHeight, narrowSkin5.fontPath, narrowSkin5.typeface, narrowSkin5.animated, this.listener);
         LayoutUtils.setSizeRuleAndBackground(screenWidth, timeWidgetHeight, timeWidget_1, 12, 0);
         if (!narrowSkin.animated) {
-            Launcher.widgetState.addLabeled((WidgetView) timeWidget_1);
+            Launcher.widgetState.addLabeled((Labeled) timeWidget_1);
         }
         this.rootLayout.addView(timeWidget_1);
         LauncherConfig narrowSkin6 = narrowSkin;
@@ -622,7 +617,7 @@ public final class LauncherPanel extends BasePage {
         // The same holds wherever fontPath is joined into a colour string below.
         secondWidget.setBackgroundColor(Color.parseColor("#00" + fontPath));
         if (!narrowSkin.animated) {
-            Launcher.widgetState.addLabeled((WidgetView) secondWidget);
+            Launcher.widgetState.addLabeled((Labeled) secondWidget);
         }
         this.rootLayout.addView(secondWidget);
         LauncherConfig narrowSkin7 = narrowSkin;
@@ -635,26 +630,26 @@ public final class LauncherPanel extends BasePage {
         // Ring that slowly rotates around its centre while animation is enabled
         app.ui.widget.SpinnerView spinnerView = new app.ui.widget.SpinnerView(context2);
         // This value is overwritten with fontPath below whenever the height is non-zero.
-        spinnerView.colorHex = "00FF00";
+        spinnerView.label = "00FF00";
         if (clockWidgetHeight != 0 || clockWidgetHeight != 0) {
-            spinnerView.viewSize = clockWidgetHeight;
-            spinnerView.strokeWidth = clockWidgetHeight / 35;
+            spinnerView.size = clockWidgetHeight;
+            spinnerView.strokeUnit = clockWidgetHeight / 35;
             spinnerView.centerY = spinnerView.centerX = clockWidgetHeight / 2;
-            spinnerView.colorHex = fontPath;
+            spinnerView.label = fontPath;
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
             spinnerView.paint = new Paint(1);
-            spinnerView.arcBounds = new RectF();
+            spinnerView.bounds = new RectF();
             spinnerView.spinning = spinning;
             // The pivot is the centre of the square spinner. With clockWidgetHeight 700 it turns
             // about (350, 350) with a stroke of 700 / 35 = 20 px.
-            spinnerView.rotateAnimation = new RotateAnimation(0.0f, 360.0f, radius, radius);
-            spinnerView.rotateAnimation.setInterpolator(new LinearInterpolator());
+            spinnerView.rotation = new RotateAnimation(0.0f, 360.0f, radius, radius);
+            spinnerView.rotation.setInterpolator(new LinearInterpolator());
             // -1 is Animation.INFINITE. With the linear interpolator and 30000 ms, the ring makes
             // one even turn every 30 seconds.
-            spinnerView.rotateAnimation.setRepeatCount(-1);
-            spinnerView.rotateAnimation.setDuration(30000L);
+            spinnerView.rotation.setRepeatCount(-1);
+            spinnerView.rotation.setDuration(30000L);
             if (spinnerView.spinning) {
-                RotateAnimation rotateAnimation = spinnerView.rotateAnimation;
+                RotateAnimation rotateAnimation = spinnerView.rotation;
                 if (rotateAnimation != null) {
                     spinnerView.startAnimation(rotateAnimation);
                 }
@@ -709,7 +704,7 @@ public final class LauncherPanel extends BasePage {
         RelativeLayout.LayoutParams batteryParams_1 = new RelativeLayout.LayoutParams(batteryWidgetWidth, batteryWidgetHeight);
         batteryParams_1.addRule(14);
         batteryWidget_1.setLayoutParams(batteryParams_1);
-        ColorUtils.setHexBackground(new StringBuilder("#00"), fontPath, batteryWidget_1);
+        batteryWidget_1.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         Launcher.widgetState.viewListener = (ViewListener) batteryWidget_1;
         this.rootLayout.addView(batteryWidget_1);
         Context context5 = this.context;
@@ -739,7 +734,7 @@ public final class LauncherPanel extends BasePage {
         arrowButton_1.setPadding((cellHeight_1 * 5) / 4, cellHeight_1, cellWidth_3 / 5, cellHeight_1);
         arrowButtonContainer_1.addView(arrowButton_1);
         if (!narrowSkin.animated) {
-            arrowButtonContainer_1.setOnClickListener(new CircleTouchListener(this, 1));
+            arrowButtonContainer_1.setOnClickListener(new PagerResetListener(this, 1));
         }
         this.rootLayout.addView(arrowButtonContainer_1);
         Context context6 = this.context;
@@ -773,7 +768,7 @@ public final class LauncherPanel extends BasePage {
         rightArrow_1.setPadding((rightArrowHeight * 5) / 4, rightArrowHeight, cellWidth_5 / 5, rightArrowHeight);
         rightArrowContainer_1.addView(rightArrow_1);
         if (!narrowSkin.animated) {
-            rightArrowContainer_1.setOnClickListener(new CircleTouchListener(this, 0));
+            rightArrowContainer_1.setOnClickListener(new PagerResetListener(this, 0));
         }
         this.rootLayout.addView(rightArrowContainer_1);
         // Load the app list in the background when it is not cached yet
@@ -899,7 +894,7 @@ public final class LauncherPanel extends BasePage {
         circularClockWidget.setX((float) circularClockWidget_x);
         circularClockWidget.setY((float) circularClockWidget_y);
         if (!bottomSpec.animated) {
-            Launcher.widgetState.addLabeled((WidgetView) circularClockWidget);
+            Launcher.widgetState.addLabeled((Labeled) circularClockWidget);
         }
         this.rootLayout.addView(circularClockWidget);
         RelativeLayout secondWidget = WidgetFactory.createWeatherWidget(21, this.context, this.activity, screenWidth / 3, clockWidgetHeight, bottomSpec.fontPath, bottomSpec.typeface, bottomSpec.animated, this.listener);
@@ -910,7 +905,7 @@ public final class LauncherPanel extends BasePage {
         secondWidget.setX(0.0f);
         secondWidget.setY((float) circularClockWidget_y);
         if (!bottomSpec.animated) {
-            Launcher.widgetState.addLabeled((WidgetView) secondWidget);
+            Launcher.widgetState.addLabeled((Labeled) secondWidget);
         }
         this.rootLayout.addView(secondWidget);
         LauncherConfig bottomSpec9 = bottomSpec;
@@ -922,14 +917,14 @@ public final class LauncherPanel extends BasePage {
         RelativeLayout.LayoutParams rotatingLogoParams = new RelativeLayout.LayoutParams(rotatingLogoWidgetHeight, rotatingLogoWidgetHeight);
         rotatingLogoWidget_1.setLayoutParams(rotatingLogoParams);
         rotatingLogoParams.addRule(14);
-        ColorUtils.setHexBackground(new StringBuilder("#00"), fontPath, rotatingLogoWidget_1);
+        rotatingLogoWidget_1.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         // Equals rotatingLogoWidgetHeight as a float. The logo is centred horizontally, then moved
         // right by half its size plus two cells, and sits 25% of the height down.
         float f2 = bottomSpec.screenHeight * 15 / 100.0f;
         rotatingLogoWidget_1.setX((f2 / 2.0f) + ((float) (cellWidth * 2)));
         rotatingLogoWidget_1.setY(bottomSpec.screenHeight * 25 / 100.0f);
         if (!bottomSpec.animated) {
-            Launcher.widgetState.addLabeled((WidgetView) rotatingLogoWidget_1);
+            Launcher.widgetState.addLabeled((Labeled) rotatingLogoWidget_1);
         }
         this.rootLayout.addView(rotatingLogoWidget_1);
         int metricsWidgetSize = (screenHeight * 15) / 100;
@@ -941,7 +936,7 @@ public final class LauncherPanel extends BasePage {
         // vertically centred.
         float actual_x = (metricsWidgetSize / 2.0f) + ((float) (cellWidth * 2));
         metricsWidget_1.setX(actual_x);
-        ColorUtils.setHexBackground(new StringBuilder("#00"), fontPath, metricsWidget_1);
+        metricsWidget_1.setBackgroundColor(LayoutUtils.appendAndParseColor(new StringBuilder("#00"), fontPath));
         // The factory result must be a RingGauge or the cast throws ClassCastException. The slot
         // is set even in animated mode.
         Launcher.widgetState.ringGauge = (RingGauge) metricsWidget_1;
@@ -2130,14 +2125,14 @@ public final class LauncherPanel extends BasePage {
         int clockH = clockW / 2;
         // The cast needs the factory to return a ClockFace here; any other view type throws
         // ClassCastException. Example: a 1080 by 1920 screen gives a 270 by 135 clock.
-        ClockFace clockFace = (ClockFace) WidgetFactory.createClockWidget(24, clockW, clockH, this.activity, this.context, config3.typeface, config3.fontPath, config3.animated);
+        RelativeLayout clockFace = WidgetFactory.createClockWidget(24, clockW, clockH, this.activity, this.context, config3.typeface, config3.fontPath, config3.animated);
         RelativeLayout.LayoutParams clockLp = new RelativeLayout.LayoutParams(clockW, clockH);
         clockFace.setLayoutParams(clockLp);
         clockFace.setBackgroundColor(0);
         clockLp.addRule(14);
         // The shared clock, calendar, battery, gauge and metric references are overwritten on
         // every build, animated or not. The page built last owns them.
-        Launcher.widgetState.clockFace = clockFace;
+        Launcher.widgetState.clockFace = (ClockFace) clockFace;
         rootLayout.addView(clockFace);
 
         LauncherConfig config4 = firstPreview;
@@ -2168,20 +2163,20 @@ public final class LauncherPanel extends BasePage {
         pillView.typeface = pillTypeface;
         // Paints, path and label are only prepared when the view has a size
         if (pillW != 0 || pillH != 0) {
-            pillView.viewWidth = pillW;
-            pillView.viewHeight = pillH;
+            pillView.width = pillW;
+            pillView.height = pillH;
             // Integer division keeps unit a whole number of pixels, so the text size changes in
             // steps. Example: pillW 810 gives unit 23 and a text size of 11.5 + 46 = 57.5.
-            pillView.unit = pillW / 35;
-            pillView.linePaint = new Paint(1);
-            pillView.path = new Path();
+            pillView.padding = pillW / 35;
+            pillView.fillPaint = new Paint(1);
+            pillView.curvePath = new Path();
             CornerPathEffect effect = new CornerPathEffect(7.0F);
-            (pillView.linePaint = new Paint(1)).setPathEffect(effect);
-            pillView.linePaint.setColor(-1);
+            (pillView.fillPaint = new Paint(1)).setPathEffect(effect);
+            pillView.fillPaint.setColor(-1);
             pillView.label = "Google";
             (pillView.textPaint = new TextPaint(1)).setTextAlign(Paint.Align.LEFT);
             Paint labelPaint = pillView.textPaint;
-            int unit = pillView.unit;
+            int unit = pillView.padding;
             labelPaint.setTextSize(unit / 2.0F + unit * 2);
             pillView.textPaint.setColor(-7829368);
         }
@@ -2329,8 +2324,8 @@ public final class LauncherPanel extends BasePage {
      * pager is set, wallpaperSettings must be non-null, or this throws.
      */
     @Override
-    public final void hideAddNotesDialog() {
-        PagerView pagerView;
+    public final void handleBackPress() {
+        CustomViewPager pagerView;
         switch (this.index) {
             case 0:
                 LauncherConfig config6 = pageConfig0;
@@ -2442,8 +2437,8 @@ public final class LauncherPanel extends BasePage {
      * same change in the other.
      */
     @Override
-    public final void hideAddNotesDialogOnPause() {
-        PagerView pagerView;
+    public final void handleHomePress() {
+        CustomViewPager pagerView;
         switch (this.index) {
             case 0:
                 LauncherConfig config1 = pageConfig0;
@@ -2550,11 +2545,9 @@ public final class LauncherPanel extends BasePage {
         }
     }
 
-    @Override
     public final void onCreateStart() {
     }
 
-    @Override
     public final void onCreateStop() {
     }
 
@@ -2563,7 +2556,7 @@ public final class LauncherPanel extends BasePage {
      * default.
      */
     @Override
-    public final int getPageIconRes() {
+    public final int getIconShape() {
         switch (this.index) {
             case 0:
                 return 28;
@@ -2594,7 +2587,7 @@ public final class LauncherPanel extends BasePage {
      * share a colour.
      */
     @Override
-    public final String getPageColorHex() {
+    public final String getAccentColor() {
         switch (this.index) {
             case 0:
                 return "00FF00";
@@ -2623,7 +2616,6 @@ public final class LauncherPanel extends BasePage {
         }
     }
 
-    @Override
     public final void onResumeStart() {
     }
 
@@ -2631,7 +2623,7 @@ public final class LauncherPanel extends BasePage {
      * Indices 0 to 8 map to consecutive values; 9, 10 and the default break that run.
      */
     @Override
-    public final int getPageTitleRes() {
+    public final int getThemeNumber() {
         switch (this.index) {
             case 0:
                 return 16;
@@ -2660,11 +2652,9 @@ public final class LauncherPanel extends BasePage {
         }
     }
 
-    @Override
     public final void onResumeStop() {
     }
 
-    @Override
     public final void onPauseStart() {
     }
 
@@ -2672,7 +2662,7 @@ public final class LauncherPanel extends BasePage {
      * Index 9 has no case of its own and gets the default, the same as out-of-range indices.
      */
     @Override
-    public final int getPageSubtitleRes() {
+    public final int getWallpaperType() {
         switch (this.index) {
             case 0:
                 return 12;
@@ -2701,7 +2691,7 @@ public final class LauncherPanel extends BasePage {
      * Only indices 0 to 4, 8 and 10 return false. Index 9 and any out-of-range index return true.
      */
     @Override
-    public final boolean isPageCollapsible() {
+    public final boolean hasMusicPage() {
         switch (this.index) {
             case 0:
             case 1:
@@ -2716,7 +2706,6 @@ public final class LauncherPanel extends BasePage {
         }
     }
 
-    @Override
     public final void onPauseStop() {
     }
 
@@ -2726,7 +2715,7 @@ public final class LauncherPanel extends BasePage {
      * only slot buildLayout2 reads. All unmatched indices share defaultConfig.
      */
     @Override
-    public final void setPageConfig(LauncherConfig launcherConfig) {
+    public final void applyConfig(LauncherConfig launcherConfig) {
         switch (this.index) {
             case 0:
                 pageConfig0 = launcherConfig;
@@ -2803,7 +2792,7 @@ public final class LauncherPanel extends BasePage {
         IconConfig iconSpec1 = newBarSpec(iconSize, iconHeight,
                 horizontalMargin, offsetUp2, belowAnchor);
         View iconView1 = LauncherUtils.createIconView(context, activity, appList.get(0),
-                iconSpec1, iconSpec1.size, listener, firstConfig.animated);
+                iconSpec1, iconSpec1.shape, listener, firstConfig.animated);
         rootLayout.addView(iconView1);
 
         int doubleMargin = horizontalMargin * 2;
@@ -2811,14 +2800,14 @@ public final class LauncherPanel extends BasePage {
         IconConfig iconSpec2 = newBarSpec(iconSize, iconHeight,
                 secondIconX, offsetUp1, belowAnchor);
         View iconView2 = LauncherUtils.createIconView(context, activity, appList.get(1),
-                iconSpec2, iconSpec2.size, listener, firstConfig.animated);
+                iconSpec2, iconSpec2.shape, listener, firstConfig.animated);
         rootLayout.addView(iconView2);
 
         int fourthIconX = firstConfig.screenWidth - (iconSize * 2 + doubleMargin);
         IconConfig iconSpec4 = newBarSpec(iconSize, iconHeight,
                 fourthIconX, offsetUp1, belowAnchor);
         View iconView4 = LauncherUtils.createIconView(context, activity, appList.get(2),
-                iconSpec4, iconSpec4.size, listener, firstConfig.animated);
+                iconSpec4, iconSpec4.shape, listener, firstConfig.animated);
         rootLayout.addView(iconView4);
 
         int rightInset = iconSize + horizontalMargin;
@@ -2826,7 +2815,7 @@ public final class LauncherPanel extends BasePage {
         IconConfig iconSpec5 = newBarSpec(iconSize, iconHeight,
                 fifthIconX, offsetUp2, belowAnchor);
         View iconView5 = LauncherUtils.createIconView(context, activity, appList.get(3),
-                iconSpec5, iconSpec5.size, listener, firstConfig.animated);
+                iconSpec5, iconSpec5.shape, listener, firstConfig.animated);
         rootLayout.addView(iconView5);
 
         int panelHeight = firstConfig.screenHeight * 35 / 100;
@@ -2847,25 +2836,25 @@ public final class LauncherPanel extends BasePage {
         IconConfig iconSpec16 = newBarSpec(iconSize, iconHeight,
                 horizontalMargin, offsetUpDouble1, belowAnchor);
         View iconView16 = LauncherUtils.createIconView(context, activity, appList.get(4),
-                iconSpec16, iconSpec16.size, listener, firstConfig.animated);
+                iconSpec16, iconSpec16.shape, listener, firstConfig.animated);
         panelLayout.addView(iconView16);
 
         IconConfig iconSpec17 = newBarSpec(iconSize, iconHeight,
                 firstConfig.screenWidth - rightInset, offsetUpDouble1, belowAnchor);
         View iconView17 = LauncherUtils.createIconView(context, activity, appList.get(5),
-                iconSpec17, iconSpec17.size, listener, firstConfig.animated);
+                iconSpec17, iconSpec17.shape, listener, firstConfig.animated);
         panelLayout.addView(iconView17);
 
         IconConfig iconSpec18 = newBarSpec(iconSize, iconHeight,
                 horizontalMargin, double1, null);
         View iconView18 = LauncherUtils.createIconView(context, activity, appList.get(6),
-                iconSpec18, iconSpec18.size, listener, firstConfig.animated);
+                iconSpec18, iconSpec18.shape, listener, firstConfig.animated);
         panelLayout.addView(iconView18);
 
         IconConfig iconSpec19 = newBarSpec(iconSize, iconHeight,
                 firstConfig.screenWidth - rightInset, double1, null);
         View iconView19 = LauncherUtils.createIconView(context, activity, appList.get(7),
-                iconSpec19, iconSpec19.size, listener, firstConfig.animated);
+                iconSpec19, iconSpec19.shape, listener, firstConfig.animated);
         panelLayout.addView(iconView19);
     }
 
@@ -2882,25 +2871,25 @@ public final class LauncherPanel extends BasePage {
 
         IconConfig iconSpec1 = newPanelSpec(iconSize, iconHeight, horizontalMargin, offsetUp, belowAnchor);
         View iconView1 = LauncherUtils.createIconView(context, activity, apps.get(0),
-                iconSpec1, iconSpec1.size, listener, bottomRowConfig.animated);
+                iconSpec1, iconSpec1.shape, listener, bottomRowConfig.animated);
         rootLayout.addView(iconView1);
 
         int doubleMargin = horizontalMargin * 2;
         IconConfig iconSpec2 = newPanelSpec(iconSize, iconHeight, doubleMargin + iconSize, offsetUp, belowAnchor);
         View iconView2 = LauncherUtils.createIconView(context, activity, apps.get(1),
-                iconSpec2, iconSpec2.size, listener, bottomRowConfig.animated);
+                iconSpec2, iconSpec2.shape, listener, bottomRowConfig.animated);
         rootLayout.addView(iconView2);
 
         IconConfig iconSpec3 = newPanelSpec(iconSize, iconHeight,
                 bottomRowConfig.screenWidth - (iconSize * 2 + doubleMargin), offsetUp, belowAnchor);
         View iconView3 = LauncherUtils.createIconView(context, activity, apps.get(2),
-                iconSpec3, iconSpec3.size, listener, bottomRowConfig.animated);
+                iconSpec3, iconSpec3.shape, listener, bottomRowConfig.animated);
         rootLayout.addView(iconView3);
 
         IconConfig iconSpec4 = newPanelSpec(iconSize, iconHeight,
                 bottomRowConfig.screenWidth - (horizontalMargin + iconSize), offsetUp, belowAnchor);
         View iconView4 = LauncherUtils.createIconView(context, activity, apps.get(3),
-                iconSpec4, iconSpec4.size, listener, bottomRowConfig.animated);
+                iconSpec4, iconSpec4.shape, listener, bottomRowConfig.animated);
         rootLayout.addView(iconView4);
     }
 
@@ -2917,46 +2906,46 @@ public final class LauncherPanel extends BasePage {
         int totalSize = ShapeMath.divideRemaining(horizontalMargin, 6, screenWidth, 5);
         int row1OffsetUp = -config.cellWidth * 3;
         IconConfig f1 = newMarkSpec(totalSize, totalSize, horizontalMargin, row1OffsetUp, belowAnchor);
-        View iv1 = LauncherUtils.createIconView(context, activity, appList.get(0), f1, f1.size, listener, dimSkin.animated);
+        View iv1 = LauncherUtils.createIconView(context, activity, appList.get(0), f1, f1.shape, listener, dimSkin.animated);
         rootLayout.addView(iv1);
 
         int x2 = horizontalMargin * 2 + totalSize;
         IconConfig f2 = newMarkSpec(totalSize, totalSize, x2, row1OffsetUp, belowAnchor);
-        View iv2 = LauncherUtils.createIconView(context, activity, appList.get(1), f2, f2.size, listener, dimSkin.animated);
+        View iv2 = LauncherUtils.createIconView(context, activity, appList.get(1), f2, f2.shape, listener, dimSkin.animated);
         rootLayout.addView(iv2);
 
         int x3 = totalSize * 4 + horizontalMargin * 5;
         IconConfig f3 = newMarkSpec(totalSize, totalSize, x3, row1OffsetUp, belowAnchor);
-        View iv3 = LauncherUtils.createIconView(context, activity, appList.get(2), f3, f3.size, listener, dimSkin.animated);
+        View iv3 = LauncherUtils.createIconView(context, activity, appList.get(2), f3, f3.shape, listener, dimSkin.animated);
         rootLayout.addView(iv3);
 
         int x4 = totalSize * 3 + horizontalMargin * 4;
         IconConfig f4 = newMarkSpec(totalSize, totalSize, x4, row1OffsetUp, belowAnchor);
-        View iv4 = LauncherUtils.createIconView(context, activity, appList.get(3), f4, f4.size, listener, dimSkin.animated);
+        View iv4 = LauncherUtils.createIconView(context, activity, appList.get(3), f4, f4.shape, listener, dimSkin.animated);
         rootLayout.addView(iv4);
 
         // Row 2 is derived from row 1's offset less one icon edge, so moving row 1 also moves row
         // 2.
         int row2OffsetUp = ShapeMath.intSubtractScaled(dimSkin.screenHeight, 2, 100, row1OffsetUp - totalSize);
         IconConfig f5 = newMarkSpec(totalSize, totalSize, horizontalMargin, row2OffsetUp, belowAnchor);
-        View iv5 = LauncherUtils.createIconView(context, activity, appList.get(4), f5, f5.size, listener, dimSkin.animated);
+        View iv5 = LauncherUtils.createIconView(context, activity, appList.get(4), f5, f5.shape, listener, dimSkin.animated);
         rootLayout.addView(iv5);
 
         IconConfig f6 = newMarkSpec(totalSize, totalSize, x2, row2OffsetUp, belowAnchor);
-        View iv6 = LauncherUtils.createIconView(context, activity, appList.get(5), f6, f6.size, listener, dimSkin.animated);
+        View iv6 = LauncherUtils.createIconView(context, activity, appList.get(5), f6, f6.shape, listener, dimSkin.animated);
         rootLayout.addView(iv6);
 
         int x7 = totalSize * 2 + horizontalMargin * 3;
         IconConfig f7 = newMarkSpec(totalSize, totalSize, x7, row2OffsetUp, belowAnchor);
-        View iv7 = LauncherUtils.createIconView(context, activity, appList.get(6), f7, f7.size, listener, dimSkin.animated);
+        View iv7 = LauncherUtils.createIconView(context, activity, appList.get(6), f7, f7.shape, listener, dimSkin.animated);
         rootLayout.addView(iv7);
 
         IconConfig f8 = newMarkSpec(totalSize, totalSize, x4, row2OffsetUp, belowAnchor);
-        View iv8 = LauncherUtils.createIconView(context, activity, appList.get(7), f8, f8.size, listener, dimSkin.animated);
+        View iv8 = LauncherUtils.createIconView(context, activity, appList.get(7), f8, f8.shape, listener, dimSkin.animated);
         rootLayout.addView(iv8);
 
         IconConfig f9 = newMarkSpec(totalSize, totalSize, x3, row2OffsetUp, belowAnchor);
-        View iv9 = LauncherUtils.createIconView(context, activity, appList.get(8), f9, f9.size, listener, dimSkin.animated);
+        View iv9 = LauncherUtils.createIconView(context, activity, appList.get(8), f9, f9.shape, listener, dimSkin.animated);
         rootLayout.addView(iv9);
     }
 
@@ -2970,17 +2959,17 @@ public final class LauncherPanel extends BasePage {
         // Row 1 fills only columns 2, 3 and 4.
         int xOffset1 = totalSize * 2 + horizontalMargin * 3;
         IconConfig g1 = newCardSpec(totalSize, totalSize, xOffset1, row1OffsetUp, belowAnchor);
-        View iv1 = LauncherUtils.createIconView(context, activity, apps.get(0), g1, g1.size, listener, cardSkin.animated);
+        View iv1 = LauncherUtils.createIconView(context, activity, apps.get(0), g1, g1.shape, listener, cardSkin.animated);
         rootLayout.addView(iv1);
 
         int xOffset2 = totalSize * 3 + horizontalMargin * 4;
         IconConfig g2 = newCardSpec(totalSize, totalSize, xOffset2, row1OffsetUp, belowAnchor);
-        View iv2 = LauncherUtils.createIconView(context, activity, apps.get(1), g2, g2.size, listener, cardSkin.animated);
+        View iv2 = LauncherUtils.createIconView(context, activity, apps.get(1), g2, g2.shape, listener, cardSkin.animated);
         rootLayout.addView(iv2);
 
         int xOffset3 = totalSize * 4 + horizontalMargin * 5;
         IconConfig g3 = newCardSpec(totalSize, totalSize, xOffset3, row1OffsetUp, belowAnchor);
-        View iv3 = LauncherUtils.createIconView(context, activity, apps.get(2), g3, g3.size, listener, cardSkin.animated);
+        View iv3 = LauncherUtils.createIconView(context, activity, apps.get(2), g3, g3.shape, listener, cardSkin.animated);
         rootLayout.addView(iv3);
 
         int row2OffsetUp = ShapeMath.intSubtractScaled(cardSkin.screenHeight, 2, 100, row1OffsetUp - totalSize);
@@ -2988,15 +2977,15 @@ public final class LauncherPanel extends BasePage {
         int shiftX = (totalSize * 60) / 100;
 
         IconConfig g4 = newCardSpec(totalSize, totalSize, xOffset1 - shiftX, row2OffsetUp, belowAnchor);
-        View iv4 = LauncherUtils.createIconView(context, activity, apps.get(3), g4, g4.size, listener, cardSkin.animated);
+        View iv4 = LauncherUtils.createIconView(context, activity, apps.get(3), g4, g4.shape, listener, cardSkin.animated);
         rootLayout.addView(iv4);
 
         IconConfig g5 = newCardSpec(totalSize, totalSize, xOffset2 - shiftX, row2OffsetUp, belowAnchor);
-        View iv5 = LauncherUtils.createIconView(context, activity, apps.get(4), g5, g5.size, listener, cardSkin.animated);
+        View iv5 = LauncherUtils.createIconView(context, activity, apps.get(4), g5, g5.shape, listener, cardSkin.animated);
         rootLayout.addView(iv5);
 
         IconConfig g6 = newCardSpec(totalSize, totalSize, xOffset3 - shiftX, row2OffsetUp, belowAnchor);
-        View iv6 = LauncherUtils.createIconView(context, activity, apps.get(5), g6, g6.size, listener, cardSkin.animated);
+        View iv6 = LauncherUtils.createIconView(context, activity, apps.get(5), g6, g6.shape, listener, cardSkin.animated);
         rootLayout.addView(iv6);
     }
 
@@ -3013,21 +3002,21 @@ public final class LauncherPanel extends BasePage {
         int offsetUp = offsetUnit * 2;
 
         IconConfig spec1 = newFirstSpec(iconSize, iconHeight, horizontalMargin, offsetUp, config.dialogAlpha, belowAnchor);
-        View iconView1 = LauncherUtils.createIconView(context, activity, apps.get(0), spec1, spec1.size, listener, firstPreview.animated);
+        View iconView1 = LauncherUtils.createIconView(context, activity, apps.get(0), spec1, spec1.shape, listener, firstPreview.animated);
         rootLayout.addView(iconView1);
 
         // offsetUnit * 10 / 2 equals -5 * cellWidth, so the second icon sits five cells out while
         // the others sit at two.
         IconConfig spec2 = newFirstSpec(iconSize, iconHeight, horizontalMargin * 2 + iconSize, offsetUnit * 10 / 2, firstPreview.dialogAlpha, belowAnchor);
-        View iconView2 = LauncherUtils.createIconView(context, activity, apps.get(1), spec2, spec2.size, listener, firstPreview.animated);
+        View iconView2 = LauncherUtils.createIconView(context, activity, apps.get(1), spec2, spec2.shape, listener, firstPreview.animated);
         rootLayout.addView(iconView2);
 
         IconConfig spec3 = newFirstSpec(iconSize, iconHeight, iconSize * 2 + horizontalMargin * 3, offsetUp, firstPreview.dialogAlpha, belowAnchor);
-        View iconView3 = LauncherUtils.createIconView(context, activity, apps.get(2), spec3, spec3.size, listener, firstPreview.animated);
+        View iconView3 = LauncherUtils.createIconView(context, activity, apps.get(2), spec3, spec3.shape, listener, firstPreview.animated);
         rootLayout.addView(iconView3);
 
         IconConfig spec4 = newFirstSpec(iconSize, iconHeight, iconSize * 3 + horizontalMargin * 4, offsetUp, firstPreview.dialogAlpha, belowAnchor);
-        View iconView4 = LauncherUtils.createIconView(context, activity, apps.get(3), spec4, spec4.size, listener, firstPreview.animated);
+        View iconView4 = LauncherUtils.createIconView(context, activity, apps.get(3), spec4, spec4.shape, listener, firstPreview.animated);
         rootLayout.addView(iconView4);
 
         LauncherConfig dialSizeConfig = firstPreview;
@@ -3043,30 +3032,30 @@ public final class LauncherPanel extends BasePage {
         boolean preview = firstPreview.animated;
 
         GaugeView dial = new GaugeView(context);
-        dial.colorHex = colorHex;
+        dial.lastName = colorHex;
         // Geometry and paint are assigned only when at least one dial dimension is nonzero. With
         // both zero, the GaugeView keeps whatever its constructor set.
         if (dialWidth != 0 || dialHeight != 0) {
             // With a dialWidth of 808 these give unit 20, centerX 404, radius 384, long ticks and
             // tick offset 120, short ticks 60, medium ticks 80 and a stroke width of 5.0.
             int unit = dialWidth / 40;
-            dial.unit = unit;
+            dial.strokeWidth = unit;
             int centerX = dial.centerX = dialWidth / 2;
             dial.centerY = dialHeight / 2;
             dial.radius = centerX - unit;
-            dial.tickLength = dial.tickOffset = unit * 6;
-            dial.shortTickLength = unit * 3;
-            dial.mediumTickLength = unit * 4;
-            dial.gapAngle = 2.5F;
+            dial.alphaRadius = dial.value = unit * 6;
+            dial.arcRadius = unit * 3;
+            dial.scaleRadius = unit * 4;
+            dial.arcSpan = 2.5F;
             dial.segmentAngle = 33.5F;
-            dial.stepAngle = 10.0F;
+            dial.innerArcOffset = 10.0F;
             dial.bounds = new RectF();
-            dial.path = new Path();
+            dial.segmented_circle = new Path();
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
             Paint paint = dial.paint = new Paint(1);
-            PaintUtils.appendHexToPaint(new StringBuilder("#"), dial.colorHex, paint);
+            PaintUtils.appendHexToPaint(new StringBuilder("#"), dial.lastName, paint);
             dial.paint.setStyle(Paint.Style.STROKE);
-            dial.paint.setStrokeWidth(dial.unit / 4.0F);
+            dial.paint.setStrokeWidth(dial.strokeWidth / 4.0F);
             // Dashes are 5 px drawn and 3 px skipped, with the pattern starting 1 px in.
             float[] dashIntervals = {5.0F, 3.0F};
             dial.dashEffect = new DashPathEffect(dashIntervals, 1.0F);
@@ -3103,28 +3092,28 @@ public final class LauncherPanel extends BasePage {
         ViewGroup dialGroup = dial;
 
         IconConfig spec5 = newFirstSpec(innerIconSize, innerIconHeight, outerX, edgeY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(4), spec5, spec5.size, listener, firstPreview.animated));
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(4), spec5, spec5.shape, listener, firstPreview.animated));
 
         int innerX = edgeX - spacing * 3 / 2;
         int middleY = dialHeight / 2 - innerIconSize / 2;
         IconConfig spec6 = newFirstSpec(innerIconSize, innerIconHeight, innerX, middleY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(5), spec6, spec6.size, listener, firstPreview.animated));
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(5), spec6, spec6.shape, listener, firstPreview.animated));
 
         int bottomY = dialHeight - edgeY - innerIconSize;
         IconConfig spec7 = newFirstSpec(innerIconSize, innerIconHeight, outerX, bottomY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(6), spec7, spec7.size, listener, firstPreview.animated));
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(6), spec7, spec7.shape, listener, firstPreview.animated));
 
         // The right column mirrors the left as dialWidth - leftX - innerIconSize. That gives 808 -
         // 91 - 134 = 583, and 808 - 70 - 134 = 604 for the middle icon.
         int rightOuterX = dialWidth - outerX - innerIconSize;
         IconConfig spec8 = newFirstSpec(innerIconSize, innerIconHeight, rightOuterX, edgeY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(7), spec8, spec8.size, listener, firstPreview.animated));
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(7), spec8, spec8.shape, listener, firstPreview.animated));
 
         IconConfig spec9 = newFirstSpec(innerIconSize, innerIconHeight, dialWidth - innerX - innerIconSize, middleY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(8), spec9, spec9.size, listener, firstPreview.animated));
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(8), spec9, spec9.shape, listener, firstPreview.animated));
 
         IconConfig spec10 = newFirstSpec(innerIconSize, innerIconHeight, rightOuterX, bottomY, -1, null);
-        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(9), spec10, spec10.size, listener, firstPreview.animated));
+        dialGroup.addView(LauncherUtils.createIconView(context, activity, apps.get(9), spec10, spec10.shape, listener, firstPreview.animated));
     }
 
     public final void layoutCircleMenu(List<AppInfo> list) {
@@ -3209,7 +3198,7 @@ public final class LauncherPanel extends BasePage {
         ling.addView(settingsIcon);
         if (!accentSkin.animated) {
             // The settings click is wired only when the layout is not animated.
-            settingsIcon.setOnClickListener(new ClickListener(this, 1));
+            settingsIcon.setOnClickListener(new SettingsClickListener2(this, 1));
         }
 
         // Corner decorations of the central hub
@@ -3415,20 +3404,20 @@ public final class LauncherPanel extends BasePage {
         // that don't divide evenly.
         int x_0 = btnSize / 2 + (marginX * 3 + btnSize);
         IconConfig conf0 = newFrameSpec(btnSize, marginY, x_0, alignment, y_0);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.textSize, listener, pageConfig0.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.shape, listener, pageConfig0.animated));
         int x_1 = btnSize / 4 + (btnSize * 2 + marginX * 4);
         IconConfig conf1 = newFrameSpec(btnSize, marginY, x_1, alignment, y_0);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.textSize, listener, pageConfig0.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.shape, listener, pageConfig0.animated));
         int x_2 = (marginX * 5) + (btnSize * 3);
         IconConfig conf2 = newFrameSpec(btnSize, marginY, x_2, alignment, y_0);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.textSize, listener, pageConfig0.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.shape, listener, pageConfig0.animated));
         int y_3 = ShapeMath.intSubtractScaled(pageConfig0.screenHeight, 2, 100, y_0 - marginY);
         IconConfig conf3 = newFrameSpec(btnSize, marginY, x_0, alignment, y_3);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.textSize, listener, pageConfig0.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.shape, listener, pageConfig0.animated));
         IconConfig conf4 = newFrameSpec(btnSize, marginY, x_1, alignment, y_3);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(4), conf4, conf4.textSize, listener, pageConfig0.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(4), conf4, conf4.shape, listener, pageConfig0.animated));
         IconConfig conf5 = newFrameSpec(btnSize, marginY, x_2, alignment, y_3);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf5, conf5.textSize, listener, pageConfig0.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf5, conf5.shape, listener, pageConfig0.animated));
     }
 
     /**
@@ -3489,16 +3478,16 @@ public final class LauncherPanel extends BasePage {
         int offsetY = -c.cellWidth;
         int i0 = offsetY * 2;
         IconConfig conf0 = newSlotSpec(btnW2, btnH, a3, i0, alignment);
-        pane.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.textSize, listener, pageConfig1.animated));
+        pane.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.shape, listener, pageConfig1.animated));
         IconConfig conf1 = newSlotSpec(btnW2, btnH, a3 * 2 + btnW2, i0, alignment);
-        pane.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.textSize, listener, pageConfig1.animated));
+        pane.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.shape, listener, pageConfig1.animated));
         // Slots sit at k * btnW2 + (k + 1) * a3 for k = 0, 1, 4 and 5. Slots 2 and 3 are left
         // empty so the centred label has room. With paneWidth 1100, a3 is 77 and the first slot
         // starts at 77.
         IconConfig conf2 = newSlotSpec(btnW2, btnH, (btnW2 * 4) + (a3 * 5), i0, alignment);
-        pane.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.textSize, listener, pageConfig1.animated));
+        pane.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.shape, listener, pageConfig1.animated));
         IconConfig conf3 = newSlotSpec(btnW2, btnH, (btnW2 * 5) + (a3 * 6), i0, alignment);
-        pane.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.textSize, listener, pageConfig1.animated));
+        pane.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.shape, listener, pageConfig1.animated));
     }
 
     /**
@@ -3528,10 +3517,10 @@ public final class LauncherPanel extends BasePage {
         IconConfig conf1 = newLabelSpec(a2, a2, (a2 * 70) / 100, 0, alignment);
         IconConfig conf2 = newLabelSpec(a2, a2, 0, (a2 * 70) / 100, alignment);
         IconConfig conf3 = newLabelSpec(a2, a2, 0, y_0, alignment);
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.textSize, listener, narrowSkin.animated));
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.textSize, listener, narrowSkin.animated));
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.textSize, listener, narrowSkin.animated));
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.textSize, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.shape, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.shape, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.shape, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.shape, listener, narrowSkin.animated));
         leftGroup.addView(layout);
         RelativeLayout rightGroup = rootLayout;
         int rightHeight = narrowSkin.screenHeight;
@@ -3553,12 +3542,12 @@ public final class LauncherPanel extends BasePage {
         IconConfig conf5 = newLabelSpec(a5, a5, (a5 * 70) / 100, 0, alignment2);
         IconConfig conf6 = newLabelSpec(a5, a5, 0, (a5 * 70) / 100, alignment2);
         IconConfig conf7 = newLabelSpec(a5, a5, 0, y_4, alignment2);
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf4, conf4.textSize, listener, narrowSkin.animated));
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(6), conf5, conf5.textSize, listener, narrowSkin.animated));
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(7), conf6, conf6.textSize, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf4, conf4.shape, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(6), conf5, conf5.shape, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(7), conf6, conf6.shape, listener, narrowSkin.animated));
         // The right group reads entries 5 to 8 and skips entry 4, so the list needs at least nine
         // items.
-        layout.addView(LauncherUtils.createIconView(context, activity, info.get(8), conf7, conf7.textSize, listener, narrowSkin.animated));
+        layout.addView(LauncherUtils.createIconView(context, activity, info.get(8), conf7, conf7.shape, listener, narrowSkin.animated));
         rightGroup.addView(layout);
     }
 
@@ -3578,25 +3567,24 @@ public final class LauncherPanel extends BasePage {
         int spacing = (bottomSpec.screenWidth * 2) / 6 / 6;
         int[] alignment = {RelativeLayout.CENTER_VERTICAL};
         IconConfig conf0 = newCoinSpec(size, size, spacing, bottomSpec.textSize, alignment);
-        bar.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.textSize, listener, bottomSpec.animated));
+        bar.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.shape, listener, bottomSpec.animated));
         int a = bottomSpec.screenWidth / 4;
         int i0 = bottomSpec.cellWidth * 2;
         IconConfig conf1 = newCoinSpec(size, size, i0 + a, bottomSpec.textSize, alignment);
-        bar.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.textSize, listener, bottomSpec.animated));
+        bar.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.shape, listener, bottomSpec.animated));
         IconConfig conf2 = newCoinSpec(size, size, bottomSpec.screenWidth / 2 + bottomSpec.cellWidth, bottomSpec.textSize, alignment);
-        bar.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.textSize, listener, bottomSpec.animated));
+        bar.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.shape, listener, bottomSpec.animated));
         // The last icon ends one spacing before the right edge, shifted by half a unit. With width
         // 1080, that is 1080 - 60 - 216 = 804, plus unit / 2.
         IconConfig conf3 = newCoinSpec(size, size, (bottomSpec.screenWidth - spacing - size) + bottomSpec.cellWidth / 2, bottomSpec.textSize, alignment);
-        bar.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.textSize, listener, bottomSpec.animated));
+        bar.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.shape, listener, bottomSpec.animated));
     }
 
-    @Override
     public final void onShown() {
     }
 
     @Override
-    public final boolean isResizable() {
+    public final boolean hasNotesPage() {
         int i0 = this.index;
         // Keep this set in step with isScrollable. Indexes 0 to 4, 8 and 10 return false. Every
         // other value, negative ones included, returns true.
@@ -3606,16 +3594,14 @@ public final class LauncherPanel extends BasePage {
         return true;
     }
 
-    @Override
     public final void onHidden() {
     }
 
-    @Override
     public final void onRemoved() {
     }
 
     @Override
-    public final boolean isScrollable() {
+    public final boolean hasQuotesPage() {
         int i0 = this.index;
         // This is the same index set as isResizable.
         if (i0 == 0 || i0 == 1 || i0 == 2 || i0 == 3 || i0 == 4 || i0 == 8 || i0 == 10) {
@@ -3630,7 +3616,7 @@ public final class LauncherPanel extends BasePage {
      */
 
     @Override
-    public final RelativeLayout buildPage(RelativeLayout layout) {
+    public final RelativeLayout render(RelativeLayout layout) {
         // context and pageContext both refer to the same appContext.
         Context context = this.context;
         switch (this.index) {
@@ -3659,7 +3645,7 @@ public final class LauncherPanel extends BasePage {
                     // screenHeight. Otherwise a plain layout of screenWidth by MATCH_PARENT (-1)
                     // is used. Setting the background colour to 0 makes the root transparent.
                     if (accentSkin.animated) {
-                        this.rootLayout = PreviewBackgrounds.createBackground(accentSkin.padding, pageContext, accentSkin.screenWidth, accentSkin.screenHeight, accentSkin.fontPath, accentSkin.spacing);
+                        this.rootLayout = UiUtils.createEffectView(accentSkin.padding, pageContext, accentSkin.screenWidth, accentSkin.screenHeight, accentSkin.fontPath, accentSkin.spacing);
                         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(accentSkin.screenWidth, accentSkin.screenHeight));
                         this.rootLayout.setBackgroundColor(0);
                         if (layout != null) {
@@ -3724,13 +3710,13 @@ public final class LauncherPanel extends BasePage {
                     RelativeLayout memoryView = WidgetFactory.createMemoryWidget(1, memoryWidth, memoryHeight, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
                     PaintUtils.setLayoutSizeWithRule(memoryWidth, memoryHeight, memoryView, 11);
                     ShapeMath.setLayoutYAndColor(accentSkin.screenHeight * 10, 100.0f, memoryView, 0);
-                    Launcher.widgetState.ringGauge = (MemoryWidget) memoryView;
+                    Launcher.widgetState.ringGauge = (RingGauge) memoryView;
                     this.rootLayout.addView(memoryView);
                     RelativeLayout progressView = WidgetFactory.createPanelWidget(1, memoryWidth, memoryHeight, this.context, accentSkin.typeface, accentSkin.fontPath, accentSkin.animated);
                     PaintUtils.setLayoutSize(memoryWidth, memoryHeight, progressView);
                     progressView.setY((accentSkin.screenHeight * 10) / 100);
                     progressView.setBackgroundColor(0);
-                    Launcher.widgetState.metricView = (BootProgressBar) progressView;
+                    Launcher.widgetState.statusUpdater = (StatusUpdater) progressView;
                     this.rootLayout.addView(progressView);
                     // At width 1080 the dial is 216 by 388. After the -90 rotation it covers about
                     // 388 across and 216 down on screen.
@@ -3747,7 +3733,7 @@ public final class LauncherPanel extends BasePage {
                     dialView.setY((-accentSkin.screenHeight * 30) / 100.0f);
                     this.rootLayout.addView(dialView);
                     if (!accentSkin.animated) {
-                        Launcher.widgetState.addFaceWidget((dial.DialView) dialView);
+                        Launcher.widgetState.addFaceWidget((FaceWidget) dialView);
                     }
                     // The clock is 918 by 160 at 1080 by 2000. Its y is cellWidth * 1.5, 60 at
                     // cellWidth 40; float division keeps the half pixel when cellWidth is odd.
@@ -3815,7 +3801,7 @@ public final class LauncherPanel extends BasePage {
                         // With screenWidth 1080 the settings width is 216 and the x argument is
                         // 1080 - 216 = 864. The y argument is 25% of height, 500 at 2000.
                         LauncherUtils.addDialView(settingsLayout, this.context, settingsWidth, screenWidth / 10, screenWidth - settingsWidth, (accentSkin.screenHeight * 25) / 100, "#" + accentSkin.fontPath, 180);
-                        appsIcon.setOnClickListener(new PanelClickListener(this, 0));
+                        appsIcon.setOnClickListener(new SettingsClickListener2(this, 0));
                     }
                     return this.rootLayout;
                 }
@@ -3823,7 +3809,7 @@ public final class LauncherPanel extends BasePage {
                 {
                     Context pageContext = this.context;
                     if (badgeSkin.animated) {
-                        this.rootLayout = PreviewBackgrounds.createBackground(badgeSkin.padding, pageContext, badgeSkin.screenWidth, badgeSkin.screenHeight, badgeSkin.fontPath, badgeSkin.spacing);
+                        this.rootLayout = UiUtils.createEffectView(badgeSkin.padding, pageContext, badgeSkin.screenWidth, badgeSkin.screenHeight, badgeSkin.fontPath, badgeSkin.spacing);
                         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(badgeSkin.screenWidth, badgeSkin.screenHeight));
                         this.rootLayout.setBackgroundColor(0);
                         if (layout != null) {
@@ -3917,7 +3903,7 @@ public final class LauncherPanel extends BasePage {
                     // down from its rule position.
                     int calendarWidth = (badgeSkin.screenWidth * 3) / 4 + badgeSkin.cellWidth;
                     int calendarHeight = (badgeSkin.screenHeight * 12) / 100;
-                    String calendarColor = getPageColorHex();
+                    String calendarColor = getAccentColor();
                     RelativeLayout calendarView = WidgetFactory.createDateWidget(5, calendarWidth, calendarHeight, this.activity, this.context, badgeSkin.typeface, calendarColor, badgeSkin.animated);
                     LayoutUtils.setSizeRuleAndBackground(calendarWidth, calendarHeight, calendarView, 14, 0);
                     calendarView.setY((badgeSkin.screenHeight * 64) / 100.0f);
@@ -3931,7 +3917,7 @@ public final class LauncherPanel extends BasePage {
                     ShapeMath.setLayoutYAndColor(badgeSkin.screenHeight * 16, 100.0f, batteryView, 0);
                     Launcher.widgetState.viewListener = (ViewListener) batteryView;
                     this.rootLayout.addView(batteryView);
-                    String memoryColor = getPageColorHex();
+                    String memoryColor = getAccentColor();
                     RelativeLayout memoryView = WidgetFactory.createMemoryWidget(4, smallSize, smallSize, this.context, badgeSkin.typeface, memoryColor, badgeSkin.animated);
                     LayoutUtils.setSizeAndBackground(smallSize, smallSize, memoryView, 0);
                     // The memory widget sits 80 px in from the left. The metric view uses
@@ -3939,7 +3925,7 @@ public final class LauncherPanel extends BasePage {
                     // 40 px y, so the two mirror each other.
                     memoryView.setX(badgeSkin.cellWidth * 2);
                     memoryView.setY((badgeSkin.screenHeight * 2) / 100.0f);
-                    Launcher.widgetState.ringGauge = (MemoryWidget) memoryView;
+                    Launcher.widgetState.ringGauge = (RingGauge) memoryView;
                     this.rootLayout.addView(memoryView);
                     View metricView = WidgetFactory.createRamWidget(1, smallSize, smallSize, this.context, badgeSkin.typeface, badgeSkin.fontPath, badgeSkin.animated);
                     RelativeLayout.LayoutParams metricParams = new RelativeLayout.LayoutParams(smallSize, smallSize);
@@ -3958,35 +3944,35 @@ public final class LauncherPanel extends BasePage {
                     String faceColor = badgeSkin.fontPath;
                     boolean faceAnimated = badgeSkin.animated;
                     ClockFaceView faceView = new ClockFaceView(faceContext);
-                    faceView.color = faceColor;
+                    faceView.colorHex = faceColor;
                     // The face geometry and Paint are set only when faceSize is nonzero. faceSize
                     // is 0 when screenHeight is 3 or less; the face then keeps whatever its
                     // constructor gave it.
                     if (faceSize != 0 || faceSize != 0) {
                         int unit = faceSize / 40;
-                        faceView.unit = unit;
+                        faceView.strokeUnit = unit;
                         int half = faceSize / 2;
                         faceView.centerX = half;
                         faceView.centerY = half;
                         faceView.radius = (half * 190) / 100 - unit;
-                        faceView.outerMargin = faceView.innerMargin = unit * 7;
-                        faceView.tickLength = unit * 4;
-                        faceView.textMargin = unit * 5;
-                        faceView.startAngle = 2.5f;
-                        faceView.endAngle = 33.5f;
-                        faceView.stepAngle = 10.0f;
-                        faceView.arcBounds = new RectF();
+                        faceView.outerRadius = faceView.tickCount = unit * 7;
+                        faceView.innerRadius = unit * 4;
+                        faceView.secondaryRadius = unit * 5;
+                        faceView.spread = 2.5f;
+                        faceView.speed = 33.5f;
+                        faceView.gap = 10.0f;
+                        faceView.bounds = new RectF();
                         faceView.path = new Path();
                         // Each array holds on/off dash lengths, 5 on and 5 off here and 10 on and
                         // 5 off below, each started at phase 1.
                         float[] dashIntervals = {5.0f, 5.0f};
-                        faceView.shortDash = new DashPathEffect(dashIntervals, 1.0f);
-                        faceView.longDash = new DashPathEffect(new float[]{10.0f, 5.0f}, 1.0f);
+                        faceView.dashes = new DashPathEffect(dashIntervals, 1.0f);
+                        faceView.dashEffect = new DashPathEffect(new float[]{10.0f, 5.0f}, 1.0f);
                         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
                         Paint paint = faceView.paint = new Paint(1);
-                        PaintUtils.applyColor(new StringBuilder("#"), faceView.color, paint);
+                        PaintUtils.applyColor(new StringBuilder("#"), faceView.colorHex, paint);
                         faceView.paint.setStyle(Paint.Style.STROKE);
-                        faceView.paint.setStrokeWidth(faceView.unit / 4.0f);
+                        faceView.paint.setStrokeWidth(faceView.strokeUnit / 4.0f);
                     }
                     if (!faceAnimated) {
                         // The touch listener is attached only in non-animated mode.
@@ -4035,7 +4021,7 @@ public final class LauncherPanel extends BasePage {
                         PaintUtils.setLayoutSize(-2, -2, settingsLayout);
                         this.rootLayout.addView(settingsLayout);
                         int screenWidth = badgeSkin.screenWidth;
-                        LauncherUtils.addDialView(settingsLayout, this.context, screenWidth / 6, screenWidth / 10, 0, (badgeSkin.screenHeight * 24) / 100, "#".concat(getPageColorHex()), 0);
+                        LauncherUtils.addDialView(settingsLayout, this.context, screenWidth / 6, screenWidth / 10, 0, (badgeSkin.screenHeight * 24) / 100, "#".concat(getAccentColor()), 0);
                         appsIcon.setOnClickListener(new ClickDispatcher(this, 28));
                     }
                     return this.rootLayout;
@@ -4044,7 +4030,7 @@ public final class LauncherPanel extends BasePage {
                 {
                     Context pageContext = this.context;
                     if (defaultConfig.animated) {
-                        this.rootLayout = PreviewBackgrounds.createBackground(defaultConfig.padding, pageContext, defaultConfig.screenWidth, defaultConfig.screenHeight, defaultConfig.fontPath, defaultConfig.spacing);
+                        this.rootLayout = UiUtils.createEffectView(defaultConfig.padding, pageContext, defaultConfig.screenWidth, defaultConfig.screenHeight, defaultConfig.fontPath, defaultConfig.spacing);
                         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(defaultConfig.screenWidth, defaultConfig.screenHeight));
                         this.rootLayout.setBackgroundColor(0);
                         if (layout != null) {
@@ -4077,7 +4063,7 @@ public final class LauncherPanel extends BasePage {
                     LayoutUtils.setSizeRuleAndBackground(clockSize, clockSize, progressView, 11, 0);
                     progressView.setX(-defaultConfig.cellWidth * 2);
                     progressView.setY((defaultConfig.screenHeight * 5) / 100.0f);
-                    Launcher.widgetState.metricView = (BootProgressBar) progressView;
+                    Launcher.widgetState.statusUpdater = (StatusUpdater) progressView;
                     this.rootLayout.addView(progressView);
                     // The battery is 756 by 300 at 1080 by 2000.
                     int batteryWidth = (defaultConfig.screenWidth * 70) / 100;
@@ -4215,7 +4201,7 @@ public final class LauncherPanel extends BasePage {
     @Override public final void onDraw() { }
 
     // Every branch only reads the shared comparator, which loads LauncherUtils.
-    @Override public final void reset() {
+    public final void reset() {
         switch (index) {
             case 0: {
                 LocaleComparator comparator = LauncherUtils.SORT_BY_NAME;
@@ -4269,7 +4255,7 @@ public final class LauncherPanel extends BasePage {
     }
 
     @Override public final void onSave() {}
-    @Override public final void onUpdate() { }
+    public final void onUpdate() { }
 
     /**
      * Unlike most factories, tint comes from the caller and the effect is the glow, both with
@@ -4277,28 +4263,28 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newFirstSpec(int x, int y, int primary, int secondary, int tint, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = firstPreview;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 65;
-        sp.radius = config.textSize;
-        // Six hex digits with no leading '#'; every factory here uses the same white text.
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 65;
         sp.textSize = config.textSize;
-        sp.tint = tint;
-        sp.effect = config.iconPackName;
+        // Six hex digits with no leading '#'; every factory here uses the same white text.
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = tint;
+        sp.themeColor = config.iconPackName;
         boolean active = config.animated;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 70;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 70;
         // The array is stored by reference, so later writes to the caller's array show up in this
         // spec.
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4310,25 +4296,25 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newSlotSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = narrowSkin;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 95;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 95;
         sp.textSize = config.textSize;
-        sp.tint = -1;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 95;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = -1;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 95;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4339,25 +4325,25 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newCardSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = cardSkin;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = 33;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = 33;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4369,25 +4355,25 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newPanelSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = bottomRowConfig;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.visible = true;
-        sp.layout = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.clickable = true;
+        sp.longClickable = true;
         return sp;
     }
 
@@ -4395,25 +4381,25 @@ public final class LauncherPanel extends BasePage {
 
     public final IconConfig newLabelSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = pageConfig1;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4426,25 +4412,25 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newHintSpec(int x, boolean dimmed, int y, int primary, int[] textures, int secondary) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = accentSkin;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = dimmed;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = dimmed;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4456,65 +4442,65 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newCoinSpec(int x, int y, int primary, int tint, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = bottomSpec;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 75;
-        sp.heightPercent = 75;
-        sp.innerPercent = 65;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 75;
+        sp.folderPercent = 75;
+        sp.contentPercent = 65;
         sp.textSize = config.textSize;
-        sp.tint = tint;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = 0;
-        sp.outerPercent = 65;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = tint;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = 0;
+        sp.iconPercent = 65;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
-    @Override public final String title() {
-        // Every index, including the default, returns getPageColorHex(), so the title never
+    @Override public final String getThemeColor() {
+        // Every index, including the default, returns getAccentColor(), so the title never
         // depends on index; listing default first does not change case matching.
-        switch (index) { default: return getPageColorHex();
-                case 1: return getPageColorHex();
-            case 2: return getPageColorHex();
-            case 3: return getPageColorHex();
-            case 4: return getPageColorHex();
-            case 5: return getPageColorHex();
-            case 6: return getPageColorHex();
-            case 7: return getPageColorHex();
-            case 8: return getPageColorHex();
-            case 9: return getPageColorHex();
-            case 10: return getPageColorHex(); } }
+        switch (index) { default: return getAccentColor();
+                case 1: return getAccentColor();
+            case 2: return getAccentColor();
+            case 3: return getAccentColor();
+            case 4: return getAccentColor();
+            case 5: return getAccentColor();
+            case 6: return getAccentColor();
+            case 7: return getAccentColor();
+            case 8: return getAccentColor();
+            case 9: return getAccentColor();
+            case 10: return getAccentColor(); } }
 
     public final IconConfig newTileSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = defaultConfig;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
         boolean active = config.animated;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4522,25 +4508,25 @@ public final class LauncherPanel extends BasePage {
 
     public final IconConfig newBadgeSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = badgeSkin;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4551,25 +4537,25 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newMarkSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = dimSkin;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 97;
-        sp.heightPercent = 97;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 97;
+        sp.folderPercent = 97;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
@@ -4580,56 +4566,56 @@ public final class LauncherPanel extends BasePage {
      */
     public final IconConfig newFrameSpec(int x, int y, int primary, int[] textures, int secondary) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = pageConfig0;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 
     /**
      * Only the page with index 6 reports itself as special.
      */
-    @Override public final boolean isSpecial() {
+    public final boolean isSpecial() {
         switch (index) { case 6: return true; default: return false; }
     }
 
     public final IconConfig newBarSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
-        sp.x = x;
-        sp.y = y;
+        sp.width = x;
+        sp.height = y;
         LauncherConfig config = firstConfig;
-        sp.style = config.cellWidth;
-        sp.widthPercent = 100;
-        sp.heightPercent = 100;
-        sp.innerPercent = 60;
-        sp.radius = config.textSize;
-        sp.textColorHex = "FFFFFF";
+        sp.cellWidth = config.cellWidth;
+        sp.badgePercent = 100;
+        sp.folderPercent = 100;
+        sp.contentPercent = 60;
         sp.textSize = config.textSize;
-        sp.tint = config.dialogAlpha;
-        sp.effect = config.iconPackName;
-        sp.dimmed = false;
-        sp.primary = primary;
-        sp.secondary = secondary;
-        sp.outerPercent = 80;
-        sp.textures = textures;
-        sp.layout = true;
-        sp.visible = true;
+        sp.textColor = "FFFFFF";
+        sp.typeface = config.typeface;
+        sp.shape = config.dialogAlpha;
+        sp.themeColor = config.iconPackName;
+        sp.showLabel = false;
+        sp.x = primary;
+        sp.y = secondary;
+        sp.iconPercent = 80;
+        sp.rules = textures;
+        sp.longClickable = true;
+        sp.clickable = true;
         return sp;
     }
 

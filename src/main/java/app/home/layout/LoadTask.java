@@ -25,8 +25,8 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
     public int mode;
 
 	/**
-	 * The mode must suit the target's type. deliverList always casts target to ThemePage, HomePage
-	 * or LauncherPanel by mode, so a mismatched pair throws ClassCastException on the main thread.
+	 * The mode must suit the target's type. deliverList casts target to the page type of the mode,
+	 * so a mismatched pair throws ClassCastException on the main thread.
 	 */
 	public LoadTask(BasePage target, int mode) {
 		this.target = target;
@@ -38,8 +38,10 @@ public final class LoadTask extends AsyncTask<String, Void, String> {
 
 		List list;
         // Every mode does the same lookup. Modes differ only in which object supplies the context
-        // and the second argument for building a fresh list: ThemePage's helper for modes 0 and 1,
-        // LauncherPanel's listener for modes 8, 11 and 12, and HomePage's callback for all others.
+        // and the second argument for building a fresh list: ThemePage's helper for modes 0, 1,
+        // 32 and 33, LauncherPanel's listener for modes 8, 11, 12 and 23 to 31, ThemePreviewPage's
+        // callbacks for 34 and 35, NotesTabPage's navigator for 36 to 39, and HomePage's callback
+        // for all others.
         switch(this.mode) {
 			case 32:
 			case 33:

@@ -42,14 +42,13 @@ import app.preview.PatternPreviewView;
 import app.widget2.CurvedLabelView;
 import app.widget2.ClockDialView;
 import app.widget.dial.DialView;
-import app.loader.LoaderBadgeView;
-import app.loader.SpinnerFrame;
 import app.loader.SpinnerView;
 import app.loader.SpinnerView2;
 import app.widgets.spins.PatternView;
 import app.icon.IconView;
 
 import java.util.List;
+import app.loader.TextCircleView;
 
 /**
  * One page class drives four home layouts. The type given at construction picks the branch in
@@ -296,12 +295,11 @@ public final class NotesTabPage extends BasePage {
     public final void onHide() {
     }
 
-    @Override
     public final void onPageSelected() {
     }
 
     @Override
-    public final int getGridSize() {
+    public final int getIconShape() {
 
         switch (type) {
             case 0:
@@ -332,12 +330,11 @@ public final class NotesTabPage extends BasePage {
         }
     }
 
-    @Override
     public final void onPageScrolled() {
     }
 
     @Override
-    public final int getTextSize() {
+    public final int getThemeNumber() {
         switch (type) {
             case 0:
                 return 24;
@@ -350,7 +347,6 @@ public final class NotesTabPage extends BasePage {
         }
     }
 
-    @Override
     public final void onPageReset() {
     }
 
@@ -359,7 +355,7 @@ public final class NotesTabPage extends BasePage {
     }
 
     @Override
-    public final int getLayoutMode() {
+    public final int getWallpaperType() {
         switch (type) {
             case 0:
                 return 13;
@@ -373,7 +369,7 @@ public final class NotesTabPage extends BasePage {
     }
 
     @Override
-    public final boolean allowsSwipe() {
+    public final boolean hasMusicPage() {
         return true;
     }
 
@@ -383,7 +379,7 @@ public final class NotesTabPage extends BasePage {
      * start button. A null viewPager skips the whole check.
      */
     @Override
-    public final void syncNotesState() {
+    public final void handleBackPress() {
         LauncherConfig config;
         switch (type) {
             case 0:
@@ -410,7 +406,7 @@ public final class NotesTabPage extends BasePage {
      * Same check and button swap as syncNotesState.
      */
     @Override
-    public final void refreshNotesState() {
+    public final void handleHomePress() {
         LauncherConfig config;
         switch (type) {
             case 0:
@@ -441,7 +437,7 @@ public final class NotesTabPage extends BasePage {
      * Stores into the static slot for this page's type. Every type above 2 shares config3.
      */
     @Override
-    public final void setConfig(LauncherConfig config) {
+    public final void applyConfig(LauncherConfig config) {
         switch (type) {
             case 0:
                 config0 = config;
@@ -490,7 +486,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(0),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -503,7 +499,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(1),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -518,7 +514,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(2),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -535,7 +531,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(3),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -548,7 +544,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(4),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -563,7 +559,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(5),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -578,7 +574,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr.get(6),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config0.animated
         );
@@ -613,7 +609,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(0),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -626,7 +622,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(1),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -639,7 +635,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(2),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -654,7 +650,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(3),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -667,7 +663,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(4),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -682,7 +678,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(5),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -697,7 +693,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr1.get(6),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config1.animated
         );
@@ -731,7 +727,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(0),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -744,7 +740,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(1),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -761,7 +757,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(2),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -775,7 +771,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(3),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -791,7 +787,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(4),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -804,7 +800,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(5),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -822,7 +818,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(6),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -837,7 +833,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr2.get(7),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config2.animated
         );
@@ -872,7 +868,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr3.get(0),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config3.animated
         );
@@ -885,7 +881,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr3.get(1),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config3.animated
         );
@@ -901,7 +897,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr3.get(2),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config3.animated
         );
@@ -916,7 +912,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr3.get(3),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config3.animated
         );
@@ -933,7 +929,7 @@ public final class NotesTabPage extends BasePage {
                 activity,
                 pr3.get(4),
                 build,
-                build.variant,
+                build.shape,
                 navigator,
                 config3.animated
         );
@@ -950,23 +946,23 @@ public final class NotesTabPage extends BasePage {
      */
     public final IconConfig makeZeroItemConfig(int size, int size2, int distanceY, int y, int alpha, int[] colr) {
         IconConfig build = new IconConfig();
-        build.iconSize = size;
-        build.itemHeight = size2;
-        build.cellSize = config0.cellWidth;
-        build.cornerRadiusWidth = 90;
-        build.cornerRadiusHeight = 90;
-        build.cornerRadius = 65;
+        build.width = size;
+        build.height = size2;
+        build.cellWidth = config0.cellWidth;
+        build.badgePercent = 90;
+        build.folderPercent = 90;
+        build.contentPercent = 65;
         build.textSize = config0.textSize;
-        build.labelColor = "FFFFFF";
-        build.labelTypeface = config0.typeface;
-        build.variant = alpha;
-        build.iconPackName = config0.iconPackName;
-        build.startX = distanceY;
-        build.startY = y;
-        build.alpha = 70;
-        build.optionalResIds = colr;
-        build.dialogVisible = true;
-        build.dialogFocusable = true;
+        build.textColor = "FFFFFF";
+        build.typeface = config0.typeface;
+        build.shape = alpha;
+        build.themeColor = config0.iconPackName;
+        build.x = distanceY;
+        build.y = y;
+        build.iconPercent = 70;
+        build.rules = colr;
+        build.longClickable = true;
+        build.clickable = true;
         return build;
     }
 
@@ -975,23 +971,23 @@ public final class NotesTabPage extends BasePage {
      */
     public final IconConfig makeOneItemConfig(int size, int size2, int distanceY, int y, int[] colr) {
         IconConfig build = new IconConfig();
-        build.iconSize = size;
-        build.itemHeight = size2;
-        build.cellSize = config1.cellWidth;
-        build.cornerRadiusWidth = 90;
-        build.cornerRadiusHeight = 90;
-        build.cornerRadius = 65;
+        build.width = size;
+        build.height = size2;
+        build.cellWidth = config1.cellWidth;
+        build.badgePercent = 90;
+        build.folderPercent = 90;
+        build.contentPercent = 65;
         build.textSize = config1.textSize;
-        build.labelColor = "FFFFFF";
-        build.labelTypeface = config1.typeface;
-        build.variant = 2;
-        build.iconPackName = config1.iconPackName;
-        build.startX = distanceY;
-        build.startY = y;
-        build.alpha = 70;
-        build.optionalResIds = colr;
-        build.dialogVisible = true;
-        build.dialogFocusable = true;
+        build.textColor = "FFFFFF";
+        build.typeface = config1.typeface;
+        build.shape = 2;
+        build.themeColor = config1.iconPackName;
+        build.x = distanceY;
+        build.y = y;
+        build.iconPercent = 70;
+        build.rules = colr;
+        build.longClickable = true;
+        build.clickable = true;
         return build;
     }
 
@@ -1000,23 +996,23 @@ public final class NotesTabPage extends BasePage {
      */
     public final IconConfig makeTwoItemConfig(int size, int size2, int distanceY, int y, int alpha, int[] colr) {
         IconConfig build = new IconConfig();
-        build.iconSize = size;
-        build.itemHeight = size2;
-        build.cellSize = config2.cellWidth;
-        build.cornerRadiusWidth = 94;
-        build.cornerRadiusHeight = 94;
-        build.cornerRadius = 65;
+        build.width = size;
+        build.height = size2;
+        build.cellWidth = config2.cellWidth;
+        build.badgePercent = 94;
+        build.folderPercent = 94;
+        build.contentPercent = 65;
         build.textSize = config2.textSize;
-        build.labelColor = "FFFFFF";
-        build.labelTypeface = config2.typeface;
-        build.variant = alpha;
-        build.iconPackName = config2.iconPackName;
-        build.startX = distanceY;
-        build.startY = y;
-        build.alpha = 70;
-        build.optionalResIds = colr;
-        build.dialogVisible = true;
-        build.dialogFocusable = true;
+        build.textColor = "FFFFFF";
+        build.typeface = config2.typeface;
+        build.shape = alpha;
+        build.themeColor = config2.iconPackName;
+        build.x = distanceY;
+        build.y = y;
+        build.iconPercent = 70;
+        build.rules = colr;
+        build.longClickable = true;
+        build.clickable = true;
         return build;
     }
 
@@ -1026,29 +1022,29 @@ public final class NotesTabPage extends BasePage {
      */
     public final IconConfig makeThreeItemConfig(int size, int size2, int distanceY, int[] colr, int y) {
         IconConfig build = new IconConfig();
-        build.iconSize = size;
-        build.itemHeight = size2;
-        build.cellSize = config3.cellWidth;
-        build.cornerRadiusWidth = 100;
-        build.cornerRadiusHeight = 100;
-        build.cornerRadius = 60;
+        build.width = size;
+        build.height = size2;
+        build.cellWidth = config3.cellWidth;
+        build.badgePercent = 100;
+        build.folderPercent = 100;
+        build.contentPercent = 60;
         build.textSize = config3.textSize;
-        build.labelColor = "FFFFFF";
-        build.labelTypeface = config3.typeface;
-        build.variant = config3.dialogAlpha;
-        build.iconPackName = config3.iconPackName;
-        build.showIconLabel = false;
-        build.startX = distanceY;
-        build.startY = y;
-        build.alpha = 80;
-        build.optionalResIds = colr;
-        build.dialogVisible = true;
-        build.dialogFocusable = true;
+        build.textColor = "FFFFFF";
+        build.typeface = config3.typeface;
+        build.shape = config3.dialogAlpha;
+        build.themeColor = config3.iconPackName;
+        build.showLabel = false;
+        build.x = distanceY;
+        build.y = y;
+        build.iconPercent = 80;
+        build.rules = colr;
+        build.longClickable = true;
+        build.clickable = true;
         return build;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean hasNotesPage() {
         return true;
     }
 
@@ -1061,7 +1057,7 @@ public final class NotesTabPage extends BasePage {
     }
 
     @Override
-    public final boolean hasActionBar() {
+    public final boolean hasQuotesPage() {
         return true;
     }
 
@@ -1076,7 +1072,7 @@ public final class NotesTabPage extends BasePage {
      * parent's height, and rootLayout is not used.
      */
     @Override
-    public final RelativeLayout buildView(RelativeLayout rootLayout) {
+    public final RelativeLayout render(RelativeLayout rootLayout) {
         switch (type) {
             case 0:
                 return buildZeroLayout(rootLayout);
@@ -1272,7 +1268,7 @@ public final class NotesTabPage extends BasePage {
                 root.addView(v);
 
                 int pp = (config2.screenHeight * 11) / 100;
-                LoaderBadgeView ra1 = new LoaderBadgeView(context, config2.fontPath, pp, pp);
+                app.loader.PatternView ra1 = new app.loader.PatternView(context, config2.fontPath, pp, pp);
                 RelativeLayout.LayoutParams rb1 = new RelativeLayout.LayoutParams(pp, pp);
                 ra1.setLayoutParams(rb1);
                 rb1.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1318,22 +1314,22 @@ public final class NotesTabPage extends BasePage {
 
 
                 DialView dialView1 = new DialView(context);
-                dialView1.color = config2.fontPath;
+                dialView1.label = config2.fontPath;
                 // ring geometry and stroke paint for the dial
                 if (metricSize != 0 || metricSize != 0) {
                     // With metricSize 640, the ring width is 16, the centre 320, the radius 304
                     // and the stroke 4. The radius keeps one ring width clear of the view's edge.
                     // For a zero size this block is skipped, and paint and arc bounds stay unset.
-                    int ringWidth = dialView1.ringWidth = metricSize / 40;
+                    int ringWidth = dialView1.unit = metricSize / 40;
                     int center = metricSize / 2;
                     dialView1.centerX = center;
                     dialView1.centerY = center;
-                    dialView1.radius = center - ringWidth;
+                    dialView1.outerRadius = center - ringWidth;
                     dialView1.arcBounds = new RectF();
                     Paint paint = dialView1.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                    PaintUtils.applyPaintColor(new StringBuilder("#"), dialView1.color, paint);
+                    PaintUtils.applyPaintColor(new StringBuilder("#"), dialView1.label, paint);
                     dialView1.paint.setStyle(Paint.Style.STROKE);
-                    dialView1.paint.setStrokeWidth(dialView1.ringWidth / 4f);
+                    dialView1.paint.setStrokeWidth(dialView1.unit / 4f);
                 }
                 if (!config2.animated) dialView1.setOnTouchListener(new WidgetTouchListener(dialView1, context, metricSize, metricSize, context, 24));
                 RelativeLayout.LayoutParams fmParams = new RelativeLayout.LayoutParams(metricSize, metricSize);
@@ -1418,7 +1414,7 @@ public final class NotesTabPage extends BasePage {
                 // the frame less a sixth of it (435 - 72 = 363), and SpinnerView2 is nested inside
                 // at that same size.
                 int size = (logoHeight * 55) / 100;
-                final SpinnerFrame aps = new SpinnerFrame(context, size, size, config3.fontPath);
+                final TextCircleView aps = new TextCircleView(context, size, size, config3.fontPath);
                 RelativeLayout.LayoutParams dolphinParams2 = new RelativeLayout.LayoutParams(size, size);
                 dolphinParams2.addRule(RelativeLayout.CENTER_VERTICAL);
                 aps.setLayoutParams(dolphinParams2);
@@ -1596,11 +1592,9 @@ public final class NotesTabPage extends BasePage {
 
     }
 
-    @Override
     public final void onKeyDown() {
     }
 
-    @Override
     public final void releaseResources() {
         switch (type) {
             case 0: {
@@ -1622,7 +1616,6 @@ public final class NotesTabPage extends BasePage {
         }
     }
 
-    @Override
     public final void onKeyUp() {
     }
 
@@ -1638,19 +1631,15 @@ public final class NotesTabPage extends BasePage {
     public final void onMeasure() {
     }
 
-    @Override
     public final void onSaveState() {
     }
 
-    @Override
     public final void onBackground() {
     }
 
-    @Override
     public final void onForeground() {
     }
 
-    @Override
     public final void onShowMenu() {
     }
 
@@ -1671,24 +1660,19 @@ public final class NotesTabPage extends BasePage {
         }
     }
 
-    @Override
     public final void onHideMenu() {
     }
 
-    @Override
     public final void onStartScroll() {
     }
 
-    @Override
     public final void onEndScroll() {
     }
 
-    @Override
     public final boolean canRefresh() {
         return true;
     }
 
-    @Override
     public final void onConfigChange() {
     }
 

@@ -3,7 +3,7 @@ package app.home.layout;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import app.widget.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 /**
  * Action 0 moves the pager to pageIndex; every other value shows banner ads.
@@ -25,7 +25,7 @@ public final class PageClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
+        		CustomViewPager pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read when clicked. A null pager means nothing happens.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);

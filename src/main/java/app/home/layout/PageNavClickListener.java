@@ -3,7 +3,7 @@ package app.home.layout;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import app.widget.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 /**
  * Action 0 moves the pager to the page's pageIndex; any other value shows banner ads.
@@ -25,7 +25,7 @@ public final class PageNavClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
+        		CustomViewPager pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read per click, not at construction. The click is skipped while the
         		// pager is null.
         		if(pagerView != null){

@@ -3,7 +3,7 @@ package app.home.layout;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import app.widget.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 /**
  * Handles a click on a ThemePage by action: 0 moves the pager, 1 shows banner ads, and any other
@@ -26,7 +26,7 @@ public final class PagerClickListener implements View.OnClickListener {
         
         switch(this.action) {
         	case 0:
-        		PagerView pagerView = ((ThemePage)this.mainActivity).config.viewPager;
+        		CustomViewPager pagerView = ((ThemePage)this.mainActivity).config.viewPager;
         		// pageIndex is read at click time. A missing pager makes the click a no-op.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((ThemePage)this.mainActivity).appListPage);

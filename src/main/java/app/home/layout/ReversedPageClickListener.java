@@ -3,7 +3,7 @@ package app.home.layout;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import app.widget.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 /**
  * The mapping is the reverse of PageClickListener: action 0 shows banner ads, and every other
@@ -29,7 +29,7 @@ public final class ReversedPageClickListener implements View.OnClickListener {
         		LauncherUtils.showBannerAds(((HomePage)this.homePage).context);
         		break;
         	default:
-        		PagerView pagerView = ((HomePage)this.homePage).config.viewPager;
+        		CustomViewPager pagerView = ((HomePage)this.homePage).config.viewPager;
         		// pageIndex is read at click time. The click is ignored while there is no pager.
         		if(pagerView != null){
         			pagerView.setCurrentItem(((HomePage)this.homePage).appListPage);

@@ -3,7 +3,7 @@ package app.home.layout;
 import android.view.View;
 
 import app.util.LauncherUtils;
-import app.widget.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
 /**
  * Action 0 moves the pager held by the static LauncherPanel.accentSkin, not by this panel, to this
@@ -27,7 +27,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch(this.action) {
         	case 0:
         		// accentSkin must already be set when this runs, or reading its pager throws.
-        		PagerView pagerView = LauncherPanel.accentSkin.viewPager;
+        		CustomViewPager pagerView = LauncherPanel.accentSkin.viewPager;
         		if(pagerView != null){
         			pagerView.setCurrentItem(((LauncherPanel)this.mainActivity).appListPage);
         			

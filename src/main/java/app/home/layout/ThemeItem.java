@@ -1,9 +1,9 @@
 package app.home.layout;
 
 /**
- * Plain holder pairing a display label with an integer code.
+ * Plain holder pairing a theme number with its stored lock flag ("YES" or "NO").
  */
 public final class ThemeItem {
-    public String label;
-    public int code;
+    public String lockedFlag;
+    public int number;
 }

@@ -21,31 +21,18 @@ import app.battery.ViewListener;
 import app.clock.ClockFace;
 import app.clock.LayoutUtils;
 import app.clock.WidgetTouchListener;
-import app.data.AppRepository;
-import app.decor.CenterPanelView;
-import app.decor.CornerDecorView;
-import app.decor.LabelPanelView;
-import app.dial.ArcPanelView;
 import app.dial.DialCenterView;
-import app.dial.DialHandView;
 import views.DialView;
 import app.dial.model.StatusUpdater;
-import app.dock.DockButton;
-import app.drawer.DrawerButton;
-import app.frame.FrameShapeView;
 import app.gauge4.RingGauge;
 import app.geometry.AppInfo;
 import app.geometry.ShapeMath;
 import app.icon.IconView;
-import app.indicator.PageIndicatorView;
-import app.info.InfoWidget;
+import app.weather.FaceWidget;
 import app.paint.PaintUtils;
-import app.panel.CornerPanelView;
-import app.ring.CircleRingView;
-import app.ring.IconRingView;
 import app.spinner.LoadingDialView;
 import app.spinner.LoadingRingView;
-import app.theme.ThemedView;
+import app.api.Labeled;
 import app.ui.UiUtils;
 import app.ui.click.ClickDispatcher;
 import app.ui.factory.WidgetFactory;
@@ -58,6 +45,16 @@ import app.util.ThemeState;
 import app.widget3.CalendarWidget;
 
 import java.util.List;
+import app.ui.dividers.PageDotsView;
+import views.AppDrawerTab;
+import app.glyph.ShapeIconView;
+import app.spinner3.DashedSpinnerView;
+import app.spinner3.DotSpinnerView;
+import app.widget.wheel.BadgeView;
+import app.glyph.DialIconView;
+import app.glyph.TextPathView;
+import app.widget2.CurvedLabelView;
+import app.circle.CircleView;
 
 /**
  * One page of the themed home screen whose whole look is picked by variant: 0, 1 and 2 have their
@@ -237,7 +234,7 @@ public final class ThemePage extends BasePage {
 		relativeLayout2.addView(imageView);
 		// The settings icon and the dock button share HomeClickListener and differ only in the
 		// integer passed: 1 here, 0 for the dock button.
-		imageView.setOnClickListener(new HomeClickListener(this, 1));
+		imageView.setOnClickListener(new PagerClickListener(this, 1));
 		// Use the cached app list, or load it in the background
 		List appList = ThemeState.appList;
 		// Icons are placed here only when the cached list is non-empty. A null or empty list adds
@@ -252,7 +249,7 @@ public final class ThemePage extends BasePage {
 		// bottom centre, raised one cell.
 		int buttonHeight = buttonWidthBase / 9;
 		int buttonWidth = buttonWidthBase * 15 / 100;
-		DockButton dockButton = new DockButton(buttonWidth, buttonHeight, this.context, this.config.typeface);
+		BadgeView dockButton = new BadgeView(buttonWidth, buttonHeight, this.context, this.config.typeface);
 		RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
 		dockButton.setLayoutParams(layoutParams7);
 		layoutParams7.addRule(14);
@@ -263,7 +260,7 @@ public final class ThemePage extends BasePage {
 			Launcher.widgetState.addLabeled(dockButton);
 		}
 		this.root.addView(dockButton);
-		dockButton.setOnClickListener(new HomeClickListener(this, 0));
+		dockButton.setOnClickListener(new PagerClickListener(this, 0));
 		// The hint view is added only in the non-animated build.
 		if (!this.config.animated) {
 			RelativeLayout hintLayout = new RelativeLayout(this.context);
@@ -290,7 +287,7 @@ public final class ThemePage extends BasePage {
 	public final void onDestroy() {}
 
 	@Override
-	public final int getIconStyle() {
+	public final int getIconShape() {
 		// The literal 27 returned for variant 0 is the same style addDockIcons passes to every
 		// icon it creates.
 		switch (this.variant) {
@@ -323,7 +320,7 @@ public final class ThemePage extends BasePage {
 	public final void onStart() {}
 
 	@Override
-	public final int getWidgetStyle() {
+	public final int getThemeNumber() {
 		switch (this.variant) {
 			case 0:
 				return 1;
@@ -343,7 +340,7 @@ public final class ThemePage extends BasePage {
 	public final void onResume() {}
 
 	@Override
-	public final int getWallpaperStyle() {
+	public final int getWallpaperType() {
 		switch (this.variant) {
 			case 0:
 				return 1;
@@ -357,21 +354,21 @@ public final class ThemePage extends BasePage {
 	}
 
 	@Override
-	public final boolean hasDock() {
+	public final boolean hasMusicPage() {
 		return true;
 	}
 
 	@Override
-	public final void onPause() {}
+	public final void handleBackPress() {}
 
 	@Override
-	public final void onShow() {}
+	public final void handleHomePress() {}
 
 	@Override
 	public final void onHide() {}
 
 	@Override
-	public final void setConfig(LauncherConfig launcherConfig) {
+	public final void applyConfig(LauncherConfig launcherConfig) {
 		switch (this.variant) {
 			case 0:
 				this.config = launcherConfig;
@@ -423,7 +420,7 @@ public final class ThemePage extends BasePage {
 		// Each panel is 1.5 icons tall and 24% of the width.
 		int panelHeight = tripleSize / 2;
 		int panelWidth = width * 24 / 100;
-		CornerPanelView leftPanel = new CornerPanelView(this.context, panelWidth, panelHeight, this.config.fontPath, 1);
+		IconView leftPanel = new IconView(this.context, panelWidth, panelHeight, this.config.fontPath, 1);
 		RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
 		leftPanel.setLayoutParams(leftParams);
 		leftParams.addRule(12);
@@ -437,7 +434,7 @@ public final class ThemePage extends BasePage {
 		this.root.addView(leftPanel);
 		IconConfig iconConfig4 = this.dockIconConfig(iconSize, iconSize, -this.config.cellWidth, 0, centerRules);
 		leftPanel.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, 27, this.helper, this.config.animated));
-		CornerPanelView rightPanel = new CornerPanelView(this.context, panelWidth, panelHeight, this.config.fontPath, 1);
+		IconView rightPanel = new IconView(this.context, panelWidth, panelHeight, this.config.fontPath, 1);
 		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
 		rightPanel.setLayoutParams(rightParams);
 		// A 180° turn about the Y axis, aligned bottom right by rules 11 (ALIGN_PARENT_RIGHT) and
@@ -519,7 +516,7 @@ public final class ThemePage extends BasePage {
 		this.root.addView(circleLayout);
 		boolean animationEnabled = this.helper.isAnimationEnabled();
 		float center = circleSize / 2.0f;
-		IconRingView ringView = new IconRingView(center, center, circleSize, circleSize, this.context, this.config.fontPath, animationEnabled);
+		DotSpinnerView ringView = new DotSpinnerView(center, center, circleSize, circleSize, this.context, this.config.fontPath, animationEnabled);
 		RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(circleSize, circleSize);
 		ringView.setLayoutParams(ringParams);
 		ringParams.addRule(13);
@@ -545,7 +542,7 @@ public final class ThemePage extends BasePage {
 			int y = (int) ShapeMath.sineOffset(angle, radiusValue, centerValue);
 			int half = iconSize / 2;
 			IconConfig iconConfig = this.circleIconConfig(iconSize, iconSize, x - half, null, y - half);
-			ringView.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
+			ringView.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), iconConfig, iconConfig.shape, this.helper, this.config.animated));
 			index++;
 			appIndex += 2;
 		}
@@ -560,29 +557,29 @@ public final class ThemePage extends BasePage {
 		// The first row is raised 1% of the height from the bottom edge.
 		int firstRowY = -config2.screenHeight / 100;
 		IconConfig iconConfig0 = this.circleIconConfig(rowIconSize, rowIconHeight, gap, rules, firstRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig0, iconConfig0.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig0, iconConfig0.shape, this.helper, this.config.animated));
 		// The rows use slots 0, 1, 3 and 4 of five, leaving the centre column for the dock square
 		// built in createLayout.
 		int secondX = gap * 2 + rowIconSize;
 		IconConfig iconConfig1 = this.circleIconConfig(rowIconSize, rowIconHeight, secondX, rules, firstRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.shape, this.helper, this.config.animated));
 		int thirdX = rowIconSize * 3 + gap * 4;
 		IconConfig iconConfig2 = this.circleIconConfig(rowIconSize, rowIconHeight, thirdX, rules, firstRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig2, iconConfig2.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig2, iconConfig2.shape, this.helper, this.config.animated));
 		int fourthX = rowIconSize * 4 + gap * 5;
 		IconConfig iconConfig3 = this.circleIconConfig(rowIconSize, rowIconHeight, fourthX, rules, firstRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig3, iconConfig3.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig3, iconConfig3.shape, this.helper, this.config.animated));
 		// The second row's offset starts from the first row's y less one icon height, so it sits
 		// above the first row.
 		int secondRowY = ShapeMath.intSubtractScaled(this.config.screenHeight, 2, 100, firstRowY - rowIconHeight);
 		IconConfig iconConfig4 = this.circleIconConfig(rowIconSize, rowIconHeight, gap, rules, secondRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, iconConfig4.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig4, iconConfig4.shape, this.helper, this.config.animated));
 		IconConfig iconConfig5 = this.circleIconConfig(rowIconSize, rowIconHeight, secondX, rules, secondRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig5, iconConfig5.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig5, iconConfig5.shape, this.helper, this.config.animated));
 		IconConfig iconConfig6 = this.circleIconConfig(rowIconSize, rowIconHeight, thirdX, rules, secondRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(6), iconConfig6, iconConfig6.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(6), iconConfig6, iconConfig6.shape, this.helper, this.config.animated));
 		IconConfig iconConfig7 = this.circleIconConfig(rowIconSize, rowIconHeight, fourthX, rules, secondRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(7), iconConfig7, iconConfig7.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(7), iconConfig7, iconConfig7.shape, this.helper, this.config.animated));
 	}
 
 	/**
@@ -603,22 +600,22 @@ public final class ThemePage extends BasePage {
 		int offset = -screenWidth / 3;
 		int topRowY = config1.cellWidth * 7 + offset;
 		IconConfig iconConfig = this.rowIconConfig(iconSize, iconHeight, gap, rules, topRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(2), iconConfig, iconConfig.shape, this.helper, this.config.animated));
 		int secondX = gap * 2 + iconSize;
 		IconConfig iconConfig1 = this.rowIconConfig(iconSize, iconHeight, secondX, rules, topRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(3), iconConfig1, iconConfig1.shape, this.helper, this.config.animated));
 		IconConfig iconConfig2 = this.rowIconConfig(iconSize, iconHeight, iconSize * 2 + gap * 3, rules, topRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig2, iconConfig2.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(4), iconConfig2, iconConfig2.shape, this.helper, this.config.animated));
 		int fourthX = iconSize * 3 + gap * 4;
 		IconConfig iconConfig3 = this.rowIconConfig(iconSize, iconHeight, fourthX, rules, topRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig3, iconConfig3.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(5), iconConfig3, iconConfig3.shape, this.helper, this.config.animated));
 		IconConfig iconConfig4 = this.rowIconConfig(iconSize, iconHeight, iconSize * 4 + gap * 5, rules, topRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(6), iconConfig4, iconConfig4.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(6), iconConfig4, iconConfig4.shape, this.helper, this.config.animated));
 		int bottomRowY = -this.config.cellWidth * 2;
 		IconConfig iconConfig5 = this.rowIconConfig(iconSize, iconHeight, secondX, rules, bottomRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig5, iconConfig5.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig5, iconConfig5.shape, this.helper, this.config.animated));
 		IconConfig iconConfig6 = this.rowIconConfig(iconSize, iconHeight, fourthX, rules, bottomRowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig6, iconConfig6.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig6, iconConfig6.shape, this.helper, this.config.animated));
 	}
 
 	/**
@@ -638,9 +635,9 @@ public final class ThemePage extends BasePage {
 		// The row is raised 5% of the height from the bottom.
 		int rowY = -config1.screenHeight * 5 / 100;
 		IconConfig iconConfig = this.dialIconConfig(iconSize, iconHeight, gap, rules, rowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig, iconConfig.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(0), iconConfig, iconConfig.shape, this.helper, this.config.animated));
 		IconConfig iconConfig1 = this.dialIconConfig(iconSize, iconHeight, iconSize * 3 + gap * 4, rules, rowY);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.iconStyle, this.helper, this.config.animated));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(1), iconConfig1, iconConfig1.shape, this.helper, this.config.animated));
 		LauncherConfig config2 = this.config;
 		int screenHeight = config2.screenHeight;
 		String color = config2.fontPath;
@@ -700,7 +697,7 @@ public final class ThemePage extends BasePage {
 			int y = (int) ShapeMath.sineOffset(angle, radiusValue, centerValue);
 			int half = dialIconSize / 2;
 			IconConfig dialConfig = this.dialIconConfig(dialIconSize, dialIconSize, x - half, null, y - half);
-			dial.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), dialConfig, dialConfig.iconStyle, this.helper, this.config.animated));
+			dial.addView(LauncherUtils.createIconView(this.context, this.activity, (AppInfo) list.get(appIndex), dialConfig, dialConfig.shape, this.helper, this.config.animated));
 			index++;
 			appIndex += 2;
 		}
@@ -733,7 +730,7 @@ public final class ThemePage extends BasePage {
 			Launcher.widgetState.addLabeled(dialCenter);
 		}
 		LauncherConfig config3 = this.config;
-		DialHandView dialHand = new DialHandView(centerSize, centerSize, this.context, config3.fontPath, config3.animated);
+		CircleView dialHand = new CircleView(centerSize, centerSize, this.context, config3.fontPath, config3.animated);
 		RelativeLayout.LayoutParams handParams = new RelativeLayout.LayoutParams(centerSize, centerSize);
 		dialHand.setLayoutParams(handParams);
 		dialHand.setBackgroundColor(0);
@@ -758,16 +755,16 @@ public final class ThemePage extends BasePage {
 		iconConfig.width = width;
 		iconConfig.height = height;
 		LauncherConfig config1 = this.config;
-		iconConfig.padding = config1.cellWidth;
-		iconConfig.widthPercent = 95;
-		iconConfig.heightPercent = 95;
-		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.textSize;
+		iconConfig.cellWidth = config1.cellWidth;
+		iconConfig.badgePercent = 95;
+		iconConfig.folderPercent = 95;
+		iconConfig.contentPercent = 60;
+		iconConfig.textSize = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.dialogAlpha;
-		iconConfig.iconShape = config1.iconPackName;
-		iconConfig.highlighted = false;
+		iconConfig.shape = config1.dialogAlpha;
+		iconConfig.themeColor = config1.iconPackName;
+		iconConfig.showLabel = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
 		iconConfig.iconPercent = 80;
@@ -785,16 +782,16 @@ public final class ThemePage extends BasePage {
 		iconConfig.width = width;
 		iconConfig.height = height;
 		LauncherConfig config1 = this.config;
-		iconConfig.padding = config1.cellWidth;
-		iconConfig.widthPercent = 100;
-		iconConfig.heightPercent = 100;
-		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.textSize;
+		iconConfig.cellWidth = config1.cellWidth;
+		iconConfig.badgePercent = 100;
+		iconConfig.folderPercent = 100;
+		iconConfig.contentPercent = 60;
+		iconConfig.textSize = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.dialogAlpha;
-		iconConfig.iconShape = config1.iconPackName;
-		iconConfig.highlighted = false;
+		iconConfig.shape = config1.dialogAlpha;
+		iconConfig.themeColor = config1.iconPackName;
+		iconConfig.showLabel = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
 		iconConfig.iconPercent = 80;
@@ -812,16 +809,16 @@ public final class ThemePage extends BasePage {
 		iconConfig.width = width;
 		iconConfig.height = height;
 		LauncherConfig config1 = this.config;
-		iconConfig.padding = config1.cellWidth;
-		iconConfig.widthPercent = 100;
-		iconConfig.heightPercent = 100;
-		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.textSize;
+		iconConfig.cellWidth = config1.cellWidth;
+		iconConfig.badgePercent = 100;
+		iconConfig.folderPercent = 100;
+		iconConfig.contentPercent = 60;
+		iconConfig.textSize = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.dialogAlpha;
-		iconConfig.iconShape = config1.iconPackName;
-		iconConfig.highlighted = false;
+		iconConfig.shape = config1.dialogAlpha;
+		iconConfig.themeColor = config1.iconPackName;
+		iconConfig.showLabel = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
 		iconConfig.iconPercent = 80;
@@ -839,16 +836,16 @@ public final class ThemePage extends BasePage {
 		iconConfig.width = width;
 		iconConfig.height = height;
 		LauncherConfig config1 = this.config;
-		iconConfig.padding = config1.cellWidth;
-		iconConfig.widthPercent = 95;
-		iconConfig.heightPercent = 95;
-		iconConfig.labelPercent = 60;
-		iconConfig.labelMode = config1.textSize;
+		iconConfig.cellWidth = config1.cellWidth;
+		iconConfig.badgePercent = 95;
+		iconConfig.folderPercent = 95;
+		iconConfig.contentPercent = 60;
+		iconConfig.textSize = config1.textSize;
 		iconConfig.textColor = "FFFFFF";
 		iconConfig.typeface = config1.typeface;
-		iconConfig.iconStyle = config1.dialogAlpha;
-		iconConfig.iconShape = config1.iconPackName;
-		iconConfig.highlighted = false;
+		iconConfig.shape = config1.dialogAlpha;
+		iconConfig.themeColor = config1.iconPackName;
+		iconConfig.showLabel = false;
 		iconConfig.x = x;
 		iconConfig.y = y;
 		iconConfig.iconPercent = 80;
@@ -859,7 +856,7 @@ public final class ThemePage extends BasePage {
 	}
 
 	@Override
-	public final boolean hasWidgets() {
+	public final boolean hasNotesPage() {
 		return true;
 	}
 
@@ -870,7 +867,7 @@ public final class ThemePage extends BasePage {
 	public final void onDetach() {}
 
 	@Override
-	public final boolean hasAppIcons() {
+	public final boolean hasQuotesPage() {
 		return true;
 	}
 
@@ -878,7 +875,7 @@ public final class ThemePage extends BasePage {
 	public final void onRefresh() {}
 
 	@Override
-	public final RelativeLayout createLayout(RelativeLayout layout) {
+	public final RelativeLayout render(RelativeLayout layout) {
 		switch (this.variant) {
 			case 0:
 				return this.buildHeaderLayout(layout);
@@ -903,7 +900,7 @@ public final class ThemePage extends BasePage {
 				// The clock is a quarter of the width and 6% of the height, nested inside the
 				// full-screen background frame.
 				int clockHeight = height * 6 / 100;
-				FrameShapeView background = new FrameShapeView(this.context, width, height, color, 2);
+				IconView background = new IconView(this.context, width, height, color, 2);
 				background.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 				background.setBackgroundColor(0);
 				if (!this.config.animated) {
@@ -947,7 +944,7 @@ public final class ThemePage extends BasePage {
 				ShapeMath.setLayoutYAndColor(this.config.screenHeight * 5, 100.0f, ringLayout, 0);
 				boolean animationEnabled = this.helper.isAnimationEnabled();
 				float center = ringSize / 2.0f;
-				CircleRingView circleRingView = new CircleRingView(center, center, ringSize, ringSize, this.context, ringColor, animationEnabled);
+				DashedSpinnerView circleRingView = new DashedSpinnerView(center, center, ringSize, ringSize, this.context, ringColor, animationEnabled);
 				RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
 				circleRingView.setLayoutParams(ringParams);
 				ringParams.addRule(13);
@@ -967,7 +964,7 @@ public final class ThemePage extends BasePage {
 				if (!this.config.animated) {
 					// The inner clock is registered through a ThemedView cast, so the factory must
 					// return that type for style 28.
-					Launcher.widgetState.addLabeled((ThemedView) innerClock);
+					Launcher.widgetState.addLabeled((Labeled) innerClock);
 				}
 				ringLayout.addView(innerClock);
 				this.root.addView(ringLayout);
@@ -1001,7 +998,7 @@ public final class ThemePage extends BasePage {
 				buttonLayout.setBackgroundColor(0);
 				this.root.addView(buttonLayout);
 				LauncherConfig config10 = this.config;
-				DrawerButton drawerButton = new DrawerButton(buttonWidth, buttonHeight, config10.cellWidth * 3, this.context, config10.typeface);
+				CurvedLabelView drawerButton = new CurvedLabelView(buttonWidth, buttonHeight, config10.cellWidth * 3, this.context, config10.typeface);
 				RelativeLayout.LayoutParams drawerParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
 				drawerParams.addRule(13);
 				drawerButton.setLayoutParams(drawerParams);
@@ -1010,7 +1007,7 @@ public final class ThemePage extends BasePage {
 					Launcher.widgetState.addLabeled(drawerButton);
 				}
 				buttonLayout.addView(drawerButton);
-				drawerButton.setOnClickListener(new DrawerClickListener(this, 0));
+				drawerButton.setOnClickListener(new ForwardStepListener(this, 0));
 				int settingsSize = screenWidth / 8;
 				// The dock square sits above the button by its own size plus 1% of the height. For
 				// example, -40 - 151 - 20 = -211 on a 2000 px screen.
@@ -1023,7 +1020,7 @@ public final class ThemePage extends BasePage {
 				dockLayout.setY(dockY);
 				dockLayout.setBackgroundColor(0);
 				this.root.addView(dockLayout);
-				FrameShapeView dockFrame = new FrameShapeView(this.context, dockSize, dockSize, dockColor, 2);
+				IconView dockFrame = new IconView(this.context, dockSize, dockSize, dockColor, 2);
 				RelativeLayout.LayoutParams dockFrameParams = new RelativeLayout.LayoutParams(dockSize, dockSize);
 				dockFrame.setLayoutParams(dockFrameParams);
 				dockFrameParams.addRule(13);
@@ -1034,7 +1031,7 @@ public final class ThemePage extends BasePage {
 					Launcher.widgetState.addLabeled(dockFrame);
 				}
 				dockLayout.addView(dockFrame);
-				FrameShapeView dockFrame2 = new FrameShapeView(this.context, dockSize, dockSize, dockColor, 2);
+				IconView dockFrame2 = new IconView(this.context, dockSize, dockSize, dockColor, 2);
 				RelativeLayout.LayoutParams dockFrameParams2 = new RelativeLayout.LayoutParams(dockSize, dockSize);
 				dockFrame2.setLayoutParams(dockFrameParams2);
 				dockFrameParams2.addRule(13);
@@ -1053,7 +1050,7 @@ public final class ThemePage extends BasePage {
 				RelativeLayout.LayoutParams settingsParams = new RelativeLayout.LayoutParams(settingsIconSize, settingsIconSize);
 				PaintUtils.setupImage(settingsParams, 13, settingsView, settingsParams, R.drawable.settings);
 				dockLayout.addView(settingsView);
-				settingsView.setOnClickListener(new DrawerClickListener(this, 1));
+				settingsView.setOnClickListener(new ForwardStepListener(this, 1));
 				// Use the cached app list, or load it in the background
 				List appList = ThemeState.appList;
 				if (appList != null && appList.size() != 0) {
@@ -1096,13 +1093,13 @@ public final class ThemePage extends BasePage {
 				int panelSize = config2.screenHeight * 40 / 100;
 				String color = config2.fontPath;
 				boolean animated = this.config.animated;
-				CenterPanelView panel = new CenterPanelView(this.context);
+				DialIconView panel = new DialIconView(this.context);
 				panel.color = color;
 				if (panelSize != 0 || panelSize != 0) {
-					panel.viewWidth = panelSize;
-					panel.viewHeight = panelSize;
-					panel.innerRadius = (panel.radius = panelSize / 2) / 4;
-					panel.strokeWidth = panelSize / 40;
+					panel.width = panelSize;
+					panel.height = panelSize;
+					panel.radius = (panel.center = panelSize / 2) / 4;
+					panel.unit = panelSize / 40;
 					panel.paint = new Paint(1);
 					panel.path = new Path();
 				}
@@ -1156,14 +1153,14 @@ public final class ThemePage extends BasePage {
 				// The four corner pieces are a third of the width each. Flips about X and Y plus
 				// right and bottom rules put one in each corner of the screen.
 				int cornerSize = config5.screenWidth / 3;
-				CornerDecorView corner = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
+				ShapeIconView corner = new ShapeIconView(this.context, cornerSize, cornerSize, cornerColor);
 				corner.setLayoutParams(new RelativeLayout.LayoutParams(cornerSize, cornerSize));
 				corner.setBackgroundColor(0);
 				if (!this.config.animated) {
 					Launcher.widgetState.addLabeled(corner);
 				}
 				this.root.addView(corner);
-				CornerDecorView corner2 = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
+				ShapeIconView corner2 = new ShapeIconView(this.context, cornerSize, cornerSize, cornerColor);
 				RelativeLayout.LayoutParams cornerParams2 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
 				corner2.setLayoutParams(cornerParams2);
 				cornerParams2.addRule(12);
@@ -1173,7 +1170,7 @@ public final class ThemePage extends BasePage {
 					Launcher.widgetState.addLabeled(corner2);
 				}
 				this.root.addView(corner2);
-				CornerDecorView corner3 = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
+				ShapeIconView corner3 = new ShapeIconView(this.context, cornerSize, cornerSize, cornerColor);
 				RelativeLayout.LayoutParams cornerParams3 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
 				corner3.setLayoutParams(cornerParams3);
 				corner3.setRotationY(180.0f);
@@ -1183,7 +1180,7 @@ public final class ThemePage extends BasePage {
 					Launcher.widgetState.addLabeled(corner3);
 				}
 				this.root.addView(corner3);
-				CornerDecorView corner4 = new CornerDecorView(this.context, cornerSize, cornerSize, cornerColor);
+				ShapeIconView corner4 = new ShapeIconView(this.context, cornerSize, cornerSize, cornerColor);
 				RelativeLayout.LayoutParams cornerParams4 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
 				corner4.setLayoutParams(cornerParams4);
 				corner4.setRotationY(180.0f);
@@ -1228,7 +1225,7 @@ public final class ThemePage extends BasePage {
 				LayoutUtils.setSizeRuleAndBackground(infoWidth, infoHeight, infoView, 11, 0);
 				infoView.setY(infoY);
 				if (!this.config.animated) {
-					Launcher.widgetState.addFaceWidget((InfoWidget) infoView);
+					Launcher.widgetState.addFaceWidget((FaceWidget) infoView);
 				}
 				this.root.addView(infoView);
 				LauncherConfig config9 = this.config;
@@ -1239,20 +1236,20 @@ public final class ThemePage extends BasePage {
 				LauncherConfig config10 = this.config;
 				Typeface typeface = config10.typeface;
 				boolean labelAnimated = config10.animated;
-				LabelPanelView labelPanel = new LabelPanelView(this.context);
+				TextPathView labelPanel = new TextPathView(this.context);
 				labelPanel.typeface = typeface;
 				labelPanel.color = labelColor;
 				// The label geometry is set only when the size is nonzero. The unit is width / 35
 				// and the text size 13 units: 270 px gives unit 7, text 91, half height 108 and
 				// corner radius 45. Widths under 35 px give unit 0 and therefore text size 0.
 				if (labelWidth != 0 || labelHeight != 0) {
-					labelPanel.viewWidth = labelWidth;
-					labelPanel.viewHeight = labelHeight;
+					labelPanel.width = labelWidth;
+					labelPanel.height = labelHeight;
 					labelPanel.unit = labelWidth / 35;
 					labelPanel.paint = new Paint(1);
 					labelPanel.path = new Path();
-					labelPanel.halfHeight = labelHeight / 2;
-					labelPanel.cornerRadius = labelWidth / 6;
+					labelPanel.centerY = labelHeight / 2;
+					labelPanel.centerX = labelWidth / 6;
 					(labelPanel.textPaint = new TextPaint(1)).setTextAlign(Paint.Align.CENTER);
 					// -1 is 0xFFFFFFFF, opaque white.
 					labelPanel.textPaint.setColor(-1);
@@ -1287,7 +1284,7 @@ public final class ThemePage extends BasePage {
 				appsLayout.addView(appsView);
 				LauncherConfig config11 = this.config;
 				// The page indicator is half the width and two cells tall, placed bottom centre.
-				View indicator = new PageIndicatorView(config11.screenWidth / 2, config11.cellWidth * 2, this.context);
+				View indicator = new PageDotsView(config11.screenWidth / 2, config11.cellWidth * 2, this.context);
 				LauncherConfig config12 = this.config;
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(config12.screenWidth / 2, config12.cellWidth * 2);
 				indicatorParams.addRule(12);
@@ -1338,7 +1335,7 @@ public final class ThemePage extends BasePage {
 				int arcWidth = config2.screenWidth / 2;
 				int arcHeight = config2.screenHeight * 60 / 100;
 				LauncherConfig config3 = this.config;
-				ArcPanelView arcPanel = new ArcPanelView(arcWidth, arcHeight, this.context, config3.typeface, config3.fontPath);
+				AppDrawerTab arcPanel = new AppDrawerTab(arcWidth, arcHeight, this.context, config3.typeface, config3.fontPath);
 				RelativeLayout.LayoutParams arcParams = new RelativeLayout.LayoutParams(arcWidth, arcHeight);
 				arcPanel.setLayoutParams(arcParams);
 				arcParams.addRule(14);
@@ -1358,7 +1355,7 @@ public final class ThemePage extends BasePage {
 				touchParams.addRule(12);
 				touchArea.setBackgroundColor(0);
 				arcPanel.addView(touchArea);
-				touchArea.setOnClickListener(new ShortcutClickListener(this, 0));
+				touchArea.setOnClickListener(new HomeNavListener(this, 0));
 				LauncherConfig config4 = this.config;
 				int width = config4.screenWidth;
 				int height = config4.screenHeight;
@@ -1366,14 +1363,14 @@ public final class ThemePage extends BasePage {
 				// The top and bottom frames are each 12% of the height. The bottom one is flipped
 				// vertically so the two mirror each other.
 				int frameHeight = height * 12 / 100;
-				FrameShapeView topFrame = new FrameShapeView(this.context, width, frameHeight, frameColor, 3);
+				IconView topFrame = new IconView(this.context, width, frameHeight, frameColor, 3);
 				topFrame.setLayoutParams(new RelativeLayout.LayoutParams(width, frameHeight));
 				topFrame.setBackgroundColor(0);
 				if (!this.config.animated) {
 					Launcher.widgetState.addLabeled(topFrame);
 				}
 				this.root.addView(topFrame);
-				FrameShapeView bottomFrame = new FrameShapeView(this.context, width, frameHeight, frameColor, 3);
+				IconView bottomFrame = new IconView(this.context, width, frameHeight, frameColor, 3);
 				RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(width, frameHeight);
 				bottomFrame.setLayoutParams(bottomParams);
 				bottomParams.addRule(12);
@@ -1436,7 +1433,7 @@ public final class ThemePage extends BasePage {
 				infoView.setY(-this.config.screenHeight * 6 / 100.0f);
 				infoView.setX(this.config.cellWidth * 3 / 2.0f + infoWidth / 2.0f);
 				if (!this.config.animated) {
-					Launcher.widgetState.addFaceWidget((InfoWidget) infoView);
+					Launcher.widgetState.addFaceWidget((FaceWidget) infoView);
 				}
 				this.root.addView(infoView);
 				LauncherConfig config9 = this.config;
@@ -1468,7 +1465,7 @@ public final class ThemePage extends BasePage {
 				settingsView.setImageResource(R.drawable.settings);
 				settingsView.setPadding(shortcutPadding, shortcutPadding, shortcutPadding, shortcutPadding);
 				settingsFrame.addView(settingsView);
-				settingsView.setOnClickListener(new ShortcutClickListener(this, 1));
+				settingsView.setOnClickListener(new HomeNavListener(this, 1));
 				IconView searchFrame = new IconView(this.context, shortcutColor, iconSize, iconSize, 10);
 				RelativeLayout.LayoutParams searchFrameParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
 				searchFrame.setLayoutParams(searchFrameParams);
@@ -1487,7 +1484,7 @@ public final class ThemePage extends BasePage {
 				searchView.setImageResource(R.drawable.com_google_android_googlequicksearchbox);
 				searchView.setPadding(shortcutPadding, shortcutPadding, shortcutPadding, shortcutPadding);
 				searchFrame.addView(searchView);
-				searchView.setOnClickListener(new ShortcutClickListener(this, 2));
+				searchView.setOnClickListener(new HomeNavListener(this, 2));
 				LauncherConfig config10 = this.config;
 				int clockWidth = config10.screenWidth / 4;
 				// The clock is a quarter of the width and a quarter as tall, placed four cells
@@ -1513,53 +1510,39 @@ public final class ThemePage extends BasePage {
 		}
 	}
 
-	@Override
 	public final void onWallpaperChanged() {}
 
-	@Override
 	public final void onThemeApplied() {
 		switch (this.variant) {
 			case 0: {
-				AppRepository repository = LauncherUtils.repository;
 				return;
 			}
 			case 1: {
-				AppRepository repository = LauncherUtils.repository;
 				return;
 			}
 			case 2: {
-				AppRepository repository = LauncherUtils.repository;
 				return;
 			}
 			default: {
-				AppRepository repository = LauncherUtils.repository;
 				return;
 			}
 		}
 	}
 
-	@Override
 	public final void onAppsChanged() {}
 
-	@Override
 	public final void onIconsChanged() {}
 
-	@Override
 	public final void onTimeChanged() {}
 
-	@Override
 	public final void onBatteryChanged() {}
 
-	@Override
 	public final void onWeatherChanged() {}
 
-	@Override
 	public final void onCalendarChanged() {}
 
-	@Override
 	public final void onNotificationsChanged() {}
 
-	@Override
 	public final void onScreenOn() {}
 
 	@Override
@@ -1576,16 +1559,12 @@ public final class ThemePage extends BasePage {
 		}
 	}
 
-	@Override
 	public final void onScreenOff() {}
 
-	@Override
 	public final void onScroll() {}
 
-	@Override
 	public final void onScrollStopped() {}
 
-	@Override
 	public final boolean usesLightStatusBar() {
 		// A light status bar is used only for variant 1 and the default variant.
 		switch (this.variant) {
@@ -1603,12 +1582,9 @@ public final class ThemePage extends BasePage {
 	@Override
 	public final void onBlur() {}
 
-	@Override
 	public final void onConfigurationChanged() {}
 
-	@Override
 	public final void onLowMemory() {}
 
-	@Override
 	public final void onTrimMemory() {}
 }

@@ -82,7 +82,6 @@ public final class ThemePreviewPage extends BasePage {
         this.callbacks = themePrefs;
     }
 
-    @Override
     public boolean isInteractive() {
         return false;
     }
@@ -112,7 +111,7 @@ public final class ThemePreviewPage extends BasePage {
     }
 
     @Override
-    public int getLabelSize() {
+    public int getIconShape() {
         switch (variant) {
             case 0:
                 return 28;
@@ -122,7 +121,7 @@ public final class ThemePreviewPage extends BasePage {
     }
 
     @Override
-    public int getWidgetStyle() {
+    public int getThemeNumber() {
         switch (variant) {
             case 0:
                 return 14;
@@ -132,7 +131,7 @@ public final class ThemePreviewPage extends BasePage {
     }
 
     @Override
-    public int getThemeNumber() {
+    public int getWallpaperType() {
         switch (variant) {
             case 0:
                 return 2;
@@ -142,22 +141,22 @@ public final class ThemePreviewPage extends BasePage {
     }
 
     @Override
-    public boolean isDismissable() {
+    public boolean hasMusicPage() {
         return false;
     }
 
     @Override
-    public boolean isScrollable() {
+    public boolean hasNotesPage() {
         return false;
     }
 
     @Override
-    public boolean hasOverlay() {
+    public boolean hasQuotesPage() {
         return false;
     }
 
     @Override
-    public void setSettings(LauncherConfig settings) {
+    public void applyConfig(LauncherConfig settings) {
         switch (variant) {
             case 0:
                 this.settings = settings;
@@ -169,7 +168,7 @@ public final class ThemePreviewPage extends BasePage {
     }
 
     @Override
-    public void refreshNotesView() {
+    public void handleBackPress() {
 
         // Acts only when the pager exists, shows its first page and the add-note dialog is
         // visible. It then hides the dialog.
@@ -212,7 +211,7 @@ public final class ThemePreviewPage extends BasePage {
     }
 
     @Override
-    public void hideNotesDialog() {
+    public void handleHomePress() {
 
 
         // Same steps and conditions as refreshNotesView.
@@ -257,7 +256,7 @@ public final class ThemePreviewPage extends BasePage {
      * fraction of screenWidth or screenHeight, truncated by integer division.
      */
     @Override
-    public RelativeLayout createContent(RelativeLayout injected) {
+    public RelativeLayout render(RelativeLayout injected) {
 
         switch (variant) {
             case 0: {
@@ -524,7 +523,7 @@ public final class ThemePreviewPage extends BasePage {
                 // dialHolder is typed RelativeLayout but holds a HexagonView in this variant.
                 // addRingIcons casts it back, so it only works after this branch has run.
                 dialHolder = new HexagonView(context);
-                ((HexagonView) dialHolder).colorHex = settings.fontPath;
+                ((HexagonView) dialHolder).text = settings.fontPath;
                 // For diamDial 864: strokeWidth 21, centre 432, radius 411 and a paint stroke of
                 // 21 / 4 = 5.25. A zero size leaves these fields unset.
                 if (diamDial != 0 || diamDial != 0) {
@@ -768,7 +767,7 @@ public final class ThemePreviewPage extends BasePage {
 
         // Subtracting half the icon size centres the icon on its arc point.
         IconConfig iconConfig = buildIconConfig(dialSize2, dialSize2, x - (dialSize2 / 2), y - (dialSize2 / 2));
-        View appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(3), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        View appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(3), iconConfig, iconConfig.shape, callbacks, settings.animated);
         iconHolder.addView(appIcon);
 
         adjustedAngle = 2.1816615649929116;
@@ -777,7 +776,7 @@ public final class ThemePreviewPage extends BasePage {
 
 
         iconConfig = buildIconConfig(dialSize2, dialSize2, x - (dialSize2 / 2), y - (dialSize2 / 2));
-        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(4), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(4), iconConfig, iconConfig.shape, callbacks, settings.animated);
         iconHolder.addView(appIcon);
 
 
@@ -786,7 +785,7 @@ public final class ThemePreviewPage extends BasePage {
         y = (int) ShapeMath.cosineOffset(adjustedAngle, radius, centerX);
 
         iconConfig = buildIconConfig(dialSize2, dialSize2, x - (dialSize2 / 2), y - (dialSize2 / 2));
-        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(5), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(5), iconConfig, iconConfig.shape, callbacks, settings.animated);
         iconHolder.addView(appIcon);
 
 
@@ -795,7 +794,7 @@ public final class ThemePreviewPage extends BasePage {
         y = (int) ShapeMath.cosineOffset(adjustedAngle, radius, centerX);
 
         iconConfig = buildIconConfig(dialSize2, dialSize2, x - (dialSize2 / 2), y - (dialSize2 / 2));
-        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(6), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(6), iconConfig, iconConfig.shape, callbacks, settings.animated);
         iconHolder.addView(appIcon);
 
 
@@ -804,7 +803,7 @@ public final class ThemePreviewPage extends BasePage {
         y = (int) ShapeMath.cosineOffset(adjustedAngle, radius, centerX);
 
         iconConfig = buildIconConfig(dialSize2, dialSize2, x - (dialSize2 / 2), y - (dialSize2 / 2));
-        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(7), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(7), iconConfig, iconConfig.shape, callbacks, settings.animated);
         iconHolder.addView(appIcon);
 
         int[] rules = new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL};
@@ -817,13 +816,13 @@ public final class ThemePreviewPage extends BasePage {
         int shift = PaintUtils.scaleStep(lSize, 3, 2, spacing);
         // Three icons along the bottom centre: left at -shift, middle at 0 and right at +shift.
         iconConfig = buildIconConfigWithOffset(lSize, lHeight, -shift, rules, bottomOffset);
-        View iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(0), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        View iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(0), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL);
         iconConfig = buildIconConfigWithOffset(lSize, lHeight, 0, rules, bottomOffset);
-        View iconViewL1 = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(1), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        View iconViewL1 = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(1), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL1);
         iconConfig = buildIconConfigWithOffset(lSize, lHeight, shift, rules, bottomOffset);
-        View iconViewL2 = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(2), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        View iconViewL2 = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(2), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL2);
 
 
@@ -832,25 +831,25 @@ public final class ThemePreviewPage extends BasePage {
         // gives unit 0 and zero strokes.
         int spinnerSize = dialSize * 30 / 100;
         GaugeView gauge = new GaugeView(context);
-        gauge.colorHex = settings.fontPath;
+        gauge.label = settings.fontPath;
         if (spinnerSize != 0 || spinnerSize != 0) {
             int unit = spinnerSize / 30;
-            gauge.unit = unit;
+            gauge.ringWidth = unit;
             gauge.strokeWidth = unit / 2;
-            gauge.thinStroke = unit / 4;
-            gauge.shortTick = unit * 2;
-            gauge.mediumTick = unit * 6;
-            gauge.longTick = unit * 9;
+            gauge.strokeThin = unit / 4;
+            gauge.offset = unit * 2;
+            gauge.inset = unit * 6;
+            gauge.insetLarge = unit * 9;
             int half = spinnerSize / 2;
             gauge.centerX = half;
             gauge.centerY = half;
             gauge.radius = half - gauge.strokeWidth;
             gauge.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            gauge.arcBounds = new RectF();
+            gauge.bounds = new RectF();
             gauge.path = new Path();
             // Fine dashes are 2 px on and 2 px off, coarse ones 3 and 3, both with phase 5.
-            gauge.fineDash = new DashPathEffect(new float[]{2.0f, 2.0f}, 5.0f);
-            gauge.coarseDash = new DashPathEffect(new float[]{3.0f, 3.0f}, 5.0f);
+            gauge.dashFine = new DashPathEffect(new float[]{2.0f, 2.0f}, 5.0f);
+            gauge.dashCoarse = new DashPathEffect(new float[]{3.0f, 3.0f}, 5.0f);
         }
 
         // Touch handling and widgetHub registration apply only to the live page. The animated
@@ -932,7 +931,7 @@ public final class ThemePreviewPage extends BasePage {
             // Subtracting half the icon size centres each icon on its computed point; for a 129 px
             // icon, 64 is taken off both x and y.
             IconConfig iconConfig = buildIconConfigWithPath(dialSize2, dialSize2, x - (dialSize2 / 2), iconHolderRules, y - (dialSize2 / 2));
-            View appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(appCounter), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+            View appIcon = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(appCounter), iconConfig, iconConfig.shape, callbacks, settings.animated);
             HexagonView hv = (HexagonView) dialHolder;
             hv.addView(appIcon);
 
@@ -954,18 +953,18 @@ public final class ThemePreviewPage extends BasePage {
         // The bottom row uses slots 0, 1, 4 and 5 of six. Slot k starts at lSize * k + lSpacing *
         // (k + 1), and slots 2 and 3 stay empty.
         IconConfig iconConfig = buildIconConfigAlt(lSize, r, lSpacing, rules, shift);
-        View iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(0), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        View iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(0), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL);
         iconConfig = buildIconConfigAlt(lSize, r, lSize * 5 + lSpacing * 6, rules, shift);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(3), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(3), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL);
 
         shift = -(settings.screenHeight * 8) / 100;
         iconConfig = buildIconConfigAlt(lSize, r, lSize + lSpacing * 2, rules, shift);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(1), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(1), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL);
         iconConfig = buildIconConfigAlt(lSize, r, lSize * 4 + lSpacing * 5, rules, shift);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(2), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(2), iconConfig, iconConfig.shape, callbacks, settings.animated);
         root.addView(iconViewL);
 
 
@@ -985,23 +984,23 @@ public final class ThemePreviewPage extends BasePage {
         lSize = (settings.screenHeight * 7) / 100;
         shift = -(lSize * 70) / 100;
         iconConfig = buildIconConfigWithPath(lSize, lSize, shift, rules, 0);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(10), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(10), iconConfig, iconConfig.shape, callbacks, settings.animated);
         shortcutHolder.addView(iconViewL);
 
         shift = (lSize * 70) / 100;
         iconConfig = buildIconConfigWithPath(lSize, lSize, shift, rules, 0);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(11), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(11), iconConfig, iconConfig.shape, callbacks, settings.animated);
         shortcutHolder.addView(iconViewL);
 
         // shift still holds +93 from above, so this icon sits below centre. The next one is moved
         // above.
         iconConfig = buildIconConfigWithPath(lSize, lSize, 0, rules, shift);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(12), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(12), iconConfig, iconConfig.shape, callbacks, settings.animated);
         shortcutHolder.addView(iconViewL);
 
         shift = -(lSize * 70) / 100;
         iconConfig = buildIconConfigWithPath(lSize, lSize, 0, rules, shift);
-        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(13), iconConfig, iconConfig.labelTextSize, callbacks, settings.animated);
+        iconViewL = LauncherUtils.createIconView(context, activity, (AppInfo) apps.get(13), iconConfig, iconConfig.shape, callbacks, settings.animated);
         shortcutHolder.addView(iconViewL);
 
         root.addView(shortcutHolder);
@@ -1046,20 +1045,20 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.cellWidth;
-        iconConfig.iconSizePercent = 100;
-        iconConfig.labelSizePercent = 100;
-        iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.textSize;
+        iconConfig.cellWidth = settings.cellWidth;
+        iconConfig.badgePercent = 100;
+        iconConfig.folderPercent = 100;
+        iconConfig.contentPercent = 60;
+        iconConfig.textSize = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.typeface;
-        iconConfig.labelTextSize = 28;
-        iconConfig.background = settings.fontPath;
+        iconConfig.typeface = settings.typeface;
+        iconConfig.shape = 28;
+        iconConfig.themeColor = settings.fontPath;
 
-        iconConfig.selected = false;
-        iconConfig.offsetX = x;
-        iconConfig.offsetY = y;
-        iconConfig.iconAlpha = 80;
+        iconConfig.showLabel = false;
+        iconConfig.x = x;
+        iconConfig.y = y;
+        iconConfig.iconPercent = 80;
         iconConfig.longClickable = true;
         iconConfig.clickable = true;
         return iconConfig;
@@ -1074,20 +1073,20 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.cellWidth;
-        iconConfig.iconSizePercent = 100;
-        iconConfig.labelSizePercent = 100;
-        iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.textSize;
+        iconConfig.cellWidth = settings.cellWidth;
+        iconConfig.badgePercent = 100;
+        iconConfig.folderPercent = 100;
+        iconConfig.contentPercent = 60;
+        iconConfig.textSize = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.typeface;
-        iconConfig.labelTextSize = settings.dialogAlpha;
-        iconConfig.background = settings.fontPath;
+        iconConfig.typeface = settings.typeface;
+        iconConfig.shape = settings.dialogAlpha;
+        iconConfig.themeColor = settings.fontPath;
 
-        iconConfig.selected = false;
-        iconConfig.offsetX = x;
-        iconConfig.offsetY = shift;
-        iconConfig.iconAlpha = 80;
+        iconConfig.showLabel = false;
+        iconConfig.x = x;
+        iconConfig.y = shift;
+        iconConfig.iconPercent = 80;
         iconConfig.rules = rules;
         iconConfig.longClickable = true;
         iconConfig.clickable = true;
@@ -1102,20 +1101,20 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.cellWidth;
-        iconConfig.iconSizePercent = 100;
-        iconConfig.labelSizePercent = 100;
-        iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.textSize;
+        iconConfig.cellWidth = settings.cellWidth;
+        iconConfig.badgePercent = 100;
+        iconConfig.folderPercent = 100;
+        iconConfig.contentPercent = 60;
+        iconConfig.textSize = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.typeface;
-        iconConfig.labelTextSize = settings.dialogAlpha;
-        iconConfig.background = settings.iconPackName;
+        iconConfig.typeface = settings.typeface;
+        iconConfig.shape = settings.dialogAlpha;
+        iconConfig.themeColor = settings.iconPackName;
 
-        iconConfig.selected = false;
-        iconConfig.offsetX = x;
-        iconConfig.offsetY = shift;
-        iconConfig.iconAlpha = 80;
+        iconConfig.showLabel = false;
+        iconConfig.x = x;
+        iconConfig.y = shift;
+        iconConfig.iconPercent = 80;
         iconConfig.rules = rules;
         iconConfig.longClickable = true;
         iconConfig.clickable = true;
@@ -1130,20 +1129,20 @@ public final class ThemePreviewPage extends BasePage {
         iconConfig.width = lSize;
         iconConfig.height = r;
 
-        iconConfig.shadowPx = settings.cellWidth;
-        iconConfig.iconSizePercent = 100;
-        iconConfig.labelSizePercent = 100;
-        iconConfig.labelAlpha = 60;
-        iconConfig.tickStep = settings.textSize;
+        iconConfig.cellWidth = settings.cellWidth;
+        iconConfig.badgePercent = 100;
+        iconConfig.folderPercent = 100;
+        iconConfig.contentPercent = 60;
+        iconConfig.textSize = settings.textSize;
         iconConfig.textColor = "FFFFFF";
-        iconConfig.fontSizePercent = settings.typeface;
-        iconConfig.labelTextSize = settings.dialogAlpha;
-        iconConfig.background = settings.iconPackName;
+        iconConfig.typeface = settings.typeface;
+        iconConfig.shape = settings.dialogAlpha;
+        iconConfig.themeColor = settings.iconPackName;
 
-        iconConfig.selected = false;
-        iconConfig.offsetX = x;
-        iconConfig.offsetY = shift;
-        iconConfig.iconAlpha = 80;
+        iconConfig.showLabel = false;
+        iconConfig.x = x;
+        iconConfig.y = shift;
+        iconConfig.iconPercent = 80;
         iconConfig.rules = rules;
         iconConfig.longClickable = true;
         iconConfig.clickable = true;
@@ -1200,7 +1199,6 @@ public final class ThemePreviewPage extends BasePage {
     public void onFocus() {
     }
 
-    @Override
     public void prepareImages() {
 
         switch (variant) {
@@ -1233,7 +1231,6 @@ public final class ThemePreviewPage extends BasePage {
     public void onLayout() {
     }
 
-    @Override
     public void onConfigChanged() {
     }
 
@@ -1245,11 +1242,9 @@ public final class ThemePreviewPage extends BasePage {
     public void onExit() {
     }
 
-    @Override
     public void onSelect() {
     }
 
-    @Override
     public void onDispose() {
     }
 
@@ -1265,7 +1260,6 @@ public final class ThemePreviewPage extends BasePage {
     public void onDetach() {
     }
 
-    @Override
     public void onTouch() {
     }
 

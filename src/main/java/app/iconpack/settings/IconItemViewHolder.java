@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lw.hitechthemer.launcher.R;
 
-import recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LauncherUtils;
 
@@ -18,7 +18,7 @@ import app.launcher.grid.SettingsAdapter;
  * The item view's first child must be an ImageView and its second a TextView, or the constructor
  * throws ClassCastException.
  */
-public final class IconItemViewHolder extends BaseItemHolder implements View.OnClickListener {
+public final class IconItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SettingsAdapter adapter;
     public final ImageView iconView;
     public final TextView labelView;

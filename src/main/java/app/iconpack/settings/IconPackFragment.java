@@ -38,7 +38,7 @@ import app.geometry.ShapeMath;
 import app.launcher.db.LauncherDatabase;
 import app.listeners.DialogActionListener;
 import app.paint.PaintUtils;
-import app.resources.ResourceProvider;
+import app.res.ResourceProvider;
 import app.shortcut.edit.FolderButton;
 import app.ui.click.ClickDispatcher;
 import app.util.LauncherUtils;
@@ -75,38 +75,38 @@ public class IconPackFragment extends BaseBoostFragment {
 
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleHomePress() {
         // The settings back hook runs before the fragment is popped.
-        Launcher.onSettingsBack();
+        launcher.hideOverlay();
         LauncherUtils.popFragmentAndRefresh(launcher);
         return true;
     }
     @Override
-    public final boolean isSupported() {
-        Launcher.onSettingsBack();
+    public final boolean handleBackPress() {
+        launcher.hideOverlay();
         LauncherUtils.popBackStackIfSingle(launcher);
         return true;
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("Settings_IconPack_Fragment");
 
-        context = k();
-        activity = i();
+        context = getContext();
+        activity = getActivity();
         // The same object is cast to Launcher, so this fragment only works hosted by a Launcher;
         // otherwise the cast throws.
-        launcher = (Launcher) i();
+        launcher = (Launcher) getActivity();
 
         preferences = launcher.prefs;
-        resourceProvider = launcher.resourceProvider;
+        resourceProvider = launcher.stringResolver;
 
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         // One sixtieth of the screen width, for example 18 px at 1080.
         unitPadding = screenWidth / 60;

@@ -24,7 +24,7 @@ import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
 
 import java.util.ArrayList;
 
-import resources.ResourceProvider;
+import app.res.ResourceProvider;
 
 import app.util.LauncherUtils;
 
@@ -60,31 +60,31 @@ public class IconSettingsFragment extends BaseBoostFragment {
      * always returns true, so the press counts as handled.
      */
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
             overlay.setVisibility(View.GONE);
         } else {
-            launcher.onSettingsBack();
+            launcher.hideOverlay();
             LauncherUtils.popBackStackIfSingle(launcher);
         }
         return true;
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = k();
-        activity = i();
-        launcher = (Launcher) i();
+        context = getContext();
+        activity = getActivity();
+        launcher = (Launcher) getActivity();
         theme = launcher.prefs;
-        strings = launcher.resourceProvider;
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        int height = n().getDisplayMetrics().heightPixels;
+        strings = launcher.stringResolver;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
         int padding = (screenWidth / 60);
         iconPackName = theme.getThemeColor();
         typeface = theme.getTypeface();
@@ -123,8 +123,8 @@ public class IconSettingsFragment extends BaseBoostFragment {
         // This tag matches the "ICONPACK" string the view holders check when clicked.
         iconPackItem.tag = "ICONPACK";
         iconPackItem.iconRes = R.drawable.ic_icon_pack;
-        iconPackItem.switchable = false;
-        iconPackItem.enabled = true;
+        iconPackItem.checked = false;
+        iconPackItem.highlighted = true;
         items.add(iconPackItem);
 
 
@@ -208,7 +208,7 @@ public class IconSettingsFragment extends BaseBoostFragment {
         int alignCount = 1;
 
         LinearLayoutManager manager = new WrapContentGridLayoutManager(1);
-        manager.c1(alignCount);
+        manager.setOrientation(alignCount);
         iconList.setLayoutManager(manager);
 
         SettingsAdapter adapt = new SettingsAdapter(items, context, activity, screenWidth, typeface, accentColor, sizeTabs, iconPackName, textColor, backgroundColor, iconTint, 2);

@@ -24,7 +24,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 IconSettingsFragment iconSettingsFragment = this.owner;
-                iconSettingsFragment.launcher.onSettingsBack();
+                iconSettingsFragment.launcher.hideOverlay();
                 LauncherUtils.popBackStackIfSingle(iconSettingsFragment.launcher);
                 return;
 

@@ -3,12 +3,12 @@ package app.iconpack.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * titleView is never set by the constructor; whoever binds the holder has to assign it before use.
  */
-public final class TitleHolder extends BaseItemHolder {
+public final class TitleHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     public TitleHolder(View v) {

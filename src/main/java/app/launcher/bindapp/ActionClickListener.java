@@ -11,13 +11,13 @@ import com.lw.hitechthemer.launcher.R;
 
 import app.shortcut.edit.AppFolderHelper;
 import app.geometry.AppInfo;
-import app.launcher.ui.WeatherAsyncTask;
 import app.notes2.NotesPanel;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
 import k3.h_2;
+import tasks.WeatherLoadTask;
 
 /**
  * One listener for several clicks. action decides how context, activity and payload are cast, so
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LauncherUtils.hideKeyboard(((Activity)activity));
                     UiUtils.summaryView.setVisibility(View.GONE);
                     UiUtils.containerLayout.setVisibility(View.GONE);
-                    WeatherAsyncTask weatherAsyncTask = new WeatherAsyncTask((Context)context, false, true);
+                    WeatherLoadTask weatherAsyncTask = new WeatherLoadTask((Context)context, false, true);
                     weatherAsyncTask.execute(UiUtils.pendingValue);
 
 

@@ -32,14 +32,12 @@ import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import app.voice.BaseBoostFragment;
 
-import h1.n_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 
-import app.resources.ResourceProvider;
+import app.res.ResourceProvider;
 
 import app.tasks.LoadTask;
 
@@ -91,7 +89,7 @@ public class BindAppFragment extends BaseBoostFragment {
      * call reaches popBackStackIfSingle.
      */
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         if (searchMode) {
             closeSearch();
         } else {
@@ -104,7 +102,7 @@ public class BindAppFragment extends BaseBoostFragment {
      * Pops without checking searchMode, so search state is not reset here.
      */
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popBackStackIfSingle(launcher);
         return true;
     }
@@ -143,23 +141,23 @@ public class BindAppFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         System.out.println("BindApp Fragment");
         /**ini view*/
         rootView = inflater.inflate(R.layout.activity_bindapp, container, false);
         slidingLayout = rootView.findViewById(R.id.slidingLayoutAllApps);
         rootView.setBackgroundColor(Color.BLACK);
 
-        context = k();
-        activity = i();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
         prefs = launcher.prefs;
-        resourceHelper = launcher.resourceProvider;
+        resourceHelper = launcher.stringResolver;
         keyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
 
         /**ini var*/
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        int screenHeight = n().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Spacing unit used below, e.g. 1080 px wide gives 18 px.
         edgePadding = screenWidth / 60;
         themeColor = prefs.getThemeColor();
@@ -183,7 +181,7 @@ public class BindAppFragment extends BaseBoostFragment {
         iconShapeCount = prefs.getInt(R.string.pref_key__icon_shape_number, 0);
         imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        slidingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.f_2(this, 3));
+        slidingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
 
         sideIndexLayout = rootView.findViewById(R.id.sideIndex);
         alphabetSearchText = rootView.findViewById(R.id.alphabet_search);
@@ -257,9 +255,9 @@ public class BindAppFragment extends BaseBoostFragment {
             alphabetSearchText.setVisibility(View.INVISIBLE);
         }
         gestureDetector = new GestureDetector(activity, new GestureAdapter(this, 1));
-        slidingLayout.setOnTouchListener(new GaugeTouchListener(this, 0));
+        slidingLayout.setOnTouchListener(new SideIndexTouchListener(this));
         LauncherUtils.applyLanguage(activity, prefs);
-        appRecyclerView.g(new n_2(this, 2));
+        appRecyclerView.addOnScrollListener(new AppListScrollListener(this));
         // Started last, after every view and size field above is set, since the task is handed the
         // whole fragment.
         new LoadTask(this).execute();
@@ -284,17 +282,8 @@ public class BindAppFragment extends BaseBoostFragment {
             final Object obj3 = hashMap.get("SECTION_ALPHABET");
             final String sectionAlphabet = (String) obj3;
             fragment.alphabetSearchText.setText(sectionAlphabet);
-            // same steps as scrollToPositionWithOffset(jumpPosition, 8)
-            fragment.layoutManager.mPendingScrollPosition = jumpPosition;
             // The target row lands 8 px below the top of the list.
-            fragment.layoutManager.mPendingScrollPositionOffset = 8;
-            // A pending saved state would otherwise restore its own anchor and override the
-            // requested position.
-            if (fragment.layoutManager.mPendingSavedState != null) {
-                final LinearLayoutManager.SavedState savedState = fragment.layoutManager.mPendingSavedState;
-                savedState.mAnchorPosition = -1;
-            }
-            fragment.layoutManager.requestLayout();
+            fragment.layoutManager.scrollToPositionWithOffset(jumpPosition, 8);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.launcher.bindapp;
 
-import app.paint.EmptyPage;
+import app.paint.AppLockFragment;
 import app.paint.ResetPasswordFragment;
 
 import android.content.Context;
@@ -68,8 +68,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 LauncherUtils.showFragment(context, resetPasswordFragment);
 
-                if (EmptyPage.panelView != null) {
-                    EmptyPage.panelView.setVisibility(View.GONE);
+                if (AppLockFragment.overlayLayout != null) {
+                    AppLockFragment.overlayLayout.setVisibility(View.GONE);
 
                 }
             }

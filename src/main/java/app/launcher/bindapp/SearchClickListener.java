@@ -28,7 +28,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchFragment.alphabetSearchText.setVisibility(View.GONE);
                 searchFragment.searchEditText.setVisibility(View.VISIBLE);
                 FilterTextWatcher watcher = new FilterTextWatcher(this, 1);
-                searchFragment.searchTextWatcher = watcher;
+                searchFragment.filterTextWatcher = watcher;
                 // Every open adds another watcher, and earlier ones are not removed here.
                 searchFragment.searchEditText.addTextChangedListener(watcher);
                 searchFragment.searchLabel.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchFragment.searchEditText.requestFocus();
                 searchFragment.searchIcon.setImageResource(R.drawable.arrow_back);
                 var sortOrder = LauncherUtils.SORT_BY_NAME;
-                searchFragment.searchOpen = true;
+                searchFragment.searchMode = true;
             }
 
             default -> {

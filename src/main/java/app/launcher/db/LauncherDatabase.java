@@ -776,9 +776,9 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 ThemeItem theme = new ThemeItem();
-                theme.themeNo = cursor.getInt(0);
+                theme.number = cursor.getInt(0);
                 // locked keeps the raw stored text; every seeded row stores 'NO'.
-                theme.locked = cursor.getString(1);
+                theme.lockedFlag = cursor.getString(1);
                 cursor.getInt(2);
                 themes.add(theme);
             }

@@ -26,21 +26,21 @@ import com.lw.hitechthemer.launcher.R;
 import java.util.List;
 
 import app.geometry.ShapeMath;
-import app.iconpack.settings.HeaderViewHolder;
+import app.paint.PaintUtils;
 import app.iconpack.settings.IconItemViewHolder;
 import app.iconpack.settings.IconPackViewHolder;
 import app.settings.AnimationToggleListener;
 import app.settings.GradientBorderView;
+import app.settings.HeaderViewHolder;
 import app.settings.SettingItem;
 import app.settings2.AltItemViewHolder;
-import app.settings2.CreateNoteActivity;
+import app.settings2.GlobalSettingFragment;
 import app.settings2.ItemViewHolder;
 import app.settings2.TextItemViewHolder;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import language.LanguagePickerFragment;
-import text.TextResources;
-import widget.ColorCard;
+import app.touch.ColorBlockView;
 
 /**
  * Adapter over a list of SettingItem rows. The variant picks one of three families of view
@@ -112,7 +112,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 			case 0:
 				if (((SettingItem) items.get(i)).checked) {
 					TitleHolder typeItemHolder_vh = (TitleHolder) itemHolder;
-					typeItemHolder_vh.label.setText(((SettingItem) items.get(i)).title);
+					typeItemHolder_vh.text.setText(((SettingItem) items.get(i)).title);
 				} else if (((SettingItem) items.get(i)).highlighted) {
 					ShortcutItemHolder shortcutItemHolder_vh = (ShortcutItemHolder) itemHolder;
 					shortcutItemHolder_vh.label.setText(((SettingItem) items.get(i)).title);
@@ -199,7 +199,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 					ll.addView(tv);
 					TitleHolder vh = new TitleHolder(ll);
 					// Child 0 is the TextView just added, so this read must come after addView.
-					vh.label = (TextView) ll.getChildAt(0);
+					vh.text = (TextView) ll.getChildAt(0);
 					return vh;
 				} else if (vt == -1) {
 					GradientBorderView ll = new GradientBorderView (context, width, rowHeight, titleColor);
@@ -380,9 +380,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 			case "BATTERY_SAVER":
 				// The popup is built only when the shared container exists. Clearing it first
 				// leaves only this popup inside.
-				if (CreateNoteActivity.popupContainer != null) {
-					CreateNoteActivity.popupContainer.removeAllViews();
-					ViewGroup popupContainer = CreateNoteActivity.popupContainer;
+				if (GlobalSettingFragment.popupContainer != null) {
+					GlobalSettingFragment.popupContainer.removeAllViews();
+					ViewGroup popupContainer = GlobalSettingFragment.popupContainer;
 					Typeface tt = adapter.typeface;
 					int ts = adapter.textSize;
 					String tc = adapter.textColor;
@@ -397,7 +397,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 					int pd = w/40;
 					int ww = w - w/6;
 					int hh = ww*50/100;
-					ColorCard ll = new ColorCard(adapter.context, ww, hh, bib);
+					ColorBlockView ll = new ColorBlockView(adapter.context, ww, hh, bib);
 					RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(ww,hh);
 					llp.addRule(RelativeLayout.CENTER_IN_PARENT);
 					ll.setLayoutParams(llp);
@@ -422,7 +422,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 					statusp.addRule(RelativeLayout.CENTER_VERTICAL);
 					statusp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 					// The text starts as "disabled" and changes only in the else branch below.
-					TextResources.setText(adapter.context, R.string.disabled, statusView);
+					PaintUtils.setTextFromResource(adapter.context, R.string.disabled, statusView);
 					LauncherUtils.styleTextView(statusView, 12, ts, tc, tt, 0);
 					ll.addView(statusView);
 					SwitchCompat sv = new SwitchCompat(adapter.context);
@@ -455,7 +455,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 					sv.setOnCheckedChangeListener(new AnimationToggleListener(statusView, adapter.context, tp, mt));
 					popupContainer.addView(ll);
 					// The container is made visible only after the card is added.
-					CreateNoteActivity.popupContainer.setVisibility(View.VISIBLE);
+					GlobalSettingFragment.popupContainer.setVisibility(View.VISIBLE);
 				} break;
 			case "LANGUAGE":
 				LanguagePickerFragment fragment = new LanguagePickerFragment();
@@ -487,7 +487,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 				// The mode goes both into the fragment's bundle and into the static
 				// FontChoiceFragment.mode, and both are set before the fragment is shown.
 				nbdl.putInt("val", 0);
-				fontTypeFragment.N(nbdl);
+				fontTypeFragment.setArguments(nbdl);
 				FontChoiceFragment.mode = 0;
 				LauncherUtils.showFragment(adapter.context, fontTypeFragment);
 				break;
@@ -495,7 +495,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 				final FontChoiceFragment fontFragment = new FontChoiceFragment();
 				Bundle nbundle = new Bundle();
 				nbundle.putInt("val", 1);
-				fontFragment.N(nbundle);
+				fontFragment.setArguments(nbundle);
 				FontChoiceFragment.mode = 1;
 				LauncherUtils.showFragment(adapter.context, fontFragment);
 				break;

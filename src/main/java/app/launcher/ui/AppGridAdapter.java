@@ -79,11 +79,11 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
         // The margin unit is 2% of columnWidth, rounded down. 300 gives 6, so 9 on the left and 6
         // on the right; below 50 both margins are 0.
         int paddingFromLeft = (columnWidth * 2) / 100;
-        BaseTileView baseTileView = LauncherUtils.createWidget(context, settings,"GRID_TYPE", columnWidth, settings.tileMode);
+        BaseTileView baseTileView = LauncherUtils.createWidget(context, settings,"GRID_TYPE", columnWidth, settings.shape);
 
         baseTileView.setBackgroundColor(0);
         // Tile size comes from the settings cells, not from columnWidth.
-        ViewGroup.MarginLayoutParams margin = new RelativeLayout.LayoutParams(settings.cellWidth, settings.cellHeight);
+        ViewGroup.MarginLayoutParams margin = new RelativeLayout.LayoutParams(settings.width, settings.height);
         baseTileView.setLayoutParams(margin);
         margin.setMargins(paddingFromLeft * 3 / 2, 0,paddingFromLeft,0);
         return new AppGridHolder(this, baseTileView);

@@ -65,8 +65,8 @@ public final class AppGridHolder extends RecyclerView.ViewHolder implements View
         ViewGroup popupContainer = ThemeState.centerPanel;
         IconConfig settings = adapter.settings;
         popupContainer.addView(UiUtils.createAppOptionsPanel(adapter.context, adapter.activity, adapter.columnWidth,
-                name, packageName, activityName, settings.label, settings.typeface, (RelativeLayout) view,
-                settings.cellWidth, settings.menuTheme, settings.menuAccent, adapter.options));
+                name, packageName, activityName, settings.themeColor, settings.typeface, (RelativeLayout) view,
+                settings.width, settings.textSize, settings.textColor, adapter.options));
         ThemeState.centerPanel.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so the tap handler does not launch the app as
         // well.

@@ -98,14 +98,14 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        BaseTileView baseTileView = LauncherUtils.createWidget(context, settings, layoutType, itemWidth, settings.tileMode);
+        BaseTileView baseTileView = LauncherUtils.createWidget(context, settings, layoutType, itemWidth, settings.shape);
         // Colour 0 is fully transparent.
         baseTileView.setBackgroundColor(0);
         ViewGroup.MarginLayoutParams param;
         if (layoutType.equals("GRID_TYPE")) {
-            param = new RelativeLayout.LayoutParams(settings.cellWidth, settings.cellHeight);
+            param = new RelativeLayout.LayoutParams(settings.width, settings.height);
         } else {
-            param = new RelativeLayout.LayoutParams(itemWidth, settings.cellHeight);
+            param = new RelativeLayout.LayoutParams(itemWidth, settings.height);
             // Half the spacing goes above and half below each row. A cellSpacing of 20 gives 10 +
             // 10, so rows sit 20 apart; an odd 15 gives 7 + 7.
             int marginHeight = settings.cellSpacing / 2;

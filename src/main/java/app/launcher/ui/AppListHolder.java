@@ -79,7 +79,7 @@ public final class AppListHolder extends RecyclerView.ViewHolder implements View
         IconConfig settings = this.adapter.settings;
         popupContainer.addView(UiUtils.createAppOptionsPanel(this.adapter.context, this.adapter.activity, this.adapter.itemWidth,
                 appName, packageName, activityName, this.adapter.label, this.adapter.typeface, (RelativeLayout) view,
-                settings.cellWidth, settings.menuTheme, settings.menuAccent, this.adapter.options));
+                settings.width, settings.textSize, settings.textColor, this.adapter.options));
         ThemeState.centerPanel.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so onClick does not also fire and launch the
         // app.

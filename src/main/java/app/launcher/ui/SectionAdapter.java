@@ -32,7 +32,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     public final List sections;
 
     public final int columnWidth;
-    public final String label;
+    /** Colour of the app menus; the theme colour push replaces it. */
+    public String label;
     public final Typeface typeface;
     public final String layoutType;
     public final String sectionLetter;
@@ -97,19 +98,19 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // Letter box height is letterHeightPercent of cellWidth, and its width is
-        // letterWidthPercent of that height. cellWidth 200 at 40% and 50% gives 80 high and 40
+        // Letter box height is letterHeightPercent of width, and its width is
+        // letterWidthPercent of that height. width 200 at 40% and 50% gives 80 high and 40
         // wide.
-        int rowLetterFontSize = settings.cellWidth*settings.letterHeightPercent/100;
+        int rowLetterFontSize = settings.width*settings.letterHeightPercent/100;
         int width = rowLetterFontSize * settings.letterWidthPercent /100;
 
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width,rowLetterFontSize);
-        // The gap after the letter is 17% of cellWidth, e.g. 34 for 200.
-        layoutParams.setMargins(0,0,settings.cellWidth * 17/100,0);
+        // The gap after the letter is 17% of width, e.g. 34 for 200.
+        layoutParams.setMargins(0,0,settings.width * 17/100,0);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
-        // Placeholder text; bind replaces it with the section's heading.
+        // sectionLetter is the letter colour, hex without '#'; bind sets the heading text.
         PaintUtils.appendAndSetText(new StringBuilder("#"), sectionLetter, textView);
         textView.setTypeface(typeface);
         // Unit 2 is scaled pixels, so the letter follows the user's font scale.

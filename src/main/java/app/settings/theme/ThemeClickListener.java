@@ -3,8 +3,6 @@ package app.settings.theme;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
-
 import app.dialog.DialogBuilder;
 
 import app.util.LauncherUtils;
@@ -29,13 +27,13 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 0:
                 // The refresh runs before the pop, the same order as
                 // ThemeColorFragment.isSupported.
-                this.owner.launcher.refresh();
+                this.owner.launcher.recreateDelayed();
                 {
                     LauncherUtils.popBackStackIfSingle(this.owner.launcher); 
                 }
                 break;
             case 1:
-                     new DialogBuilder(this.owner.context, new n_2(this)).dialog.show();
+                     new DialogBuilder(this.owner.context, new ColorChosenListener(this)).dialog.show();
                 break;
             default:
                 {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
@@ -24,7 +24,7 @@ import app.icon2.BaseColorView;
 
 import app.notes2.NoteActionListener;
 
-import app.resources.ResourceProvider;
+import app.res.ResourceProvider;
 
 import app.ui.UiUtils;
 
@@ -48,7 +48,7 @@ public class ThemeColorFragment extends BaseBoostFragment {
     public static Typeface typeface;
     public static int screenWidth;
     public static int gridUnit;
-    public static y_2 activity;
+    public static FragmentActivity activity;
     public Launcher launcher;
     public Context context;
     public ThemePrefs prefs;
@@ -66,8 +66,8 @@ public class ThemeColorFragment extends BaseBoostFragment {
      * Same as the back button (ThemeClickListener action 0): refresh first, then pop.
      */
     @Override
-    public final boolean isSupported() {
-        this.launcher.refresh();
+    public final boolean handleBackPress() {
+        this.launcher.recreateDelayed();
         LauncherUtils.popBackStackIfSingle(this.launcher);
         return true;
     }
@@ -128,13 +128,13 @@ public class ThemeColorFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
 
         // The pending reload triggers one refresh and is then cleared. The pop below always
         // happens.
         if (reloadPending) {
             this.reloadPending = false;
-            this.launcher.refresh();
+            this.launcher.recreateDelayed();
         }
         LauncherUtils.popFragmentAndRefresh(this.launcher);
         return true;
@@ -147,16 +147,16 @@ public class ThemeColorFragment extends BaseBoostFragment {
     }
 
         @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.context = k();
-            activity = i();
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        this.context = getContext();
+            activity = getActivity();
         // This is the same object stored in activity, cast here. The cast throws unless it is a
         // Launcher.
-        this.launcher = (Launcher) i();
+        this.launcher = (Launcher) getActivity();
         this.prefs = this.launcher.prefs;
-        this.resources = this.launcher.resourceProvider;
-        screenWidth = this.n().getDisplayMetrics().widthPixels;
-        final int screenHeight = this.n().getDisplayMetrics().heightPixels;
+        this.resources = this.launcher.stringResolver;
+        screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        final int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
         // One grid unit is 1/60 of the screen width. For example, 1080 px gives 18.
         gridUnit = screenWidth / 60;
 

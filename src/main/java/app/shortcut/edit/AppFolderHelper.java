@@ -105,7 +105,7 @@ public abstract class AppFolderHelper {
                 ArrayList folders = me.getAppInfos();
                 ThemeState.appList = folders;
                 List icons = ((AppInfo) folders.get(position)).folderItems;
-                ((BaseIconView) ThemeState.previewView).setFolderApps(icons);
+                ((BaseIconView) ThemeState.previewView).setFolderItems(icons);
                 ThemeState.previewView.setTag(R.string.TAG_FOLDER_LIST, icons);
                 int notificationCount = 0;
 

@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.geometry.AppInfo;
 import app.launcher.ui.ShortcutLaunchListener;
-import app.player.FolderContext;
+import app.adapter.FolderAppsAdapter;
 import app.ui.UiUtils;
-import app.ui.card.ColorCard;
+import app.touch.ColorBlockView;
 import app.ui.tile.BaseTileView;
 import app.util.IconConfig;
 import app.util.LauncherUtils;
@@ -34,10 +34,10 @@ import app.util.ThemeState;
  * Shows app item in the expanded folder view.
  */
 public final class FolderAppIconHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-    public final FolderContext host;
+    public final FolderAppsAdapter host;
     public final BaseTileView itemView;
 
-    public FolderAppIconHolder(final FolderContext folderContext, BaseTileView itemView) {
+    public FolderAppIconHolder(final FolderAppsAdapter folderContext, BaseTileView itemView) {
         super(itemView);
         this.host = folderContext;
         this.itemView = itemView;
@@ -88,7 +88,7 @@ public final class FolderAppIconHolder extends RecyclerView.ViewHolder implement
         final Typeface typeface = ((IconConfig) host.iconConfig).typeface;
         final int totalItems = ((List) host.items).size();
         final RelativeLayout settingsLayout = (RelativeLayout) v;
-        final int unselectedSize = ((IconConfig) host.iconConfig).iconSize;
+        final int unselectedSize = ((IconConfig) host.iconConfig).width;
         final int selectedSize = ((IconConfig) host.iconConfig).textSize;
         final ThemePrefs prefs = (ThemePrefs) host.prefs;
         LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
@@ -110,7 +110,7 @@ public final class FolderAppIconHolder extends RecyclerView.ViewHolder implement
             folderItems = new ArrayList<AppInfo>();
             folderTitle = "";
         }
-        final RelativeLayout panel = new ColorCard(host.context, Z, Y, textColor);
+        final RelativeLayout panel = new ColorBlockView(host.context, Z, Y, textColor);
         RelativeLayout.LayoutParams rlPanel = new RelativeLayout.LayoutParams(Z, Y);
         rlPanel.addRule(RelativeLayout.CENTER_IN_PARENT);
         panel.setLayoutParams(rlPanel);

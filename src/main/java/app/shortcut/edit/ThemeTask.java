@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,7 @@ import app.settings.theme.ThemeClickListener;
 import app.settings.theme.ThemeColorFragment;
 import app.iconpack.settings.IconPackFragment;
 import app.shape2.IconPackState;
+import app.tornedor.AppListAdapter;
 import app.voice.BaseBoostFragment;
 
 import java.util.ArrayList;
@@ -121,7 +123,7 @@ public final class ThemeTask extends AsyncTask {
           // loaded.
           IconPackState.loaded = false;
           String packName = (String) payload;
-          IconPackState.iconPackName = packName;
+          IconPackState.packageName = packName;
           ((IconPackFragment) target).preferences.putString(R.string.pref_key__icon_pack_name, packName);
           break;
         }
@@ -328,35 +330,35 @@ public final class ThemeTask extends AsyncTask {
     ArrayList badgeHosts = hub.loadedItems;
     if (badgeHosts != null) {
       for (BadgeHost badgeHost : (ArrayList<BadgeHost>) badgeHosts) {
-        badgeHost.onThemeColorChanged(themeColor);
+        badgeHost.setLabel(themeColor);
       }
     }
 
     AppListController appListController = hub.appListController;
     if (appListController != null) {
       String iconPackName = ThemeState.keyboardHolder.iconPackName;
-      appListController.gridAdapter.iconPackName = iconPackName;
-      appListController.listAdapter.iconPackName = iconPackName;
-      // Only positions from M0() through N0() inclusive are walked, and rows outside that range
-      // are not touched here.
-      int position = appListController.layoutManager.M0();
+      appListController.gridAdapter.settings.themeColor = iconPackName;
+      appListController.listAdapter.label = iconPackName;
+      // Only positions from the first through the last visible position are walked, and rows
+      // outside that range are not touched here.
+      int position = appListController.layoutManager.findFirstVisibleItemPosition();
 
-      for (int lastPosition = appListController.layoutManager.N0(); position <= lastPosition; ++position) {
-        if (appListController.recyclerView.D(position) instanceof SectionHolder) {
-          SectionHolder appListHolder = (SectionHolder) appListController.recyclerView.D(position);
+      for (int lastPosition = appListController.layoutManager.findLastVisibleItemPosition(); position <= lastPosition; ++position) {
+        if (appListController.recyclerView.findViewHolderForAdapterPosition(position) instanceof SectionHolder) {
+          SectionHolder appListHolder = (SectionHolder) appListController.recyclerView.findViewHolderForAdapterPosition(position);
           if (appListHolder != null) {
-            RecyclerView recycler = appListHolder.appsRecycler;
+            RecyclerView recycler = appListHolder.appList;
             int count = recycler.getChildCount();
 
             for (int child = 0; child < count; ++child) {
-              if (recycler.D(child) instanceof AppListHolder) {
-                AppListHolder holder = (AppListHolder) recycler.D(child);
+              if (recycler.findViewHolderForAdapterPosition(child) instanceof AppListHolder) {
+                AppListHolder holder = (AppListHolder) recycler.findViewHolderForAdapterPosition(child);
                 if (holder != null) {
                   // Only holders tagged with a package name are recolored.
-                  Object packageTag = holder.f.getTag(R.string.TAG_APP_PACKAGE_NAME);
+                  Object packageTag = holder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME);
                   if (packageTag != null) {
                     String fontPath = ThemeState.keyboardHolder.fontPath;
-                    holder.appIcon.updateColor(fontPath);
+                    holder.appIcon.setColorHex(fontPath);
                   }
                 }
               }
@@ -394,11 +396,11 @@ public final class ThemeTask extends AsyncTask {
     if (keypadManager != null) {
       String playerColor = ThemeState.keyboardHolder.fontPath;
       keypadManager.themeColor = playerColor;
-      int row = keypadManager.layoutManager.M0();
+      int row = keypadManager.layoutManager.findFirstVisibleItemPosition();
 
-      for (int lastRow = keypadManager.layoutManager.N0(); row <= lastRow; ++row) {
-        if (keypadManager.songList.D(row) instanceof TrackViewHolder) {
-          TrackViewHolder trackHolder = (TrackViewHolder) keypadManager.songList.D(row);
+      for (int lastRow = keypadManager.layoutManager.findLastVisibleItemPosition(); row <= lastRow; ++row) {
+        if (keypadManager.songList.findViewHolderForAdapterPosition(row) instanceof TrackViewHolder) {
+          TrackViewHolder trackHolder = (TrackViewHolder) keypadManager.songList.findViewHolderForAdapterPosition(row);
           if (trackHolder != null) {
             int rowColor = ShapeMath.parseColorConcat("#", playerColor);
             trackHolder.itemBackground.setBackgroundColor(rowColor);
@@ -456,15 +458,15 @@ public final class ThemeTask extends AsyncTask {
         notesManager.titleView.invalidate();
       }
 
-      int notePosition = notesManager.layoutManager.M0();
+      int notePosition = notesManager.layoutManager.findFirstVisibleItemPosition();
 
-      for (int lastNote = notesManager.layoutManager.N0(); notePosition <= lastNote; ++notePosition) {
-        if (notesManager.notesList.D(notePosition) instanceof NoteViewHolder) {
-          NoteViewHolder holder = (NoteViewHolder) notesManager.notesList.D(notePosition);
+      for (int lastNote = notesManager.layoutManager.findLastVisibleItemPosition(); notePosition <= lastNote; ++notePosition) {
+        if (notesManager.notesList.findViewHolderForAdapterPosition(notePosition) instanceof NoteViewHolder) {
+          NoteViewHolder holder = (NoteViewHolder) notesManager.notesList.findViewHolderForAdapterPosition(notePosition);
           if (holder != null) {
             // The "#26" prefix gives note rows a translucent tint of the note color.
             int noteColor = ShapeMath.parseColorConcat("#26", notesColor);
-            holder.f.setBackgroundColor(noteColor);
+            holder.itemView.setBackgroundColor(noteColor);
           }
         }
       }
@@ -595,15 +597,15 @@ public final class ThemeTask extends AsyncTask {
         // Sets up a one-column grid. The adapter takes its sizes, colors and typeface from the
         // shared config.
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(1);
         AppFolderHelper.appListView.setLayoutManager(layoutManager);
-        MenuPage menuPage = new MenuPage((Context) payload, (Activity) target,
-            AppFolderHelper.appList, ThemeState.keyboardHolder.screenWidth,
+        AppListAdapter menuPage = new AppListAdapter((Context) payload, (FragmentActivity) target,
+            (ArrayList) AppFolderHelper.appList, ThemeState.keyboardHolder.screenWidth,
             ThemeState.keyboardHolder.iconSize, ThemeState.keyboardHolder.labelOffset,
             ThemeState.keyboardHolder.dialogAlpha, ThemeState.keyboardHolder.iconPackName,
             ThemeState.keyboardHolder.rowHeight, ThemeState.keyboardHolder.columnCount,
-            ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.textColor,
-            ThemeState.keyboardHolder.typeface);
+            ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface,
+            ThemeState.keyboardHolder.textColor);
         AppFolderHelper.appListView.setAdapter(menuPage);
         break;
       default:

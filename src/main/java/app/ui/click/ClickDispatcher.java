@@ -20,7 +20,7 @@ import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 
 import app.launcher.bindapp.ActionClickListener;
-import app.player.FolderContext;
+import app.adapter.FolderAppsAdapter;
 import app.recovery.SecurityAnswerPage;
 import app.shortcut.edit.AppFolderHelper;
 import app.shortcut.edit.FolderButton;
@@ -42,7 +42,7 @@ import app.home.layout.ThemePreviewPage;
 import app.launcher.grid.FontChoiceFragment;
 import app.iconpack.settings.IconPackFragment;
 import settings.theme.ThemeFragment;
-import pager.PagerView;
+import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import onboarding.OnboardingActivity;
 import ui.keyboard.HelpScreen;
 import language.LanguagePickerFragment;
@@ -100,8 +100,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                FolderContext folderContext = (FolderContext) this.payload;
-                List list = (List) folderContext.stack;
+                FolderAppsAdapter folderContext = (FolderAppsAdapter) this.payload;
+                List list = (List) folderContext.items;
                 // The stack must not be empty here, or remove(size() - 1) throws
                 // IndexOutOfBoundsException.
                 list.remove(list.size() - 1);
@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Cases 14 through 28 and the default all follow one pattern: jump the pager to
                 // the payload's page, or do nothing when no pager is set. Cases 14, 23, 25, 26 and
                 // 27 run identical code.
-                PagerView pagerView = homePage.config.viewPager;
+                CustomViewPager pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(homePage.appListPage);
                     return;
@@ -315,7 +315,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 ThemePreviewPage themePreviewPage = (ThemePreviewPage) this.payload;
-                PagerView pagerView = themePreviewPage.settings.viewPager;
+                CustomViewPager pagerView = themePreviewPage.settings.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(themePreviewPage.appListPage);
                     return;
@@ -325,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 // Cases 16 to 21, 28 and the default read a static LauncherPanel config. The
                 // payload supplies only pageIndex.
-                PagerView pagerView = LauncherPanel.pageConfig1.viewPager;
+                CustomViewPager pagerView = LauncherPanel.pageConfig1.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -333,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 17: {
-                PagerView pagerView = LauncherPanel.bottomSpec.viewPager;
+                CustomViewPager pagerView = LauncherPanel.bottomSpec.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 18: {
-                PagerView pagerView = LauncherPanel.firstConfig.viewPager;
+                CustomViewPager pagerView = LauncherPanel.firstConfig.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -349,7 +349,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 19: {
-                PagerView pagerView = LauncherPanel.bottomRowConfig.viewPager;
+                CustomViewPager pagerView = LauncherPanel.bottomRowConfig.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -357,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 20: {
-                PagerView pagerView = LauncherPanel.dimSkin.viewPager;
+                CustomViewPager pagerView = LauncherPanel.dimSkin.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -365,7 +365,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 21: {
-                PagerView pagerView = LauncherPanel.cardSkin.viewPager;
+                CustomViewPager pagerView = LauncherPanel.cardSkin.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 22: {
-                PagerView pagerView = NotesTabPage.config1.viewPager;
+                CustomViewPager pagerView = NotesTabPage.config1.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((NotesTabPage) this.payload).appListPage);
                     return;
@@ -382,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 HomePage homePage = (HomePage) this.payload;
-                PagerView pagerView = homePage.config.viewPager;
+                CustomViewPager pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(homePage.appListPage);
                     return;
@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 ThemePage themePage = (ThemePage) this.payload;
-                PagerView pagerView = themePage.config.viewPager;
+                CustomViewPager pagerView = themePage.config.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(themePage.appListPage);
                     return;
@@ -400,7 +400,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 HomePage homePage = (HomePage) this.payload;
-                PagerView pagerView = homePage.config.viewPager;
+                CustomViewPager pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(homePage.appListPage);
                     return;
@@ -409,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 HomePage homePage = (HomePage) this.payload;
-                PagerView pagerView = homePage.config.viewPager;
+                CustomViewPager pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(homePage.appListPage);
                     return;
@@ -418,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 HomePage homePage = (HomePage) this.payload;
-                PagerView pagerView = homePage.config.viewPager;
+                CustomViewPager pagerView = homePage.config.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(homePage.appListPage);
                     return;
@@ -426,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 28: {
-                PagerView pagerView = LauncherPanel.badgeSkin.viewPager;
+                CustomViewPager pagerView = LauncherPanel.badgeSkin.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;
@@ -436,7 +436,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // Any action not listed above lands here, so the payload is cast to LauncherPanel
                 // whatever it actually is.
-                PagerView pagerView = LauncherPanel.defaultConfig.viewPager;
+                CustomViewPager pagerView = LauncherPanel.defaultConfig.viewPager;
                 if (pagerView != null) {
                     pagerView.setCurrentItem(((LauncherPanel) this.payload).appListPage);
                     return;

@@ -5,7 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.ViewParent;
 import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.api.Labeled;
 
@@ -15,8 +18,17 @@ public final class PageDotsView extends RelativeLayout implements Labeled {
     public final int dotCount = 3;
     public final Paint paint;
     public final int radius;
-    public final int selectedIndex = 1;
+    // The filled dot: the pager's current page while attached to one, else the middle dot.
+    public int selectedIndex = 1;
     public final int spacing;
+    public ViewPager pager;
+    public final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            PageDotsView.this.selectedIndex = position;
+            PageDotsView.this.invalidate();
+        }
+    };
 
     /**
      * Draws three dots that are evenly spaced around the middle. For height 50 and width 200: gap
@@ -36,11 +48,37 @@ public final class PageDotsView extends RelativeLayout implements Labeled {
         this.centerX = halfWidth - this.spacing;
     }
 
+    /**
+     * Follows the nearest enclosing ViewPager, which holds the page this view is on.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof ViewPager) {
+                this.pager = (ViewPager) parent;
+                this.pager.addOnPageChangeListener(this.pageListener);
+                this.selectedIndex = this.pager.getCurrentItem();
+                invalidate();
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.pager != null) {
+            this.pager.removeOnPageChangeListener(this.pageListener);
+            this.pager = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (int i = 0; i < this.dotCount; i++) {
-            // Only the middle dot, at halfWidth, is filled.
+            // Only the selected dot is filled; the middle one, at halfWidth, outside a pager.
             if (i == this.selectedIndex) {
                 this.paint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(this.centerX + (this.spacing * i), this.centerY, this.radius, this.paint);

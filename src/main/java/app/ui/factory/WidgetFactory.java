@@ -52,13 +52,12 @@ import app.anim.Interpolation;
 import app.battery.*;
 import app.clock.*;
 import app.common.Component;
-import app.config.DateLabels;
 import app.home.layout.HomePage;
 import app.home.layout.LauncherPanel;
 import app.home.layout.NotesTabPage;
 import app.home.layout.ThemePage;
 import app.home.layout.ThemePreviewPage;
-import app.date.*;
+import app.widget3.*;
 import app.gesture.MemoryTapListener;
 import app.graphics.DrawHelper;
 import app.input.ForecastTapListener;
@@ -67,6 +66,7 @@ import app.modules.ModuleSelection;
 import app.modules.ModuleVersionSource;
 import app.modules.ModuleVersions;
 import app.pager.PageTransformer;
+import app.paint.PaintUtils;
 import app.panel.*;
 import app.profile.ProfileInstallCallback;
 import app.ram.*;
@@ -82,6 +82,7 @@ import app.tabs.TabItemView;
 import app.theme.*;
 import app.util.BasePage;
 import app.util.Dimensions;
+import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
 import app.weather.*;
@@ -672,41 +673,41 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
 
     public static RelativeLayout createClockWidget(int style, int width, int height, Activity activity, Context context,
             Typeface typeface, String color, boolean preview) {
-        // Unlisted styles return null. ClockStyle2View serves 2, 3, 31 and 34 through different
-        // constructors; ClockStyle4View serves 4 and 20; ClockStyle18View serves 18 and 38.
+        // Unlisted styles return null. DigitalClockView4 serves 2, 3, 31 and 34 through different
+        // constructors; AnalogClockView2 serves 4 and 20; CurvedClockView serves 18 and 38.
         switch (style) {
         case 1:
-            return new ClockStyle1View(context, width, height, typeface, preview);
+            return new MinimalClockView(context, width, height, typeface, preview);
         case 2:
-            return new ClockStyle2View(context, width, height, color, typeface, preview);
+            return new DigitalClockView4(context, width, height, color, typeface, preview);
         case 3:
-            return new ClockStyle2View(width, height, 3, context, typeface, color, preview);
+            return new DigitalClockView4(width, height, 3, context, typeface, color, preview);
         case 4:
-            return new ClockStyle4View(context, width, height, color, typeface, preview, 1);
+            return new AnalogClockView2(context, width, height, color, typeface, preview, 1);
         case 5:
-            return new ClockStyle5View(context, width, height, color, typeface, preview);
+            return new CircleClockView(context, width, height, color, typeface, preview);
         case 6: {
-            ClockStyle6View view = new ClockStyle6View(context);
+            ArrowClockView view = new ArrowClockView(context);
             // The text starts empty so that a draw before the first update has strings to use.
             view.hourText = "";
             view.minuteText = "";
             view.amPmText = "";
             view.context = context;
-            view.color = color;
+            view.label = color;
             view.typeface = typeface;
             view.calendar = Calendar.getInstance();
             if (width != 0 || height != 0) {
-                // Width 400 gives unit 10, half unit 5, quarter unit 2, dial radius 70 and a
-                // stroke of 1.25f.
+                // Width 400 gives unit 10, stroke width 5, margin 2, band offset 70 and a
+                // paint stroke of 1.25f.
                 int unit = width / 40;
-                int halfUnit = view.halfUnit = unit / 2;
-                view.viewWidth = width;
-                view.viewHeight = height;
-                view.quarterUnit = unit / 4;
-                view.dialRadius = unit * 7;
+                int halfUnit = view.strokeWidth = unit / 2;
+                view.width = width;
+                view.height = height;
+                view.margin = unit / 4;
+                view.offset = unit * 7;
                 view.centerY = height / 2;
                 (view.paint = new Paint(1)).setStrokeWidth(unit / 8.0F);
-                DrawHelper.setColor("#", color, view.paint);
+                PaintUtils.setPaintColorConcat("#", color, view.paint);
                 view.paint.setStyle(Paint.Style.STROKE);
                 view.path = new Path();
                 (view.textPaint = new TextPaint(1)).setStrokeWidth(halfUnit);
@@ -723,114 +724,114 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                     ClockUpdateTask task = new ClockUpdateTask(view, 16);
                     boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
-                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 12));
+                    view.setOnTouchListener(new TouchHandler(view, context, width, height, 12));
                 }
             }
             return view;
         }
         case 7:
-            return new ClockStyle7View(context, width, height, color, typeface, preview);
+            return new ArcClockView(context, width, height, color, typeface, preview);
         case 8:
-            return new ClockStyle8View(context, width, height, color, typeface, preview);
+            return new PickerView(context, width, height, color, typeface, preview);
         case 9:
-            return new ClockStyle9View(context, activity, width, height, typeface, preview);
+            return new DateTimeView2(context, activity, width, height, typeface, preview);
         case 10:
-            return new ClockStyle10View(width, height, activity, context, typeface, color, preview);
+            return new DateTimeView3(width, height, activity, context, typeface, color, preview);
         case 11:
-            return new ClockStyle11View(context, width, height, typeface, preview);
+            return new ClockTextView(context, width, height, typeface, preview);
         case 12:
-            return new ClockStyle12View(context, width, height, typeface, color, preview);
+            return new DigitalClockView(context, width, height, typeface, color, preview);
         case 13:
-            return new ClockStyle13View(context, width, height, typeface, color, preview);
+            return new TickClockView(context, width, height, typeface, color, preview);
         case 16:
-            return new ClockStyle16View(context, width, width, typeface, preview);
+            return new AnalogClockView(context, width, width, typeface, preview);
         case 18:
-            return new ClockStyle18View(context, width, height, typeface, preview, 0);
+            return new CurvedClockView(context, width, height, typeface, preview, 0);
         case 20:
-            return new ClockStyle4View(context, width, height, color, typeface, preview, 0);
+            return new AnalogClockView2(context, width, height, color, typeface, preview, 0);
         case 23:
-            return new ClockStyle23View(context, width, height, color, color, typeface, preview);
+            return new AnalogClockView3(context, width, height, color, color, typeface, preview);
         case 24:
-            return new ClockStyle24View(width, height, context, typeface, preview);
+            return new DigitalClockView3(width, height, context, typeface, preview);
         case 25:
-            return new ClockStyle25View(context, width, height, color, typeface, preview);
+            return new HmsLabelView(context, width, height, color, typeface, preview);
         case 27:
-            return new ClockStyle27View(width, height, activity, context, typeface, color, preview);
+            return new DateTimeView(width, height, activity, context, typeface, color, preview);
         case 28:
-            return new ClockStyle28View(width, height, context, color, preview);
+            return new AnalogClockView4(width, height, context, color, preview);
         case 30:
-            return new ClockStyle30View(context, width, height, typeface, color, preview);
+            return new DualTimeView(context, width, height, typeface, color, preview);
         case 31:
-            return new ClockStyle2View(width, height, 1, context, typeface, color, preview);
+            return new DigitalClockView4(width, height, 1, context, typeface, color, preview);
         case 32:
-            return new ClockStyle32View(context, width, height, typeface, preview);
+            return new DigitalClockView2(context, width, height, typeface, preview);
         case 33:
-            return new ClockStyle33View(width, height, context, color, preview);
+            return new views.AnalogClock(width, height, context, color, preview);
         case 34:
-            return new ClockStyle2View(context, width, height, typeface, color, preview);
+            return new DigitalClockView4(context, width, height, typeface, color, preview);
         case 36:
-            return new ClockStyle36View(context, width, height, color, typeface, preview);
+            return new BannerClockView(context, width, height, color, typeface, preview);
         case 38:
-            return new ClockStyle18View(context, width, height, typeface, preview, 1);
+            return new CurvedClockView(context, width, height, typeface, preview, 1);
         case 40:
-            return new ClockStyle40View(context, width, height, color, typeface, preview);
+            return new OctagonClockView(context, width, height, color, typeface, preview);
         default:
             return null;
         }
     }
 
     /**
-     * Unlisted styles return null. DateStyle31View serves 31 and 33 through its third argument.
+     * Unlisted styles return null. CalendarGridView serves 31 and 33 through its third argument.
      */
     public static RelativeLayout createDateWidget(int style, int width, int height, Activity activity, Context context,
             Typeface typeface, String color, boolean preview) {
         switch (style) {
         case 1:
-            return new DateStyle1View(width, height, activity, context, typeface, preview);
+            return new WeekStripView2(width, height, activity, context, typeface, preview);
         case 2:
-            return new DateStyle2View(width, height, activity, context, typeface, color, preview);
+            return new CircularCalendarView(width, height, activity, context, typeface, color, preview);
         case 3:
-            return new DateStyle3View(width, height, activity, context, typeface, color, preview);
+            return new MonthStripView(width, height, activity, context, typeface, color, preview);
         case 4:
-            return new DateStyle4View(width, height, activity, context, typeface, color, preview);
+            return new DayClockView(width, height, activity, context, typeface, color, preview);
         case 5:
-            return new DateStyle5View(width, height, activity, context, typeface, color, preview);
+            return new CircleDateView(width, height, activity, context, typeface, color, preview);
         case 6:
-            return new DateStyle6View(width, height, activity, context, typeface, color, preview);
+            return new DateStripView2(width, height, activity, context, typeface, color, preview);
         case 7:
-            return new DateStyle7View(width, height, activity, context, typeface, color, preview);
+            return new WeekStripWidget(width, height, activity, context, typeface, color, preview);
         case 8:
-            return new DateStyle8View(width, height, activity, context, typeface, color, preview);
+            return new DateCalendarView(width, height, activity, context, typeface, color, preview);
         case 12:
-            return new DateStyle12View(width, height, activity, context, typeface, color, preview);
+            return new DayOfWeekView(width, height, activity, context, typeface, color, preview);
         case 13:
-            return new DateStyle13View(width, height, activity, context, typeface, color, preview);
+            return new CalendarLabelView(width, height, activity, context, typeface, color, preview);
         case 14:
-            return new DateStyle14View(width, height, activity, context, typeface, color, preview);
+            return new DateRibbonView(width, height, activity, context, typeface, color, preview);
         case 15: {
-            DateStyle15View view = new DateStyle15View(context);
-            view.dayName = "";
-            view.dayOfMonth = "";
+            DateTextView view = new DateTextView(context);
+            view.weekdayName = "";
+            view.dateText = "";
             view.monthName = "";
-            view.color = color;
+            view.colorHex = color;
             view.typeface = typeface;
             float viewWidth = width;
             float viewHeight = height;
             // Units here are floats. Width 400 gives unit and padding 10.0, a stroke of 7.5 and a
             // text size of 30.
             if (viewWidth != 0.0F || viewHeight != 0.0F) {
-                view.viewWidth = viewWidth;
-                view.padding = view.unit = viewWidth / 40.0F;
-                view.centerY = viewHeight / 2.0F;
+                view.width = viewWidth;
+                view.textOffsetY = view.textSize = viewWidth / 40.0F;
+                view.baselineY = viewHeight / 2.0F;
                 view.path = new Path();
-                (view.paint = new Paint(1)).setStrokeWidth(view.unit * 3.0F / 4.0F);
-                (view.textPaint = new TextPaint(1)).setTextSize(view.unit * 3.0F);
+                (view.paint = new Paint(1)).setStrokeWidth(view.textSize * 3.0F / 4.0F);
+                (view.textPaint = new TextPaint(1)).setTextSize(view.textSize * 3.0F);
                 view.textPaint.setColor(-1);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 if (preview) {
                     view.monthName = "June";
-                    view.dayName = "Thursday";
-                    view.dayOfMonth = "27";
+                    view.weekdayName = "Thursday";
+                    view.dateText = "27";
                 } else {
                     Handler handler = new Handler();
                     ClockUpdateTask task = new ClockUpdateTask(view, 22);
@@ -841,122 +842,122 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             // The touch listener is installed whenever not previewing, even at 0 x 0 where the
             // paints were never created.
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 4));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 4));
             }
             return view;
         }
         case 16: {
-            DateStyle16View view = new DateStyle16View(context);
+            app.widget3.ClockFaceView view = new app.widget3.ClockFaceView(context);
             // This literal stays as the colour when both sizes are 0. Once sized, it is replaced
             // by the caller's colour.
-            view.color = "00FF00";
-            view.dayOfMonth = "";
-            view.monthName = "";
+            view.hexColor = "00FF00";
+            view.dayText = "";
+            view.monthText = "";
             view.typeface = typeface;
             if (width != 0 || height != 0) {
-                view.viewWidth = width;
-                view.unit = width / 50;
-                view.color = color;
+                view.indicatorX = width;
+                view.unitSize = width / 50;
+                view.hexColor = color;
                 view.centerX = width / 2;
                 view.centerY = height / 2;
-                view.path = new Path();
-                view.paint = new Paint(1);
-                view.textPaint = new TextPaint(1);
-                view.bounds = new RectF();
+                view.followPath = new Path();
+                view.ringPaint = new Paint(1);
+                view.tp = new TextPaint(1);
+                view.arcBounds = new RectF();
                 if (preview) {
-                    view.monthName = "Jun";
-                    view.dayOfMonth = "27";
+                    view.monthText = "Jun";
+                    view.dayText = "27";
                 } else {
                     new Handler().postDelayed(new ClockUpdateTask(view, 23), 350L);
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new DateTapListener(view, context, context, activity));
+                view.setOnTouchListener(new WidgetTouchHandler(view, context, context, activity));
             }
             return view;
         }
         case 17:
-            return new DateStyle17View(width, height, activity, context, typeface, color, preview);
+            return new WeekdayStripView(width, height, activity, context, typeface, color, preview);
         case 19: {
-            DateStyle19View view = new DateStyle19View(context);
-            view.headerText = "";
-            view.mondayLabel = "";
-            view.tuesdayLabel = "";
-            view.sundayLabel = "";
-            view.thursdayLabel = "";
-            view.fridayLabel = "";
-            view.saturdayLabel = "";
-            view.wednesdayLabel = "";
+            DateHeaderView view = new DateHeaderView(context);
+            view.bigText = "";
+            view.leftText = "";
+            view.secondText = "";
+            view.fifthText = "";
+            view.bottomText = "";
+            view.rightText = "";
+            view.fourthText = "";
+            view.thirdText = "";
             view.typeface = typeface;
             if (width != 0 || height != 0) {
-                float viewWidth = view.viewWidth = width;
-                view.viewHeight = height;
-                view.unit = viewWidth / 30.0F;
-                view.path = new Path();
+                float viewWidth = view.contentWidth = width;
+                view.contentHeight = height;
+                view.textSize = viewWidth / 30.0F;
+                view.linePath = new Path();
                 (view.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
                 view.textPaint.setColor(-1);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 if (preview) {
-                    // The preview header comes from DateLabels, so it follows the current labels
+                    // The preview header is today's day of the month, so it follows the current date
                     // rather than a fixed string.
-                    view.headerText = DateLabels.current();
-                    view.mondayLabel = "Mon";
-                    view.tuesdayLabel = "Tue";
-                    view.wednesdayLabel = "Wed";
-                    view.thursdayLabel = "Thu";
-                    view.fridayLabel = "Fri";
-                    view.saturdayLabel = "Sat";
-                    view.sundayLabel = "Sun";
+                    view.bigText = LauncherUtils.getCurrentDayOfMonth();
+                    view.leftText = "Mon";
+                    view.secondText = "Tue";
+                    view.thirdText = "Wed";
+                    view.bottomText = "Thu";
+                    view.rightText = "Fri";
+                    view.fourthText = "Sat";
+                    view.fifthText = "Sun";
                 } else {
-                    view.scheduleUpdate();
+                    view.scheduleRedraw();
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 6));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 6));
             }
             return view;
         }
         case 20:
-            return new DateStyle20View(width, height, activity, context, typeface, color, preview);
+            return new DayCircleView(width, height, activity, context, typeface, color, preview);
         case 21: {
-            DateStyle21View view = new DateStyle21View(context);
+            MonthCalendarView view = new MonthCalendarView(context);
             view.dayName = " ";
             view.monthName = "";
-            view.year = "";
-            view.dayOfMonth = "";
-            view.color = color;
+            view.headline = "";
+            view.dateNumber = "";
+            view.colorHex = color;
             view.typeface = typeface;
             // Unlike the other styles, both sizes must be non-zero here for setup to run.
             if (width != 0 && height != 0) {
-                view.viewWidth = width;
+                view.sideX = width;
                 // Width 300 and height 200 give unit 10, quarter height 50, centre x 150, text x
                 // 110, thin stroke 1, top y 40, bottom y 90, start x 30, end x 320 and year x 70.
                 int unit = width / 30;
-                view.unit = unit;
+                view.strokeUnit = unit;
                 int quarterHeight = height / 4;
-                view.quarterHeight = quarterHeight;
+                view.inset = quarterHeight;
                 int centerX = width / 2;
-                view.centerX = centerX;
-                view.textX = centerX - unit * 4;
-                view.thinStroke = unit / 6;
+                view.right = centerX;
+                view.middleX = centerX - unit * 4;
+                view.top = unit / 6;
                 int topY = quarterHeight - unit;
                 int bottomY = quarterHeight + topY;
-                view.dayTextY = bottomY;
-                view.topTextY = topY;
-                view.startX = unit * 3;
-                view.endX = unit * 2 + width;
-                view.yearTextY = bottomY;
-                view.yearTextX = centerX - unit * 8;
-                view.dateTextY = bottomY;
-                view.path = new Path();
-                (view.paint = new Paint(1)).setAntiAlias(true);
-                view.paint.setPathEffect(new CornerPathEffect(view.unit * 2));
+                view.midY = bottomY;
+                view.topY = topY;
+                view.bottomY = unit * 3;
+                view.leftX = unit * 2 + width;
+                view.dayRowY = bottomY;
+                view.rightEdge = centerX - unit * 8;
+                view.lowerY = bottomY;
+                view.linePath = new Path();
+                (view.strokePaint = new Paint(1)).setAntiAlias(true);
+                view.strokePaint.setPathEffect(new CornerPathEffect(view.strokeUnit * 2));
                 view.textPaint = new TextPaint(1);
                 if (preview) {
                     view.monthName = "June";
                     view.dayName = "Thursday";
-                    view.year = "2020";
-                    view.dayOfMonth = "17";
+                    view.headline = "2020";
+                    view.dateNumber = "17";
                 } else {
                     Handler handler = new Handler();
                     ClockUpdateTask task = new ClockUpdateTask(view, 28);
@@ -965,61 +966,61 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, context, activity, height));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, context, activity, height));
             }
             return view;
         }
         case 22:
-            return new DateStyle22View(width, height, activity, context, typeface, color, preview);
+            return new DateStripView(width, height, activity, context, typeface, color, preview);
         case 23:
-            return new DateStyle23View(width, height, activity, context, typeface, color, preview);
+            return new WeekRingView(width, height, activity, context, typeface, color, preview);
         case 24:
-            return new DateStyle24View(width, height, activity, context, typeface, color, preview);
+            return new DayArcView(width, height, activity, context, typeface, color, preview);
         case 25: {
-            DateStyle25View view = new DateStyle25View(context);
-            view.dayName = "";
-            view.dayOfMonth = "";
-            view.year = "";
-            view.monthName = "";
-            view.color = color;
+            DialFaceView view = new DialFaceView(context);
+            view.city = "";
+            view.region = "";
+            view.dateText = "";
+            view.dayLabel = "";
+            view.label = color;
             if (width != 0 || height != 0) {
-                view.viewWidth = width;
-                view.viewHeight = height;
-                view.unit = width / 60;
-                view.typeface = typeface;
-                view.unit = width / 40;
+                view.radius = width;
+                view.size = height;
+                view.stroke = width / 60;
+                view.face = typeface;
+                view.stroke = width / 40;
                 float viewWidth = width;
-                // Width 350 gives text x 300. Height 150 gives text y 75 - 10 = 65.
-                view.textX = viewWidth - viewWidth / 7.0F;
+                // Width 350 gives a dial centre x of 300. Height 150 gives gap 75 - 10 = 65.
+                view.centerX = viewWidth - viewWidth / 7.0F;
                 float viewHeight = height;
-                view.textY = viewHeight / 2.0F - viewHeight / 15.0F;
+                view.gap = (int) (viewHeight / 2.0F - viewHeight / 15.0F);
                 view.bounds = new RectF();
                 view.centerY = height / 2;
-                view.paint = new Paint(1);
+                view.tickPaint = new Paint(1);
                 (view.textPaint = new TextPaint(1)).setTextAlign(Paint.Align.CENTER);
                 view.textPaint.setStyle(Paint.Style.FILL);
                 view.textPaint.setColor(-1);
-                view.path = new Path();
+                view.arcPath = new Path();
                 if (preview) {
-                    view.monthName = "Jun";
-                    view.dayName = "Thu";
-                    view.dayOfMonth = "27";
-                    view.year = "2020";
+                    view.dayLabel = "Jun";
+                    view.city = "Thu";
+                    view.region = "27";
+                    view.dateText = "2020";
                 } else {
-                    view.scheduleUpdate();
+                    view.scheduleRedraw();
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 11));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 11));
             }
             return view;
         }
         case 28:
-            return new DateStyle28View(width, height, activity, context, typeface, color, preview);
+            return new DateWidget(width, height, activity, context, typeface, color, preview);
         case 29:
-            return new DateStyle29View(width, height, activity, context, typeface, color, preview);
+            return new WeekdayRing(width, height, activity, context, typeface, color, preview);
         case 30: {
-            DateStyle30View view = new DateStyle30View(context);
+            app.widget3.DialView view = new app.widget3.DialView(context);
             view.dayName = "";
             view.dayOfMonth = "";
             view.mondayLabel = "";
@@ -1069,13 +1070,13 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return view;
         }
         case 31:
-            return new DateStyle31View(width, height, 0, activity, context, typeface, color, preview);
+            return new CalendarGridView(width, height, 0, activity, context, typeface, color, preview);
         case 32:
-            return new DateStyle32View(width, height, activity, context, typeface, color, preview);
+            return new DateBannerView(width, height, activity, context, typeface, color, preview);
         case 33:
-            return new DateStyle31View(width, height, 1, activity, context, typeface, color, preview);
+            return new CalendarGridView(width, height, 1, activity, context, typeface, color, preview);
         case 34: {
-            DateStyle34View view = new DateStyle34View(context);
+            WeekCalendarView view = new WeekCalendarView(context);
             view.dayOfMonth = "";
             view.dayName = "";
             view.monthName = "";
@@ -1112,9 +1113,9 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return view;
         }
         case 35:
-            return new DateStyle35View(width, height, activity, context, typeface, color, preview);
+            return new WeekCalendarView2(width, height, activity, context, typeface, color, preview);
         case 36: {
-            DateStyle36View view = new DateStyle36View(context);
+            StatusIconView view = new StatusIconView(context);
             view.dayName = "";
             view.dayOfMonth = "";
             view.monthName = "";
@@ -1147,9 +1148,9 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return view;
         }
         case 37:
-            return new DateStyle37View(context, activity, width, height, color, typeface, preview);
+            return new app.widget3.WeekStripView(context, activity, width, height, color, typeface, preview);
         case 38: {
-            DateStyle38View view = new DateStyle38View(context);
+            ArcDateView view = new ArcDateView(context);
             view.dayName = "";
             view.monthName = "";
             view.year = "";
@@ -1539,18 +1540,18 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
     }
 
     /**
-     * Unlisted styles return null. WeatherStyle12View serves 12 and 26; WeatherStyle25View serves
+     * Unlisted styles return null. WeatherCardView serves 12 and 26; WeatherView serves
      * 25 and 33 through different constructors.
      */
     public static RelativeLayout createWeatherWidget(int style, Context context, Activity activity, int width,
             int height, String color, Typeface typeface, boolean preview, ThemePrefs host) {
         switch (style) {
         case 9:
-            return new WeatherStyle9View(context, width, height, color, typeface, preview, host);
+            return new WeatherFaceView(context, width, height, color, typeface, preview, host);
         case 10:
-            return new WeatherStyle10View(context, width, height, color, typeface, preview, host);
+            return new CompassView(context, width, height, color, typeface, preview, host);
         case 11: {
-            WeatherStyle11View view = new WeatherStyle11View(context);
+            CircularFaceView view = new CircularFaceView(context);
             // The colour stays empty until a non-zero size is given; only then is the caller's
             // colour applied.
             view.color = "";
@@ -1602,17 +1603,17 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return view;
         }
         case 12:
-            return new WeatherStyle12View(context, width, height, color, typeface, preview, host, 0);
+            return new WeatherCardView(context, width, height, color, typeface, preview, host, 0);
         case 16:
-            return new WeatherStyle16View(context, width, height, typeface, preview, host);
+            return new WeatherSummaryView(context, width, height, typeface, preview, host);
         case 17:
-            return new WeatherStyle17View(context, width, height, color, typeface, preview, host);
+            return new TemperatureGaugeView(context, width, height, color, typeface, preview, host);
         case 18:
-            return new WeatherStyle18View(context, width, height, color, typeface, preview, host);
+            return new ForecastRowView(context, width, height, color, typeface, preview, host);
         case 19:
-            return new WeatherStyle19View(context, width, height, color, typeface, preview, host);
+            return new DailyForecastView(context, width, height, color, typeface, preview, host);
         case 20: {
-            WeatherStyle20View view = new WeatherStyle20View(context);
+            TemperatureChartView view = new TemperatureChartView(context);
             view.mondayLabel = "";
             view.tuesdayLabel = "";
             view.wednesdayLabel = "";
@@ -1654,31 +1655,31 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return view;
         }
         case 21:
-            return new WeatherStyle21View(context, width, height, color, typeface, preview, host);
+            return new CurveForecastView(context, width, height, color, typeface, preview, host);
         case 22:
-            return new WeatherStyle22View(context, width, height, color, typeface, preview, host);
+            return new WeatherCardView2(context, width, height, color, typeface, preview, host);
         case 25:
-            return new WeatherStyle25View(context, width, height, color, typeface, preview, host);
+            return new WeatherView(context, width, height, color, typeface, preview, host);
         case 26:
-            return new WeatherStyle12View(context, width, height, color, typeface, preview, host, 1);
+            return new WeatherCardView(context, width, height, color, typeface, preview, host, 1);
         case 29:
-            return new WeatherStyle29View(context, width, height, color, typeface, preview, host);
+            return new app.weather.GaugeView(context, width, height, color, typeface, preview, host);
         case 30:
-            return new WeatherStyle30View(context, width, height, color, typeface, activity, preview, host);
+            return new CompassView2(context, width, height, color, typeface, activity, preview, host);
         case 31:
-            return new WeatherStyle31View(context, width, height, color, typeface, preview, host);
+            return new WeatherCardView3(context, width, height, color, typeface, preview, host);
         case 32:
-            return new WeatherStyle32View(context, width, height, color, typeface, preview, host);
+            return new app.weather.DialView(context, width, height, color, typeface, preview, host);
         case 33:
-            return new WeatherStyle25View(context, width, height, color, typeface, preview, host, 0);
+            return new WeatherView(context, width, height, color, typeface, preview, host, 0);
         case 36:
-            return new WeatherStyle36View(context, width, height, typeface, preview, host);
+            return new ForecastView(context, width, height, typeface, preview, host);
         case 37:
-            return new WeatherStyle37View(context, width, height, typeface, preview, host);
+            return new app.weather.WeekStripView(context, width, height, typeface, preview, host);
         case 39:
-            return new WeatherStyle39View(context, width, height, color, typeface, preview, host);
+            return new CompactDialView(context, width, height, color, typeface, preview, host);
         case 40:
-            return new WeatherStyle40View(context, width, height, color, typeface, preview, host);
+            return new WeekForecastView(context, width, height, color, typeface, preview, host);
         default:
             return null;
         }

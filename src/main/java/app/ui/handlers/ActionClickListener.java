@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.geometry.ShapeMath;
-import res.ResourceProvider;
+import app.res.ResourceProvider;
 import tasks.WeatherLoadTask;
 import app.util.LauncherUtils;
 import app.util.ThemeState;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 
-import res.ResourceProvider;
+import app.res.ResourceProvider;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
 import app.util.ThemeState;
@@ -73,7 +73,7 @@ public final class TempUnitCheckListener implements CompoundButton.OnCheckedChan
                     // this line.
                     prefs.putString(R.string.pref_key__temp_unit, UiUtils.savedValue);
                     ((Launcher)context).getClass();
-                    Launcher.weatherRefresher.refresh();
+                    Launcher.widgetState.updateFaceWidgets();
                     WeatherFragment.refreshWeather(prefs);
                     Log.d("hiiC", prefs.getTempUnit() + "---" + UiUtils.savedValue);
                 } else {
@@ -96,7 +96,7 @@ public final class TempUnitCheckListener implements CompoundButton.OnCheckedChan
                     WeatherFragment.unitValueView.setText(strings.getString(R.string.fahrenheit));
                     prefs.putString(R.string.pref_key__temp_unit, UiUtils.savedValue);
                     ((Launcher)context).getClass();
-                    Launcher.weatherRefresher.refresh();
+                    Launcher.widgetState.updateFaceWidgets();
                     WeatherFragment.refreshWeather(prefs);
                     Log.d("hiiF", prefs.getTempUnit() + "---" + UiUtils.savedValue);
                 } else {

@@ -72,7 +72,7 @@ public class WeatherFragment extends BaseBoostFragment {
      * Every call pops this fragment through LauncherUtils and reports true.
      */
     @Override
-    public final boolean isLoading() {
+    public final boolean handleHomePress() {
         LauncherUtils.popFragmentAndRefresh(launcher);
         return true;
     }
@@ -82,7 +82,7 @@ public class WeatherFragment extends BaseBoostFragment {
      * and only then the fragment itself. It always reports the event as handled.
      */
     @Override
-    public final boolean isSupported() {
+    public final boolean handleBackPress() {
         if (progressLayout != null && progressLayout.getVisibility() == View.VISIBLE) {
             progressLayout.setVisibility(View.GONE);
             return true;
@@ -114,17 +114,17 @@ public class WeatherFragment extends BaseBoostFragment {
      * createCityItem read them.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        activity = getActivity();
         // The hosting activity must be a Launcher, or this cast throws ClassCastException.
-        launcher = (Launcher) i();
+        launcher = (Launcher) getActivity();
         settings = launcher.prefs;
-        strings = launcher.resourceProvider;
+        strings = launcher.stringResolver;
 
-        screenWidth = n().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         // The height excludes the status bar. For example, 1920 px minus a 72 px bar gives 1848.
-        screenHeight = n().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(context);
+        screenHeight = getResources().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(context);
         // For example, a width of 1080 gives a margin of 27, so each row is 1080 - 4 * 27 = 972 px
         // wide.
         margin = screenWidth / 40;
@@ -206,7 +206,7 @@ public class WeatherFragment extends BaseBoostFragment {
         refreshDivider.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth - margin * 4, 1));
         refreshDivider.setBackgroundColor(Color.parseColor("#E8E8E8"));
         cityContainer.addView(refreshDivider);
-        refreshItem.setOnClickListener(new WeatherRowClickListener(weatherBackground, 0));
+        refreshItem.setOnClickListener(new ActionClickListener(weatherBackground, 0));
 
         TextView refreshLabel = new TextView(context);
         // Half of the row minus 3 px, taken from the height before the gap is removed. For a 205
@@ -264,7 +264,7 @@ public class WeatherFragment extends BaseBoostFragment {
         unitItem.setGravity(Gravity.CENTER);
         unitItem.setOrientation(LinearLayout.VERTICAL);
         cityContainer.addView(unitItem);
-        unitItem.setOnClickListener(new WeatherRowClickListener(weatherBackground, 1));
+        unitItem.setOnClickListener(new ActionClickListener(weatherBackground, 1));
 
         TextView unitLabel = new TextView(context);
         int unitLabelHeight = (unitItemHeight - 3) / 2;

@@ -49,13 +49,13 @@ public final class ColorArcView extends BaseTileView {
 
         this.config = config;
         this.viewType= viewType;
-        this.centerX = config.size / 2;
+        this.centerX = config.width / 2;
         this.centerY = centerX;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         // Integer division makes this 0 below size 60, and a 0 width draws as a hairline.
-        this.strokeWidth = config.size / 60;//stroke
-        this.viewWidth = config.size;
+        this.strokeWidth = config.width / 60;//stroke
+        this.viewWidth = config.width;
         this.viewHeight =  viewWidth;
 
         this.bounds = new RectF();
@@ -63,26 +63,26 @@ public final class ColorArcView extends BaseTileView {
 
         Log.d("themecolor-", config.themeColor);
     //badge settings
-        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
-       innerSize = config.size - badgeSize;
-        int actualSize = (config.size * config.contentSizePercent) / 100;
-        // Example: size 120, badgeSize 20 and contentSizePercent 80 give innerSize 100, badgeX 10
+        badgeSize = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
+       innerSize = config.width - badgeSize;
+        int actualSize = (config.width * config.contentPercent) / 100;
+        // Example: size 120, badgeSize 20 and contentPercent 80 give innerSize 100, badgeX 10
         // and badgeY 12.
         this.badgeX = centerX - innerSize / 2;
         this.badgeY = centerY - actualSize / 2;
 
         int scaleFactorSmall = (innerSize / 10),scaleFactorMedium = (innerSize / 40);
-        // With iconSizePercent 50, size 120 gives 60 and icon bounds 30..90 around center 60. An
+        // With iconPercent 50, size 120 gives 60 and icon bounds 30..90 around center 60. An
         // odd iconSize loses a pixel to iconSize/2.
-        iconSize = (config.size * config.iconSizePercent) / 100;
+        iconSize = (config.width * config.iconPercent) / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             textStartX=0;
-            textY=( 1.25f * config.size);
-            textMaxWidth = config.size;
+            textY=( 1.25f * config.width);
+            textMaxWidth = config.width;
 
 
         } else {
@@ -191,7 +191,7 @@ public final class ColorArcView extends BaseTileView {
             path.reset();
             path.moveTo(badgeX+innerSize- 1.5f*badgeSize, badgeY+0.85f*badgeSize); // Start point
             path.lineTo(badgeX+innerSize+badgeSize, badgeY+0.85f*badgeSize);
-            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END);
+            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END);
             // The -5 offset pulls the centered count left toward the circle center.
             canvas.drawTextOnPath((String) ellipsizedText1, path, -5, 0, textPaint);
         }

@@ -49,34 +49,34 @@ public final class ColorRingView extends BaseTileView {
         this.context=context;
         this.config = config;
         this.viewType= viewType;
-        this.centerX = config.size / 2;
+        this.centerX = config.width / 2;
         this.centerY = centerX;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.rectF = new RectF();
         // Integer division makes this 0 below size 60, and Android draws a width of 0 as a
         // one-pixel hairline.
-        this.strokeWidth = config.size / 60;//stroke
-        this.viewWidth = config.size;
+        this.strokeWidth = config.width / 60;//stroke
+        this.viewWidth = config.width;
         this.viewHeight =  viewWidth;
 
         Log.d("themecolor-", config.themeColor);
         //badge settings
-        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
-        innerSize = config.size - badgeSize;
-        int actualSize = (config.size * config.contentSizePercent) / 100;
+        badgeSize = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
+        innerSize = config.width - badgeSize;
+        int actualSize = (config.width * config.contentPercent) / 100;
         this.badgeX = centerX - innerSize / 2;
         this.badgeY = centerY - actualSize / 2;
 
-        iconSize = (config.size * config.iconSizePercent) / 100;
+        iconSize = (config.width * config.iconPercent) / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             textStartX=0;
-            textY=( 1.25f * config.size);
-            textMaxWidth = config.size;
+            textY=( 1.25f * config.width);
+            textMaxWidth = config.width;
         } else {
             // The list baseline is 60% of actualSize, so 96 gives 57.6.
             textY=(60 * actualSize) / 100.0f;
@@ -186,7 +186,7 @@ public final class ColorRingView extends BaseTileView {
             path.reset();
             path.moveTo(badgeX+innerSize- 1.5f*badgeSize, badgeY+0.85f*badgeSize); // Start point
             path.lineTo(badgeX+innerSize+badgeSize, badgeY+0.85f*badgeSize);
-            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END);
+            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END);
             // The -5 offset pulls the centered count left. With badgeSize 20, the path midpoint
             // 105 lands on the circle center x of 100.
             canvas.drawTextOnPath((String) ellipsizedText1, path, -5, 0, textPaint);

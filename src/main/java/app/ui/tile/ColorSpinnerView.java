@@ -46,12 +46,12 @@ public final class ColorSpinnerView extends BaseTileView  {
         this.config = config;
         this.context = context;
         this.viewType = viewType;
-        this.centerX = config.size / 2;
+        this.centerX = config.width / 2;
         this.centerY = centerX;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.bounds = new RectF();
-        this.viewWidth = config.size;
+        this.viewWidth = config.width;
         this.viewHeight =  viewWidth;
         // Integer division makes this 0 below size 60, and a 0 width draws as a one-pixel
         // hairline. Size 120 gives 2.
@@ -61,13 +61,13 @@ public final class ColorSpinnerView extends BaseTileView  {
         this.colorHex= config.themeColor;
         Log.d("themecolor-", colorHex);
         //badge settings
-        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
-        innerSize = config.size - badgeSize;
-        int actualSize = (config.size * config.contentSizePercent) / 100;
+        badgeSize = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
+        innerSize = config.width - badgeSize;
+        int actualSize = (config.width * config.contentPercent) / 100;
 
         this.badgeX = centerX - innerSize / 2;
         this.badgeY = centerY - actualSize / 2;
-        iconSize = (config.size * config.iconSizePercent) / 100;
+        iconSize = (config.width * config.iconPercent) / 100;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -75,8 +75,8 @@ public final class ColorSpinnerView extends BaseTileView  {
             textStartX=0;
             // Grid labels go below the tile: size 120 puts the baseline at y 150, centered across
             // 0..120.
-            textY=( 1.25f * config.size);
-            textMaxWidth = config.size;
+            textY=( 1.25f * config.width);
+            textMaxWidth = config.width;
         } else {
             textY=(60 * actualSize) / 100.0f;
             // With badgeX 10 and innerSize 100, list text starts at x 130, beyond a 120px tile.
@@ -207,7 +207,7 @@ public final class ColorSpinnerView extends BaseTileView  {
             path.reset();
             path.moveTo(badgeX+innerSize- 1.5f*badgeSize, badgeY+0.85f*badgeSize); // Start point
             path.lineTo(badgeX+innerSize+badgeSize, badgeY+0.85f*badgeSize);
-            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,  config.size, TextUtils.TruncateAt.END);
+            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,  config.width, TextUtils.TruncateAt.END);
             // The path midpoint is 105, and the -5 offset moves the centered count onto the circle
             // center x of 100 for a badgeSize of 20.
             canvas.drawTextOnPath(( String) ellipsizedText1, path, -5, 0, textPaint);

@@ -40,7 +40,7 @@ public final class ColorSwatchView extends BaseTileView {
 
     /**
      * Any viewType other than GRID_TYPE gets the list layout. Example: size 120, badgeSize 20,
-     * contentSizePercent 80 gives innerSize 100, badgeX 10 and badgeY 12, and list text starts at
+     * contentPercent 80 gives innerSize 100, badgeX 10 and badgeY 12, and list text starts at
      * 10*3+100 = 130, to the right of the 120px tile.
      */
     public ColorSwatchView(Context context, IconConfig config, String viewType, float maxTextWidth) {
@@ -48,20 +48,20 @@ public final class ColorSwatchView extends BaseTileView {
         this.context= context;
         this.config = config;
         this.viewType = viewType;
-        this.centerX = config.size / 2;
+        this.centerX = config.width / 2;
         this.centerY = centerX;
         // Copied once, so later changes reach onDraw only through setColorHex.
         this.colorHex = config.themeColor;
         Log.d("themecolor-", colorHex);
 
         //badge settings
-        badgeSize = LayoutUtils.scaleRatio(config.size, config.badgeSizePercent, 100, 15, 100);
-        innerSize = config.size - badgeSize;
-        int actualSize = (config.size * config.contentSizePercent) / 100;
+        badgeSize = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
+        innerSize = config.width - badgeSize;
+        int actualSize = (config.width * config.contentPercent) / 100;
         this.badgeX = centerX - innerSize / 2;
         this.badgeY = centerY - actualSize / 2;
 
-        iconSize = (config.size * config.iconSizePercent) / 100;
+        iconSize = (config.width * config.iconPercent) / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0F);
@@ -71,8 +71,8 @@ public final class ColorSwatchView extends BaseTileView {
             this.textStartX=0;
             // Grid labels sit below the tile. Size 120 puts the baseline at y 150, centered across
             // 0..120.
-            this.textY=( 1.25f * config.size);
-            this.textMaxWidth= config.size;
+            this.textY=( 1.25f * config.width);
+            this.textMaxWidth= config.width;
         } else {
             this.textY=(60 * actualSize) / 100.0f;
             this.textStartX = badgeX * 3 + innerSize;
@@ -120,11 +120,11 @@ public final class ColorSwatchView extends BaseTileView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // These are recomputed from config.size on every draw. Integer division makes strokeWidth
+        // These are recomputed from config.width on every draw. Integer division makes strokeWidth
         // 0 below size 60; size 120 gives strokeWidth 2 and inset 16.
-        strokeWidth =  config.size/60;
+        strokeWidth =  config.width/60;
         inset=strokeWidth*8;
-        viewWidth=  config.size;viewHeight=  config.size;
+        viewWidth=  config.width;viewHeight=  config.width;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -187,7 +187,7 @@ public final class ColorSwatchView extends BaseTileView {
             path.reset();
             path.moveTo(badgeX+innerSize- 1.5f*badgeSize, badgeY+0.85f*badgeSize); // Start point
             path.lineTo(badgeX+innerSize+badgeSize, badgeY+0.85f*badgeSize);
-            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END);
+            CharSequence ellipsizedText1 = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END);
             // The path runs 80..130 with its midpoint at 105. The -5 offset moves the centered
             // count to 100, the circle's center x, for a badgeSize of 20.
             canvas.drawTextOnPath((String) ellipsizedText1, path, -5, 0, textPaint);

@@ -78,7 +78,7 @@ this.context = context;
 this.config = config;
 this.type = tileType;
 
-this.centerX = config.size / 2;
+this.centerX = config.width / 2;
 this.centerY = centerX;
 
 //Icon
@@ -86,20 +86,20 @@ this.colorHex = config.themeColor;
 Log.d("themecolor-", colorHex);
 this.badgeRadius
 
-   = LayoutUtils.scaleRatio(config.size, config.badgePercent, 100, 15, 100);
+   = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
 
 //Badge position and size
-this.innerSize = config.size - badgeRadius;
-// Example: size 120, badgeRadius 18 and heightPercent 80 give innerSize 102, innerX 9 and badgeY
+this.innerSize = config.width - badgeRadius;
+// Example: size 120, badgeRadius 18 and contentPercent 80 give innerSize 102, innerX 9 and badgeY
 // 12.
-int ys = (config.heightPercent * config.size) / 100;
+int ys = (config.contentPercent * config.width) / 100;
 this.innerX = centerY - innerSize / 2;
 this.badgeY = centerY - ys / 2;
 
-iconSize = (config.size * config.iconPercent) / 100;
+iconSize = (config.width * config.iconPercent) / 100;
 // For size 120, tickWidth is 2 and dialRadius 60, so dashes are 8 on and 4 off with phase 1.
-tickWidth = config.size /60;
-dialRadius = config.size / 2;
+tickWidth = config.width /60;
+dialRadius = config.width / 2;
 arcRect = new RectF();
 dashEffect = new DashPathEffect(new float[]{tickWidth * 4, tickWidth * 2}, 1);
 
@@ -108,18 +108,18 @@ dashEffect = new DashPathEffect(new float[]{tickWidth * 4, tickWidth * 2}, 1);
 
 //Text
 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
+LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0f);
 textPaint.setTextAlign(Paint.Align.CENTER);
 
 // tileType must not be null. Grid labels sit centered below the tile; other types get a
 // left-aligned label to the right.
 if (tileType.equals("GRID_TYPE")) {
   textX = 0;
-  textY = 1.25f * (config.size);
-  this.textWidth = config.size;
+  textY = 1.25f * (config.width);
+  this.textWidth = config.width;
 
 } else {
-  int iconHeight = ((config.heightPercent) * (config.size)) / 100;
+  int iconHeight = ((config.contentPercent) * (config.width)) / 100;
   textX = (innerX * 3 + innerSize);
   textY = iconHeight * 60 / 100f;
   this.textWidth = textWidth;
@@ -137,8 +137,8 @@ invalidate();
 
 @Override
 public final void setTextStyle(int textTypeface, Typeface customTypeface) {
-config.labelSize = textTypeface;
-config.labelTypeface = customTypeface;
+config.textSize = textTypeface;
+config.typeface = customTypeface;
 invalidate();
 }
 
@@ -234,15 +234,15 @@ if (icon != null) {
 //通知文字
 if (config.showLabel) {
   if (text != null) {
-    textPaint.setTypeface(config.labelTypeface);
+    textPaint.setTypeface(config.typeface);
     // Alignment and size are set again because the badge step leaves textPaint centered at 9
     // units.
     if (type.equals("LIST_TYPE")) {
       textPaint.setTextAlign(Paint.Align.LEFT);
-      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.labelSize);
+      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.textSize);
       textPaint.setTextSize(widthTxt1);
     } else if (type.equals("GRID_TYPE")) {
-      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.labelSize);
+      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.textSize);
       textPaint.setTextSize(widthTxt);
     }
     path.reset();
@@ -266,7 +266,7 @@ if (badgeCount != 0) {
   path.reset();
   path.moveTo(circleX - 1.5f * badgeRadius, badgeY + 0.85f * badgeRadius);
   path.lineTo(circleX + badgeRadius, badgeY + 0.85f * badgeRadius);
-  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
+  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
 
 }
 }

@@ -40,34 +40,34 @@ public final class DashedLineBadgeView extends BaseTileView {
         this.context = context;
         this.settings = settings;
         this.viewType = viewType;
-        centerX = settings.size / 2;
+        centerX = settings.width / 2;
         centerY = centerX;
-        strokeWidth = settings.size / 60;
+        strokeWidth = settings.width / 60;
         // Each dash is 68 percent of the side, followed by a 7 px gap. With size 120 the ring
         // radius is 56, its circumference is about 351.9, and dashes of 81.6 px fit about four
         // times.
-        dashEffect = new DashPathEffect(new float[]{(settings.size * 68) / 100.0f, 7.0f}, 0.0f);
+        dashEffect = new DashPathEffect(new float[]{(settings.width * 68) / 100.0f, 7.0f}, 0.0f);
 
         // Seeds the local color from settings; setColorHex keeps the two equal.
         Log.d("themecolor-", this.themeColor = settings.themeColor);
 
-        badgeSize = LayoutUtils.scaleRatio(settings.size, settings.badgePercent, 100, 15, 100);
-        contentSize = settings.size - badgeSize;
+        badgeSize = LayoutUtils.scaleRatio(settings.width, settings.badgePercent, 100, 15, 100);
+        contentSize = settings.width - badgeSize;
         // Percent of the side. With size 120 and 80 percent it is 96, giving badgeY 12 and a list
         // label baseline at 57.6.
-        int badgeDiameter = settings.contentPercent * settings.size / 100;
+        int badgeDiameter = settings.contentPercent * settings.width / 100;
         // centerY stands in for the horizontal center; both are equal on a square tile.
         textX = centerY - (contentSize / 2);
         badgeY = centerY - (badgeDiameter / 2);
-        iconSize = settings.size * settings.iconPercent / 100;
+        iconSize = settings.width * settings.iconPercent / 100;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutUtils.applyStrokeColor(new StringBuilder("#"), settings.textColor, textPaint, 5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             // With size 120 the baseline is at 150, below the square.
-            textY = settings.size * 1.25F;
+            textY = settings.width * 1.25F;
             textStartX = 0F;
-            this.textEndX = settings.size;
+            this.textEndX = settings.width;
         } else {
             textY = (60 * badgeDiameter) / 100.0f;
             // The list label starts past the icon area and ends at the caller's textEndX.
@@ -87,7 +87,7 @@ public final class DashedLineBadgeView extends BaseTileView {
     public final void setTextStyle(int style, Typeface typeface) {
         // Mutates the shared IconConfig, so other views with the same settings object see the
         // change.
-        settings.textStyle = style;
+        settings.textSize = style;
         settings.typeface = typeface;
         invalidate();
     }
@@ -139,9 +139,9 @@ public final class DashedLineBadgeView extends BaseTileView {
             // size.
             if (viewType.equals("LIST_TYPE")) {
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15.0f, settings.textStyle));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15.0f, settings.textSize));
             } else if (viewType.equals("GRID_TYPE")) {
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textStyle));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12.0f, settings.textSize));
             }
             path.reset();
             path.moveTo(textStartX, textY);
@@ -164,7 +164,7 @@ public final class DashedLineBadgeView extends BaseTileView {
             path.lineTo((cx + badgeSize), (badgeSize * 0.85f) + badgeY);
             // The path midpoint is cx - 0.25·badgeSize and -5 shifts it left. With badgeSize 20
             // the text centers at cx - 10, the circle's center.
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END), path, -5f, 0f, textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.width, TextUtils.TruncateAt.END), path, -5f, 0f, textPaint);
         }
     }
 }

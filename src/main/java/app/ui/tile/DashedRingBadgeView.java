@@ -18,9 +18,9 @@ import app.util.IconConfig;
 import app.util.LauncherUtils;
 
 /**
- * Square tile of side settings.size drawing a dashed ring in the theme color, the icon centered
+ * Square tile of side settings.width drawing a dashed ring in the theme color, the icon centered
  * inside, an optional label and a red count badge. All geometry is fixed here in the constructor,
- * so later changes to settings.size do not move anything.
+ * so later changes to settings.width do not move anything.
  */
 public final class DashedRingBadgeView extends BaseTileView {
     public final int centerY;
@@ -59,17 +59,17 @@ public final class DashedRingBadgeView extends BaseTileView {
         this.context = context;
         this.settings = settings;
         this.viewType = viewType;
-        this.centerX = settings.size / 2;
+        this.centerX = settings.width / 2;
         // The tile is square, so centerY equals centerX and either one serves for both axes.
         this.centerY = this.centerX;
         this.dashEffect = new DashPathEffect(new float[]{8, 5}, 0);
-        this.width = this.settings.size;
+        this.width = this.settings.width;
         this.height = this.width;
         // One sixtieth of the side, drawn doubled in onDraw: size 120 gives 2, so the ring stroke
         // is 4 px. Sizes below 60 give 0, which Android draws as a hairline.
         this.strokeWidth = this.height / 60;
         Log.d("themecolor-", this.settings.themeColor);
-        int w = this.settings.size;
+        int w = this.settings.width;
         this.badgeSize = LayoutUtils.scaleRatio(w, this.settings.badgePercent, 100, 15, 100);
         this.contentSize = w - this.badgeSize;
         // Content height as a percent of the side. With size 120 and 80 percent, h is 96, badgeY
@@ -84,10 +84,10 @@ public final class DashedRingBadgeView extends BaseTileView {
 
         if (viewType.equals("GRID_TYPE")) {
             // label runs below the icon across the full tile width
-            this.textY = this.settings.size * 1.25F;
+            this.textY = this.settings.width * 1.25F;
             // With size 120 the baseline is at 150, a quarter side below the bottom of the square.
             this.textStartX = 0.0F;
-            this.textEndX = this.settings.size;
+            this.textEndX = this.settings.width;
         } else {
             // label runs to the right of the icon
             this.textY = (60 * h) / 100.0f;
@@ -112,7 +112,7 @@ public final class DashedRingBadgeView extends BaseTileView {
         IconConfig iconConfig = this.settings;
         // Writes into the shared IconConfig, so every view holding the same settings object draws
         // with the new style.
-        iconConfig.textStyle = style;
+        iconConfig.textSize = style;
         iconConfig.typeface = typeface;
         invalidate();
     }
@@ -178,9 +178,9 @@ public final class DashedRingBadgeView extends BaseTileView {
             // paint centered at its small badge size.
             if (this.viewType.equals("LIST_TYPE")) {
                 this.textPaint.setTextAlign(Paint.Align.LEFT);
-                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textStyle));
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textSize));
             } else if (this.viewType.equals("GRID_TYPE")) {
-                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textStyle));
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textSize));
             }
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textY);
@@ -210,7 +210,7 @@ public final class DashedRingBadgeView extends BaseTileView {
             // The count is centered on a path from badgeRight - 1.5r to badgeRight + r, whose
             // midpoint is badgeRight - 0.25r. The -5 offset then shifts it left. With badgeSize 20
             // it lands at badgeRight - 10, the circle's center.
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.size, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.width, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
         }
     }
 }

@@ -64,9 +64,9 @@ this.context = context;
 this.config = config;
 this.type = tileType;
 
-this.centerX = config.size / 2;
+this.centerX = config.width / 2;
 this.centerY = centerX;
-this.side = config.size;
+this.side = config.width;
 this.diameter = side;
 // size / 60 truncated, 2 for size 120; the outline stroke is three times this.
 this.spacing = side / 60 ;
@@ -74,31 +74,31 @@ this.spacing = side / 60 ;
 //Icon
 Log.d("themecolor-", config.themeColor);
 this.badgeRadius
-   = LayoutUtils.scaleRatio(config.size, config.badgePercent, 100, 15, 100);
+   = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
 
 //Badge position and size
-this.innerSize = config.size - badgeRadius;
-int ys = (config.heightPercent * config.size) / 100;
+this.innerSize = config.width - badgeRadius;
+int ys = (config.contentPercent * config.width) / 100;
 this.innerX = centerY - innerSize / 2;
 this.badgeY = centerY - ys / 2;
 
-iconSize = (config.size * config.iconPercent) / 100;
+iconSize = (config.width * config.iconPercent) / 100;
 
 
 //Text
 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
+LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0f);
 textPaint.setTextAlign(Paint.Align.CENTER);
 
 // tileType must not be null. Grid labels go centered below the tile; other types get a
 // left-aligned label to the right at innerX * 3 + innerSize.
 if (tileType.equals("GRID_TYPE")) {
   textX = 0;
-  textY = 1.25f * (config.size);
-  this.textWidth = config.size;
+  textY = 1.25f * (config.width);
+  this.textWidth = config.width;
 
 } else {
-  int iconHeight = ((config.heightPercent) * (config.size)) / 100;
+  int iconHeight = ((config.contentPercent) * (config.width)) / 100;
   textX = (innerX * 3 + innerSize);
   textY = iconHeight * 60 / 100f;
   this.textWidth = textWidth;
@@ -116,8 +116,8 @@ invalidate();
 
 @Override
 public final void setTextStyle(int textTypeface, Typeface customTypeface) {
-config.labelSize = textTypeface;
-config.labelTypeface = customTypeface;
+config.textSize = textTypeface;
+config.typeface = customTypeface;
 invalidate();
 }
 
@@ -188,15 +188,15 @@ if (icon != null) {
 //通知文字
 if (config.showLabel) {
   if (text != null) {
-    textPaint.setTypeface(config.labelTypeface);
+    textPaint.setTypeface(config.typeface);
     // Alignment and size are set again because the badge step leaves textPaint centered at 9
     // units.
     if (type.equals("LIST_TYPE")) {
       textPaint.setTextAlign(Paint.Align.LEFT);
-      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.labelSize);
+      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.textSize);
       textPaint.setTextSize(widthTxt1);
     } else if (type.equals("GRID_TYPE")) {
-      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.labelSize);
+      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.textSize);
       textPaint.setTextSize(widthTxt);
     }
     path.reset();
@@ -221,7 +221,7 @@ if (badgeCount != 0) {
   path.reset();
   path.moveTo(circleX - (3 * badgeRadius) / 2f, badgeY + 0.85f * badgeRadius);
   path.lineTo(circleX + badgeRadius, badgeY + 0.85f * badgeRadius);
-  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
+  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
 
 }
 }

@@ -64,7 +64,7 @@ public final class DialTileView extends BaseTileView {
         this.style = style;
         this.viewType = viewType;
 
-        int size = style.size;
+        int size = style.width;
 
         this.centerX = size / 2;
         this.centerY = centerX;
@@ -75,14 +75,14 @@ public final class DialTileView extends BaseTileView {
 
         this.dashEffect = new DashPathEffect(new float[]{strokeUnit * 4, strokeUnit * 2}, 1);
 
-        this.colorHex = style.colorHex;
-        // style.colorHex must not be null here, as Log.d throws on a null message.
+        this.colorHex = style.themeColor;
+        // style.themeColor must not be null here, as Log.d throws on a null message.
         Log.d("themecolor-", colorHex);
 
         this.badgeSize = LayoutUtils.scaleRatio(size, style.badgePercent, 100, 15, 100);
         this.contentWidth = size - badgeSize;
 
-        int innerSize = size * style.innerPercent / 100;
+        int innerSize = size * style.contentPercent / 100;
         // A horizontal offset taken from centerY, which equals centerX. With size 120 and badge
         // 18, contentWidth is 102 and innerLeft is 9.
         this.innerLeft = centerY - contentWidth / 2;
@@ -114,7 +114,7 @@ public final class DialTileView extends BaseTileView {
 
     @Override
     public void setTextStyle(int scale, Typeface typeface) {
-        style.textScale = scale;
+        style.textSize = scale;
         style.typeface = typeface;
         invalidate();
     }
@@ -130,7 +130,7 @@ public final class DialTileView extends BaseTileView {
         this.colorHex = hex;
         // Also written into the shared IconConfig. Hex must be six digits, since onDraw parses it
         // as "#" + hex and as "#4D" + hex.
-        style.colorHex = hex;
+        style.themeColor = hex;
         invalidate();
     }
 
@@ -226,15 +226,15 @@ public final class DialTileView extends BaseTileView {
         }
 
         // === Text ===
-        if (style.showText && text != null) {
+        if (style.showLabel && text != null) {
             textPaint.setTypeface(style.typeface);
 
             // Reset each frame because the badge block leaves textPaint centered at size 9.
             if (viewType.equals("LIST_TYPE")) {
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15, style.textScale));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15, style.textSize));
             } else if (viewType.equals("GRID_TYPE")) {
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textScale));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
             }
 
             path.reset();
@@ -263,7 +263,7 @@ public final class DialTileView extends BaseTileView {
             path.moveTo(badgeX - badgeSize * 1.5f, badgeTextY);
             path.lineTo(badgeX + badgeSize, badgeTextY);
             String label = String.valueOf(badgeCount);
-            label = (String) TextUtils.ellipsize(label, textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, style.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }
     }

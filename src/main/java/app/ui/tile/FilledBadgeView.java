@@ -53,12 +53,12 @@ public final class FilledBadgeView extends BaseTileView {
         this.context = context;
         this.settings = settings;
         this.viewType = viewType;
-        this.centerX = settings.size / 2;
+        this.centerX = settings.width / 2;
         this.centerY = this.centerX;
 
         // Seeds the local color; setColorHex keeps it and settings equal.
         Log.d("themecolor-", this.themeColor = this.settings.themeColor);
-        int w = this.settings.size;
+        int w = this.settings.width;
         this.badgeSize = LayoutUtils.scaleRatio(w, this.settings.badgePercent, 100, 15, 100);
         this.contentSize = w - this.badgeSize;
         // With size 120 and 80 percent, h is 96, badgeY is 12 and the list baseline is 57.6.
@@ -76,10 +76,10 @@ public final class FilledBadgeView extends BaseTileView {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         if (viewType.equals("GRID_TYPE")) {
             // label runs below the icon across the full tile width
-            this.textY = this.settings.size * 1.25F;
+            this.textY = this.settings.width * 1.25F;
             // With size 120 the baseline is at 150, below the square.
             this.textStartX = 0.0F;
-            this.textEndX = this.settings.size;
+            this.textEndX = this.settings.width;
         } else {
             // label runs to the right of the icon
             this.textY = (60 * h) / 100.0f;
@@ -101,7 +101,7 @@ public final class FilledBadgeView extends BaseTileView {
     @Override
     public final void setTextStyle(int style, Typeface typeface) {
         // Writes into the shared IconConfig, so other views using it change style too.
-        this.settings.textStyle = style;
+        this.settings.textSize = style;
         this.settings.typeface = typeface;
         invalidate();
     }
@@ -162,9 +162,9 @@ public final class FilledBadgeView extends BaseTileView {
             // size.
             if (this.viewType.equals("LIST_TYPE")) {
                 this.textPaint.setTextAlign(Paint.Align.LEFT);
-                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textStyle));
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textSize));
             } else if (this.viewType.equals("GRID_TYPE")) {
-                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textStyle));
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textSize));
             }
             this.path.reset();
 
@@ -195,7 +195,7 @@ public final class FilledBadgeView extends BaseTileView {
             this.path.lineTo(badgeRight + this.badgeSize, baseline);
             // The path midpoint is badgeRight - 0.25r and -5 shifts it left. With badgeSize 20 the
             // count centers at badgeRight - 10, the circle's center.
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.size, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.width, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
         }
     }
 }

@@ -56,20 +56,20 @@ public final class HexTileView extends BaseTileView {
         this.style = style;
         this.viewType = viewType;
 
-        int size = style.size;
+        int size = style.width;
         this.centerX = size / 2;
         this.centerY = centerX;
         // Integer division: size 120 gives 2, and sizes under 60 give 0.
         this.strokeUnit = size / 60;
 
-        this.colorHex = style.colorHex;
-        // style.colorHex must not be null here, as Log.d throws on a null message.
+        this.colorHex = style.themeColor;
+        // style.themeColor must not be null here, as Log.d throws on a null message.
         Log.d("themecolor-", colorHex);
 
         this.badgeSize = LayoutUtils.scaleRatio(size, style.badgePercent, 100, 15, 100);
         this.contentWidth = size - badgeSize;
 
-        int innerSize = size * style.innerPercent / 100;
+        int innerSize = size * style.contentPercent / 100;
         // centerY equals centerX, so it serves as the horizontal center. With size 120 and badge
         // 18, innerLeft is 9.
         this.innerLeft = centerY - contentWidth / 2;
@@ -100,7 +100,7 @@ public final class HexTileView extends BaseTileView {
 
     @Override
     public void setTextStyle(int scale, Typeface typeface) {
-        style.textScale = scale;
+        style.textSize = scale;
         style.typeface = typeface;
         invalidate();
     }
@@ -115,7 +115,7 @@ public final class HexTileView extends BaseTileView {
     public void setColorHex(String hex) {
         this.colorHex = hex;
         // Also written into the IconConfig, which every holder of that object shares.
-        style.colorHex = hex;
+        style.themeColor = hex;
         invalidate();
     }
 
@@ -161,16 +161,16 @@ public final class HexTileView extends BaseTileView {
             icon.draw(canvas);
         }
 
-        if (style.showText && text != null) {
+        if (style.showLabel && text != null) {
             textPaint.setTypeface(style.typeface);
 
             // Alignment and size are reset each frame because the badge block leaves textPaint
             // centered at size 9.
             if (viewType.equals("LIST_TYPE")) {
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15, style.textScale));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15, style.textSize));
             } else if (viewType.equals("GRID_TYPE")) {
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textScale));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
             }
 
             path.reset();
@@ -188,7 +188,7 @@ public final class HexTileView extends BaseTileView {
             float badgeX = innerLeft + contentWidth;
             // The radius is badgeSize, so the disk spans twice the badge size.
             canvas.drawCircle(badgeX - badgeSize / 2f, innerTop + badgeSize / 2f, badgeSize, paint);
-            // Does not pass style.textScale, unlike the label.
+            // Does not pass style.textSize, unlike the label.
             textPaint.setTextSize(LauncherUtils.getScaledSum(context, 9, 0));
             textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -197,7 +197,7 @@ public final class HexTileView extends BaseTileView {
             path.moveTo(badgeX - badgeSize * 1.5f, badgeTextY);
             path.lineTo(badgeX + badgeSize, badgeTextY);
             String label = String.valueOf(badgeCount);
-            label = (String) TextUtils.ellipsize(label, textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, style.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }
     }

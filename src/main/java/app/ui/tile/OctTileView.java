@@ -57,29 +57,29 @@ public final class OctTileView extends BaseTileView {
         this.style = style;
         this.viewType = viewType;
 
-        this.centerX = style.size / 2;
+        this.centerX = style.width / 2;
         this.centerY = centerX;
-        this.colorHex = style.colorHex;
-        // style.colorHex must not be null here, as Log.d throws on a null message.
+        this.colorHex = style.themeColor;
+        // style.themeColor must not be null here, as Log.d throws on a null message.
         Log.d("themecolor-", colorHex);
 
-        this.badgeSize = LayoutUtils.scaleRatio(style.size, style.badgePercent, 100, 15, 100);
-        this.contentWidth = style.size - badgeSize;
+        this.badgeSize = LayoutUtils.scaleRatio(style.width, style.badgePercent, 100, 15, 100);
+        this.contentWidth = style.width - badgeSize;
 
-        int innerSize = style.size * style.innerPercent / 100;
+        int innerSize = style.width * style.contentPercent / 100;
         // centerY equals centerX, so it serves as the horizontal center.
         this.innerLeft = centerY - contentWidth / 2;
         this.innerTop = centerY - innerSize / 2;
-        this.iconSize = style.size * style.iconPercent / 100;
+        this.iconSize = style.width * style.iconPercent / 100;
 
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         LayoutUtils.applyStrokeColor(new StringBuilder("#"), style.textColor, textPaint, 5f);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (viewType.equals("GRID_TYPE")) {
-            this.textY = style.size * 1.25f;
+            this.textY = style.width * 1.25f;
             this.textStartX = 0f;
-            this.textEndX = style.size;
+            this.textEndX = style.width;
         } else {
             this.textY = innerSize * 60 / 100f;
             this.textStartX = innerLeft * 3 + contentWidth;
@@ -96,7 +96,7 @@ public final class OctTileView extends BaseTileView {
 
     @Override
     public void setTextStyle(int scale, Typeface typeface) {
-        style.textScale = scale;
+        style.textSize = scale;
         style.typeface = typeface;
         invalidate();
     }
@@ -111,7 +111,7 @@ public final class OctTileView extends BaseTileView {
     public void setColorHex(String hex) {
         this.colorHex = hex;
         // Also written into the IconConfig, which every holder of that object shares.
-        style.colorHex = hex;
+        style.themeColor = hex;
         invalidate();
     }
 
@@ -131,9 +131,9 @@ public final class OctTileView extends BaseTileView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Size and stroke unit are read again on each draw, while the center fields and the icon,
-        // text and badge geometry were fixed in the constructor, so a later style.size change
+        // text and badge geometry were fixed in the constructor, so a later style.width change
         // moves only the outline.
-        size = style.size;
+        size = style.width;
         outerSize = size;
 
         strokeUnit = size / 60;
@@ -175,16 +175,16 @@ public final class OctTileView extends BaseTileView {
         }
 
         // === Text ===
-        if (style.showText && text != null) {
+        if (style.showLabel && text != null) {
             textPaint.setTypeface(style.typeface);
 
             // Alignment and size are reset each frame because the badge block leaves textPaint
             // centered at size 9.
             if (viewType.equals("LIST_TYPE")) {
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15, style.textScale));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 15, style.textSize));
             } else if (viewType.equals("GRID_TYPE")) {
-                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textScale));
+                textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
             }
 
             path.reset();
@@ -202,7 +202,7 @@ public final class OctTileView extends BaseTileView {
             paint.setStyle(Paint.Style.FILL);
             float badgeX = innerLeft + contentWidth;
             canvas.drawCircle(badgeX - badgeSize / 2f, innerTop + badgeSize / 2f, badgeSize, paint);
-            // Does not pass style.textScale, unlike the label.
+            // Does not pass style.textSize, unlike the label.
             textPaint.setTextSize(LauncherUtils.getScaledSum(context, 9, 0));
             textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -211,7 +211,7 @@ public final class OctTileView extends BaseTileView {
             path.moveTo(badgeX - badgeSize * 1.5f, badgeTextY);
             path.lineTo(badgeX + badgeSize, badgeTextY);
             String label = String.valueOf(badgeCount);
-            label = (String) TextUtils.ellipsize(label, textPaint, style.size, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, style.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }
     }

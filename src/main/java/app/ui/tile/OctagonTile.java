@@ -18,7 +18,7 @@ import app.util.IconConfig;
 import app.util.LauncherUtils;
 
 /**
- * Square tile of config.size pixels: a black octagon with a theme-colored outline, the icon
+ * Square tile of config.width pixels: a black octagon with a theme-colored outline, the icon
  * centered on it, an optional label and a red count badge.
  */
 public final class OctagonTile extends BaseTileView {
@@ -60,8 +60,8 @@ this.context = context;
 this.config = config;
 this.type = tileType;
 
-// The tile is square, so both centers come from config.size; for size 120 both are 60.
-this.centerX = config.size / 2;
+// The tile is square, so both centers come from config.width; for size 120 both are 60.
+this.centerX = config.width / 2;
 this.centerY = centerX;
 
 //Icon
@@ -69,22 +69,22 @@ this.colorHex = config.themeColor;
 Log.d("themecolor-", colorHex);
 this.badgeRadius
 
-   = LayoutUtils.scaleRatio(config.size, config.badgePercent, 100, 15, 100);
+   = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
 
 //Badge position and size
-this.innerSize = config.size - badgeRadius;
-int ys = (config.heightPercent * config.size) / 100;
+this.innerSize = config.width - badgeRadius;
+int ys = (config.contentPercent * config.width) / 100;
 this.innerX = centerY - innerSize / 2;
 this.badgeY = centerY - ys / 2;
 
 int s = innerSize / 10;
 int s1 = innerSize / 40;
 
-iconSize = (config.size * config.iconPercent) / 100;
+iconSize = (config.width * config.iconPercent) / 100;
 
 //Text
 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
+LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0f);
 textPaint.setTextAlign(Paint.Align.CENTER);
 
 // tileType must not be null. Grid labels sit centered below the tile at 1.25 × size. Any other
@@ -92,11 +92,11 @@ textPaint.setTextAlign(Paint.Align.CENTER);
 // example above).
 if (tileType.equals("GRID_TYPE")) {
   textX = 0;
-  textY = 1.25f * (config.size);
-  this.textWidth = config.size;
+  textY = 1.25f * (config.width);
+  this.textWidth = config.width;
 
 } else {
-  int iconHeight = ((config.heightPercent) * (config.size)) / 100;
+  int iconHeight = ((config.contentPercent) * (config.width)) / 100;
   textX = (innerX * 3 + innerSize);
   textY = iconHeight * 60 / 100f;
   this.textWidth = textWidth;
@@ -115,8 +115,8 @@ invalidate();
  */
 @Override
 public final void setTextStyle(int textTypeface, Typeface customTypeface) {
-config.labelSize = textTypeface;
-config.labelTypeface = customTypeface;
+config.textSize = textTypeface;
+config.typeface = customTypeface;
 invalidate();
 }
 
@@ -167,10 +167,10 @@ IconConfig config = this.config;
 
 // Integer division: sizes below 60 give 0. The outline is drawn at twice this width, so size 120
 // gives 4.
-int strokeWidth = config.size / 60;
-int radius = config.size * 50 / 100;
-int cx = config.size / 2;
-int cy = config.size / 2;
+int strokeWidth = config.width / 60;
+int radius = config.width * 50 / 100;
+int cx = config.width / 2;
+int cy = config.width / 2;
 
 //Filled background, then the outline in the theme color
 paint.setStyle(Paint.Style.FILL);
@@ -190,15 +190,15 @@ if (icon != null) {
 //通知文字
 if (config.showLabel) {
   if (text != null) {
-    textPaint.setTypeface(config.labelTypeface);
+    textPaint.setTypeface(config.typeface);
     // Size and alignment are set on every draw because the badge step leaves textPaint at 9 units
     // and centered.
     if (type.equals("LIST_TYPE")) {
       textPaint.setTextAlign(Paint.Align.LEFT);
-      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.labelSize);
+      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.textSize);
       textPaint.setTextSize(widthTxt1);
     } else if (type.equals("GRID_TYPE")) {
-      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.labelSize);
+      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.textSize);
       textPaint.setTextSize(widthTxt);
     }
     path.reset();
@@ -226,7 +226,7 @@ if (badgeCount != 0) {
   // 9.
   path.moveTo(circleX - 1.5f * badgeRadius, badgeY + 0.85f * badgeRadius);
   path.lineTo(circleX + badgeRadius, badgeY + 0.85f * badgeRadius);
-  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
+  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
 
 }
 }

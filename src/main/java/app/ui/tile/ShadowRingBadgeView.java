@@ -55,10 +55,10 @@ public final class ShadowRingBadgeView extends BaseTileView {
         this.context = context;
         this.settings = settings;
         this.viewType = viewType;
-        this.centerX = settings.size / 2;
+        this.centerX = settings.width / 2;
         this.centerY = this.centerX;
         Log.d("themecolor-", this.themeColor = this.settings.themeColor);
-        int w = this.settings.size;
+        int w = this.settings.width;
         this.badgeSize = LayoutUtils.scaleRatio(w, this.settings.badgePercent, 100, 15, 100);
         this.contentSize = w - this.badgeSize;
         // With size 120 and 80 percent, h is 96 and badgeY is 12.
@@ -73,7 +73,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
 
         // Each dash is 13 percent of the side with a 4 px gap. With size 120, 15.6 px dashes on a
         // circumference of about 339.3 give roughly 17 dash-and-gap pairs.
-        this.dashEffect = new DashPathEffect(new float[]{this.settings.size * 13 / 100.0F, 4.0F}, 0.0F);
+        this.dashEffect = new DashPathEffect(new float[]{this.settings.width * 13 / 100.0F, 4.0F}, 0.0F);
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
@@ -83,10 +83,10 @@ public final class ShadowRingBadgeView extends BaseTileView {
 
         if (viewType.equals("GRID_TYPE")) {
             // label runs below the icon across the full tile width
-            this.textY = this.settings.size * 1.25F;
+            this.textY = this.settings.width * 1.25F;
             // With size 120 the baseline is at 150, a quarter side below the square.
             this.textStartX = 0.0F;
-            this.textEndX = this.settings.size;
+            this.textEndX = this.settings.width;
         } else {
             // label runs to the right of the icon
             this.textY = (60 * h) / 100.0f;
@@ -108,7 +108,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
     @Override
     public final void setTextStyle(int style, Typeface typeface) {
         // Mutates the shared IconConfig, so other holders of it see the new style.
-        this.settings.textStyle = style;
+        this.settings.textSize = style;
         this.settings.typeface = typeface;
         invalidate();
     }
@@ -156,7 +156,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
         float cx = this.centerX;
         float cy = this.centerY;
         // 45 percent of the side: 54 for size 120.
-        canvas.drawCircle(cx, cy, (this.settings.size * 45) / 100.0f, this.paint);
+        canvas.drawCircle(cx, cy, (this.settings.width * 45) / 100.0f, this.paint);
 
 
         // Switches from the disc's FILL to STROKE before the ring.
@@ -165,7 +165,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
         this.paint.setPathEffect(this.dashEffect);
 
         // Same radius as the disc, so the 16 px stroke is centered on the disc's edge.
-        canvas.drawCircle(cx, cy, (this.settings.size * 45) / 100.0f, this.paint);
+        canvas.drawCircle(cx, cy, (this.settings.width * 45) / 100.0f, this.paint);
         // Cleared so the dash does not apply to the filled badge circle.
         this.paint.setPathEffect(null);
 
@@ -181,9 +181,9 @@ public final class ShadowRingBadgeView extends BaseTileView {
             // size.
             if (this.viewType.equals("LIST_TYPE")) {
                 this.textPaint.setTextAlign(Paint.Align.LEFT);
-                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textStyle));
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 15.0F, this.settings.textSize));
             } else if (this.viewType.equals("GRID_TYPE")) {
-                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textStyle));
+                this.textPaint.setTextSize(LauncherUtils.getScaledSum(this.context, 12.0F, this.settings.textSize));
             }
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textY);
@@ -212,7 +212,7 @@ public final class ShadowRingBadgeView extends BaseTileView {
             this.path.lineTo(badgeRight + this.badgeSize, baseline);
             // The path midpoint is badgeRight - 0.25r and -5 shifts it left. With badgeSize 20 the
             // count centers at badgeRight - 10, the circle's center.
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.size, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.textPaint, this.settings.width, TextUtils.TruncateAt.END), this.path, -5.0F, 0.0F, this.textPaint);
         }
     }
 }

@@ -59,7 +59,7 @@ this.context = context;
 this.config = config;
 this.type = tileType;
 
-this.centerX = config.size / 2;
+this.centerX = config.width / 2;
 this.centerY = centerX;
 
 //Icon
@@ -67,33 +67,33 @@ this.colorHex = config.themeColor;
 Log.d("themecolor-", colorHex);
 this.badgeRadius
 
-   = LayoutUtils.scaleRatio(config.size, config.badgePercent, 100, 15, 100);
+   = LayoutUtils.scaleRatio(config.width, config.badgePercent, 100, 15, 100);
 
 //Badge position and size
-this.innerSize = config.size - badgeRadius;
-// Example: size 120, badgeRadius 18 and heightPercent 80 give innerSize 102, innerX 9 and badgeY
+this.innerSize = config.width - badgeRadius;
+// Example: size 120, badgeRadius 18 and contentPercent 80 give innerSize 102, innerX 9 and badgeY
 // 12.
-int ys = (config.heightPercent * config.size) / 100;
+int ys = (config.contentPercent * config.width) / 100;
 this.innerX = centerY - innerSize / 2;
 this.badgeY = centerY - ys / 2;
 
-iconSize = (config.size * config.iconPercent) / 100;
+iconSize = (config.width * config.iconPercent) / 100;
 
 
 //Text
 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.labelColor, textPaint, 5.0f);
+LayoutUtils.applyStrokeColor(new StringBuilder("#"), config.textColor, textPaint, 5.0f);
 textPaint.setTextAlign(Paint.Align.CENTER);
 
 // tileType must not be null. Grid labels sit centered below the tile; other types get a
 // left-aligned label to the right.
 if (tileType.equals("GRID_TYPE")) {
   textX = 0;
-  textY = 1.25f * (config.size);
-  this.textWidth = config.size;
+  textY = 1.25f * (config.width);
+  this.textWidth = config.width;
 
 } else {
-  int iconHeight = ((config.heightPercent) * (config.size)) / 100;
+  int iconHeight = ((config.contentPercent) * (config.width)) / 100;
   textX = (innerX * 3 + innerSize);
   textY = iconHeight * 60 / 100f;
   this.textWidth = textWidth;
@@ -111,8 +111,8 @@ invalidate();
 
 @Override
 public final void setTextStyle(int textTypeface, Typeface customTypeface) {
-config.labelSize = textTypeface;
-config.labelTypeface = customTypeface;
+config.textSize = textTypeface;
+config.typeface = customTypeface;
 invalidate();
 }
 
@@ -151,10 +151,10 @@ IconConfig config = this.config;
 // STROKE must be set on every draw because the badge leaves the paint in FILL.
 paint.setStyle(Paint.Style.STROKE);
 // Evaluated left to right in integers: size 120 gives 2 * 5 / 4 = 2, and size 240 gives 5.
-paint.setColor(Color.parseColor(PaintUtils.applyStrokeWidth(paint, config.size / 60 * 5 / 4, "#").append(colorHex).toString()));
+paint.setColor(Color.parseColor(PaintUtils.applyStrokeWidth(paint, config.width / 60 * 5 / 4, "#").append(colorHex).toString()));
 
 //Zigzag ring: points alternate between the full radius and 90% of it, every 15 degrees
-int c = config.size / 2;
+int c = config.width / 2;
 int r  = c;
 int i = 0;
 path.reset();
@@ -190,15 +190,15 @@ if (icon != null) {
 //通知文字
 if (config.showLabel) {
   if (text != null) {
-    textPaint.setTypeface(config.labelTypeface);
+    textPaint.setTypeface(config.typeface);
     // Alignment and size are set again because the badge step leaves textPaint centered at 9
     // units.
     if (type.equals("LIST_TYPE")) {
       textPaint.setTextAlign(Paint.Align.LEFT);
-      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.labelSize);
+      float widthTxt1 = LauncherUtils.getScaledSum(context, 15.0f, config.textSize);
       textPaint.setTextSize(widthTxt1);
     } else if (type.equals("GRID_TYPE")) {
-      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.labelSize);
+      float widthTxt = LauncherUtils.getScaledSum(context, 12.0f, config.textSize);
       textPaint.setTextSize(widthTxt);
     }
     path.reset();
@@ -223,7 +223,7 @@ if (badgeCount != 0) {
   path.reset();
   path.moveTo(circleX - 1.5f * badgeRadius, badgeY + 0.85f * badgeRadius);
   path.lineTo(circleX + badgeRadius, badgeY + 0.85f * badgeRadius);
-  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
+  canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.width, TextUtils.TruncateAt.END), path, -5.0f, 0, textPaint);
 
 }
 }

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import app.api.Labeled;
 import app.dial.GestureHandler;
+import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
-import app.text.TextPaintUtils;
 
 /**
  * Dial made of tick arcs, paired dots joined by a path, and an outer broken ring, all scaled by
@@ -113,7 +113,7 @@ public final class RingDialView extends RelativeLayout implements Labeled {
 
         linePaint.setStrokeWidth(unit / 4);
         PaintUtils.setPaintColor(new StringBuilder("#"), text, linePaint);
-        TextPaintUtils.setTextColor(new StringBuilder("#"), text, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#"), text, textPaint);
         // Even entries start a segment at an outer dot, odd entries end it at the next dot
         float[] angle =
                 new float[] {
@@ -157,7 +157,7 @@ public final class RingDialView extends RelativeLayout implements Labeled {
         canvas.drawArc(bounds, -25, 50, false, linePaint);
         canvas.drawArc(bounds, 65, 50, false, linePaint);
         canvas.drawArc(bounds, 155, 50, false, linePaint);
-        TextPaintUtils.setTextColor(new StringBuilder("#80"), text, textPaint);
+        ShapeMath.appendAndSetTextColor(new StringBuilder("#80"), text, textPaint);
         linePaint.setStrokeWidth(unit * 2);
         linePaint.setColor(Color.BLACK);
         PaintUtils.setPaintColor(new StringBuilder("#BF"), text, linePaint);

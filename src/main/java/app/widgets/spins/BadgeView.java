@@ -30,6 +30,8 @@ public final class BadgeView extends RelativeLayout implements Labeled {
     public float scale;
     public float angle;
     public Typeface typeface;
+    // Where the current touch went down; TouchRegionHandler reads them on release.
+    public float downX, downY;
 
     /**
      * The constructor creates no path, paint or textPaint. These, and text, must be assigned

@@ -81,16 +81,17 @@ import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import common.DrawerListener;
-import common.IconPackManager;
+import app.shape2.IconPackState;
 import app.util.ThemePrefs;
 import app.util.LauncherUtils;
-import common.ResultListener;
-import common.StringResolver;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import app.res.ResourceProvider;
 import common.TextStyle;
 import app.util.BasePage;
 import app.util.SessionHub;
 
-import database.LauncherDatabase;
+import app.launcher.db.LauncherDatabase;
 
 import dialogs.BackPressDialog;
 
@@ -110,7 +111,7 @@ import hourly.HourlyWidget;
 
 import hourlypanel.HourlyPanelWidget;
 
-import icon.IconView;
+import app.folder.BaseIconView;
 
 import iconlabel.AppIconLabel;
 
@@ -147,7 +148,7 @@ import notes.NotesView;
 import notes.SaveNoteClickListener;
 import notes.StartNoteClickListener;
 
-import pages.BasePageFragment;
+import app.voice.BaseBoostFragment;
 import pages.PageFragment;
 import pages.SettingsPage;
 
@@ -175,7 +176,9 @@ import topbar.TopBarWidget;
 
 import views.SongListHeader;
 
-import z1.k_2;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageView;
 
 /**
  * The home screen activity. onCreate builds the shared LauncherConfig and the optional music, notes
@@ -211,7 +214,7 @@ public class Launcher extends h_2
     public RelativeLayout mainLayout;
 
     public RelativeLayout loadingLayout;
-    public StringResolver stringResolver;
+    public ResourceProvider stringResolver;
     public ThemePrefs prefs;
     public TextView settingsText;
     public TextView themeSettingText;
@@ -221,7 +224,7 @@ public class Launcher extends h_2
     public MusicController musicPlayer;
     public NotesController notesController;
     public QuotesController quotesController;
-    public androidx.activity.result.b_2<k_2> permissionLauncher;
+    public ActivityResultLauncher<CropImageContractOptions> permissionLauncher;
     public FrameLayout fragmentHolder;
 
     public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver()
@@ -510,7 +513,7 @@ public class Launcher extends h_2
         this.activity = this;
         widgetState = new SessionHub();
         this.prefs = ThemePrefs.instance;
-        this.stringResolver = new StringResolver(this);
+        this.stringResolver = new ResourceProvider(this);
         this.fragmentHolder = findViewById(R.id.fragment_holder);
         /**
          * Set Adlayout
@@ -592,7 +595,7 @@ public class Launcher extends h_2
             this.prefs.setNotesShades(LauncherUtils.createShadeSet(7));
             this.prefs.setQuotesShades(LauncherUtils.createShadeSet(7));
         }
-        IconPackManager.CurrentPack.load(this.appContext);
+        IconPackState.load(this.appContext);
         String themeColor = this.prefs.getThemeColor();
         String fontPath = this.prefs.getFontPath();
         Typeface typeface;
@@ -1078,7 +1081,7 @@ public class Launcher extends h_2
             // closed until canShowAds is set true, as applyFontChanges does.
             this.prefs.setCanShowAds(false);
         }
-        this.permissionLauncher = r(new c.b_2(1), new n0.b_2(new ResultHandler(this.activity, this.prefs)));
+        this.permissionLauncher = registerForActivityResult(new CropImageContract(), new ResultHandler(this.activity, this.prefs));
         final ViewTreeObserver viewTreeObserver = this.mainLayout.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
@@ -1124,8 +1127,8 @@ public class Launcher extends h_2
         // hidden pages keep receiving updates.
         ThemeState.keyboardHolder.viewPager.setOffscreenPageLimit(appConfig.pageCount);
         ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
-        ThemeState.keyboardHolder.viewPager.z(true, LauncherUtils.createSpecForType(this.prefs.getPagerAnimation()));
-        ThemeState.keyboardHolder.viewPager.b(new PageChangeListener(this));
+        ThemeState.keyboardHolder.viewPager.setPageTransformer(true, LauncherUtils.createSpecForType(this.prefs.getPagerAnimation()));
+        ThemeState.keyboardHolder.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         Log.d("OnCreateLauncher", "" + (System.currentTimeMillis() - currentTimeMillis));
     }
 
@@ -1181,7 +1184,7 @@ public class Launcher extends h_2
     }
 
     public void applyPagerTransition(int animation) {
-        ThemeState.keyboardHolder.viewPager.z(true, LauncherUtils.createSpecForType(animation));
+        ThemeState.keyboardHolder.viewPager.setPageTransformer(true, LauncherUtils.createSpecForType(animation));
         // The transformer set here only lasts until the activity is recreated 5 ms later. onCreate
         // then sets the transformer again from getPagerAnimation().
         recreateDelayed();
@@ -1392,8 +1395,8 @@ public class Launcher extends h_2
      * INITIALIZE THE DEFAULTS VALUES
      */
     public void initializeDefaults() {
-        IconPackManager.CurrentPack.useExternalPack = false;
-        IconPackManager.CurrentPack.packageName = "com.lw.hitechthemer.launcher";
+        IconPackState.useExternalPack = false;
+        IconPackState.packageName = "com.lw.hitechthemer.launcher";
         this.prefs.putString(R.string.pref_key__icon_pack_name, "com.lw.hitechthemer.launcher");
         // applyDefaultSettings runs before the explicit puts and resets below, so those later
         // values win.
@@ -1556,9 +1559,9 @@ public class Launcher extends h_2
                 gridWidget.applyFont(fontColor, fontSize, typeface);
             }
         }
-        List<IconView> iconViews = updater.loadedItems;
+        List<BaseIconView> iconViews = updater.loadedItems;
         if (iconViews != null) {
-            for (IconView iconView : iconViews) {
+            for (BaseIconView iconView : iconViews) {
                 iconView.applyTypeface(typeface);
             }
         }
@@ -1756,16 +1759,16 @@ public class Launcher extends h_2
      */
     public void refreshIcons() {
         SessionHub updater = widgetState;
-        List<IconView> list = updater.loadedItems;
+        List<BaseIconView> list = updater.loadedItems;
         if (list != null) {
-            for (IconView iconView : list) {
+            for (BaseIconView iconView : list) {
                 boolean debugEnabled = ThemeState.debugEnabled;
                 RelativeLayout iconLayout = (RelativeLayout) iconView;
                 // Folder icons are rebuilt from the app list stored in their tag. App icons are
                 // looked up by the key activity##package, for example MainActivity##pkg. A key
                 // missing from appInfoMap passes null to setApp.
                 if ("FOLDER".equals(String.valueOf(iconLayout.getTag(R.string.TAG_ICON_TYPE)))) {
-                    iconView.setFolderApps((List) iconLayout.getTag(R.string.TAG_FOLDER_LIST));
+                    iconView.setFolderItems((List) iconLayout.getTag(R.string.TAG_FOLDER_LIST));
                     continue;
                 }
                 String key = iconLayout.getTag(R.string.TAG_APP_ACTIVITY_NAME) + "##" + iconLayout.getTag(R.string.TAG_APP_PACKAGE_NAME);
@@ -1975,10 +1978,10 @@ public class Launcher extends h_2
                 // Page fragments are asked in order. The first one that reports the press as
                 // handled stops the loop and the rest of the chain.
                 for (Object fragment : s().L()) {
-                    if (!(fragment instanceof BasePageFragment)) {
+                    if (!(fragment instanceof BaseBoostFragment)) {
                         continue;
                     }
-                    handled = ((BasePageFragment) fragment).handleBackPress();
+                    handled = ((BaseBoostFragment) fragment).handleBackPress();
                     if (handled) {
                         break;
                     }
@@ -2059,7 +2062,7 @@ public class Launcher extends h_2
             ThemeState.backDialogPending = false;
             appConfig.handleHomePress();
             for (Object fragment : s().L()) {
-                if (fragment instanceof BasePageFragment && ((BasePageFragment) fragment).handleHomePress()) {
+                if (fragment instanceof BaseBoostFragment && ((BaseBoostFragment) fragment).handleHomePress()) {
                     break;
                 }
             }
@@ -2201,15 +2204,34 @@ public class Launcher extends h_2
     }
 
     /**
-     * Holds only the context and preferences it was created with.
+     * Receives the gallery crop (settings row GALLERY) and sets it as the wallpaper. The
+     * wallpaper number -1 marks a picture of the user's own, which a theme colour change leaves
+     * alone.
      */
-    public class ResultHandler implements ResultListener {
+    public class ResultHandler implements ActivityResultCallback<CropImageView.CropResult> {
         public final Context context;
         public final ThemePrefs prefs;
 
         public ResultHandler(Context context, ThemePrefs fileLocationPrefs) {
             this.context = context;
             this.prefs = fileLocationPrefs;
+        }
+
+        @Override
+        public void onActivityResult(CropImageView.CropResult result) {
+            if (result == null || !result.isSuccessful()) {
+                return;
+            }
+            android.graphics.Bitmap bitmap = result.getBitmap(this.context);
+            if (bitmap == null) {
+                return;
+            }
+            try {
+                android.app.WallpaperManager.getInstance(this.context).setBitmap(bitmap);
+                this.prefs.putInt(R.string.pref_key__wallpaper_number, -1);
+            } catch (java.io.IOException e) {
+                Log.e("ResultHandler", String.valueOf(e.getMessage()));
+            }
         }
     }
 
