@@ -15,6 +15,7 @@ cp = ":".join(jars + [open(cp_file).read().strip()])
 root = "src/main/java/"
 srcs = sorted(os.path.join(d, f)[len(root):] for d, _, fs in os.walk(root) for f in fs if f.endswith(".java"))
 r_java = [os.path.join(d, f) for d, _, fs in os.walk("target/generated-sources/r") for f in fs if f == "R.java"]
+r_java += [os.path.join(d, f) for d, _, fs in os.walk("stubs/java") for f in fs if f.endswith(".java")]
 keep = set(srcs)
 while True:
     with tempfile.TemporaryDirectory() as out:

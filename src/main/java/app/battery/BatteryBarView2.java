@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
 
-import math.RangeUtils;
+import app.clock.LayoutUtils;
 import app.paint.PaintUtils;
 import app.touch.TouchHandler;
 import app.util.LauncherUtils;
@@ -177,10 +177,10 @@ public final class BatteryBarView2 extends RelativeLayout implements ViewListene
         // Assumes level 0..100. At 100 the line ends at width - thickness, and above 100 it runs
         // past. Level 50 at width 400 ends at 10 + 190 = 200.
         canvas.drawLine(thickness,
-                RangeUtils.mapRange(thickness,
+                LayoutUtils.scaleAndOffset(thickness,
                         5.0F,
                         2.0F, centerY),
-                thickness + (fillWidth / 100.0F) * level, RangeUtils.mapRange(thickness, 5.0F, 2.0F, centerY),
+                thickness + (fillWidth / 100.0F) * level, LayoutUtils.scaleAndOffset(thickness, 5.0F, 2.0F, centerY),
                 paint);
 
         textPaint.setColor(Color.WHITE);

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import a0.j_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.LauncherUtils;
@@ -72,8 +72,8 @@ public final class BatteryGaugeView4 extends RelativeLayout implements ViewListe
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             this.textPaint.setStyle(Paint.Style.FILL);
             this.path = new Path();
-            this.chargeIcon = j_2.a(this.context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
-            this.dischargeIcon = j_2.a(this.context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
+            this.chargeIcon = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
+            this.dischargeIcon = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
             this.label = this.context.getResources().getString(R.string.battery);
             if (preview) {
                 this.percent = 70.0f;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
 
-import app.core.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 
@@ -84,8 +84,8 @@ public final class BatteryGaugeView5 extends RelativeLayout implements ViewListe
         // string it accepts.
         strokePaint.setColor(Color.parseColor("#" + this.hexColor));
 
-        chargeIcon = DrawableLoader.load(context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
-        this.dischargeIcon = DrawableLoader.load(context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
+        chargeIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
+        this.dischargeIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
 
         // Preview state: a fixed 70% level with the charge icon. No handler is posted and no touch
         // listener is attached.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
 
-import math.RangeUtils;
+import app.clock.LayoutUtils;
 import app.paint.PaintUtils;
 import app.touch.TouchHandler;
 import app.util.LauncherUtils;
@@ -212,7 +212,7 @@ public final class BatteryIconView extends RelativeLayout implements ViewListene
 
         float fillRangeEnd = inset;
 
-        fillWidth = RangeUtils.mapRange(fillRangeStart, level, 95f, fillRangeEnd);
+        fillWidth = LayoutUtils.scaleAndOffset(fillRangeStart, level, 95f, fillRangeEnd);
 
         // Up to 95 the fill is a rectangle from iconRight leftwards to width - fillWidth, so a
         // larger fillWidth means a wider fill. Above 95 the whole outline, tip included, is

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
-import compat.LocalStore;
+import androidx.core.content.res.ResourcesCompat;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
 
@@ -76,8 +76,8 @@ public final class CircleBatteryView extends RelativeLayout implements ViewListe
                 sweepAngle = 0.7 * 360;
                 chargeIcon = ThemeState.keyboardCache.get("BATTERY").icon;
             } else {
-                chargeDrawable = LocalStore.load(context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
-                dischargeDrawable = LocalStore.load(context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
+                chargeDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.battery_charge_90degree_rotated, context.getTheme());
+                dischargeDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.battery_discharge_90degree_rotated, context.getTheme());
                 new Handler().postDelayed(new ViewRefresher(this, 17), 350L);
             }
         }

@@ -192,10 +192,10 @@ public final class TouchHandler extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 ArcClockView arcClockView = (ArcClockView) relativeLayout;
-                if (LauncherUtils.isTapGesture(arcClockView.touchX, x, arcClockView.touchY, y, arcClockView.flagA, arcClockView.flagB)) {
-                    float downX = arcClockView.touchX;
+                if (LauncherUtils.isTapGesture(arcClockView.downX, x, arcClockView.downY, y, arcClockView.pressed, arcClockView.dragging)) {
+                    float downX = arcClockView.downX;
                     if (downX > 0.0f && downX < this.width) {
-                        float downY = arcClockView.touchY;
+                        float downY = arcClockView.downY;
                         if (downY > 0.0f && downY < this.height) {
                             LauncherUtils.openAlarmSettings(arcClockView.context);
                         }
@@ -204,10 +204,10 @@ public final class TouchHandler extends GestureTouchListener {
             }
         } else {
             ArcClockView arcClockView = (ArcClockView) relativeLayout;
-            arcClockView.touchX = motionEvent.getX();
-            arcClockView.touchY = motionEvent.getY();
-            arcClockView.flagA = false;
-            arcClockView.flagB = false;
+            arcClockView.downX = motionEvent.getX();
+            arcClockView.downY = motionEvent.getY();
+            arcClockView.pressed = false;
+            arcClockView.dragging = false;
         }
     }
 
@@ -353,22 +353,22 @@ public final class TouchHandler extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 DateTimeView3 dateTimeView3 = (DateTimeView3) relativeLayout;
-                if (LauncherUtils.isTapGesture(dateTimeView3.touchX, x, dateTimeView3.touchY, y, dateTimeView3.flagA, dateTimeView3.unusedFlag)) {
-                    float downX = dateTimeView3.touchX;
+                if (LauncherUtils.isTapGesture(dateTimeView3.unusedF, x, dateTimeView3.unusedG, y, dateTimeView3.unusedH, dateTimeView3.unusedFlag)) {
+                    float downX = dateTimeView3.unusedF;
                     int fullWidth = this.width;
                     float left = fullWidth / 5.0f;
                     int fullHeight = this.height;
                     // Upper half opens the alarms, lower half the calendar apps.
                     if (downX > left && downX < fullWidth * 4 / 5.0f) {
-                        float downY = dateTimeView3.touchY;
+                        float downY = dateTimeView3.unusedG;
                         float heightF = fullHeight;
                         if (downY > heightF / 6.0f && downY < heightF / 2.0f) {
                             LauncherUtils.openAlarmSettings(dateTimeView3.context);
                         }
                     }
-                    downX = dateTimeView3.touchX;
+                    downX = dateTimeView3.unusedF;
                     if (downX > left && downX < fullWidth * 4 / 5.0f) {
-                        float downY = dateTimeView3.touchY;
+                        float downY = dateTimeView3.unusedG;
                         float heightF = fullHeight;
                         if (downY > heightF / 2.0f && downY < heightF) {
                             LauncherUtils.addCalendarApps(dateTimeView3.activity, dateTimeView3.context);
@@ -378,9 +378,9 @@ public final class TouchHandler extends GestureTouchListener {
             }
         } else {
             DateTimeView3 dateTimeView3 = (DateTimeView3) relativeLayout;
-            dateTimeView3.touchX = motionEvent.getX();
-            dateTimeView3.touchY = motionEvent.getY();
-            dateTimeView3.flagA = false;
+            dateTimeView3.unusedF = motionEvent.getX();
+            dateTimeView3.unusedG = motionEvent.getY();
+            dateTimeView3.unusedH = false;
             dateTimeView3.unusedFlag = false;
         }
     }
@@ -397,11 +397,11 @@ public final class TouchHandler extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 PickerView pickerView = (PickerView) relativeLayout;
-                if (LauncherUtils.isTapGesture(pickerView.touchX, x, pickerView.touchY, y, pickerView.flagA, pickerView.flagB)) {
-                    float downX = pickerView.touchX;
-                    int margin = pickerView.margin;
+                if (LauncherUtils.isTapGesture(pickerView.offsetX, x, pickerView.offsetY, y, pickerView.ready, pickerView.drawn)) {
+                    float downX = pickerView.offsetX;
+                    int margin = pickerView.strokeUnit;
                     if (downX > margin && downX < this.width - margin) {
-                        float downY = pickerView.touchY;
+                        float downY = pickerView.offsetY;
                         if (downY > margin && downY < this.height) {
                             LauncherUtils.openAlarmSettings(pickerView.context);
                         }
@@ -410,10 +410,10 @@ public final class TouchHandler extends GestureTouchListener {
             }
         } else {
             PickerView pickerView = (PickerView) relativeLayout;
-            pickerView.touchX = motionEvent.getX();
-            pickerView.touchY = motionEvent.getY();
-            pickerView.flagA = false;
-            pickerView.flagB = false;
+            pickerView.offsetX = motionEvent.getX();
+            pickerView.offsetY = motionEvent.getY();
+            pickerView.ready = false;
+            pickerView.drawn = false;
         }
     }
 
@@ -622,7 +622,7 @@ public final class TouchHandler extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 7:
-                ((DateTimeView3) relativeLayout).flagA = true;
+                ((DateTimeView3) relativeLayout).unusedH = true;
                 Launcher.zoomOutPager();
                 return;
             case 8:
@@ -646,11 +646,11 @@ public final class TouchHandler extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 13:
-                ((PickerView) relativeLayout).flagA = true;
+                ((PickerView) relativeLayout).ready = true;
                 Launcher.zoomOutPager();
                 return;
             case 14:
-                ((ArcClockView) relativeLayout).flagA = true;
+                ((ArcClockView) relativeLayout).pressed = true;
                 Launcher.zoomOutPager();
                 return;
             case 15:
@@ -666,23 +666,23 @@ public final class TouchHandler extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 18:
-                ((WeekStripWidget) relativeLayout).showToday = true;
+                ((WeekStripWidget) relativeLayout).touchDown = true;
                 Launcher.zoomOutPager();
                 return;
             case 19:
-                ((DateCalendarView) relativeLayout).isPending = true;
+                ((DateCalendarView) relativeLayout).isPressing = true;
                 Launcher.zoomOutPager();
                 return;
             case 20:
-                ((DayOfWeekView) relativeLayout).isTouched = true;
+                ((DayOfWeekView) relativeLayout).isPressing = true;
                 Launcher.zoomOutPager();
                 return;
             case 21:
-                ((CalendarLabelView) relativeLayout).unusedFlagA = true;
+                ((CalendarLabelView) relativeLayout).touchActive = true;
                 Launcher.zoomOutPager();
                 return;
             case 22:
-                ((DateRibbonView) relativeLayout).unusedFlagA = true;
+                ((DateRibbonView) relativeLayout).touchActive = true;
                 Launcher.zoomOutPager();
                 return;
             case 23:
@@ -702,7 +702,7 @@ public final class TouchHandler extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 27:
-                ((TextStatusView) relativeLayout).unusedFlag = true;
+                ((TextStatusView) relativeLayout).dataOn = true;
                 Launcher.zoomOutPager();
                 return;
             case 28:
@@ -789,12 +789,12 @@ public final class TouchHandler extends GestureTouchListener {
                 return;
             }
             case 13: {
-                ((PickerView) relativeLayout).flagB = true;
+                ((PickerView) relativeLayout).drawn = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 14: {
-                ((ArcClockView) relativeLayout).flagB = true;
+                ((ArcClockView) relativeLayout).dragging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -814,27 +814,27 @@ public final class TouchHandler extends GestureTouchListener {
                 return;
             }
             case 18: {
-                ((WeekStripWidget) relativeLayout).enabled = true;
+                ((WeekStripWidget) relativeLayout).touchMoved = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 19: {
-                ((DateCalendarView) relativeLayout).isRunning = true;
+                ((DateCalendarView) relativeLayout).isMove = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 20: {
-                ((DayOfWeekView) relativeLayout).isHighlighted = true;
+                ((DayOfWeekView) relativeLayout).isMove = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 21: {
-                ((CalendarLabelView) relativeLayout).unusedFlagB = true;
+                ((CalendarLabelView) relativeLayout).touchMoved = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 22: {
-                ((DateRibbonView) relativeLayout).unusedFlagB = true;
+                ((DateRibbonView) relativeLayout).touchMoved = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -859,7 +859,7 @@ public final class TouchHandler extends GestureTouchListener {
                 return;
             }
             case 27: {
-                ((TextStatusView) relativeLayout).visible = true;
+                ((TextStatusView) relativeLayout).airplaneOn = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -999,10 +999,10 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DateStripView2 dateStripView2 = (DateStripView2) relativeLayout;
-                        if (LauncherUtils.isTapGesture(dateStripView2.topInset, x, dateStripView2.leftInset, y, dateStripView2.pressed, dateStripView2.animating)) {
-                            float downX = dateStripView2.topInset;
+                        if (LauncherUtils.isTapGesture(dateStripView2.left, x, dateStripView2.top, y, dateStripView2.pressed, dateStripView2.animating)) {
+                            float downX = dateStripView2.left;
                             if (downX > 0.0f && downX < width) {
-                                float downY = dateStripView2.leftInset;
+                                float downY = dateStripView2.top;
                                 // Only the top 70 percent counts. The product is taken in int
                                 // before the float division: with height 333 the limit is 233.1.
                                 if (downY > 0.0f && downY < (height * 70) / 100.0f) {
@@ -1013,8 +1013,8 @@ public final class TouchHandler extends GestureTouchListener {
                     }
                 } else {
                     DateStripView2 dateStripView2 = (DateStripView2) relativeLayout;
-                    dateStripView2.topInset = motionEvent.getX();
-                    dateStripView2.leftInset = motionEvent.getY();
+                    dateStripView2.left = motionEvent.getX();
+                    dateStripView2.top = motionEvent.getY();
                     dateStripView2.pressed = false;
                     dateStripView2.animating = false;
                 }
@@ -1028,7 +1028,7 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         WeekStripWidget weekStripWidget = (WeekStripWidget) relativeLayout;
-                        if (LauncherUtils.isTapGesture(weekStripWidget.xOffset, x, weekStripWidget.yOffset, y, weekStripWidget.showToday, weekStripWidget.enabled)) {
+                        if (LauncherUtils.isTapGesture(weekStripWidget.xOffset, x, weekStripWidget.yOffset, y, weekStripWidget.touchDown, weekStripWidget.touchMoved)) {
                             float downX = weekStripWidget.xOffset;
                             if (downX > 0.0f && downX < width) {
                                 float downY = weekStripWidget.yOffset;
@@ -1042,8 +1042,8 @@ public final class TouchHandler extends GestureTouchListener {
                     WeekStripWidget weekStripWidget = (WeekStripWidget) relativeLayout;
                     weekStripWidget.xOffset = motionEvent.getX();
                     weekStripWidget.yOffset = motionEvent.getY();
-                    weekStripWidget.showToday = false;
-                    weekStripWidget.enabled = false;
+                    weekStripWidget.touchDown = false;
+                    weekStripWidget.touchMoved = false;
                 }
                 return;
             }
@@ -1056,21 +1056,21 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DateCalendarView dateCalendarView = (DateCalendarView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(dateCalendarView.offsetY, x, dateCalendarView.offsetX, y, dateCalendarView.isPending, dateCalendarView.isRunning)) {
-                            float downX = dateCalendarView.offsetY;
+                        if (LauncherUtils.isTapGesture(dateCalendarView.YDown, x, dateCalendarView.XDown, y, dateCalendarView.isPressing, dateCalendarView.isMove)) {
+                            float downX = dateCalendarView.YDown;
                             // Band centres are width >> 1, width >> 2 and (width * 3) >> 2, each 2
                             // * unit to either side. With width 400 and unit 10: 180..220, 80..120
                             // and 280..320, all for 0 < y < centerY.
                             int centerX = width >> 1;
-                            int unit = dateCalendarView.unit;
+                            int unit = dateCalendarView.gap;
                             int band = unit * 2;
                             float downY;
                             // Any of the three upper bands, or the lower area, opens the calendar apps.
-                            if (!(downX > centerX - band) || !(downX < centerX + band) || !((downY = dateCalendarView.offsetX) > 0.0f) || !(downY < dateCalendarView.centerY)) {
+                            if (!(downX > centerX - band) || !(downX < centerX + band) || !((downY = dateCalendarView.XDown) > 0.0f) || !(downY < dateCalendarView.centerY)) {
                                 int quarterX = width >> 2;
-                                if (!(downX > quarterX - band) || !(downX < quarterX + band) || !((downY = dateCalendarView.offsetX) > 0.0f) || !(downY < dateCalendarView.centerY)) {
+                                if (!(downX > quarterX - band) || !(downX < quarterX + band) || !((downY = dateCalendarView.XDown) > 0.0f) || !(downY < dateCalendarView.centerY)) {
                                     int threeQuarterX = (width * 3) >> 2;
-                                    if (!(downX > threeQuarterX - band) || !(downX < band + threeQuarterX) || !((downY = dateCalendarView.offsetX) > 0.0f)
+                                    if (!(downX > threeQuarterX - band) || !(downX < band + threeQuarterX) || !((downY = dateCalendarView.XDown) > 0.0f)
                                             || !(downY < dateCalendarView.centerY)) {
                                         // Lower area: inset 3 * unit from both sides, between
                                         // centerY and height - unit. With width 400, height 300
@@ -1082,7 +1082,7 @@ public final class TouchHandler extends GestureTouchListener {
                                         // Reloaded because the assignments inside the conditions
                                         // above only run when their X tests pass, so downY is not
                                         // definitely set here.
-                                        downY = dateCalendarView.offsetX;
+                                        downY = dateCalendarView.XDown;
                                         if (!(downY > dateCalendarView.centerY) || !(downY < height - unit)) {
                                             return;
                                         }
@@ -1094,10 +1094,10 @@ public final class TouchHandler extends GestureTouchListener {
                     }
                 } else {
                     DateCalendarView dateCalendarView = (DateCalendarView) relativeLayout;
-                    dateCalendarView.offsetY = motionEvent.getX();
-                    dateCalendarView.offsetX = motionEvent.getY();
-                    dateCalendarView.isPending = false;
-                    dateCalendarView.isRunning = false;
+                    dateCalendarView.YDown = motionEvent.getX();
+                    dateCalendarView.XDown = motionEvent.getY();
+                    dateCalendarView.isPressing = false;
+                    dateCalendarView.isMove = false;
                 }
                 return;
             }
@@ -1110,19 +1110,19 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DayOfWeekView dayOfWeekView = (DayOfWeekView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(dayOfWeekView.spacingY, x, dayOfWeekView.textScale, y, dayOfWeekView.isTouched, dayOfWeekView.isHighlighted)) {
-                            float downX = dayOfWeekView.spacingY;
+                        if (LauncherUtils.isTapGesture(dayOfWeekView.XDown, x, dayOfWeekView.YDown, y, dayOfWeekView.isPressing, dayOfWeekView.isMove)) {
+                            float downX = dayOfWeekView.XDown;
                             int centerX = width >> 1;
-                            int unit = dayOfWeekView.unit;
+                            int unit = dayOfWeekView.gap;
                             int band = unit * 2;
                             float downY;
                             // Any of the three upper bands, or the lower area, opens the calendar apps.
-                            if (!(downX > centerX - band) || !(downX < centerX + band) || !((downY = dayOfWeekView.textScale) > 0.0f) || !(downY < (height * 50) / 100.0f)) {
+                            if (!(downX > centerX - band) || !(downX < centerX + band) || !((downY = dayOfWeekView.YDown) > 0.0f) || !(downY < (height * 50) / 100.0f)) {
                                 int quarterX = width >> 2;
-                                if (!(downX > quarterX - band) || !(downX < quarterX + band) || !((downY = dayOfWeekView.textScale) > 0.0f)
+                                if (!(downX > quarterX - band) || !(downX < quarterX + band) || !((downY = dayOfWeekView.YDown) > 0.0f)
                                         || !(downY < (height * 50) / 100.0f)) {
                                     int threeQuarterX = (width * 3) >> 2;
-                                    if (!(downX > threeQuarterX - band) || !(downX < band + threeQuarterX) || !((downY = dayOfWeekView.textScale) > 0.0f)
+                                    if (!(downX > threeQuarterX - band) || !(downX < band + threeQuarterX) || !((downY = dayOfWeekView.YDown) > 0.0f)
                                             || !(downY < (height * 50) / 100.0f)) {
                                         int margin = unit * 3;
                                         if (!(downX > margin) || !(downX < width - margin)) {
@@ -1131,7 +1131,7 @@ public final class TouchHandler extends GestureTouchListener {
                                         // Reloaded for the same reason as in type 19: the earlier
                                         // assignments depend on the X tests. With height 300 and
                                         // unit 10 the lower area is 150 < y < 290.
-                                        downY = dayOfWeekView.textScale;
+                                        downY = dayOfWeekView.YDown;
                                         if (!(downY > (height * 50) / 100.0f) || !(downY < height - unit)) {
                                             return;
                                         }
@@ -1144,10 +1144,10 @@ public final class TouchHandler extends GestureTouchListener {
                     }
                 } else {
                     DayOfWeekView dayOfWeekView = (DayOfWeekView) relativeLayout;
-                    dayOfWeekView.spacingY = motionEvent.getX();
-                    dayOfWeekView.textScale = motionEvent.getY();
-                    dayOfWeekView.isTouched = false;
-                    dayOfWeekView.isHighlighted = false;
+                    dayOfWeekView.XDown = motionEvent.getX();
+                    dayOfWeekView.YDown = motionEvent.getY();
+                    dayOfWeekView.isPressing = false;
+                    dayOfWeekView.isMove = false;
                 }
                 return;
             }
@@ -1160,24 +1160,24 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         CalendarLabelView calendarLabelView = (CalendarLabelView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(calendarLabelView.unusedFloatA, x, calendarLabelView.unusedFloatB, y, calendarLabelView.unusedFlagA, calendarLabelView.unusedFlagB)) {
-                            float downX = calendarLabelView.unusedFloatA;
+                        if (LauncherUtils.isTapGesture(calendarLabelView.fx, x, calendarLabelView.fy, y, calendarLabelView.touchActive, calendarLabelView.touchMoved)) {
+                            float downX = calendarLabelView.fx;
                             // Only the left three quarters count. With width 400 that is 0 < x <
                             // 300.
                             if (downX > 0.0f && downX < (width * 3) / 4.0f) {
-                                float downY = calendarLabelView.unusedFloatB;
+                                float downY = calendarLabelView.fy;
                                 if (downY > 0.0f && downY < height) {
-                                    LauncherUtils.addCalendarApps(calendarLabelView.hostActivity, calendarLabelView.hostContext);
+                                    LauncherUtils.addCalendarApps(calendarLabelView.activity, calendarLabelView.context);
                                 }
                             }
                         }
                     }
                 } else {
                     CalendarLabelView calendarLabelView = (CalendarLabelView) relativeLayout;
-                    calendarLabelView.unusedFloatA = motionEvent.getX();
-                    calendarLabelView.unusedFloatB = motionEvent.getY();
-                    calendarLabelView.unusedFlagA = false;
-                    calendarLabelView.unusedFlagB = false;
+                    calendarLabelView.fx = motionEvent.getX();
+                    calendarLabelView.fy = motionEvent.getY();
+                    calendarLabelView.touchActive = false;
+                    calendarLabelView.touchMoved = false;
                 }
                 return;
             }
@@ -1190,22 +1190,22 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DateRibbonView dateRibbonView = (DateRibbonView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(dateRibbonView.unusedFloatA, x, dateRibbonView.unusedFloatB, y, dateRibbonView.unusedFlagA, dateRibbonView.unusedFlagB)) {
-                            float downX = dateRibbonView.unusedFloatA;
+                        if (LauncherUtils.isTapGesture(dateRibbonView.fx, x, dateRibbonView.fy, y, dateRibbonView.touchActive, dateRibbonView.touchMoved)) {
+                            float downX = dateRibbonView.fx;
                             if (downX > 0.0f && downX < width) {
-                                float downY = dateRibbonView.unusedFloatB;
+                                float downY = dateRibbonView.fy;
                                 if (downY > 0.0f && downY < height) {
-                                    LauncherUtils.addCalendarApps(dateRibbonView.hostActivity, dateRibbonView.hostContext);
+                                    LauncherUtils.addCalendarApps(dateRibbonView.activity, dateRibbonView.context);
                                 }
                             }
                         }
                     }
                 } else {
                     DateRibbonView dateRibbonView = (DateRibbonView) relativeLayout;
-                    dateRibbonView.unusedFloatA = motionEvent.getX();
-                    dateRibbonView.unusedFloatB = motionEvent.getY();
-                    dateRibbonView.unusedFlagA = false;
-                    dateRibbonView.unusedFlagB = false;
+                    dateRibbonView.fx = motionEvent.getX();
+                    dateRibbonView.fy = motionEvent.getY();
+                    dateRibbonView.touchActive = false;
+                    dateRibbonView.touchMoved = false;
                 }
                 return;
             }
@@ -1315,7 +1315,7 @@ public final class TouchHandler extends GestureTouchListener {
                 }
                 return;
             }
-            // Type 26. scaleY holds the down X and scaleX the down Y; the whole area counts.
+            // Type 26. ratioY holds the down X and ratioX the down Y; the whole area counts.
             case 26: {
                 int action = motionEvent.getAction();
                 if (action != 0) {
@@ -1323,10 +1323,10 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         RingChartView ringChartView = (RingChartView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(ringChartView.scaleY, x, ringChartView.scaleX, y, ringChartView.animating, ringChartView.attached)) {
-                            float downX = ringChartView.scaleY;
+                        if (LauncherUtils.isTapGesture(ringChartView.ratioY, x, ringChartView.ratioX, y, ringChartView.animating, ringChartView.attached)) {
+                            float downX = ringChartView.ratioY;
                             if (downX > 0.0f && downX < width) {
-                                float downY = ringChartView.scaleX;
+                                float downY = ringChartView.ratioX;
                                 if (downY > 0.0f && downY < height) {
                                     LauncherUtils.openStorageSettings(ringChartView.context);
                                 }
@@ -1335,8 +1335,8 @@ public final class TouchHandler extends GestureTouchListener {
                     }
                 } else {
                     RingChartView ringChartView = (RingChartView) relativeLayout;
-                    ringChartView.scaleY = motionEvent.getX();
-                    ringChartView.scaleX = motionEvent.getY();
+                    ringChartView.ratioY = motionEvent.getX();
+                    ringChartView.ratioX = motionEvent.getY();
                     ringChartView.animating = false;
                     ringChartView.attached = false;
                 }
@@ -1351,9 +1351,9 @@ public final class TouchHandler extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         TextStatusView textStatusView = (TextStatusView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(textStatusView.topMargin, x, textStatusView.bottomMargin, y, textStatusView.unusedFlag, textStatusView.visible)) {
+                        if (LauncherUtils.isTapGesture(textStatusView.topMargin, x, textStatusView.bottomMargin, y, textStatusView.dataOn, textStatusView.airplaneOn)) {
                             float downX = textStatusView.topMargin;
-                            float indent = textStatusView.indent;
+                            float indent = textStatusView.padding2;
                             Context context = textStatusView.context;
                             // Left half rows: Wi-Fi, Bluetooth, airplane mode.
                             if (downX > indent && downX < width / 2.0f) {
@@ -1363,14 +1363,14 @@ public final class TouchHandler extends GestureTouchListener {
                                 }
                             }
                             downX = textStatusView.topMargin;
-                            if (downX > textStatusView.indent && downX < width / 2.0f) {
+                            if (downX > textStatusView.padding2 && downX < width / 2.0f) {
                                 float downY = textStatusView.bottomMargin;
                                 if (downY > textStatusView.topY && downY < textStatusView.midY) {
                                     LauncherUtils.openBluetoothSettings(context);
                                 }
                             }
                             downX = textStatusView.topMargin;
-                            if (downX > textStatusView.indent && downX < width / 2.0f) {
+                            if (downX > textStatusView.padding2 && downX < width / 2.0f) {
                                 float downY = textStatusView.bottomMargin;
                                 if (downY > textStatusView.midY && downY < height) {
                                     LauncherUtils.openAirplaneSettings(context);
@@ -1382,8 +1382,8 @@ public final class TouchHandler extends GestureTouchListener {
                     TextStatusView textStatusView = (TextStatusView) relativeLayout;
                     textStatusView.topMargin = motionEvent.getX();
                     textStatusView.bottomMargin = motionEvent.getY();
-                    textStatusView.unusedFlag = false;
-                    textStatusView.visible = false;
+                    textStatusView.dataOn = false;
+                    textStatusView.airplaneOn = false;
                 }
                 return;
             }

@@ -525,28 +525,28 @@ public final class TouchHandler2 extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 18:
-                ((DigitalClockView2) relativeLayout).swipedLeft = true;
+                ((DigitalClockView2) relativeLayout).visible = true;
                 Launcher.zoomOutPager();
                 return;
             // Clock types 19 to 23 use paused, visible, dragged or hidden as their swipe flags
             // instead of swipedLeft and swipedRight. Each one must match the pair that
             // onTouchBegin tests and resets for that type.
             case 19:
-                ((MinimalClockView) relativeLayout).paused = true;
+                ((MinimalClockView) relativeLayout).pressed = true;
                 Launcher.zoomOutPager();
                 return;
             case 20:
-                ((DigitalClockView) relativeLayout).paused = true;
+                ((DigitalClockView) relativeLayout).animating = true;
                 Launcher.zoomOutPager();
                 return;
             case 21:
-                ((TickClockView) relativeLayout).paused = true;
+                ((TickClockView) relativeLayout).drawn = true;
                 Launcher.zoomOutPager();
                 return;
             // For AnalogClockView a left swipe sets visible and a right swipe sets hidden. The tap
             // test for type 22 requires both to be false.
             case 22:
-                ((AnalogClockView) relativeLayout).visible = true;
+                ((AnalogClockView) relativeLayout).pressed = true;
                 Launcher.zoomOutPager();
                 return;
             case 23:
@@ -554,27 +554,27 @@ public final class TouchHandler2 extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 return;
             case 24:
-                ((DigitalClockView4) relativeLayout).swipedLeft = true;
+                ((DigitalClockView4) relativeLayout).twelveHour = true;
                 Launcher.zoomOutPager();
                 return;
             case 25:
-                ((AnalogClockView2) relativeLayout).swipedLeft = true;
+                ((AnalogClockView2) relativeLayout).pressed = true;
                 Launcher.zoomOutPager();
                 return;
             case 26:
-                ((AnalogClockView3) relativeLayout).swipedLeft = true;
+                ((AnalogClockView3) relativeLayout).unusedFlag = true;
                 Launcher.zoomOutPager();
                 return;
             case 27:
-                ((DigitalClockView3) relativeLayout).swipedLeft = true;
+                ((DigitalClockView3) relativeLayout).unusedFlag = true;
                 Launcher.zoomOutPager();
                 return;
             case 28:
-                ((BannerClockView) relativeLayout).swipedLeft = true;
+                ((BannerClockView) relativeLayout).unusedFlag = true;
                 Launcher.zoomOutPager();
                 return;
             default:
-                ((DualTimeView) relativeLayout).swipedLeft = true;
+                ((DualTimeView) relativeLayout).active = true;
                 Launcher.zoomOutPager();
                 return;
         }
@@ -681,7 +681,7 @@ public final class TouchHandler2 extends GestureTouchListener {
                 return;
             }
             case 18: {
-                ((DigitalClockView2) relativeLayout).swipedRight = true;
+                ((DigitalClockView2) relativeLayout).visible2 = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -691,17 +691,17 @@ public final class TouchHandler2 extends GestureTouchListener {
                 return;
             }
             case 20: {
-                ((DigitalClockView) relativeLayout).visible = true;
+                ((DigitalClockView) relativeLayout).hidden = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 21: {
-                ((TickClockView) relativeLayout).dragged = true;
+                ((TickClockView) relativeLayout).visible = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 22: {
-                ((AnalogClockView) relativeLayout).hidden = true;
+                ((AnalogClockView) relativeLayout).dragging = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -711,32 +711,32 @@ public final class TouchHandler2 extends GestureTouchListener {
                 return;
             }
             case 24: {
-                ((DigitalClockView4) relativeLayout).swipedRight = true;
+                ((DigitalClockView4) relativeLayout).showSeconds = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 25: {
-                ((AnalogClockView2) relativeLayout).swipedRight = true;
+                ((AnalogClockView2) relativeLayout).dragged = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 26: {
-                ((AnalogClockView3) relativeLayout).swipedRight = true;
+                ((AnalogClockView3) relativeLayout).reservedFlag = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 27: {
-                ((DigitalClockView3) relativeLayout).swipedRight = true;
+                ((DigitalClockView3) relativeLayout).unusedH = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             case 28: {
-                ((BannerClockView) relativeLayout).swipedRight = true;
+                ((BannerClockView) relativeLayout).unusedH = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
-                ((DualTimeView) relativeLayout).swipedRight = true;
+                ((DualTimeView) relativeLayout).stopped = true;
                 Handler handler = Launcher.uiHandler;
                 return;
             }
@@ -1036,13 +1036,13 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DigitalClockView2 digitalClockView2 = (DigitalClockView2) relativeLayout;
-                        if (LauncherUtils.isTapGesture(digitalClockView2.downX, x, digitalClockView2.downY, y, digitalClockView2.swipedLeft, digitalClockView2.swipedRight)) {
-                            float startX = digitalClockView2.downX;
+                        if (LauncherUtils.isTapGesture(digitalClockView2.offsetX, x, digitalClockView2.offsetY, y, digitalClockView2.visible, digitalClockView2.visible2)) {
+                            float startX = digitalClockView2.offsetX;
                             // The shift binds more loosely than the multiplication, so width * 3
                             // >> 2 is (width * 3) / 4 truncated. Width 302 gives 75 < downX < 226.
                             // On the vertical axis, height 200 gives 50 < downY < 150.
                             if (startX > width >> 2 && startX < width * 3 >> 2) {
-                                float startY = digitalClockView2.downY;
+                                float startY = digitalClockView2.offsetY;
                                 if (startY > height >> 2 && startY < height * 3 >> 2) {
                                     LauncherUtils.openAlarmSettings(context);
                                 }
@@ -1051,10 +1051,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     DigitalClockView2 digitalClockView2 = (DigitalClockView2) relativeLayout;
-                    digitalClockView2.downX = motionEvent.getX();
-                    digitalClockView2.downY = motionEvent.getY();
-                    digitalClockView2.swipedLeft = false;
-                    digitalClockView2.swipedRight = false;
+                    digitalClockView2.offsetX = motionEvent.getX();
+                    digitalClockView2.offsetY = motionEvent.getY();
+                    digitalClockView2.visible = false;
+                    digitalClockView2.visible2 = false;
                 }
                 return;
             }
@@ -1065,23 +1065,23 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         MinimalClockView minimalClockView = (MinimalClockView) relativeLayout;
-                        float downX = minimalClockView.downX;
-                        float downY = minimalClockView.downY;
+                        float downX = minimalClockView.scaleX;
+                        float downY = minimalClockView.scaleY;
                         // Here paused and visible are the swipe flags, and slop is checked inline
                         // with the same 80-pixel rule as types 0 to 3.
-                        if (!minimalClockView.paused && !minimalClockView.visible) {
+                        if (!minimalClockView.pressed && !minimalClockView.visible) {
                             float distanceX = Math.abs(downX - x);
                             float distanceY = Math.abs(downY - y);
                             float touchSlop = 80;
                             if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                                float startX = minimalClockView.downX;
+                                float startX = minimalClockView.scaleX;
                                 float widthF = width;
                                 // The band is the middle half horizontally. Width 300 gives a
                                 // margin of 75, so 75 < downX < 225, at any height inside the
                                 // view.
                                 float margin = widthF / 4.0f;
                                 if (startX > margin && startX < widthF - margin) {
-                                    float startY = minimalClockView.downY;
+                                    float startY = minimalClockView.scaleY;
                                     if (startY > 0.0f && startY < height) {
                                         LauncherUtils.openAlarmSettings(context);
                                     }
@@ -1091,9 +1091,9 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     MinimalClockView minimalClockView = (MinimalClockView) relativeLayout;
-                    minimalClockView.downX = motionEvent.getX();
-                    minimalClockView.downY = motionEvent.getY();
-                    minimalClockView.paused = false;
+                    minimalClockView.scaleX = motionEvent.getX();
+                    minimalClockView.scaleY = motionEvent.getY();
+                    minimalClockView.pressed = false;
                     minimalClockView.visible = false;
                 }
                 return;
@@ -1105,19 +1105,19 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DigitalClockView digitalClockView = (DigitalClockView) relativeLayout;
-                        float downX = digitalClockView.downX;
-                        float downY = digitalClockView.downY;
+                        float downX = digitalClockView.density;
+                        float downY = digitalClockView.fontScale;
                         // Type 20 uses the same flags, slop test and hot zone as type 19.
-                        if (!digitalClockView.paused && !digitalClockView.visible) {
+                        if (!digitalClockView.animating && !digitalClockView.hidden) {
                             float distanceX = Math.abs(downX - x);
                             float distanceY = Math.abs(downY - y);
                             float touchSlop = 80;
                             if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                                float startX = digitalClockView.downX;
+                                float startX = digitalClockView.density;
                                 float widthF = width;
                                 float margin = widthF / 4.0f;
                                 if (startX > margin && startX < widthF - margin) {
-                                    float startY = digitalClockView.downY;
+                                    float startY = digitalClockView.fontScale;
                                     if (startY > 0.0f && startY < height) {
                                         LauncherUtils.openAlarmSettings(context);
                                     }
@@ -1127,10 +1127,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     DigitalClockView digitalClockView = (DigitalClockView) relativeLayout;
-                    digitalClockView.downX = motionEvent.getX();
-                    digitalClockView.downY = motionEvent.getY();
-                    digitalClockView.paused = false;
-                    digitalClockView.visible = false;
+                    digitalClockView.density = motionEvent.getX();
+                    digitalClockView.fontScale = motionEvent.getY();
+                    digitalClockView.animating = false;
+                    digitalClockView.hidden = false;
                 }
                 return;
             }
@@ -1141,18 +1141,18 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         TickClockView tickClockView = (TickClockView) relativeLayout;
-                        float downX = tickClockView.downX;
-                        float downY = tickClockView.downY;
+                        float downX = tickClockView.offsetX;
+                        float downY = tickClockView.offsetY;
                         // A left swipe sets paused and a right swipe sets dragged. The hot zone is
                         // the whole view.
-                        if (!tickClockView.paused && !tickClockView.dragged) {
+                        if (!tickClockView.drawn && !tickClockView.visible) {
                             float distanceX = Math.abs(downX - x);
                             float distanceY = Math.abs(downY - y);
                             float touchSlop = 80;
                             if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                                float startX = tickClockView.downX;
+                                float startX = tickClockView.offsetX;
                                 if (startX > 0.0f && startX < width) {
-                                    float startY = tickClockView.downY;
+                                    float startY = tickClockView.offsetY;
                                     if (startY > 0.0f && startY < height) {
                                         LauncherUtils.openAlarmSettings(context);
                                     }
@@ -1162,10 +1162,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     TickClockView tickClockView = (TickClockView) relativeLayout;
-                    tickClockView.downX = motionEvent.getX();
-                    tickClockView.downY = motionEvent.getY();
-                    tickClockView.paused = false;
-                    tickClockView.dragged = false;
+                    tickClockView.offsetX = motionEvent.getX();
+                    tickClockView.offsetY = motionEvent.getY();
+                    tickClockView.drawn = false;
+                    tickClockView.visible = false;
                 }
                 return;
             }
@@ -1180,7 +1180,7 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float downY = analogClockView.downY;
                         // Both swipe flags for AnalogClockView must be false. The hot zone is the
                         // whole view.
-                        if (!analogClockView.visible && !analogClockView.hidden) {
+                        if (!analogClockView.pressed && !analogClockView.dragging) {
                             float distanceX = Math.abs(downX - x);
                             float distanceY = Math.abs(downY - y);
                             float touchSlop = 80;
@@ -1199,8 +1199,8 @@ public final class TouchHandler2 extends GestureTouchListener {
                     AnalogClockView analogClockView = (AnalogClockView) relativeLayout;
                     analogClockView.downX = motionEvent.getX();
                     analogClockView.downY = motionEvent.getY();
-                    analogClockView.visible = false;
-                    analogClockView.hidden = false;
+                    analogClockView.pressed = false;
+                    analogClockView.dragging = false;
                 }
                 return;
             }
@@ -1211,22 +1211,22 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         CurvedClockView curvedClockView = (CurvedClockView) relativeLayout;
-                        float downX = curvedClockView.downX;
-                        float downY = curvedClockView.downY;
+                        float downX = curvedClockView.touchStartX;
+                        float downY = curvedClockView.touchStartY;
                         if (!curvedClockView.paused && !curvedClockView.dragged) {
                             float distanceX = Math.abs(downX - x);
                             float distanceY = Math.abs(downY - y);
                             float touchSlop = 80;
                             if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                                float startX = curvedClockView.downX;
+                                float startX = curvedClockView.touchStartX;
                                 float widthF = width;
                                 // The band runs from a quarter of the width to the right edge.
                                 if (startX > widthF / 4.0f && startX < widthF) {
-                                    float startY = curvedClockView.downY;
+                                    float startY = curvedClockView.touchStartY;
                                     // The vertical margin comes from the view's own margin field,
                                     // read at release time. Height 200 with margin 30 gives 30 <
                                     // downY < 170.
-                                    float margin = curvedClockView.margin;
+                                    float margin = curvedClockView.unit;
                                     if (startY > margin && startY < height - margin) {
                                         LauncherUtils.openAlarmSettings(context);
                                     }
@@ -1236,8 +1236,8 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     CurvedClockView curvedClockView = (CurvedClockView) relativeLayout;
-                    curvedClockView.downX = motionEvent.getX();
-                    curvedClockView.downY = motionEvent.getY();
+                    curvedClockView.touchStartX = motionEvent.getX();
+                    curvedClockView.touchStartY = motionEvent.getY();
                     curvedClockView.paused = false;
                     curvedClockView.dragged = false;
                 }
@@ -1250,10 +1250,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DigitalClockView4 digitalClockView4 = (DigitalClockView4) relativeLayout;
-                        if (LauncherUtils.isTapGesture(digitalClockView4.downX, x, digitalClockView4.downY, y, digitalClockView4.swipedLeft, digitalClockView4.swipedRight)) {
-                            float startX = digitalClockView4.downX;
+                        if (LauncherUtils.isTapGesture(digitalClockView4.textOffset, x, digitalClockView4.textScale, y, digitalClockView4.twelveHour, digitalClockView4.showSeconds)) {
+                            float startX = digitalClockView4.textOffset;
                             if (startX > 0.0f && startX < width) {
-                                float startY = digitalClockView4.downY;
+                                float startY = digitalClockView4.textScale;
                                 // Only the bottom fifth counts. Height 200 gives 160 < downY <
                                 // 200.
                                 if (startY > (height * 80) / 100.0f && startY < height) {
@@ -1264,10 +1264,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     DigitalClockView4 digitalClockView4 = (DigitalClockView4) relativeLayout;
-                    digitalClockView4.downX = motionEvent.getX();
-                    digitalClockView4.downY = motionEvent.getY();
-                    digitalClockView4.swipedLeft = false;
-                    digitalClockView4.swipedRight = false;
+                    digitalClockView4.textOffset = motionEvent.getX();
+                    digitalClockView4.textScale = motionEvent.getY();
+                    digitalClockView4.twelveHour = false;
+                    digitalClockView4.showSeconds = false;
                 }
                 return;
             }
@@ -1278,21 +1278,21 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         AnalogClockView2 analogClockView2 = (AnalogClockView2) relativeLayout;
-                        float downX = analogClockView2.downX;
-                        float downY = analogClockView2.downY;
+                        float downX = analogClockView2.touchStartX;
+                        float downY = analogClockView2.touchStartY;
                         // AnalogClockView2 uses swipedLeft and swipedRight, but slop is tested
                         // inline with the 80-pixel rule rather than through isTapGesture.
-                        if (!analogClockView2.swipedLeft && !analogClockView2.swipedRight) {
+                        if (!analogClockView2.pressed && !analogClockView2.dragged) {
                             float distanceX = Math.abs(downX - x);
                             float distanceY = Math.abs(downY - y);
                             float touchSlop = 80;
                             if (!(distanceX > touchSlop) && !(distanceY > touchSlop)) {
-                                float startX = analogClockView2.downX;
+                                float startX = analogClockView2.touchStartX;
                                 // The zone is the central 60 percent across and the middle two
                                 // thirds down. Width 250 gives 50 < downX < 200, and height 120
                                 // gives 20 < downY < 100.
                                 if (startX > width / 5.0f && startX < (width * 4) / 5.0f) {
-                                    float startY = analogClockView2.downY;
+                                    float startY = analogClockView2.touchStartY;
                                     if (startY > height / 6.0f && startY < (height * 5) / 6.0f) {
                                         LauncherUtils.openAlarmSettings(context);
                                     }
@@ -1302,10 +1302,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     AnalogClockView2 analogClockView2 = (AnalogClockView2) relativeLayout;
-                    analogClockView2.downX = motionEvent.getX();
-                    analogClockView2.downY = motionEvent.getY();
-                    analogClockView2.swipedLeft = false;
-                    analogClockView2.swipedRight = false;
+                    analogClockView2.touchStartX = motionEvent.getX();
+                    analogClockView2.touchStartY = motionEvent.getY();
+                    analogClockView2.pressed = false;
+                    analogClockView2.dragged = false;
                 }
                 return;
             }
@@ -1316,15 +1316,15 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         AnalogClockView3 analogClockView3 = (AnalogClockView3) relativeLayout;
-                        if (LauncherUtils.isTapGesture(analogClockView3.downX, x, analogClockView3.downY, y, analogClockView3.swipedLeft, analogClockView3.swipedRight)) {
-                            float startX = analogClockView3.downX;
-                            int margin = analogClockView3.margin;
+                        if (LauncherUtils.isTapGesture(analogClockView3.unusedF, x, analogClockView3.unusedG, y, analogClockView3.unusedFlag, analogClockView3.reservedFlag)) {
+                            float startX = analogClockView3.unusedF;
+                            int margin = analogClockView3.dialMargin;
                             float marginF = margin;
                             // margin is an int field, so width - margin is int arithmetic. Margin
                             // 20 on a 200 by 200 view accepts 20 < downX < 180 and 20 < downY <
                             // 180.
                             if (startX > marginF && startX < width - margin) {
-                                float startY = analogClockView3.downY;
+                                float startY = analogClockView3.unusedG;
                                 if (startY > marginF && startY < height - margin) {
                                     LauncherUtils.openAlarmSettings(context);
                                 }
@@ -1333,10 +1333,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     AnalogClockView3 analogClockView3 = (AnalogClockView3) relativeLayout;
-                    analogClockView3.downX = motionEvent.getX();
-                    analogClockView3.downY = motionEvent.getY();
-                    analogClockView3.swipedLeft = false;
-                    analogClockView3.swipedRight = false;
+                    analogClockView3.unusedF = motionEvent.getX();
+                    analogClockView3.unusedG = motionEvent.getY();
+                    analogClockView3.unusedFlag = false;
+                    analogClockView3.reservedFlag = false;
                 }
                 return;
             }
@@ -1347,10 +1347,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DigitalClockView3 digitalClockView3 = (DigitalClockView3) relativeLayout;
-                        if (LauncherUtils.isTapGesture(digitalClockView3.downX, x, digitalClockView3.downY, y, digitalClockView3.swipedLeft, digitalClockView3.swipedRight)) {
-                            float startX = digitalClockView3.downX;
+                        if (LauncherUtils.isTapGesture(digitalClockView3.unusedF, x, digitalClockView3.unusedG, y, digitalClockView3.unusedFlag, digitalClockView3.unusedH)) {
+                            float startX = digitalClockView3.unusedF;
                             if (startX > 0.0f && startX < width) {
-                                float startY = digitalClockView3.downY;
+                                float startY = digitalClockView3.unusedG;
                                 // Only the top three quarters count. Height 200 accepts 0 < downY
                                 // < 150.
                                 if (startY > 0.0f && startY < (height * 3) / 4.0f) {
@@ -1361,10 +1361,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     DigitalClockView3 digitalClockView3 = (DigitalClockView3) relativeLayout;
-                    digitalClockView3.downX = motionEvent.getX();
-                    digitalClockView3.downY = motionEvent.getY();
-                    digitalClockView3.swipedLeft = false;
-                    digitalClockView3.swipedRight = false;
+                    digitalClockView3.unusedF = motionEvent.getX();
+                    digitalClockView3.unusedG = motionEvent.getY();
+                    digitalClockView3.unusedFlag = false;
+                    digitalClockView3.unusedH = false;
                 }
                 return;
             }
@@ -1375,12 +1375,12 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         BannerClockView bannerClockView = (BannerClockView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(bannerClockView.downX, x, bannerClockView.downY, y, bannerClockView.swipedLeft, bannerClockView.swipedRight)) {
-                            float startX = bannerClockView.downX;
+                        if (LauncherUtils.isTapGesture(bannerClockView.unusedF, x, bannerClockView.unusedG, y, bannerClockView.unusedFlag, bannerClockView.unusedH)) {
+                            float startX = bannerClockView.unusedF;
                             // This uses the same central zone as type 25. Width 250 gives 50 <
                             // downX < 200.
                             if (startX > width / 5.0f && startX < (width * 4) / 5.0f) {
-                                float startY = bannerClockView.downY;
+                                float startY = bannerClockView.unusedG;
                                 if (startY > height / 6.0f && startY < (height * 5) / 6.0f) {
                                     LauncherUtils.openAlarmSettings(context);
                                 }
@@ -1389,10 +1389,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     BannerClockView bannerClockView = (BannerClockView) relativeLayout;
-                    bannerClockView.downX = motionEvent.getX();
-                    bannerClockView.downY = motionEvent.getY();
-                    bannerClockView.swipedLeft = false;
-                    bannerClockView.swipedRight = false;
+                    bannerClockView.unusedF = motionEvent.getX();
+                    bannerClockView.unusedG = motionEvent.getY();
+                    bannerClockView.unusedFlag = false;
+                    bannerClockView.unusedH = false;
                 }
                 return;
             }
@@ -1405,10 +1405,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         DualTimeView dualTimeView = (DualTimeView) relativeLayout;
-                        if (LauncherUtils.isTapGesture(dualTimeView.downX, x, dualTimeView.downY, y, dualTimeView.swipedLeft, dualTimeView.swipedRight)) {
-                            float startX = dualTimeView.downX;
+                        if (LauncherUtils.isTapGesture(dualTimeView.scaleX, x, dualTimeView.scaleY, y, dualTimeView.active, dualTimeView.stopped)) {
+                            float startX = dualTimeView.scaleX;
                             if (startX > 0.0f && startX < width) {
-                                float startY = dualTimeView.downY;
+                                float startY = dualTimeView.scaleY;
                                 if (startY > 0.0f && startY < height) {
                                     LauncherUtils.openAlarmSettings(context);
                                 }
@@ -1417,10 +1417,10 @@ public final class TouchHandler2 extends GestureTouchListener {
                     }
                 } else {
                     DualTimeView dualTimeView = (DualTimeView) relativeLayout;
-                    dualTimeView.downX = motionEvent.getX();
-                    dualTimeView.downY = motionEvent.getY();
-                    dualTimeView.swipedLeft = false;
-                    dualTimeView.swipedRight = false;
+                    dualTimeView.scaleX = motionEvent.getX();
+                    dualTimeView.scaleY = motionEvent.getY();
+                    dualTimeView.active = false;
+                    dualTimeView.stopped = false;
                 }
                 return;
             }

@@ -38,7 +38,7 @@ public final class ViewRefresher implements Runnable
     {
     // Any mode outside 0 to 28 lands here, so the view must then be a DigitalClockView2.
     default:
-      ((DigitalClockView2)layout).update();
+      ((DigitalClockView2)layout).updateTime();
       ((DigitalClockView2)layout).invalidate();
       return;
     case 0:

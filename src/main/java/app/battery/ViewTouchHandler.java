@@ -92,9 +92,9 @@ public final class ViewTouchHandler extends GestureTouchListener {
             case 16: ((DotRingView) layout).animating = true; Launcher.zoomOutPager(); return;
             case 17: ((StatusPanelView) layout).initialized = true; Launcher.zoomOutPager(); return;
             case 18: ((app.gauge5.MemoryBarView) layout).animating = true; Launcher.zoomOutPager(); return;
-            // For this view the gesture flags are the fields named unusedH and unusedI.
+            // For this view the gesture flags are the fields named hasAnimator and visible.
             // onTouchBegin case 19 clears and reads these same fields.
-            case 19: ((CircleGaugeView) layout).unusedH = true; Launcher.zoomOutPager(); return;
+            case 19: ((CircleGaugeView) layout).hasAnimator = true; Launcher.zoomOutPager(); return;
             case 20: ((RamGauge) layout).animating = true; Launcher.zoomOutPager(); return;
             case 21: ((StorageGauge) layout).animating = true; Launcher.zoomOutPager(); return;
             case 22: ((StorageGauge2) layout).animating = true; Launcher.zoomOutPager(); return;
@@ -129,7 +129,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
             case 5: { ((BatteryIconView2) layout).discharging = true; Handler handler = Launcher.uiHandler; return; }
             case 6: { ((BatteryRingView3) layout).discharging = true; Handler handler = Launcher.uiHandler; return; }
             case 7: { ((BatteryGaugeView3) layout).animatingFlag = true; Handler handler = Launcher.uiHandler; return; }
-            case 8: { ((BatteryDialView) layout).dotsEnabled = true; Handler handler = Launcher.uiHandler; return; }
+            case 8: { ((BatteryDialView) layout).animatingFlag = true; Handler handler = Launcher.uiHandler; return; }
             case 9: { ((MemoryBarView) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
             case 10: { ((MemoryGaugeView) layout).loaded = true; Handler handler = Launcher.uiHandler; return; }
             case 11: { ((ArcGaugeView) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
@@ -140,11 +140,11 @@ public final class ViewTouchHandler extends GestureTouchListener {
             case 16: { ((DotRingView) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
             case 17: { ((StatusPanelView) layout).enabled = true; Handler handler = Launcher.uiHandler; return; }
             case 18: { ((app.gauge5.MemoryBarView) layout).visible = true; Handler handler = Launcher.uiHandler; return; }
-            case 19: { ((CircleGaugeView) layout).unusedI = true; Handler handler = Launcher.uiHandler; return; }
+            case 19: { ((CircleGaugeView) layout).visible = true; Handler handler = Launcher.uiHandler; return; }
             case 20: { ((RamGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
             case 21: { ((StorageGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
-            case 22: { ((StorageGauge2) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
-            case 23: { ((DotRingGauge) layout).attached = true; Handler handler = Launcher.uiHandler; return; }
+            case 22: { ((StorageGauge2) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
+            case 23: { ((DotRingGauge) layout).pressed = true; Handler handler = Launcher.uiHandler; return; }
             case 24: { ((RamGaugeView) layout).animating = true; Handler handler = Launcher.uiHandler; return; }
             case 25: { ((RamDialView) layout).running = true; Handler handler = Launcher.uiHandler; return; }
             case 26: { ((WeatherCardView) layout).isLoaded = true; Handler handler = Launcher.uiHandler; return; }
@@ -344,8 +344,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
                 if (action == MotionEvent.ACTION_DOWN) {
                     final MemoryGauge gauge_view = (MemoryGauge) layout;
                     // margin holds the press X and unit holds the press Y for MemoryGauge.
-                    gauge_view.margin = event.getX();
-                    gauge_view.unit = event.getY();
+                    gauge_view.startPercent = event.getX();
+                    gauge_view.endPercent = event.getY();
                     gauge_view.animating = false;
                     gauge_view.attached = false;
                     break;
@@ -355,8 +355,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     final float x = event.getX();
                     final float y = event.getY();
                     final MemoryGauge gauge_view = (MemoryGauge) layout;
-                    final float xx = gauge_view.margin;
-                    final float yy = gauge_view.unit;
+                    final float xx = gauge_view.startPercent;
+                    final float yy = gauge_view.endPercent;
                     final boolean active = gauge_view.animating;
                     final boolean clicked = gauge_view.attached;
 
@@ -374,8 +374,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
                         return;
                     }
 
-                    if (gauge_view.margin > 0 && gauge_view.margin < w) {
-                        if (gauge_view.unit > 0 && gauge_view.unit < h) {
+                    if (gauge_view.startPercent > 0 && gauge_view.startPercent < w) {
+                        if (gauge_view.endPercent > 0 && gauge_view.endPercent < h) {
                             LauncherUtils.openStorageSettings(ctx);
                         }
                     }
@@ -560,10 +560,10 @@ public final class ViewTouchHandler extends GestureTouchListener {
                 final int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     final app.gauge5.MemoryBarView view = (app.gauge5.MemoryBarView) layout;
-                    // unusedG and unusedF hold the press X and Y for this view, and visible serves
+                    // touchX and touchY hold the press X and Y for this view, and visible serves
                     // as the second swipe flag.
-                    view.unusedG = event.getX();
-                    view.unusedF = event.getY();
+                    view.touchX = event.getX();
+                    view.touchY = event.getY();
                     view.animating = false;
                     view.visible = false;
                     break;
@@ -574,8 +574,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     final float y = event.getY();
 
                     final app.gauge5.MemoryBarView view = (app.gauge5.MemoryBarView) layout;
-                    final float prevX = view.unusedG;
-                    final float prevY = view.unusedF;
+                    final float prevX = view.touchX;
+                    final float prevY = view.touchY;
                     final boolean animating = view.animating;
                     final boolean pressed = view.visible;
 
@@ -590,8 +590,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
                         return;
                     }
 
-                    if (view.unusedG > 0 && view.unusedG < w) {
-                        if (view.unusedF > 0 && view.unusedF < h) {
+                    if (view.touchX > 0 && view.touchX < w) {
+                        if (view.touchY > 0 && view.touchY < h) {
                             LauncherUtils.openStorageSettings(ctx);
                         }
                     }
@@ -602,11 +602,11 @@ public final class ViewTouchHandler extends GestureTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     CircleGaugeView view = (CircleGaugeView) layout;
-                    // unusedG and unusedF hold the press X and Y for CircleGaugeView as well.
-                    view.unusedG = event.getX();
-                    view.unusedF = event.getY();
-                    view.unusedH = false;
-                    view.unusedI = false;
+                    // touchX and touchY hold the press X and Y for CircleGaugeView as well.
+                    view.touchX = event.getX();
+                    view.touchY = event.getY();
+                    view.hasAnimator = false;
+                    view.visible = false;
                     break;
                 }
 
@@ -614,14 +614,14 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     float x = event.getX();
                     float y = event.getY();
                     CircleGaugeView view = (CircleGaugeView) layout;
-                    float prevX = view.unusedG;
-                    float prevY = view.unusedF;
-                    boolean animating = view.unusedH;
-                    boolean pressed = view.unusedI;
+                    float prevX = view.touchX;
+                    float prevY = view.touchY;
+                    boolean animating = view.hasAnimator;
+                    boolean pressed = view.visible;
                     boolean isTap = LauncherUtils.isTapGesture(prevX, x, prevY, y, animating, pressed);
                     if (!isTap) return;
-                    if (view.unusedG > 0 && view.unusedG < w) {
-                        if (view.unusedF > 0 && view.unusedF < h) {
+                    if (view.touchX > 0 && view.touchX < w) {
+                        if (view.touchY > 0 && view.touchY < h) {
                             LauncherUtils.openStorageSettings(ctx);
                         }
                     }
@@ -703,7 +703,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     view.endOffset = event.getX();
                     view.startOffset = event.getY();
                     view.animating = false;
-                    view.attached = false;
+                    view.pressed = false;
                     break;
                 }
 
@@ -714,10 +714,10 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     float prevX = view.endOffset;
                     float prevY = view.startOffset;
                     // The local names do not match the fields: clicked is the animating flag and
-                    // swiped is the attached flag. They are passed in the same order that
+                    // swiped is the pressed flag. They are passed in the same order that
                     // onSwipeRight and onSwipeLeft set them.
                     boolean clicked = view.animating;
-                    boolean swiped = view.attached;
+                    boolean swiped = view.pressed;
                     boolean isTap = LauncherUtils.isTapGesture(prevX, x, prevY, y, clicked, swiped);
                     if (!isTap) return;
                     if (view.endOffset > 0 && view.endOffset < w) {
@@ -735,7 +735,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     gauge_view2.endOffset = event.getX();
                     gauge_view2.startOffset = event.getY();
                     gauge_view2.animating = false;
-                    gauge_view2.attached = false;
+                    gauge_view2.pressed = false;
                     break;
                 }
 
@@ -747,7 +747,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
                     float xx = gauge_view2.endOffset;
                     float yy = gauge_view2.startOffset;
                     final boolean active2 = gauge_view2.animating;
-                    final boolean clicked2 = gauge_view2.attached;
+                    final boolean clicked2 = gauge_view2.pressed;
 
                     if (active2 || clicked2) {
                         return;
@@ -1022,9 +1022,9 @@ public final class ViewTouchHandler extends GestureTouchListener {
         RelativeLayout layout = testInfoView;
         if (action == MotionEvent.ACTION_DOWN) {
             BatteryIconView2 _feature_view = (BatteryIconView2) layout;
-            // sweepScale and strokeOffset hold the press X and Y. handleKnobTouch uses the same
+            // sweepOffset and strokeOffset hold the press X and Y. handleKnobTouch uses the same
             // fields on the same view class.
-            _feature_view.sweepScale = event.getX();
+            _feature_view.sweepOffset = event.getX();
             _feature_view.strokeOffset = event.getY();
             _feature_view.charging = false;
             _feature_view.discharging = false;
@@ -1033,7 +1033,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
             float y = event.getY();
 
             BatteryIconView2 _feature_view = (BatteryIconView2) layout;
-            float _prevX = _feature_view.sweepScale;
+            float _prevX = _feature_view.sweepOffset;
             float _prevY = _feature_view.strokeOffset;
             final boolean isLoaded = _feature_view.charging;
             final boolean hasData = _feature_view.discharging;
@@ -1054,7 +1054,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
 
             // With testWidth = 500 the press X must be in (50, 450). Y may lie anywhere strictly
             // inside (0, testHeight).
-            if (_feature_view.sweepScale > testWidth / 10 && _feature_view.sweepScale < testWidth * 9 / 10) {
+            if (_feature_view.sweepOffset > testWidth / 10 && _feature_view.sweepOffset < testWidth * 9 / 10) {
                 if (_feature_view.strokeOffset > 0 && _feature_view.strokeOffset < testHeight) {
                     LauncherUtils.openPowerUsageSettings(testContext);
                 }
@@ -1219,7 +1219,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
         RelativeLayout layout = testInfoView;
         if (action == MotionEvent.ACTION_DOWN) {
             BatteryIconView2 _feature_view = (BatteryIconView2) layout;
-            _feature_view.sweepScale = event.getX();
+            _feature_view.sweepOffset = event.getX();
             _feature_view.strokeOffset = event.getY();
             _feature_view.charging = false;
             _feature_view.discharging = false;
@@ -1228,14 +1228,14 @@ public final class ViewTouchHandler extends GestureTouchListener {
             float y = event.getY();
 
             BatteryIconView2 _feature_view = (BatteryIconView2) layout;
-            float _prevX = _feature_view.sweepScale;
+            float _prevX = _feature_view.sweepOffset;
             float _prevY = _feature_view.strokeOffset;
             boolean isLoaded = _feature_view.charging;
             boolean hasData = _feature_view.discharging;
             boolean isTap = LauncherUtils.isTapGesture(_prevX, x, _prevY, y, isLoaded, hasData);
             if (!isTap) return;
 
-            if (_feature_view.sweepScale > 0 && _feature_view.sweepScale < testWidth) {
+            if (_feature_view.sweepOffset > 0 && _feature_view.sweepOffset < testWidth) {
                 if (_feature_view.strokeOffset > 0 && _feature_view.strokeOffset < testHeight) {
                     LauncherUtils.openPowerUsageSettings(testContext);
                 }
@@ -1277,7 +1277,7 @@ public final class ViewTouchHandler extends GestureTouchListener {
     }
 
     /**
-     * Tap handler for case 7. offset and ratio hold the press X and Y, and enabledFlag (right) and
+     * Tap handler for case 7. touchX and touchY hold the press X and Y, and enabledFlag (right) and
      * animatingFlag (left) are the swipe flags.
      */
     private void handleDialTouch(MotionEvent event) {
@@ -1285,8 +1285,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
         RelativeLayout layout = testInfoView;
         if (action == MotionEvent.ACTION_DOWN) {
             BatteryGaugeView3 _feature_view = (BatteryGaugeView3) layout;
-            _feature_view.offset = event.getX();
-            _feature_view.ratio = event.getY();
+            _feature_view.touchX = event.getX();
+            _feature_view.touchY = event.getY();
             _feature_view.enabledFlag = false;
             _feature_view.animatingFlag = false;
         } else if (action == MotionEvent.ACTION_UP) {
@@ -1294,15 +1294,15 @@ public final class ViewTouchHandler extends GestureTouchListener {
             float y = event.getY();
 
             BatteryGaugeView3 _feature_view = (BatteryGaugeView3) layout;
-            float _prevX = _feature_view.offset;
-            float _prevY = _feature_view.ratio;
+            float _prevX = _feature_view.touchX;
+            float _prevY = _feature_view.touchY;
             boolean isLoaded = _feature_view.enabledFlag;
             boolean hasData = _feature_view.animatingFlag;
             boolean isTap = LauncherUtils.isTapGesture(_prevX, x, _prevY, y, isLoaded, hasData);
             if (!isTap) return;
 
-            if (_feature_view.offset > 0 && _feature_view.offset < testWidth) {
-                if (_feature_view.ratio > 0 && _feature_view.ratio < testHeight) {
+            if (_feature_view.touchX > 0 && _feature_view.touchX < testWidth) {
+                if (_feature_view.touchY > 0 && _feature_view.touchY < testHeight) {
                     LauncherUtils.openPowerUsageSettings(testContext);
                 }
             }
@@ -1311,26 +1311,26 @@ public final class ViewTouchHandler extends GestureTouchListener {
 
     /**
      * Tap handler for case 8. It uses the inline 80-pixel check with enabledFlag (right) and
-     * dotsEnabled (left) as the swipe flags.
+     * animatingFlag (left) as the swipe flags.
      */
     private void handleScrollTouch(MotionEvent event) {
         int action = event.getAction();
         RelativeLayout layout = testInfoView;
         if (action == MotionEvent.ACTION_DOWN) {
             BatteryDialView _feature_view = (BatteryDialView) layout;
-            _feature_view.offsetScale = event.getX();
-            _feature_view.scaleFactor = event.getY();
+            _feature_view.touchX = event.getX();
+            _feature_view.touchY = event.getY();
             _feature_view.enabledFlag = false;
-            _feature_view.dotsEnabled = false;
+            _feature_view.animatingFlag = false;
         } else if (action == MotionEvent.ACTION_UP) {
             float x = event.getX();
             float y = event.getY();
 
             BatteryDialView _feature_view = (BatteryDialView) layout;
-            float _prevX = _feature_view.offsetScale;
-            float _prevY = _feature_view.scaleFactor;
+            float _prevX = _feature_view.touchX;
+            float _prevY = _feature_view.touchY;
             final boolean isLoaded = _feature_view.enabledFlag;
-            final boolean hasData = _feature_view.dotsEnabled;
+            final boolean hasData = _feature_view.animatingFlag;
 
             if (isLoaded || hasData) {
                 return;
@@ -1345,8 +1345,8 @@ public final class ViewTouchHandler extends GestureTouchListener {
                 return;
             }
 
-            if (_feature_view.offsetScale > 0 && _feature_view.offsetScale < testWidth) {
-                if (_feature_view.scaleFactor > 0 && _feature_view.scaleFactor < testHeight) {
+            if (_feature_view.touchX > 0 && _feature_view.touchX < testWidth) {
+                if (_feature_view.touchY > 0 && _feature_view.touchY < testHeight) {
                     LauncherUtils.openPowerUsageSettings(testContext);
                 }
             }

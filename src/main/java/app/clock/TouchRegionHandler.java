@@ -833,12 +833,12 @@ public final class TouchRegionHandler extends GestureTouchListener {
 	private void handleTouchMode10(MotionEvent event) {
 		
 		
-		// textScale and labelOffset hold the DOWN x and y for this mode.
+		// textScale and ringScale hold the DOWN x and y for this mode.
 		int action = event.getAction();
 		switch (action) {
 		case 0: // DOWN
 			((WeekRingView) this.layout).textScale = event.getX();
-			((WeekRingView) this.layout).labelOffset = event.getY();
+			((WeekRingView) this.layout).ringScale = event.getY();
 			((WeekRingView) this.layout).showSunday = false;
 			((WeekRingView) this.layout).showMark = false;
 			break;
@@ -848,7 +848,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			if (!LauncherUtils.isTapGesture(
 					((WeekRingView) this.layout).textScale, 
 					upX,
-					((WeekRingView) this.layout).labelOffset,
+					((WeekRingView) this.layout).ringScale,
 					upY,
 					((WeekRingView) this.layout).showSunday,
 					((WeekRingView) this.layout).showMark)) {
@@ -858,8 +858,8 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			// is x in (135, 945) and y in (768, 1600).
 			if (((WeekRingView) this.layout).textScale > ((float)this.screenWidth/8.0F) 
 			&& ((WeekRingView) this.layout).textScale < ((float)(this.screenWidth - (float)this.screenWidth/8.0F)) 
-			&& ((WeekRingView) this.layout).labelOffset > ((float)(2 * this.screenHeight)/5.0F) 
-			&& ((WeekRingView) this.layout).labelOffset < ((float)(this.screenHeight) - (float)(this.screenHeight/6.0F))) {
+			&& ((WeekRingView) this.layout).ringScale > ((float)(2 * this.screenHeight)/5.0F) 
+			&& ((WeekRingView) this.layout).ringScale < ((float)(this.screenHeight) - (float)(this.screenHeight/6.0F))) {
 				LauncherUtils.addCalendarApps(this.activity, this.context);
 			}
 			break;

@@ -517,8 +517,8 @@ public final class TouchActionHandler extends GestureTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         DialView dialView = (DialView) target;
-                        dialView.ringOffset = event.getX();
-                        dialView.textOffset = event.getY();
+                        dialView.spacing = event.getX();
+                        dialView.padding = event.getY();
                         dialView.animating = false;
                         dialView.visible = false;
                         return;
@@ -526,12 +526,12 @@ public final class TouchActionHandler extends GestureTouchListener {
                         float currentX = event.getX();
                         float currentY = event.getY();
                         DialView dialView2 = (DialView) target;
-                        if (LauncherUtils.isTapGesture(dialView2.ringOffset, currentX, dialView2.textOffset, currentY, dialView2.animating, dialView2.visible)) {
-                            float ringOffset = dialView2.ringOffset;
+                        if (LauncherUtils.isTapGesture(dialView2.spacing, currentX, dialView2.padding, currentY, dialView2.animating, dialView2.visible)) {
+                            float ringOffset = dialView2.spacing;
                             if (ringOffset <= 0.0f || ringOffset >= width) {
                                 return;
                             }
-                            float textOffset = dialView2.textOffset;
+                            float textOffset = dialView2.padding;
                             // Only the top three quarters count. Height 200 accepts 0 < y < 150.
                             if (textOffset <= 0.0f || textOffset >= (height * 3) / 4.0f) {
                                 return;
@@ -596,16 +596,16 @@ public final class TouchActionHandler extends GestureTouchListener {
                         WeekStripView weekStripView2 = (WeekStripView) target;
                         if (LauncherUtils.isTapGesture(weekStripView2.padding, currentX, weekStripView2.spacing, currentY, weekStripView2.animating, weekStripView2.visible)) {
                             float padding = weekStripView2.padding;
-                            // The lower bound is the view's textOffset and the upper bound uses
-                            // integer division. Width 301 gives 602 / 3 = 200, so textOffset < x <
+                            // The lower bound is the view's rowOffset and the upper bound uses
+                            // integer division. Width 301 gives 602 / 3 = 200, so rowOffset < x <
                             // 200.
-                            if (padding <= weekStripView2.textOffset || padding >= (width * 2) / 3) {
+                            if (padding <= weekStripView2.rowOffset || padding >= (width * 2) / 3) {
                                 return;
                             }
                             float spacing = weekStripView2.spacing;
-                            int i = weekStripView2.textOffset;
-                            // A margin of twice textOffset is kept at both the top and the bottom.
-                            // With textOffset 10 and height 200, 20 < y < 180 is accepted.
+                            int i = weekStripView2.rowOffset;
+                            // A margin of twice rowOffset is kept at both the top and the bottom.
+                            // With rowOffset 10 and height 200, 20 < y < 180 is accepted.
                             if (spacing <= i * 2 || spacing >= height - (i * 2)) {
                                 return;
                             }
@@ -619,8 +619,8 @@ public final class TouchActionHandler extends GestureTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         CompactDialView compactDialView = (CompactDialView) target;
-                        compactDialView.tickEndY = event.getX();
-                        compactDialView.arcGap = event.getY();
+                        compactDialView.spacing = event.getX();
+                        compactDialView.padding = event.getY();
                         compactDialView.animating = false;
                         compactDialView.visible = false;
                         return;
@@ -628,14 +628,14 @@ public final class TouchActionHandler extends GestureTouchListener {
                         float currentX = event.getX();
                         float currentY = event.getY();
                         CompactDialView compactDialView2 = (CompactDialView) target;
-                        if (LauncherUtils.isTapGesture(compactDialView2.tickEndY, currentX, compactDialView2.arcGap, currentY, compactDialView2.animating, compactDialView2.visible)) {
-                            float tickEndY = compactDialView2.tickEndY;
+                        if (LauncherUtils.isTapGesture(compactDialView2.spacing, currentX, compactDialView2.padding, currentY, compactDialView2.animating, compactDialView2.visible)) {
+                            float tickEndY = compactDialView2.spacing;
                             // The hot area is the whole view with the edges excluded, checked as
                             // early returns.
                             if (tickEndY <= 0.0f || tickEndY >= width) {
                                 return;
                             }
-                            float arcGap = compactDialView2.arcGap;
+                            float arcGap = compactDialView2.padding;
                             if (arcGap <= 0.0f || arcGap >= height) {
                                 return;
                             }

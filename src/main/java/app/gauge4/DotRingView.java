@@ -17,7 +17,7 @@ import app.clock.LayoutUtils;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
-import c0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.lw.hitechthemer.launcher.R;
 
 /**
@@ -112,7 +112,7 @@ public final class DotRingView extends RelativeLayout implements RingGauge {
         } else {
             boolean showingPreview = ThemeState.showingPreview;
             new Handler().postDelayed(
-                    new HomeScreen(this, 5),
+                    new StatusUpdateTask(this, 5),
                     350L);
         }
 
@@ -152,7 +152,7 @@ public final class DotRingView extends RelativeLayout implements RingGauge {
     public final void startAnimation() {
         boolean showingPreview = ThemeState.showingPreview;
         new Handler().postDelayed(
-                new HomeScreen(this, 5),
+                new StatusUpdateTask(this, 5),
                 350L);
     }
 
@@ -267,7 +267,7 @@ public final class DotRingView extends RelativeLayout implements RingGauge {
                     (int) iconY,
                     (int) (iconHalf + iconSize),
                     (int) (strokeWidth * 6.0f + iconY));
-            a_2.g(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

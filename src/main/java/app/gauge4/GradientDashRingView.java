@@ -16,7 +16,7 @@ import app.battery.ViewTouchHandler;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
-import c0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.lw.hitechthemer.launcher.R;
 
 /**
@@ -114,7 +114,7 @@ public final class GradientDashRingView extends RelativeLayout implements RingGa
         } else {
             boolean showingPreview = ThemeState.showingPreview;
             new Handler().postDelayed(
-                    new HomeScreen(this, 4),
+                    new StatusUpdateTask(this, 4),
                     350L);
             setOnTouchListener(
                     new ViewTouchHandler(this, context, width, height, context, 15));
@@ -151,7 +151,7 @@ public final class GradientDashRingView extends RelativeLayout implements RingGa
     public final void startAnimation() {
         boolean showingPreview = ThemeState.showingPreview;
         new Handler().postDelayed(
-                new HomeScreen(this, 4),
+                new StatusUpdateTask(this, 4),
                 350L);
     }
 
@@ -231,7 +231,7 @@ public final class GradientDashRingView extends RelativeLayout implements RingGa
             float iconY = 5.0f * viewHeight / 100.0f;
             float iconSize = strokeWidth * 8.0f;
             icon.setBounds((int) iconX, (int) iconY, (int) (iconX + iconSize), (int) (iconSize + iconY));
-            a_2.g(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

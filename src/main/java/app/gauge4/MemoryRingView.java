@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import app.battery.ViewTouchHandler;
 import app.paint.PaintUtils;
 import app.util.ThemeState;
-import c0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.lw.hitechthemer.launcher.R;
 
 /**
@@ -100,7 +100,7 @@ public final class MemoryRingView extends RelativeLayout implements RingGauge {
             boolean showingPreview = ThemeState.showingPreview;
             // The start is posted 350 ms after construction, not run inline.
             new Handler().postDelayed(
-                    new HomeScreen(this, 3),
+                    new StatusUpdateTask(this, 3),
                     350L);
             setOnTouchListener(
                     new ViewTouchHandler(this, context, width, height, context, 14));
@@ -141,7 +141,7 @@ public final class MemoryRingView extends RelativeLayout implements RingGauge {
     public final void startAnimation() {
         boolean showingPreview = ThemeState.showingPreview;
         new Handler().postDelayed(
-                new HomeScreen(this, 3),
+                new StatusUpdateTask(this, 3),
                 350L);
     }
 
@@ -202,7 +202,7 @@ public final class MemoryRingView extends RelativeLayout implements RingGauge {
                     (int) (centerY - iconHalf),
                     (int) (centerX + iconHalf),
                     (int) (centerY + iconHalf));
-            a_2.g(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

@@ -71,10 +71,10 @@ public final class WidgetUpdateTask implements Runnable {
         DotRingGauge view = (DotRingGauge) widgetView;
         view.frameStart = LauncherUtils.getTotalMemoryMb(view.context);
         view.frameEnd = LauncherUtils.getAvailableMemoryMb(view.context);
-        view.lastFrame = view.frameStart - view.frameEnd;
+        view.lastTime = view.frameStart - view.frameEnd;
         // Same arithmetic as the first gauge with different field names: 75% becomes 270 degrees
         // and the text "75%".
-        view.frameTime = view.lastFrame * 100L / view.frameStart;
+        view.frameTime = view.lastTime * 100L / view.frameStart;
         view.sweepAngle = view.frameTime * 3.6f;
         view.valueText = Math.round(view.frameTime) + "%";
         view.invalidate();
@@ -117,13 +117,13 @@ public final class WidgetUpdateTask implements Runnable {
     // --- Дуговой спидометр с анимацией (RamGaugeView): анимирует поворот дуги ---
     private void animateSweepGauge() {
         RamGaugeView view = (RamGaugeView) widgetView;
-        view.animStartTime = LauncherUtils.getTotalMemoryMb(view.context);
-        view.animEndTime = LauncherUtils.getAvailableMemoryMb(view.context);
+        view.animStartTime = LauncherUtils.getTotalMemoryMb(view.ctx);
+        view.animEndTime = LauncherUtils.getAvailableMemoryMb(view.ctx);
         view.lastDrawTime = view.animStartTime - view.animEndTime;
         // The percent is kept as an int, truncated, for example 3000 × 100 / 4000 = 75.
         view.idleSince = (int) (100L * view.lastDrawTime / view.animStartTime);
         // Scaling by 1.8 spans a 180 degree arc, so 75% gives 135 degrees.
-        view.setGaugeAngle(view.idleSince * 1.8f);
+        view.buildNeedle(view.idleSince * 1.8f);
         // Each call builds a new animator from 0 to the percentage over 1000 ms and stores it in
         // view.animator.
         view.animator = ValueAnimator.ofFloat(0.0f, view.idleSince);
@@ -135,8 +135,8 @@ public final class WidgetUpdateTask implements Runnable {
     // --- Дуговой индикатор памяти с анимацией (RamDialView) ---
     private void animateAngleSweep() {
         RamDialView view = (RamDialView) widgetView;
-        view.animStartTime = LauncherUtils.getTotalMemoryMb(view.context);
-        view.animEndTime = LauncherUtils.getAvailableMemoryMb(view.context);
+        view.animStartTime = LauncherUtils.getTotalMemoryMb(view.ctx);
+        view.animEndTime = LauncherUtils.getAvailableMemoryMb(view.ctx);
         view.lastDrawTime = view.animStartTime - view.animEndTime;
         view.idleSince = (int) (100L * view.lastDrawTime / view.animStartTime);
         // This uses 3.6, a full circle, where the previous gauge uses 1.8: 75% gives 270 degrees.

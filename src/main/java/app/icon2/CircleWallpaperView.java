@@ -54,6 +54,47 @@ public final class CircleWallpaperView extends BaseColorView {
     }
 
     /**
+     * The picture set up for a width, height and colour: index -1 with a colour takes that bare
+     * hex colour, any other index a palette entry (entry 0 when out of range). The pulses start at
+     * 0, -4, -2, -6 and -8 and all grow first.
+     */
+    public CircleWallpaperView(Context context, int width, int height, String color, int colorIndex) {
+        super(context);
+        this.pulse1 = 0;
+        this.pulse2 = -4;
+        this.pulse3 = -2;
+        this.pulse4 = -6;
+        this.pulse5 = -8;
+        this.peaked1 = this.peaked2 = this.peaked3 = this.peaked4 = this.peaked5 = Boolean.FALSE;
+        if (colorIndex == -1 && color != null) {
+            this.colors = new String[]{color};
+        } else {
+            List<String[]> possibleColorList = getPossibleColorList();
+            if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
+                this.colors = possibleColorList.get(colorIndex);
+            } else {
+                this.colors = possibleColorList.get(0);
+            }
+        }
+        this.width = width;
+        this.height = height;
+        this.path = new Path();
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.linePaint.setStrokeWidth(width / 150);
+        this.linePaint.setColor(Color.parseColor("#33" + this.colors[0]));
+        this.linePaint.setStyle(Paint.Style.STROKE);
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.dotPaint.setStrokeWidth(width / 100);
+        this.dotPaint.setColor(Color.parseColor("#33" + this.colors[0]));
+        this.dotPaint.setStyle(Paint.Style.FILL);
+        this.dotPaint.setDither(true);
+        this.dotPaint.setStrokeJoin(Paint.Join.ROUND);
+        this.dotPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.dotPaint.setMaskFilter(new BlurMaskFilter(8.0F, BlurMaskFilter.Blur.SOLID));
+        this.random = new Random();
+    }
+
+    /**
      * Widens the stroke by half with integer division, so 6 becomes 9 but 1 stays 1. The SOLID
      * blur keeps the stroke opaque and adds a blurred halo outside it.
      */

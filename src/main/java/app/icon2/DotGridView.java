@@ -25,6 +25,29 @@ public final class DotGridView extends BaseColorView {
 		super(ctx);
 	}
 
+	/**
+	 * The picture set up for a width, height and colour (index -1 with a colour: that colour at
+	 * alpha 0x26, else a palette entry, entry 0 when out of range).
+	 */
+	public DotGridView(final android.content.Context ctx, int width, int height, String color, int colorIndex) {
+		super(ctx);
+		if (colorIndex == -1 && color != null) {
+			this.colors = new String[]{"#26" + color};
+		} else {
+			final List<String[]> colorList = getPossibleColorList();
+			if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
+				this.colors = colorList.get(colorIndex);
+			} else {
+				this.colors = colorList.get(0);
+			}
+		}
+		this.width = width;
+		this.height = height;
+		this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		this.dotPaint.setColor(Color.parseColor(this.colors[0]));
+		this.dotPaint.setStyle(Paint.Style.FILL);
+	}
+
 	@Override
 	public final void prepare() {
 	}

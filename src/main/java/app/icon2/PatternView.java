@@ -795,6 +795,43 @@ public final class PatternView extends BaseColorView {
         super(context);
     }
 
+    /**
+     * The picture set up for a width, height and colour (index -1 with a colour: that colour at
+     * alpha 0x26, else a palette entry, entry 0 when out of range). unit is width / 100 and step
+     * height / 240, so 1080 × 1920 gives 10 and 8.
+     */
+    public PatternView(Context context, int width, int height, String color, int colorIndex) {
+        super(context);
+        if (colorIndex == -1 && color != null) {
+            this.labels = new String[]{"#26" + color};
+        } else {
+            List<String[]> colorList = getPossibleColorList();
+            if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
+                this.labels = colorList.get(colorIndex);
+            } else {
+                this.labels = colorList.get(0);
+            }
+        }
+        this.width = width;
+        this.height = height;
+        this.unit = width / 100;
+        this.step = height / 240;
+        int color0 = Color.parseColor(this.labels[0]);
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.linePaint.setColor(color0);
+        this.linePaint.setStyle(Paint.Style.STROKE);
+        this.linePaint.setStrokeWidth(2.0F);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.fillPaint.setColor(color0);
+        this.fillPaint.setStyle(Paint.Style.STROKE);
+        this.fillPaint.setStrokeWidth(4.0F);
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.dotPaint.setColor(color0);
+        this.dotPaint.setStyle(Paint.Style.FILL);
+        this.path = new Path();
+        this.rect = new RectF();
+    }
+
     @Override
     public final void prepare() {
     }

@@ -39,6 +39,42 @@ public final class RayBurstView extends BaseColorView {
         super(context);
     }
 
+    /**
+     * The picture set up for a width, height and colour (index -1 with a colour: that colour at
+     * alpha 0x26, else a palette entry, entry 0 when out of range). The spacing unit is width / 35,
+     * the bar half a width of five units and the centre circle width / 8.
+     */
+    public RayBurstView(Context context, int width, int height, String color, int colorIndex) {
+        super(context);
+        this.curve = 4.0F;
+        if (colorIndex == -1 && color != null) {
+            this.colors = new String[]{"#26" + color};
+        } else {
+            List<String[]> possibleColorList = getPossibleColorList();
+            if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
+                this.colors = possibleColorList.get(colorIndex);
+            } else {
+                this.colors = possibleColorList.get(0);
+            }
+        }
+        this.height = height;
+        this.path = new Path();
+        this.spacing = width / 35;
+        this.halfWidth = this.spacing * 5;
+        this.scale = this.spacing / 5;
+        this.centerX = width / 2;
+        this.radius = width / 8;
+        this.centerY = height / 2;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint.setStrokeWidth(3.0F);
+        this.paint.setColor(Color.parseColor(this.colors[0]));
+        this.paint.setStyle(Paint.Style.STROKE);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.circlePaint.setStrokeWidth(3.0F);
+        this.circlePaint.setColor(Color.BLACK);
+        this.circlePaint.setStyle(Paint.Style.FILL);
+    }
+
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> list = new LinkedList<String[]>();

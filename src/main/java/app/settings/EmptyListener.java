@@ -1,14 +1,14 @@
 package app.settings;
 
-import events.Event;
-import events.EventListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Ignores every event it receives.
  */
-public final class EmptyListener implements EventListener {
+public final class EmptyListener implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public final void onEvent(Event event) {
+    public final void onConsentFormDismissed(FormError error) {
         // No-op
     }
 }

@@ -51,7 +51,7 @@ import app.wallpaper.WallpaperListFragment;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.setting.aboutus.AboutUsActivity;
@@ -126,8 +126,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (this.variant) {
             case 0:
                 // A checked item is always a header, even when it is also highlighted. These three
-                // values must match the branches in f() and the holder casts in e(), and both
-                // variants map types the same way.
+                // values must match the branches in onCreateViewHolder and the holder casts in
+                // onBindViewHolder, and both variants map types the same way.
                 return ((SettingItem) items.get(position)).checked ? 0 : ((SettingItem) items.get(position)).highlighted ? -1 : 1;
             default:
                 return ((SettingItem) items.get(position)).checked ? 0 : ((SettingItem) items.get(position)).highlighted ? -1 : 1;
@@ -150,8 +150,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
-                // Casts the holder with the same precedence as c(), checked before highlighted. If
-                // one order changes without the other, the cast throws ClassCastException.
+                // Casts the holder with the same precedence as getItemViewType, checked before
+                // highlighted. If one order changes without the other, the cast throws
+                // ClassCastException.
                 if (((SettingItem) items.get(position)).checked) ((HeaderViewHolder) holder).titleView.setText(((SettingItem) items.get(position)).title);
                 else if (((SettingItem) items.get(position)).highlighted) {
                     MenuItemViewHolderAlt h = (MenuItemViewHolderAlt) holder;
@@ -494,7 +495,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case "PRIVACY_SETTINGS" :
                 EmptyListener listener = new EmptyListener();
-                zza.zza(act).zzc().zze(act,listener);
+                UserMessagingPlatform.showPrivacyOptionsForm(act, listener);
                 break;
             case "KEYBOARD":
                 LauncherUtils.showFragment(context,new HelpScreen());

@@ -40,7 +40,7 @@ public class GlobalSettingFragment extends BaseBoostFragment {
     public int screenWidth;
     public int textSize;
     /**
-     * Static, so all instances share one overlay. Each x() call replaces it, and the back handler
+     * Static, so all instances share one overlay. Each onCreateView call replaces it, and the back handler
      * and SettingsClickListener act on the one built last.
      */
     public static RelativeLayout popupContainer;
@@ -76,7 +76,7 @@ public class GlobalSettingFragment extends BaseBoostFragment {
     }
 
     public final void addSetting(int iconRes, String title, String tag) {
-        // items is created in x(); calling this before then throws NullPointerException.
+        // items is created in onCreateView(); calling this before then throws NullPointerException.
         SettingItem item = new SettingItem();
         item.title = title;
         item.tag = tag;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.api.Labeled;
 import app.clock.LayoutUtils;
-import c0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * A filled circle at the right edge with a line leading to it from the left and an icon inside.
@@ -72,7 +72,7 @@ public final class DialView extends RelativeLayout implements Labeled {
 
         int col = Color.parseColor(iconColor);
         Drawable icon = this.icon;
-        a_2.g(icon, col);
+        DrawableCompat.setTint(icon, col);
 
         int r = radius - borderWidth * 2;
         icon.setBounds(centerX - r, centerY - r, centerX + r, centerY + r);

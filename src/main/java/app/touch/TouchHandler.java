@@ -21,7 +21,7 @@ import app.dial.model.VerticalToggleView;
 import app.gauge4.MemoryDialView;
 import app.gauge4.RingGaugeView;
 import app.gauge5.TextPathGauge;
-import app.math.MathHelper;
+import app.paint.PaintUtils;
 import app.util.GestureTouchListener;
 import app.util.LauncherUtils;
 import app.weather.GaugeView;
@@ -109,10 +109,10 @@ public final class TouchHandler extends GestureTouchListener {
                     if (!LauncherUtils.isTapGesture(startX, x1, startY, y1, circleClockView2.animating, circleClockView2.hidden))
                         break;
 
-                    if (startX > 0 && startX < circleClockView2.width) {
-                        // The vertical range starts at dotMargin rather than 0, so presses in the
-                        // top dotMargin pixels are ignored.
-                        if (startY > circleClockView2.dotMargin && startY < circleClockView2.height) {
+                    if (startX > 0 && startX < circleClockView2.widthPct) {
+                        // The vertical range starts at halfHeightMargin rather than 0, so presses in
+                        // the top halfHeightMargin pixels are ignored.
+                        if (startY > circleClockView2.halfHeightMargin && startY < circleClockView2.heightPct) {
                             LauncherUtils.openAlarmSettings(context);
                         }
                     }
@@ -177,11 +177,11 @@ public final class TouchHandler extends GestureTouchListener {
                     if (Math.abs(startX2 - x2) > d2 || Math.abs(startY2 - y2) > d2)
                         break;
 
-                    // The hit area is the rectangle from the origin to (centerX, stroke / 2), not
-                    // the ring itself. With centerX = 150 and stroke = 60, x must lie in (0,150)
+                    // The hit area is the rectangle from the origin to (centerX, strokeWidth / 2), not
+                    // the ring itself. With centerX = 150 and strokeWidth = 60, x must lie in (0,150)
                     // and y in (0,30).
                     if (startX2 > 0 && startX2 < ringGaugeView2.centerX) {
-                        if (startY2 > 0 && startY2 < ringGaugeView2.stroke / 2.0F) {
+                        if (startY2 > 0 && startY2 < ringGaugeView2.strokeWidth / 2.0F) {
                             LauncherUtils.openStorageSettings(context);
                         }
                     }
@@ -217,7 +217,7 @@ public final class TouchHandler extends GestureTouchListener {
                         if (statusX > statusPathView2.halfUnit
                                 && statusX < statusPathView2.pathWidth) {
                             if (statusY > statusPathView2.curveY - statusPathView2.unit + statusPathView2.rowGap
-                                    && statusY < MathHelper.upperBound(statusPathView2.unit, 2, statusPathView2.curveY, statusPathView2.rowGap)) {
+                                    && statusY < PaintUtils.mulAddAdd(statusPathView2.unit, 2, statusPathView2.curveY, statusPathView2.rowGap)) {
                                 LauncherUtils.openBluetoothSettings(context);
                             }
                         }
@@ -237,7 +237,7 @@ public final class TouchHandler extends GestureTouchListener {
                 if (action == MotionEvent.ACTION_DOWN) {
                     VerticalToggleView verticalToggleView = (VerticalToggleView) view;
                     verticalToggleView.labelSpacing = event.getX();
-                    verticalToggleView.iconSize = event.getY();
+                    verticalToggleView.rowSpacing = event.getY();
                     verticalToggleView.wifiEnabled = false;
                     verticalToggleView.bluetoothEnabled = false;
                 } else if (action == MotionEvent.ACTION_UP) {
@@ -245,7 +245,7 @@ public final class TouchHandler extends GestureTouchListener {
                     float y1 = event.getY();
                     VerticalToggleView verticalToggleView2 = (VerticalToggleView) view;
                     float labelSpacing = verticalToggleView2.labelSpacing;
-                    float iconSize = verticalToggleView2.iconSize;
+                    float iconSize = verticalToggleView2.rowSpacing;
 
                     if (LauncherUtils.isTapGesture(labelSpacing, x1, iconSize, y1, verticalToggleView2.wifiEnabled, verticalToggleView2.bluetoothEnabled)) {
                         // All four targets share one column, centerX ± iconRadius, and their rows
@@ -462,7 +462,7 @@ public final class TouchHandler extends GestureTouchListener {
                     textPathGauge.endOffset = event.getX();
                     textPathGauge.startOffset = event.getY();
                     textPathGauge.animating = false;
-                    textPathGauge.attached = false;
+                    textPathGauge.pressed = false;
                 } else if (action == MotionEvent.ACTION_UP) {
                     float x1 = event.getX();
                     float y1 = event.getY();
@@ -470,7 +470,7 @@ public final class TouchHandler extends GestureTouchListener {
                     float startX = textPathGauge2.endOffset;
                     float startY = textPathGauge2.startOffset;
 
-                    if (textPathGauge2.animating || textPathGauge2.attached)
+                    if (textPathGauge2.animating || textPathGauge2.pressed)
                         break;
 
                     float d = 80;
@@ -669,7 +669,7 @@ public final class TouchHandler extends GestureTouchListener {
     }
 
     /**
-     * Kind 4, a BatteryIconView. The stored start point is read straight from margin and padding
+     * Kind 4, a BatteryIconView. The stored start point is read straight from margin and gap
      * without copying it to locals.
      */
     private void handleSelectorTouch(MotionEvent event) {
@@ -677,7 +677,7 @@ public final class TouchHandler extends GestureTouchListener {
         if (action == MotionEvent.ACTION_DOWN) {
             BatteryIconView batteryIconView = (BatteryIconView) view;
             batteryIconView.margin = event.getX();
-            batteryIconView.padding = event.getY();
+            batteryIconView.gap = event.getY();
             batteryIconView.animating = false;
             batteryIconView.touchEnabled = false;
             return;
@@ -689,11 +689,11 @@ public final class TouchHandler extends GestureTouchListener {
         float y1 = event.getY();
         BatteryIconView batteryIconView2 = (BatteryIconView) view;
 
-        if (!LauncherUtils.isTapGesture(batteryIconView2.margin, x1, batteryIconView2.padding, y1, batteryIconView2.animating, batteryIconView2.touchEnabled))
+        if (!LauncherUtils.isTapGesture(batteryIconView2.margin, x1, batteryIconView2.gap, y1, batteryIconView2.animating, batteryIconView2.touchEnabled))
             return;
 
         if (batteryIconView2.margin > 0 && batteryIconView2.margin < batteryIconView2.width) {
-            if (batteryIconView2.padding > 0 && batteryIconView2.padding < batteryIconView2.height) {
+            if (batteryIconView2.gap > 0 && batteryIconView2.gap < batteryIconView2.height) {
                 LauncherUtils.openPowerUsageSettings(context);
             }
         }
@@ -837,7 +837,7 @@ public final class TouchHandler extends GestureTouchListener {
                 break;
             }
             case 13: {
-                ((TextPathGauge) view).attached = true;
+                ((TextPathGauge) view).pressed = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }

@@ -54,8 +54,8 @@ public class PagerAnimationFragment extends BaseBoostFragment {
     public String accentColor;
     public String dimColor;
     /**
-     * Overwritten in x for both dark and light mode, so this initial value only matters before x
-     * runs.
+     * Overwritten in onCreateView for both dark and light mode, so this initial value only matters
+     * before onCreateView runs.
      */
     public String panelColor = "E8E8E8";
     public RelativeLayout loadingView;
@@ -96,7 +96,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
     }
 
     /**
-     * Same as isSupported, but applies and refreshes without leaving settings first.
+     * Same as handleBackPress, but applies and refreshes without leaving settings first.
      */
     @Override
     public final boolean handleHomePress() {
@@ -562,7 +562,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
         } catch (Exception ignored) {
         }
         // pager is static, so building a new view replaces the pager that every instance shares.
-        // highlightSelection and D then act on the most recently built one.
+        // highlightSelection and onResume then act on the most recently built one.
         pager = animatedPager;
         pager.setLayoutParams(new RelativeLayout.LayoutParams(pagerItemWidth, pagerHeight));
         RelativeLayout.LayoutParams pagerLayoutParams = (RelativeLayout.LayoutParams) pager.getLayoutParams();

@@ -89,18 +89,14 @@ import app.icon2.CircuitView;
 import app.icon2.DotIconView;
 import app.icon2.BasicIconView;
 import app.icon2.MosaicIconView;
-import app.icon2.TilePatternView;
 import app.icon2.WaveView;
 import app.icon2.PetalIconView;
 import app.icon2.SpiralIconView;
-import app.icon2.StripePatternView;
 import app.icon2.NoiseIconView;
 import app.icon2.TriangleIconView;
 import app.icon2.HexIconView;
 import app.icon2.RingView;
-import app.icon2.PaletteIconView;
 import app.icon2.FanIconView;
-import app.icon2.SunburstIconView;
 import app.icon2.BorderIconView;
 import app.icon2.StarIconView;
 import app.icon2.DiagonalLinesView;
@@ -111,19 +107,21 @@ import app.icon2.PulseIconView;
 import app.icon2.PatternView;
 import app.icon2.CircuitIconView;
 import app.icon2.DotGridView;
-import app.icon2.GridLinesView;
 import app.icon2.WaveIconView;
 import app.icon2.ShapeIconView;
 import app.icon2.OutlineIconView;
-import app.icon2.FrameIconView;
-import app.icon2.GradientIconView;
 import app.icon2.ArcIconView;
 import app.icon2.LetterIconView;
-import app.icon2.GlowIconView;
 import app.icon2.GridWallpaperView;
 import app.icon2.GridPatternView;
 import app.icon2.LatticeIconView;
 import app.icon2.SolidColorView;
+import app.icon2.ContourIconView;
+import app.icon2.GridPattern;
+import app.icon2.GridView;
+import app.icon2.HexagonPattern;
+import app.icon2.IconView;
+import app.icon2.KnobView;
 
 
 
@@ -202,7 +200,7 @@ public abstract class UiUtils {
                 return new MosaicIconView(context, width, height, color, colorIndex);
             case 6:
                 // This view takes no height.
-                return new TilePatternView(context, width, color, colorIndex);
+                return new GridPatternView(context, width, color, colorIndex);
             case 7:
                 return new WaveView(context, width, height, color, colorIndex);
             case 8:
@@ -210,7 +208,7 @@ public abstract class UiUtils {
             case 9:
                 return new SpiralIconView(context, width, height, color, colorIndex);
             case 10:
-                return new StripePatternView(context, width, height, color, colorIndex);
+                return new KnobView(context, width, height, color, colorIndex);
             case 11:
                 return new NoiseIconView(context, width, height, color, colorIndex);
             case 12:
@@ -222,13 +220,13 @@ public abstract class UiUtils {
                 return new RingView(context, width, color, colorIndex);
             case 15:
                 // Size is not passed here; only the colors reach this view.
-                return new PaletteIconView(context, color, colorIndex);
+                return new SolidColorView(context, color, colorIndex);
             case 16:
                 return new FanIconView(context, width, height, color, colorIndex);
             case 17:
                 {
-                    SunburstIconView view = new SunburstIconView(context);
-                    view.speed = 4.0F;
+                    RayBurstView view = new RayBurstView(context);
+                    view.curve = 4.0F;
                     System.currentTimeMillis();
                     if (colorIndex == -1 && color != null) {
                         // The "#26" prefix puts alpha 0x26 (38 of 255, about 15%) in front of the
@@ -242,14 +240,14 @@ public abstract class UiUtils {
                             view.colors = (String[]) possibleColorList.get(0);
                         }
                     }
-                    view.viewHeight = height;
+                    view.height = height;
                     view.path = new Path();
                     // Integer division: width 700 gives unit 20, rayLength 100 and strokeUnit 4.
                     // Any width below 35 gives unit 0, which makes every derived length 0.
                     int unit = width / 35;
-                    view.unit = unit;
-                    view.rayLength = unit * 5;
-                    view.strokeUnit = unit / 5;
+                    view.spacing = unit;
+                    view.halfWidth = unit * 5;
+                    view.scale = unit / 5;
                     view.centerX = width / 2;
                     view.radius = width / 8;
                     view.centerY = height / 2;
@@ -258,7 +256,7 @@ public abstract class UiUtils {
                     paint.setStrokeWidth(3.0F);
                     paint.setColor(Color.parseColor(view.colors[0]));
                     Paint fillPaint = PaintUtils.setStyleAndCreate(paint, Paint.Style.STROKE, 1);
-                    view.fillPaint = fillPaint;
+                    view.circlePaint = fillPaint;
                     fillPaint.setStrokeWidth(3.0F);
                     fillPaint.setColor(-16777216);
                     fillPaint.setStyle(Paint.Style.FILL);
@@ -285,7 +283,7 @@ public abstract class UiUtils {
             case 27:
                 return new DotGridView(context, width, height, color, colorIndex);
             case 28:
-                return new GridLinesView(context, width, height, color, colorIndex);
+                return new GridView(context, width, height, color, colorIndex);
             case 29:
                 {
                     WaveIconView view = new WaveIconView(context);
@@ -428,26 +426,26 @@ public abstract class UiUtils {
                 }
             case 32:
                 {
-                    FrameIconView view = new FrameIconView(context);
+                    GridPattern view = new GridPattern(context);
                     System.currentTimeMillis();
                     if (colorIndex == -1 && color != null) {
-                        view.colors = new String[]{"#26".concat(color)};
+                        view.colorSet = new String[]{"#26".concat(color)};
                     } else {
                         List possibleColorList = view.getPossibleColorList();
                         if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
-                            view.colors = (String[]) possibleColorList.get(colorIndex);
+                            view.colorSet = (String[]) possibleColorList.get(colorIndex);
                         } else {
-                            view.colors = (String[]) possibleColorList.get(0);
+                            view.colorSet = (String[]) possibleColorList.get(0);
                         }
                     }
-                    view.viewWidth = width;
+                    view.width = width;
                     // Width 600 gives unit 15 and stroke width 5. Below width 120 the stroke width
                     // is 0, which Paint draws as a one-pixel hairline.
-                    int unit = view.unit = width / 40;
-                    view.cornerRadius = width / 7;
+                    int unit = view.cellSize = width / 40;
+                    view.step = width / 7;
                     Paint paint = new Paint(1);
                     view.paint = paint;
-                    paint.setColor(Color.parseColor(view.colors[0]));
+                    paint.setColor(Color.parseColor(view.colorSet[0]));
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 3);
                     view.rect = new RectF();
@@ -455,35 +453,35 @@ public abstract class UiUtils {
                 }
             case 33:
                 {
-                    GradientIconView view = new GradientIconView(context);
+                    HexagonPattern view = new HexagonPattern(context);
                     if (colorIndex == -1 && color != null) {
                         // This palette needs three entries: colors[0] for the gradient center,
                         // colors[1] for its edge and colors[2] for the solid fill.
-                        view.colors = new String[]{"#80".concat(color), "#FF000000", "#101010"};
+                        view.colorSet = new String[]{"#80".concat(color), "#FF000000", "#101010"};
                     } else {
                         List possibleColorList = view.getPossibleColorList();
                         if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
-                            view.colors = (String[]) possibleColorList.get(colorIndex);
+                            view.colorSet = (String[]) possibleColorList.get(colorIndex);
                         } else {
-                            view.colors = (String[]) possibleColorList.get(0);
+                            view.colorSet = (String[]) possibleColorList.get(0);
                         }
                     }
                     view.path = new Path();
                     Paint paint = new Paint(1);
-                    view.paint = paint;
-                    view.viewWidth = width;
-                    view.viewHeight = height;
+                    view.strokePaint = paint;
+                    view.size = width;
+                    view.height = height;
                     float radius;
                     // RadialGradient throws IllegalArgumentException unless the radius is above
                     // zero, so height must be at least 2 (height 1 gives radius 0). CLAMP keeps
                     // colors[1] beyond the radius.
                     RadialGradient gradient = new RadialGradient(width / 2, radius = height / 2, radius,
-                            Color.parseColor(view.colors[0]), Color.parseColor(view.colors[1]), Shader.TileMode.CLAMP);
+                            Color.parseColor(view.colorSet[0]), Color.parseColor(view.colorSet[1]), Shader.TileMode.CLAMP);
                     Paint gradientPaint = new Paint();
-                    view.gradientPaint = gradientPaint;
+                    view.fillPaint = gradientPaint;
                     gradientPaint.setDither(true);
                     gradientPaint.setShader(gradient);
-                    paint.setColor(Color.parseColor(view.colors[2]));
+                    paint.setColor(Color.parseColor(view.colorSet[2]));
                     paint.setStyle(Paint.Style.FILL);
                     // 60 degrees per step makes six steps per full turn.
                     view.angleStep = 60.0;
@@ -599,18 +597,18 @@ public abstract class UiUtils {
                 }
             case 36:
                 {
-                    GlowIconView view = new GlowIconView(context);
-                    view.firstOffset = 0;
-                    view.secondOffset = -4;
-                    view.thirdOffset = -2;
-                    view.fourthOffset = -6;
-                    view.fifthOffset = -8;
+                    CircleWallpaperView view = new CircleWallpaperView(context);
+                    view.pulse1 = 0;
+                    view.pulse2 = -4;
+                    view.pulse3 = -2;
+                    view.pulse4 = -6;
+                    view.pulse5 = -8;
                     Boolean notReversed = Boolean.FALSE;
-                    view.firstReversed = notReversed;
-                    view.secondReversed = notReversed;
-                    view.thirdReversed = notReversed;
-                    view.fourthReversed = notReversed;
-                    view.fifthReversed = notReversed;
+                    view.peaked1 = notReversed;
+                    view.peaked2 = notReversed;
+                    view.peaked3 = notReversed;
+                    view.peaked4 = notReversed;
+                    view.peaked5 = notReversed;
                     if (colorIndex == -1 && color != null) {
                         // colors[0] stays a bare hex color; every use below prepends "#" or "#26"
                         // itself.
@@ -623,8 +621,8 @@ public abstract class UiUtils {
                             view.colors = (String[]) possibleColorList.get(0);
                         }
                     }
-                    view.viewWidth = width;
-                    view.viewHeight = height;
+                    view.width = width;
+                    view.height = height;
                     view.path = new Path();
                     new Path();
                     Paint largeDotPaint = new Paint(1);
@@ -641,7 +639,7 @@ public abstract class UiUtils {
                             linePaint);
                     Paint.Style style = Paint.Style.STROKE;
                     Paint glowPaint = PaintUtils.setStyleAndCreate(linePaint, style, 1);
-                    view.glowPaint = glowPaint;
+                    view.dotPaint = glowPaint;
                     PaintUtils.applyColor(PaintUtils.withStrokeWidth(glowPaint, width / 100, "#33"), view.colors[0],
                             glowPaint);
                     glowPaint.setStyle(Paint.Style.FILL);
@@ -659,114 +657,20 @@ public abstract class UiUtils {
                     trailPaint.setColor(Color.parseColor("#26" + view.colors[0]));
                     trailPaint.setStyle(style);
                     trailPaint.setPathEffect(new CornerPathEffect(30.0F));
-                    GlowIconView.applyStroke(largeDotPaint, unit / 2, "#" + view.colors[0]);
+                    CircleWallpaperView.applyGlowStyle(largeDotPaint, unit / 2, "#" + view.colors[0]);
                     int quarterUnit = unit / 4;
-                    GlowIconView.applyStroke(smallDotPaint, quarterUnit, "#" + view.colors[0]);
+                    CircleWallpaperView.applyGlowStyle(smallDotPaint, quarterUnit, "#" + view.colors[0]);
                     int thirdUnit = unit / 3;
-                    GlowIconView.applyStroke(mediumDotPaint, thirdUnit, "#" + view.colors[0]);
-                    GlowIconView.applyStroke(secondMediumDotPaint, thirdUnit, "#" + view.colors[0]);
-                    GlowIconView.applyStroke(secondSmallDotPaint, quarterUnit, "#" + view.colors[0]);
+                    CircleWallpaperView.applyGlowStyle(mediumDotPaint, thirdUnit, "#" + view.colors[0]);
+                    CircleWallpaperView.applyGlowStyle(secondMediumDotPaint, thirdUnit, "#" + view.colors[0]);
+                    CircleWallpaperView.applyGlowStyle(secondSmallDotPaint, quarterUnit, "#" + view.colors[0]);
                     return view;
                 }
             case 37:
-                {
-                    GridWallpaperView view = new GridWallpaperView(context);
-                    System.currentTimeMillis();
-                    if (colorIndex == -1 && color != null) {
-                        // Three entries are needed: colors[0] for text and shadow, colors[1] for
-                        // the dark fills, and colors[2] for the accent fills.
-                        view.colors = new String[]{"#33".concat(color), "#000000", "#33".concat(color)};
-                    } else {
-                        List possibleColorList = view.getPossibleColorList();
-                        if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
-                            view.colors = (String[]) possibleColorList.get(colorIndex);
-                        } else {
-                            view.colors = (String[]) possibleColorList.get(0);
-                        }
-                    }
-                    view.viewWidth = width;
-                    view.viewHeight = height;
-                    // Width 700 gives unit 20, doubleUnit 40 (the large text size), halfWidth 350
-                    // and fifthWidth 140.
-                    int unit = width / 35;
-                    view.unit = unit;
-                    int doubleUnit = view.doubleUnit = unit * 2;
-                    view.tripleUnit = unit * 3;
-                    view.quadUnit = unit * 4;
-                    view.halfUnit = unit / 2;
-                    view.quarterUnit = unit / 4;
-                    int halfWidth = view.halfWidth = width / 2;
-                    int thirdWidth = view.thirdWidth = width / 3;
-                    view.quarterWidth = width / 4;
-                    int fifthWidth = view.fifthWidth = width / 5;
-                    view.seventhWidth = width / 7;
-                    view.fifteenthWidth = width / 15;
-                    view.halfWidth = halfWidth;
-                    view.thirdWidth = thirdWidth;
-                    view.fifthWidth = fifthWidth;
-                    int sixthWidth = width / 6;
-                    int eighthWidth = width / 8;
-                    int fourFifthsWidth = width * 4 / 5;
-                    int fiveSixthsWidth = width * 5 / 6;
-                    int sevenEighthsWidth = width * 7 / 8;
-                    int halfHeight = height / 2;
-                    int twoThirdsHeight = height * 2 / 3;
-                    int thirdHeight = height / 3;
-                    int fifthHeight = height / 5;
-                    int eighthHeight = height / 8;
-                    int sevenEighthsHeight = height * 7 / 8;
-                    Paint accentPaint = new Paint(1);
-                    view.accentPaint = accentPaint;
-                    accentPaint.setDither(true);
-                    accentPaint.setColor(Color.parseColor(view.colors[2]));
-                    accentPaint.setStrokeWidth(4.0F);
-                    Paint.Style style = Paint.Style.FILL;
-                    Paint darkPaint = PaintUtils.setStyleAndCreate(accentPaint, style, 1);
-                    view.darkPaint = darkPaint;
-                    darkPaint.setDither(true);
-                    darkPaint.setColor(Color.parseColor(view.colors[1]));
-                    darkPaint.setStrokeWidth(4.0F);
-                    darkPaint.setStyle(style);
-                    darkPaint.setPathEffect(new CornerPathEffect(15.0F));
-                    Paint roundedAccentPaint = new Paint(1);
-                    view.roundedAccentPaint = roundedAccentPaint;
-                    roundedAccentPaint.setDither(true);
-                    roundedAccentPaint.setColor(Color.parseColor(view.colors[2]));
-                    roundedAccentPaint.setStrokeWidth(4.0F);
-                    roundedAccentPaint.setStyle(style);
-                    roundedAccentPaint.setPathEffect(new CornerPathEffect(15.0F));
-                    Paint shadowPaint = new Paint(1);
-                    shadowPaint.set(darkPaint);
-                    shadowPaint.setColor(Color.parseColor(view.colors[0]));
-                    shadowPaint.setStrokeWidth(10.0F);
-                    Paint accentFillPaint = new Paint(1);
-                    view.accentFillPaint = accentFillPaint;
-                    accentFillPaint.setDither(true);
-                    accentFillPaint.setColor(Color.parseColor(view.colors[2]));
-                    accentFillPaint.setStrokeWidth(4.0F);
-                    accentFillPaint.setStyle(style);
-                    Paint darkFillPaint = new Paint(1);
-                    view.darkFillPaint = darkFillPaint;
-                    darkFillPaint.setDither(true);
-                    darkFillPaint.setColor(Color.parseColor(view.colors[1]));
-                    darkFillPaint.setStrokeWidth(4.0F);
-                    darkFillPaint.setStyle(style);
-                    Paint largeTextPaint = new Paint(1);
-                    view.largeTextPaint = largeTextPaint;
-                    largeTextPaint.setStyle(style);
-                    largeTextPaint.setColor(Color.parseColor(view.colors[0]));
-                    largeTextPaint.setTextSize(doubleUnit);
-                    Paint smallTextPaint = new Paint(1);
-                    view.smallTextPaint = smallTextPaint;
-                    smallTextPaint.setStyle(style);
-                    smallTextPaint.setColor(Color.parseColor(view.colors[0]));
-                    smallTextPaint.setTextSize(unit);
-                    view.random = new Random();
-                    return view;
-                }
+                return new GridWallpaperView(context, width, height, color, colorIndex);
             case 38:
                 {
-                    GridPatternView view = new GridPatternView(context);
+                    IconView view = new IconView(context);
                     System.currentTimeMillis();
                     if (colorIndex == -1 && color != null) {
                         view.colors = new String[]{"#26".concat(color)};
@@ -778,8 +682,8 @@ public abstract class UiUtils {
                             view.colors = (String[]) possibleColorList.get(0);
                         }
                     }
-                    view.viewWidth = width;
-                    view.viewHeight = height;
+                    view.width = width;
+                    view.height = height;
                     // Width 700 gives unit 20, so the strokes are 6 (unit/3), 10 (unit/2) and 4
                     // (unit/5) px.
                     int unit = width / 35;
@@ -792,13 +696,13 @@ public abstract class UiUtils {
                     int seventhHeight = height / 7;
                     int eighthHeight = height / 8;
                     Paint paint = new Paint(1);
-                    view.paint = paint;
+                    view.strokePaint = paint;
                     paint.setDither(true);
                     paint.setColor(Color.parseColor(view.colors[0]));
                     paint.setStrokeWidth(unit / 3);
                     Paint.Style style = Paint.Style.STROKE;
                     Paint greyPaint = PaintUtils.setStyleAndCreate(paint, style, 1);
-                    view.greyPaint = greyPaint;
+                    view.shadowPaint = greyPaint;
                     greyPaint.setDither(true);
                     // A fixed grey with alpha 0x26, independent of the palette.
                     greyPaint.setColor(Color.parseColor("#26696969"));
@@ -812,14 +716,14 @@ public abstract class UiUtils {
                     accentPaint.setStrokeWidth(halfUnitWidth);
                     accentPaint.setStyle(style);
                     Paint thinGreyPaint = new Paint(1);
-                    view.thinGreyPaint = thinGreyPaint;
+                    view.outlinePaint = thinGreyPaint;
                     thinGreyPaint.setDither(true);
                     thinGreyPaint.setColor(Color.parseColor("#26696969"));
                     float fifthUnitWidth = unit / 5;
                     thinGreyPaint.setStrokeWidth(fifthUnitWidth);
                     thinGreyPaint.setStyle(style);
                     Paint thinAccentPaint = new Paint(1);
-                    view.thinAccentPaint = thinAccentPaint;
+                    view.detailPaint = thinAccentPaint;
                     thinAccentPaint.setDither(true);
                     thinAccentPaint.setColor(Color.parseColor(view.colors[0]));
                     thinAccentPaint.setStrokeWidth(fifthUnitWidth);
@@ -836,52 +740,10 @@ public abstract class UiUtils {
                     return view;
                 }
             case 39:
-                {
-                    LatticeIconView view = new LatticeIconView(context);
-                    System.currentTimeMillis();
-                    if (colorIndex == -1 && color != null) {
-                        view.colors = new String[]{"#26".concat(color)};
-                    } else {
-                        List possibleColorList = view.getPossibleColorList();
-                        if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
-                            view.colors = (String[]) possibleColorList.get(colorIndex);
-                        } else {
-                            view.colors = (String[]) possibleColorList.get(0);
-                        }
-                    }
-                    view.viewWidth = width;
-                    view.viewHeight = height;
-                    // Width 1200 gives unit 20 and strokes of 10 and 5; height 1000 gives
-                    // verticalUnit 10.
-                    int unit = width / 60;
-                    view.unit = unit;
-                    view.verticalUnit = height / 100;
-                    int halfUnit = unit / 2;
-                    view.path = new Path();
-                    Paint fillPaint = new Paint(1);
-                    view.fillPaint = fillPaint;
-                    fillPaint.setColor(Color.parseColor(view.colors[0]));
-                    fillPaint.setStyle(Paint.Style.FILL);
-                    float halfUnitWidth = halfUnit;
-                    fillPaint.setStrokeWidth(halfUnitWidth);
-                    // Created without the anti-alias flag, unlike the fill paint above.
-                    Paint thinPaint = new Paint();
-                    view.thinPaint = thinPaint;
-                    Paint.Style style = Paint.Style.STROKE;
-                    thinPaint.setStyle(style);
-                    thinPaint.setColor(Color.parseColor(view.colors[0]));
-                    thinPaint.setStrokeWidth(unit / 4);
-                    Paint strokePaint = new Paint();
-                    view.strokePaint = strokePaint;
-                    strokePaint.setStyle(style);
-                    strokePaint.setColor(Color.parseColor(view.colors[0]));
-                    strokePaint.setStrokeWidth(halfUnitWidth);
-                    view.rect = new RectF();
-                    return view;
-                }
+                return new LatticeIconView(context, width, height, color, colorIndex);
             case 40:
                 {
-                    SolidColorView view = new SolidColorView(context);
+                    ContourIconView view = new ContourIconView(context);
                     System.currentTimeMillis();
                     if (colorIndex == -1 && color != null) {
                         view.colors = new String[]{"#26".concat(color)};

@@ -145,8 +145,8 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             return true;
         }
 
-        // Long presses are ignored unless Launcher.currentScale is exactly 0 or 1.
-        float currentScale = Launcher.currentScale;
+        // Long presses are ignored unless Launcher.panelOffset is exactly 0 or 1.
+        float currentScale = Launcher.panelOffset;
         if (currentScale != 0.0F && currentScale != 1.0F) {
             return true;
         }

@@ -877,7 +877,7 @@ public abstract class LauncherUtils {
                 launcher.adView.setAdUnitId(launcher.appContext.getResources().getString(R.string.all_apps_banner_ads));
             }
 
-            launcher.adContainer.addView(launcher.adView);
+            launcher.adLayout.addView(launcher.adView);
 
             // initiate a generic request to load it with an ad
             l2.g_2 adRequest = new l2.g_2();
@@ -996,7 +996,7 @@ public abstract class LauncherUtils {
 
           supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       }
-      launcher.refreshCurrentPage();
+      launcher.setTransparentSystemBars();
   }
 
     public static boolean isAirplaneModeOn(Context paramContext) {
@@ -1014,7 +1014,7 @@ public abstract class LauncherUtils {
             supportFragmentManager.popBackStack();
         }
         if (supportFragmentManager.getBackStackEntryCount()==1){
-            launcher.refreshCurrentPage();
+            launcher.setTransparentSystemBars();
         }
     }
 
@@ -1731,10 +1731,10 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, A
                     paramInfo.tileType, paramInfo.folderId, paramInfo.folderItems, paramSpec);
         }
         if (paramSpec.clickable) {
-            baseView.setOnClickListener(new HomeScreen(ctx, paramActivity, paramStore));
+            baseView.setOnClickListener(new AppIconListener(ctx, paramActivity, paramStore));
         }
         if (paramSpec.longClickable ) {
-            baseView.setOnLongClickListener(new HomeScreen(ctx, paramActivity, paramStore));
+            baseView.setOnLongClickListener(new AppIconListener(ctx, paramActivity, paramStore));
         }
         SessionHub sessionHub = Launcher.widgetState;
         if (sessionHub!=null && !paramIgnore){

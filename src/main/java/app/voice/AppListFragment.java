@@ -27,10 +27,9 @@ import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import icon.BoardView;
+import app.board.BoardView;
 import label.DockLabelView;
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
-import params.TabLayoutParams;
 
 /**
  * One launcher page. The page index and the theme's app list type and page decide whether it shows
@@ -54,15 +53,15 @@ public class AppListFragment extends BaseBoostFragment {
     public final PackageChangeReceiver packageReceiver = new PackageChangeReceiver(this, 5);
 
     @Override
-    public final void w(Bundle savedState) {
-        super.w(savedState);
-        BaseBundle arguments = this.l;
+    public final void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        BaseBundle arguments = getArguments();
         // Pages built without arguments fall back to index 1.
         this.pageIndex = (arguments != null) ? arguments.getInt("val") : 1;
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the page matching appListPage gets an app list layout. The same type-and-page test
         // is repeated in the other methods and must stay in step with this one.
         if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex) {
@@ -85,10 +84,10 @@ public class AppListFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void t() {
-        I = true;
-        this.activity = i();
-        this.prefs = ((Launcher) i()).prefs;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.activity = getActivity();
+        this.prefs = ((Launcher) getActivity()).prefs;
         if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex) {
             RelativeLayout dockSeat = (RelativeLayout) this.rootLayout.findViewById(R.id.dockSeat);
 
@@ -113,25 +112,25 @@ public class AppListFragment extends BaseBoostFragment {
             dockSeat.addView(arrowView);
 
 
-            Launcher.slidingPanel = (SlidingUpPanelLayout) this.rootLayout.findViewById(R.id.sliding_layout_base);
-            Launcher.slidingPanel.setPanelHeight(ThemeState.keyboardHolder.maxLines);
-            Launcher.slidingPanel.setShadowHeight(0);
-            if (Launcher.slidingPanel != null) {
-                Launcher.slidingPanel.setPanelState(p8.c_2.COLLAPSED);
+            Launcher.slidingUpPanel = (SlidingUpPanelLayout) this.rootLayout.findViewById(R.id.sliding_layout_base);
+            Launcher.slidingUpPanel.setPanelHeight(ThemeState.keyboardHolder.maxLines);
+            Launcher.slidingUpPanel.setShadowHeight(0);
+            if (Launcher.slidingUpPanel != null) {
+                Launcher.slidingUpPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
             this.allAppsLayout = this.rootLayout.findViewById(R.id.slidingLayoutAllApps);
             // The all-apps layout starts fully transparent while the panel is collapsed.
             this.allAppsLayout.setAlpha(0.0F);
             RelativeLayout layoutBase = (RelativeLayout) this.rootLayout.findViewById(R.id.fragmentHomeBase);
 
-            layoutBase.setOnTouchListener((View.OnTouchListener) new IconRowTouchListener(this, this.context, 1));
+            layoutBase.setOnTouchListener((View.OnTouchListener) new PanelActionTask(this, this.context, 1));
             // Register the slide listener directly on the panel's listener list
-            SlidingUpPanelLayout slidingPanel = Launcher.slidingPanel;
-            EdgeState slideListener = new EdgeState(this, dockSeat);
+            SlidingUpPanelLayout slidingPanel = Launcher.slidingUpPanel;
+            PanelStateHandler slideListener = new PanelStateHandler(this, dockSeat);
             // The add holds the list's own lock, so it cannot interleave with other code that
             // synchronizes on the same list.
-            synchronized (slidingPanel.I) {
-                slidingPanel.I.add(slideListener);
+            synchronized (slidingPanel) {
+                slidingPanel.addPanelSlideListener(slideListener);
             }
 
 
@@ -239,7 +238,7 @@ public class AppListFragment extends BaseBoostFragment {
                 int i8 = launcherConfig2.screenHeight / 10;
 
                 TabLayout tabLayout = new TabLayout(LauncherScreen.appContext, null);
-                tabLayout.setLayoutParams(new TabLayoutParams(i7, i8));
+                tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(i7, i8));
                 tabLayout.setX(0);
                 // fontPath is stored without '#'. Color.parseColor throws IllegalArgumentException
                 // if it is not a valid hex color. The indicator height is 0, so the selection is
@@ -378,19 +377,19 @@ public class AppListFragment extends BaseBoostFragment {
 
                 // The first page is selected again once every tab has its custom view.
                 viewpager.setCurrentItem(0);
-                tabLayout.getTabAt(0).e.setSelected(true);
+                tabLayout.getTabAt(0).view.setSelected(true);
 
 
                 // All tab icons start white, the first one takes the theme color
-                tabIcon1_1_1.applyColor("ffffff");
-                tabIcon1_1_1_1.applyColor("ffffff");
-                tabIcon1.applyColor("ffffff");
-                tabIcon1_1.applyColor("ffffff");
-                tabIcon.applyColor("ffffff");
+                tabIcon1_1_1.setColor("ffffff");
+                tabIcon1_1_1_1.setColor("ffffff");
+                tabIcon1.setColor("ffffff");
+                tabIcon1_1.setColor("ffffff");
+                tabIcon.setColor("ffffff");
 
                 // This must come after the white reset above, or the first icon would end up
                 // white.
-                tabIcon.applyColor(str4);
+                tabIcon.setColor(str4);
                 // The icons are passed in the order tab 3, tab 4, tab 1, tab 2, tab 0, not in tab
                 // order.
                 viewpager.addOnPageChangeListener(new TabPageChangeListener(screenActionViews, tabIcon1_1_1, tabIcon1_1_1_1, tabIcon1, tabIcon1_1, tabIcon));
@@ -403,7 +402,7 @@ public class AppListFragment extends BaseBoostFragment {
 
         // Every page gets this root touch listener with mode 0. The dock page also has its inner
         // base listener with mode 1.
-        this.rootLayout.setOnTouchListener((View.OnTouchListener) new IconRowTouchListener(this, this.context, 0));
+        this.rootLayout.setOnTouchListener((View.OnTouchListener) new PanelActionTask(this, this.context, 0));
     }
 
     @Override
@@ -439,17 +438,17 @@ public class AppListFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void C() {
+    public final void onPause() {
         // isResumed is static and shared by every page, so it reflects whichever fragment changed
         // it last.
         isResumed = false;
-        I = true;
+        super.onPause();
     }
 
     @Override
-    public final void D() {
+    public final void onResume() {
         isResumed = true;
-        I = true;
+        super.onResume();
         if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex ||
                 (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex)) {
             if (ThemeState.networkFlag && this.appListController != null) {
@@ -476,7 +475,7 @@ public class AppListFragment extends BaseBoostFragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex ||
                 (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex)) {
             try {
@@ -489,7 +488,7 @@ public class AppListFragment extends BaseBoostFragment {
         }
 
 
-        I = true;
+        super.onDestroy();
     }
 
     /**

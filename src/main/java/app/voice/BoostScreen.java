@@ -21,7 +21,6 @@ import app.geometry.AppInfo;
 import app.badge.IconBubble;
 import app.ui.click.ClickDispatcher;
 import app.nornenix.GaugeView;
-import helper.ViewHelper;
 import app.listeners.DialogActionListener;
 import app.loader.LabelView;
 import app.paint.PaintUtils;
@@ -124,7 +123,7 @@ public final class BoostScreen{
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
         textView3.setLayoutParams(layoutParams7);
         layoutParams7.addRule(13);
-        ViewHelper.setText(LauncherScreen.appContext, R.string.memory, textView3);
+        PaintUtils.setTextResource(LauncherScreen.appContext, R.string.memory, textView3);
         PaintUtils.styleText(textView3, boostScreen.baseUnit, 14, "ffffff", typeface, 0);
         textView3.setY(height*11/100f);
 
@@ -137,7 +136,7 @@ public final class BoostScreen{
         // Padding is three cells horizontally and one vertically. The text is anchored to the
         // bottom centre and lifted 18% of the height.
         textView4.setPadding(cellWidth*3, cellWidth, cellWidth*3, cellWidth);
-        ViewHelper.setText(LauncherScreen.appContext, R.string.done, textView4);
+        PaintUtils.setTextResource(LauncherScreen.appContext, R.string.done, textView4);
         PaintUtils.styleText(textView4, boostScreen.baseUnit, 16, "ffffff", typeface, 0);
         textView4.setY(-height*18/100f);
         PaintUtils.setRoundedBackground(textView4, "33" + LauncherScreen.state.fontPath, "ffffff", cellWidth/4, 10);
@@ -218,7 +217,7 @@ public final class BoostScreen{
 
        // One shared style array for all six bubbles
        String[] bubbleStyles = new String[]{LauncherScreen.state.iconPackName};
-       float dialogAlpha= LauncherScreen.state.dialogAlpha;
+       int dialogAlpha= LauncherScreen.state.dialogAlpha;
 
        // Bubble icons come from apps by index: phone 0, camera 1, chrome 2, whatsapp 3, facebook
        // 4, instagram 5. If apps is null or too short, the bundled drawable is used. Entries must

@@ -26,6 +26,9 @@ import app.progress.RingProgressView;
 import app.util.LauncherUtils;
 import app.util.ThemeState;
 import app.widgets.spins.PatternView;
+import app.player.MusicPlayerController;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
@@ -40,10 +43,10 @@ import quote.Quote;
  * the static LauncherScreen.tiles list. e only attaches a stored page and a only detaches it, so
  * swiping never rebuilds page content.
  */
-final class AppScreen extends t1.a_2 {
+public final class HomePagerAdapter extends PagerAdapter {
     public final LauncherScreen screenRef;
 
-    public AppScreen(final LauncherScreen homeScreen) {
+    public HomePagerAdapter(final LauncherScreen homeScreen) {
         super();
         this.screenRef = homeScreen;
         // tiles is static and shared. Clearing it first means building a new adapter replaces the
@@ -63,26 +66,26 @@ final class AppScreen extends t1.a_2 {
 
     // Removes a page view from the pager.
     @Override
-    public final void a(final ViewGroup container, final int position, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         // The pager hands back the same object e returned, which is the page view itself.
         container.removeView((View) object);
     }
 
     // Number of pages.
     @Override
-    public final int c() {
+    public final int getCount() {
         // Must match the number of pages the constructor adds, because e reads tiles.get(position)
         // directly. A larger count throws IndexOutOfBoundsException.
         return 5;
     }
 
     @Override
-    public final void d() {
+    public final void notifyDataSetChanged() {
     }
 
     // Attaches the prebuilt page at the given position.
     @Override
-    public final Object e(final ViewGroup container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         // The same stored view is reused every time. ViewGroup.addView throws
         // IllegalStateException if the view still has a parent, so a must have removed this page
         // before it is attached again.
@@ -92,7 +95,7 @@ final class AppScreen extends t1.a_2 {
     }
 
     @Override
-    public final boolean f(final View view, final Object o) {
+    public final boolean isViewFromObject(final View view, final Object o) {
         // e returns the page view as its own key, so an identity check is enough.
         return view == o;
     }
@@ -220,7 +223,7 @@ final class AppScreen extends t1.a_2 {
             animation.setDuration(30000L);
             // Playback state is read only once, while building. This method itself never starts or
             // stops the rotation later.
-            if (LauncherScreen.config.isMusicPlaying()) {
+            if (MusicPlayerController.mediaPlayer.isPlaying()) {
                 ringProgressView.startAnimation(animation);
             } else {
                 ringProgressView.clearAnimation();
@@ -322,7 +325,7 @@ final class AppScreen extends t1.a_2 {
             // While music plays the icon is tinted with the theme color. Otherwise the filter -1
             // (0xFFFFFFFF) draws it white. Like the rotation, this reflects the state only at
             // build time.
-            if (LauncherScreen.config.isMusicPlaying()) {
+            if (MusicPlayerController.mediaPlayer.isPlaying()) {
                 final StringBuilder sb2 = new StringBuilder("#");
                 PaintUtils.tintWithColor(sb2, ThemeState.keyboardHolder.fontPath, shuffleImage);
             }
@@ -352,7 +355,7 @@ final class AppScreen extends t1.a_2 {
             repeatSpinnerParams.addRule(13);
             Launcher.widgetState.addLabeled(repeatSpinner);
             repeatButtonView.addView(repeatSpinner);
-            if (LauncherScreen.config.isMusicPlaying()) {
+            if (MusicPlayerController.mediaPlayer.isPlaying()) {
                 final StringBuilder sb3 = new StringBuilder("#");
                 PaintUtils.tintWithColor(sb3, ThemeState.keyboardHolder.fontPath, repeatImage);
             }
@@ -756,15 +759,15 @@ final class AppScreen extends t1.a_2 {
         else if (pageIndex == 2) {
             // ========== PAGE 2: BOOST MEMORY ==========
             final RelativeLayout page = new RelativeLayout(LauncherScreen.appContext);
-            final MenuPage menuPage = new MenuPage();
-            menuPage.items = new ArrayList<>();
-            menuPage.textColor = LauncherScreen.state.textSize;
+            final BoostScreen menuPage = new BoostScreen();
+            menuPage.apps = new ArrayList<>();
+            menuPage.baseUnit = LauncherScreen.state.textSize;
             final int contentHeight = LauncherScreen.state.screenHeight * 93 / 100;
             final RelativeLayout content = new RelativeLayout(LauncherScreen.appContext);
             LayoutUtils.setSizeAndBackground(-1, -1, content, 0);
             LauncherScreen.addFlipTiles(LauncherScreen.state.screenWidth, LauncherScreen.state.screenHeight, LauncherScreen.appContext, content, LauncherScreen.state.fontPath);
             // This list is replaced again by the query result below.
-            menuPage.items = new ArrayList<>();
+            menuPage.apps = new ArrayList<>();
             final LauncherDatabase instance = LauncherDatabase.getInstance();
             final Context context = LauncherScreen.appContext;
             // Returns at most 8 rows. With no ORDER BY, SQLite does not guarantee which 8 rows
@@ -789,7 +792,7 @@ final class AppScreen extends t1.a_2 {
                 cursor.moveToNext();
             }
             cursor.close();
-            menuPage.items = items;
+            menuPage.apps = items;
             final LinearLayout column = new LinearLayout(LauncherScreen.appContext);
             column.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             // Orientation 1 is VERTICAL: the heading on top and the menu container below it.
@@ -809,14 +812,14 @@ final class AppScreen extends t1.a_2 {
             actionButton.setBackgroundColor(0);
             Launcher.widgetState.addLabeled(actionButton);
             headingFrame.addView(actionButton);
-            menuPage.container = new RelativeLayout(LauncherScreen.appContext);
-            menuPage.container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            column.addView(menuPage.container);
+            menuPage.header = new RelativeLayout(LauncherScreen.appContext);
+            menuPage.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            column.addView(menuPage.header);
             // The base view goes at index 0 and the app list at index 1, so the list draws above
             // the base.
-            menuPage.container.addView(menuPage.createBaseView(), 0);
-            if (menuPage.items != null) {
-                menuPage.container.addView(menuPage.createAppListView(), 1);
+            menuPage.header.addView(menuPage.createDoneButton(), 0);
+            if (menuPage.apps != null) {
+                menuPage.header.addView(menuPage.createIconsLayout(), 1);
             }
             page.addView(content);
             ++this.screenRef.pageIndex;
@@ -832,14 +835,14 @@ final class AppScreen extends t1.a_2 {
         }
         else if (pageIndex == 4) {
             final RelativeLayout page = new RelativeLayout(LauncherScreen.appContext);
-            page.addView(new EmptyPage().buildView());
+            page.addView(new VoiceAssistantScreen().buildLayout());
             ++this.screenRef.pageIndex;
             return page;
         }
         // Any pageIndex outside 0 to 4 builds an empty page and resets the index to 0 instead of
         // advancing it. A sixth call in the constructor would therefore start the cycle again.
         final RelativeLayout page = new RelativeLayout(LauncherScreen.appContext);
-        page.addView(new EmptyPage().buildView());
+        page.addView(new VoiceAssistantScreen().buildLayout());
         this.screenRef.pageIndex = 0;
         return page;
     }

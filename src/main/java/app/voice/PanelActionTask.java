@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.lw.hitechthemer.launcher.Launcher;
 
-import app.panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.util.GestureTouchListener;
 import app.util.ThemeState;
 
@@ -15,9 +15,9 @@ import app.util.ThemeState;
  */
 public final class PanelActionTask extends GestureTouchListener {
    public final int kind;
-   public final PanelHost owner;
+   public final AppListFragment owner;
 
-   public PanelActionTask(PanelHost owner, Context context, int kind) {
+   public PanelActionTask(AppListFragment owner, Context context, int kind) {
       super(context);
       this.kind = kind;
       this.owner = owner;
@@ -52,7 +52,7 @@ public final class PanelActionTask extends GestureTouchListener {
       case 1:
          // While resetFlag is set, an upward swipe leaves the sliding panel as it is.
          if (!ThemeState.resetFlag) {
-            Launcher.slidingPanel.setPanelState(PanelState.EXPANDED);
+            Launcher.slidingUpPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
          }
          return;
       default:

@@ -6,17 +6,27 @@ import android.widget.RelativeLayout;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 
-import app.panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import app.util.LauncherConfig;
 import app.util.ThemeState;
 
-public final class PanelStateHandler {
-   public final PanelHost owner;
+public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideListener {
+   public final AppListFragment owner;
    public final RelativeLayout layout;
 
-   public PanelStateHandler(PanelHost owner, RelativeLayout layout) {
+   public PanelStateHandler(AppListFragment owner, RelativeLayout layout) {
       this.owner = owner;
       this.layout = layout;
+   }
+
+   @Override
+   public final void onPanelSlide(View panel, float slideOffset) {
+   }
+
+   @Override
+   public final void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
+      applyPanelState(newState);
    }
 
    /**
@@ -25,7 +35,7 @@ public final class PanelStateHandler {
     */
    public final void applyPanelState(PanelState state) {
       if (state.equals(PanelState.COLLAPSED)) {
-         this.owner.panelContent.setAlpha(0.0F);
+         this.owner.allAppsLayout.setAlpha(0.0F);
          this.layout.setAlpha(1.0F);
          this.layout.setClickable(true);
          // 0 is View.VISIBLE and 8 is View.GONE; the layout is shown and clickable only while
@@ -42,7 +52,7 @@ public final class PanelStateHandler {
             }
          }
       } else if (state.equals(PanelState.EXPANDED)) {
-         this.owner.panelContent.setAlpha(1.0F);
+         this.owner.allAppsLayout.setAlpha(1.0F);
          this.layout.setVisibility(8);
          this.layout.setAlpha(0.0F);
          this.layout.setClickable(false);

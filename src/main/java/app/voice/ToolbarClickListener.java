@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import compat.PermissionHelper;
-import helper.ViewHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.paint.PaintUtils;
 import app.util.ThemeState;
 import app.touch.ButtonRowLayout;
-import utils.PermissionUtils;
 
 import com.lw.hitechthemer.launcher.R;
 
@@ -50,8 +50,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (!screen.active) {
                     // Any result other than 0 (granted) requests the permission instead of
                     // listening. 23 is the request code returned with the result.
-                    if (PermissionUtils.checkSelfPermission(LauncherScreen.appContext, Manifest.permission.RECORD_AUDIO) != 0) {
-                        PermissionHelper.requestPermissions(LauncherScreen.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 23);
+                    if (ContextCompat.checkSelfPermission(LauncherScreen.appContext, Manifest.permission.RECORD_AUDIO) != 0) {
+                        ActivityCompat.requestPermissions(LauncherScreen.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 23);
                         screen.speak("Thanks for having me.");
                     } else {
                         screen.speechRecognizer.startListening(screen.recognizerIntent);
@@ -60,7 +60,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // next tap takes the stop branch.
                     screen.active = true;
                     screen.micButton.setImageResource(R.drawable.mic_on);
-                    ViewHelper.applyColorFilter(new StringBuilder("#"), screen.colorCode, screen.micButton);
+                    PaintUtils.applyColorFilter(new StringBuilder("#"), screen.colorCode, screen.micButton);
                     VoiceAssistantScreen.animateView(screen,screen.ringView);
                 }
                 else{

@@ -43,7 +43,7 @@ import app.visualizer.GaugeDialView;
 import app.paint.PaintUtils;
 import app.geometry.ShapeMath;
 import app.clock.LayoutUtils;
-import app.ui.button.ActionButton;
+import app.heading.ActionButton;
 import app.spline.SplineSolver;
 import app.geometry.AppInfo;
 import app.badge.ArcSpinnerView;
@@ -132,7 +132,7 @@ public final class VoiceAssistantScreen {
             int totalWidth = LauncherScreen.state.screenWidth;
             int totalHeight = LauncherScreen.state.screenHeight;
             String fontPath = LauncherScreen.state.fontPath;
-            LauncherScreen.applyBackground(totalWidth, totalHeight, LauncherScreen.appContext, rootLayout, fontPath);
+            LauncherScreen.addFlipTiles(totalWidth, totalHeight, LauncherScreen.appContext, rootLayout, fontPath);
 
             recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             // "free_form" is the value of RecognizerIntent.LANGUAGE_MODEL_FREE_FORM; up to 10
@@ -220,7 +220,7 @@ public final class VoiceAssistantScreen {
             ShapeMath.setPaintColorConcat("#", hexColor, ringView.paint);
             ringView.paint.setStrokeWidth(6.0f);
             ringView.paint.setStyle(Paint.Style.FILL);
-            ringView.radius_ = -1;
+            ringView.radius = -1;
             ringView.pointCount = (int) (15.0f);
             // Keeps at least 5 points; 15 points give angleStep 24 degrees.
             if (ringView.pointCount < 5) {

@@ -39,7 +39,7 @@ public final class WallpaperButtonListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // The flag is cleared before the overlay is hidden, so isSupported goes back to
+                // The flag is cleared before the overlay is hidden, so handleBackPress goes back to
                 // handling the overlay itself.
                 fragment.overlayShown = false;
                 ViewGroup viewGroup = fragment.overlay;

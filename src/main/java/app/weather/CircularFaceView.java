@@ -43,9 +43,9 @@ public final class CircularFaceView extends RelativeLayout implements FaceWidget
 
 	public float startX, startY, endX;
 
-	public float touchX, touchY;
+	public float offset, progress;
 
-	public boolean touchDown, touchMoved;
+	public boolean dataLoaded, showSecondary;
 
 	/*
 	 * Strings

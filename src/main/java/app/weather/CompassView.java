@@ -35,8 +35,8 @@ public final class CompassView extends RelativeLayout implements FaceWidget {
     public boolean animating;
     public float progress;
     public float ratio;
-    public boolean isLoaded;
-    public int arcRadius;
+    public boolean reversed;
+    public int labelRadius;
     public int ringRadius;
     public final int untouchableMagicNumber;
     public final int paddingAmount;

@@ -70,8 +70,8 @@ public final class WeatherCardView2 extends RelativeLayout implements FaceWidget
     public final float col3X;
     public final float col4X;
     public String unitSymbol;
-    public float spacing;
-    public float minFontSize;
+    public float touchX;
+    public float cellHeight;
 
     public WeatherCardView2(Context context, float widthPx, float heightPx, String colorHex, Typeface typeface, boolean isPreview, ThemePrefs data) {
         super(context);
@@ -177,7 +177,7 @@ public final class WeatherCardView2 extends RelativeLayout implements FaceWidget
         // They are set before invalidate so the redraw uses them.
         this.minLabel = this.context.getResources().getString(R.string.min);
         this.maxLabel = this.context.getResources().getString(R.string.max);
-        this.loadData();
+        this.updateWeather();
         this.invalidate();
     }
 
@@ -193,7 +193,7 @@ public final class WeatherCardView2 extends RelativeLayout implements FaceWidget
      * Fills every display string from ThemePrefs. Until this runs, a live card keeps empty strings
      * and draws blank text. Day names start at tomorrow (offsets 1 to 3).
      */
-    public final void loadData() {
+    public final void updateWeather() {
         this.day1Name = WeatherCardView2.dayName(1);
         this.day2Name = WeatherCardView2.dayName(2);
         this.day3Name = WeatherCardView2.dayName(3);

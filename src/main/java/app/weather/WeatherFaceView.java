@@ -32,9 +32,9 @@ public final class WeatherFaceView extends RelativeLayout implements FaceWidget 
 
 	public int radius, arcRadius;
 
-	public float touchX, touchY;
+	public float offset, progress;
 
-	public boolean touchDown, touchMoved;
+	public boolean dataLoaded, showSecondary;
 
 	/*
 	 * Strings

@@ -70,11 +70,11 @@ public final class WeekStripView extends RelativeLayout implements FaceWidget {
 
     public boolean visible;
 
-    public int posX;
+    public int marginX;
 
-    public int posY;
+    public int marginY;
 
-    public int mode;
+    public int marginZ;
 
     public int width;
 
@@ -91,7 +91,7 @@ public final class WeekStripView extends RelativeLayout implements FaceWidget {
      * Abbreviated weekday name in the default locale, offset days from now; Calendar.add rolls
      * over month and year ends.
      */
-    public static String formatDay(int offset) {
+    public static String formatDayName(int offset) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("EEE", Locale.getDefault()).format(cal.getTime());
@@ -177,10 +177,10 @@ public final class WeekStripView extends RelativeLayout implements FaceWidget {
         // day names.
         this.tempLabel = this.context.getResources().getString(R.string.temp);
         // Offsets 1 to 4 fill the columns with the next four days; today is not listed.
-        this.dayOne = formatDay(1);
-        this.dayTwo = formatDay(2);
-        this.dayThree = formatDay(3);
-        this.dayFour = formatDay(4);
+        this.dayOne = formatDayName(1);
+        this.dayTwo = formatDayName(2);
+        this.dayThree = formatDayName(3);
+        this.dayFour = formatDayName(4);
         invalidate();
     }
 

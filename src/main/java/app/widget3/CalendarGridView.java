@@ -89,7 +89,7 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
     @Override
     public final void refresh() {
         switch (type) {
-            // For type 0 this does nothing, while refresh still schedules a redraw.
+            // For type 0 this does nothing, while scheduleRedraw still schedules one.
             case 0:
                 break;
             default:

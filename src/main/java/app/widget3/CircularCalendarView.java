@@ -119,7 +119,7 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
 
     @Override
     public void refresh() {
-        // Unlike refresh, this invalidates at once rather than posting a delayed task.
+        // Unlike scheduleRedraw, this invalidates at once rather than posting a delayed task.
         todayName = getTodayDay();
         monthName = LauncherUtils.formatCurrentDate("MMMM");
         dateNumber = LauncherUtils.getCurrentDayOfMonth();

@@ -89,7 +89,7 @@ public final class DateBannerView extends RelativeLayout implements CalendarWidg
     }
 
     /**
-     * Left empty; only refresh schedules an update.
+     * Left empty; only scheduleRedraw schedules an update.
      */
     @Override
     public final void refresh() {

@@ -26,18 +26,18 @@ public final class DateCalendarView  extends RelativeLayout implements CalendarW
 
 	private Typeface typeface;
 	private String colorHex;
-	private int centerY;
+	public int centerY;
 	public String dayOfWeek="", dayOfNumber="",year ="",month ="";
-	private Activity activity;
+	public Activity activity;
 	private static final int NONE=0;
 	int dayCircleRadiusOfWeek;
 	Paint strokePaint;
 	private TextPaint textPaint;
 	private final String[] dateLA1 = {"S", "M", "T", "W", "T", "F", "S"};
-	private int index,height,width,gap, y;
+	public int index,height,width,gap, y;
 	float positionY, positionX;
 	Path path;
-	private Context context;
+	public Context context;
 int textSize;
 	Rect bounds = new Rect();
 	int returnHeight;

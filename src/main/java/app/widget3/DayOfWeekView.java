@@ -27,8 +27,8 @@ public final class DayOfWeekView  extends RelativeLayout implements CalendarWidg
 	private Typeface typeface;
 	private String colorHex;
 	public String dayOfWeek="", dayOfNumber="",month ="";
-	private int centerX,centerY,dayCircleRadiusOfWeek,widthOfDayOfWeek,gap;
-	private Activity activity;
+	public int centerX,centerY,dayCircleRadiusOfWeek,widthOfDayOfWeek,gap;
+	public Activity activity;
 	private static final int NONE=0;
 	Paint paint;
 	public float XDown, YDown;
@@ -43,7 +43,7 @@ public final class DayOfWeekView  extends RelativeLayout implements CalendarWidg
 	private Path path;
 	
 	int halfOfWidth,thirdOfWidth,quarterOfHeight,fifthOfHeight,distanceBetweenXAndRectMonth;
-	private Context context;
+	public Context context;
 
 
 	/**

@@ -52,7 +52,7 @@ public final class DialFaceView extends RelativeLayout implements CalendarWidget
     }
 
     /**
-     * start and stop both post the same delayed refresh, 350 ms out, on the calling thread's
+     * refresh and stop both post the same delayed refresh, 350 ms out, on the calling thread's
      * Looper.
      */
     @Override

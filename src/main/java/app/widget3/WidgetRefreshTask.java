@@ -251,12 +251,12 @@ public final class WidgetRefreshTask implements Runnable {
             final long total = LauncherUtils.getInternalStorageTotal();
             final long available = LauncherUtils.getInternalStorageAvailable();
             StorageGaugeView storage = (StorageGaugeView) target;
-            storage.freeDisplay = LauncherUtils.formatFileSize(available) + " : " + storage.freeLabel;
-            storage.usedDisplay = LauncherUtils.formatFileSize(total - available) + " : " + storage.usedLabel;
-            storage.totalDisplay = LauncherUtils.formatFileSize(total) + " : " + storage.totalLabel;
-            storage.freeDisplay = (String) TextUtils.ellipsize(storage.freeDisplay, storage.textPaint, (float)(storage.viewWidth * 70 / 100), TextUtils.TruncateAt.END);
-            storage.usedDisplay = (String) TextUtils.ellipsize(storage.usedDisplay, storage.textPaint, (float)(storage.viewWidth * 70 / 100), TextUtils.TruncateAt.END);
-            storage.totalDisplay = (String) TextUtils.ellipsize(storage.totalDisplay, storage.textPaint, (float)(storage.viewWidth * 70 / 100), TextUtils.TruncateAt.END);
+            storage.freeLabel = LauncherUtils.formatFileSize(available) + " : " + storage.freeName;
+            storage.usedLabel = LauncherUtils.formatFileSize(total - available) + " : " + storage.usedName;
+            storage.totalLabel = LauncherUtils.formatFileSize(total) + " : " + storage.totalName;
+            storage.freeLabel = (String) TextUtils.ellipsize(storage.freeLabel, storage.labelPaint, (float)(storage.widthPx * 70 / 100), TextUtils.TruncateAt.END);
+            storage.usedLabel = (String) TextUtils.ellipsize(storage.usedLabel, storage.labelPaint, (float)(storage.widthPx * 70 / 100), TextUtils.TruncateAt.END);
+            storage.totalLabel = (String) TextUtils.ellipsize(storage.totalLabel, storage.labelPaint, (float)(storage.widthPx * 70 / 100), TextUtils.TruncateAt.END);
             storage.invalidate();
             return;
         // Storage figures are read only when isExternalStorageMounted() returns true. Otherwise
@@ -264,15 +264,15 @@ public final class WidgetRefreshTask implements Runnable {
         case 21:
             // MemoryBarView
             if (LauncherUtils.isExternalStorageMounted()) {
-                ((MemoryBarView) target).startTime = LauncherUtils.getInternalStorageTotal();
-                ((MemoryBarView) target).endTime = LauncherUtils.getInternalStorageAvailable();
+                ((MemoryBarView) target).pressTime = LauncherUtils.getInternalStorageTotal();
+                ((MemoryBarView) target).releaseTime = LauncherUtils.getInternalStorageAvailable();
                 // The percentage used comes from the formatted sizes, not raw bytes: total 64 and
                 // available 16 give (64 - 16) * (100 / 64) = 75, truncated toward zero by the int
                 // cast. If the formatted total is 0, the float maths yields NaN and the cast gives
                 // 0.
-                final float getFormattedSizeValue = LauncherUtils.getFormattedSizeValue(((MemoryBarView) target).startTime);
+                final float getFormattedSizeValue = LauncherUtils.getFormattedSizeValue(((MemoryBarView) target).pressTime);
                 ((MemoryBarView) target).dragX = getFormattedSizeValue;
-                ((MemoryBarView) target).percent = (int)((getFormattedSizeValue - LauncherUtils.getFormattedSizeValue(((MemoryBarView) target).endTime)) * (100.0f / ((MemoryBarView) target).dragX));
+                ((MemoryBarView) target).percent = (int)((getFormattedSizeValue - LauncherUtils.getFormattedSizeValue(((MemoryBarView) target).releaseTime)) * (100.0f / ((MemoryBarView) target).dragX));
                 ((MemoryBarView) target).value = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryBarView) target).percent, "%");
             }
             else {
@@ -286,16 +286,16 @@ public final class WidgetRefreshTask implements Runnable {
         case 22:
             // MemoryDialView
             if (LauncherUtils.isExternalStorageMounted()) {
-                ((MemoryDialView) target).progressTotal = LauncherUtils.getInternalStorageTotal();
-                ((MemoryDialView) target).percent = LauncherUtils.getInternalStorageAvailable();
-                final float getFormattedSizeValue2 = LauncherUtils.getFormattedSizeValue(((MemoryDialView) target).progressTotal);
-                ((MemoryDialView) target).chargeProgress = getFormattedSizeValue2;
-                ((MemoryDialView) target).chargePercent = (int)((getFormattedSizeValue2 - LauncherUtils.getFormattedSizeValue(((MemoryDialView) target).percent)) * (100.0f / ((MemoryDialView) target).chargeProgress));
-                ((MemoryDialView) target).chargeSpeed = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryDialView) target).chargePercent, "%");
+                ((MemoryDialView) target).pressTime = LauncherUtils.getInternalStorageTotal();
+                ((MemoryDialView) target).releaseTime = LauncherUtils.getInternalStorageAvailable();
+                final float getFormattedSizeValue2 = LauncherUtils.getFormattedSizeValue(((MemoryDialView) target).pressTime);
+                ((MemoryDialView) target).dragX = getFormattedSizeValue2;
+                ((MemoryDialView) target).percent = (int)((getFormattedSizeValue2 - LauncherUtils.getFormattedSizeValue(((MemoryDialView) target).releaseTime)) * (100.0f / ((MemoryDialView) target).dragX));
+                ((MemoryDialView) target).value = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryDialView) target).percent, "%");
             }
             else {
-                ((MemoryDialView) target).chargePercent = 50;
-                ((MemoryDialView) target).chargeSpeed = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryDialView) target).chargePercent, "%");
+                ((MemoryDialView) target).percent = 50;
+                ((MemoryDialView) target).value = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryDialView) target).percent, "%");
             }
             ((MemoryDialView) target).invalidate();
             return;
@@ -306,13 +306,13 @@ public final class WidgetRefreshTask implements Runnable {
                 ((RingGaugeView) target).startTime = LauncherUtils.getInternalStorageTotal();
                 ((RingGaugeView) target).endTime = LauncherUtils.getInternalStorageAvailable();
                 final float getFormattedSizeValue3 = LauncherUtils.getFormattedSizeValue(((RingGaugeView) target).startTime);
-                ((RingGaugeView) target).gap = getFormattedSizeValue3;
-                ((RingGaugeView) target).percent = (int)((getFormattedSizeValue3 - LauncherUtils.getFormattedSizeValue(((RingGaugeView) target).endTime)) * (100.0f / ((RingGaugeView) target).gap));
-                ((RingGaugeView) target).percentText = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((RingGaugeView) target).percent, "%");
+                ((RingGaugeView) target).progress = getFormattedSizeValue3;
+                ((RingGaugeView) target).percent = (int)((getFormattedSizeValue3 - LauncherUtils.getFormattedSizeValue(((RingGaugeView) target).endTime)) * (100.0f / ((RingGaugeView) target).progress));
+                ((RingGaugeView) target).value = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((RingGaugeView) target).percent, "%");
             }
             else {
                 ((RingGaugeView) target).percent = 50;
-                ((RingGaugeView) target).percentText = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((RingGaugeView) target).percent, "%");
+                ((RingGaugeView) target).value = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((RingGaugeView) target).percent, "%");
             }
             ((RingGaugeView) target).invalidate();
             return;
@@ -321,33 +321,33 @@ public final class WidgetRefreshTask implements Runnable {
         // ArithmeticException.
         case 24:
             // MemoryLevelView
-            long totalTime = ((MemoryLevelView) target).totalTime = LauncherUtils.getInternalStorageTotal();
+            long totalTime = ((MemoryLevelView) target).startTime = LauncherUtils.getInternalStorageTotal();
             long savedTime = LauncherUtils.getInternalStorageAvailable();
-            ((MemoryLevelView) target).percent = (totalTime - savedTime) * 100L / ((MemoryLevelView) target).totalTime;
+            ((MemoryLevelView) target).percent = (totalTime - savedTime) * 100L / ((MemoryLevelView) target).startTime;
             ((MemoryLevelView) target).invalidate();
             return;
         case 25:
             // MemoryGaugeView
             if (LauncherUtils.isExternalStorageMounted()) {
-                ((MemoryGaugeView) target).progressTotal = LauncherUtils.getInternalStorageTotal();
-                ((MemoryGaugeView) target).percent = LauncherUtils.getInternalStorageAvailable();
+                ((MemoryGaugeView) target).startTime = LauncherUtils.getInternalStorageTotal();
+                ((MemoryGaugeView) target).lastTick = LauncherUtils.getInternalStorageAvailable();
                 // The sweep is 1.8 degrees per percent, so 100% spans 180 degrees and 75% spans
                 // 135. The else branch leaves percentText unchanged. Every run starts a new 1000
                 // ms animator from 0 to the percentage.
-                final float getFormattedSizeValue4 = LauncherUtils.getFormattedSizeValue(((MemoryGaugeView) target).progressTotal);
-                ((MemoryGaugeView) target).chargeProgress = getFormattedSizeValue4;
-                ((MemoryGaugeView) target).chargeSpeed = (int)((getFormattedSizeValue4 - LauncherUtils.getFormattedSizeValue(((MemoryGaugeView) target).percent)) * (100.0f / ((MemoryGaugeView) target).chargeProgress));
-                ((MemoryGaugeView) target).setSweepAngle(((MemoryGaugeView) target).chargeSpeed * 1.8f);
-                ((MemoryGaugeView) target).percentText = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryGaugeView) target).chargeSpeed, "%");
+                final float getFormattedSizeValue4 = LauncherUtils.getFormattedSizeValue(((MemoryGaugeView) target).startTime);
+                ((MemoryGaugeView) target).arcScale = getFormattedSizeValue4;
+                ((MemoryGaugeView) target).tickIndex = (int)((getFormattedSizeValue4 - LauncherUtils.getFormattedSizeValue(((MemoryGaugeView) target).lastTick)) * (100.0f / ((MemoryGaugeView) target).arcScale));
+                ((MemoryGaugeView) target).buildNeedlePath(((MemoryGaugeView) target).tickIndex * 1.8f);
+                ((MemoryGaugeView) target).percentText = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((MemoryGaugeView) target).tickIndex, "%");
             }
             else {
-                ((MemoryGaugeView) target).chargeSpeed = 50;
-                ((MemoryGaugeView) target).setSweepAngle(50 * 1.8f);
+                ((MemoryGaugeView) target).tickIndex = 50;
+                ((MemoryGaugeView) target).buildNeedlePath(50 * 1.8f);
             }
-            ((MemoryGaugeView) target).animator = ValueAnimator.ofFloat(0.0f, ((MemoryGaugeView) target).chargeSpeed);
-            ((MemoryGaugeView) target).animator.setDuration(1000L);
-            ((MemoryGaugeView) target).animator.addUpdateListener(new AnimationUpdateListener((MemoryGaugeView) target, 3));
-            ((MemoryGaugeView) target).animator.start();
+            ((MemoryGaugeView) target).sweepAnimator = ValueAnimator.ofFloat(0.0f, ((MemoryGaugeView) target).tickIndex);
+            ((MemoryGaugeView) target).sweepAnimator.setDuration(1000L);
+            ((MemoryGaugeView) target).sweepAnimator.addUpdateListener(new AnimationUpdateListener((MemoryGaugeView) target, 3));
+            ((MemoryGaugeView) target).sweepAnimator.start();
             return;
         // Works as in case 21, but the animation length comes from the view's duration field. When
         // not mounted, displayValue is 50 and valueText keeps its old text.
@@ -365,7 +365,7 @@ public final class WidgetRefreshTask implements Runnable {
                 ((ArcGaugeView) target).displayValue = 50;
             }
             ((ArcGaugeView) target).animator = ValueAnimator.ofFloat(0.0f, ((ArcGaugeView) target).displayValue);
-            ((ArcGaugeView) target).animator.setDuration(((ArcGaugeView) target).duration);
+            ((ArcGaugeView) target).animator.setDuration(((ArcGaugeView) target).maxValue);
             ((ArcGaugeView) target).animator.addUpdateListener(new AnimationUpdateListener((ArcGaugeView) target, 4));
             ((ArcGaugeView) target).animator.start();
             return;
@@ -373,18 +373,18 @@ public final class WidgetRefreshTask implements Runnable {
         case 27:
             // NeedleDialView
             if (LauncherUtils.isExternalStorageMounted()) {
-                ((NeedleDialView) target).progressTotal = LauncherUtils.getInternalStorageTotal();
-                ((NeedleDialView) target).percent = LauncherUtils.getInternalStorageAvailable();
-                final float getFormattedSizeValue6 = LauncherUtils.getFormattedSizeValue(((NeedleDialView) target).progressTotal);
-                ((NeedleDialView) target).chargeProgress = getFormattedSizeValue6;
-                ((NeedleDialView) target).dialIndex = (int)((getFormattedSizeValue6 - LauncherUtils.getFormattedSizeValue(((NeedleDialView) target).percent)) * (100.0f / ((NeedleDialView) target).chargeProgress));
-                ((NeedleDialView) target).percentText = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((NeedleDialView) target).dialIndex, "%");
+                ((NeedleDialView) target).startTime = LauncherUtils.getInternalStorageTotal();
+                ((NeedleDialView) target).endTime = LauncherUtils.getInternalStorageAvailable();
+                final float getFormattedSizeValue6 = LauncherUtils.getFormattedSizeValue(((NeedleDialView) target).startTime);
+                ((NeedleDialView) target).progress = getFormattedSizeValue6;
+                ((NeedleDialView) target).displayValue = (int)((getFormattedSizeValue6 - LauncherUtils.getFormattedSizeValue(((NeedleDialView) target).endTime)) * (100.0f / ((NeedleDialView) target).progress));
+                ((NeedleDialView) target).suffix = PaintUtils.appendIntWithSuffix(new StringBuilder(), ((NeedleDialView) target).displayValue, "%");
             }
             else {
-                ((NeedleDialView) target).dialIndex = 50;
+                ((NeedleDialView) target).displayValue = 50;
             }
-            ((NeedleDialView) target).animator = ValueAnimator.ofFloat(0.0f, ((NeedleDialView) target).dialIndex);
-            ((NeedleDialView) target).animator.setDuration(((NeedleDialView) target).durationMs);
+            ((NeedleDialView) target).animator = ValueAnimator.ofFloat(0.0f, ((NeedleDialView) target).displayValue);
+            ((NeedleDialView) target).animator.setDuration(((NeedleDialView) target).maxValue);
             ((NeedleDialView) target).animator.addUpdateListener(new AnimationUpdateListener((NeedleDialView) target, 5));
             ((NeedleDialView) target).animator.start();
             return;

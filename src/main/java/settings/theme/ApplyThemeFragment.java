@@ -357,7 +357,7 @@ extends BaseBoostFragment {
     }
 
     /**
-     * Builds the bottom-aligned OK card. Setting pendingRefresh makes the next isLoading refresh
+     * Builds the bottom-aligned OK card. Setting pendingRefresh makes the next handleHomePress refresh
      * the launcher.
      */
     public static ColorBlockView buildDialog(ApplyThemeFragment ctx, String msgText) {

@@ -80,7 +80,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
     @Override
     public final boolean handleBackPress() {
         Launcher launcher = this.launcher;
-        launcher.onSettingsBack();
+        launcher.hideOverlay();
 
         if (overlayView != null && overlayView.getVisibility() == View.VISIBLE) {
             overlayView.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
         Launcher launcher1 = (Launcher) activity;
         this.launcher = launcher1;
         prefs = launcher1.prefs;
-        resources = launcher1.resourceProvider;
+        resources = launcher1.stringResolver;
         // On a 1080 px wide screen, spacing is 18 px.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;

@@ -29,12 +29,12 @@ public final class KnobView extends GestureTouchListener {
 
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN:
-                // The down position is kept on the owner. The pressed and enabled flags reset on
+                // The down position is kept on the owner. The pressed and active flags reset on
                 // every down, and the swipe callbacks set them before isTapGesture reads them.
                 owner.offsetX = event.getX();
-                owner.density = event.getY();
+                owner.offsetY = event.getY();
                 owner.pressed = false;
-                owner.enabled = false;
+                owner.active = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
@@ -43,29 +43,29 @@ public final class KnobView extends GestureTouchListener {
                 float x = event.getX();
                 float y = event.getY();
 
-                boolean isValidTap = LauncherUtils.isTapGesture(owner.offsetX, x, owner.density, y, owner.pressed, owner.enabled);
+                boolean isValidTap = LauncherUtils.isTapGesture(owner.offsetX, x, owner.offsetY, y, owner.pressed, owner.active);
 
                 if (isValidTap) {
                     // The bands use the down position, and their bounds are strict, so a tap
                     // exactly on an edge opens nothing. Each band is tested on its own, so
                     // overlapping bands would open more than one screen.
                     if (owner.offsetX > 0 && owner.offsetX < width
-                            && owner.density > owner.rowTop - owner.textSize
-                            && owner.density < owner.rowTop) {
+                            && owner.offsetY > owner.rowTop - owner.textSize
+                            && owner.offsetY < owner.rowTop) {
 
                         LauncherUtils.openWifiSettings(owner.context);
                     }
 
                     if (owner.offsetX > 0 && owner.offsetX < width
-                            && owner.density > owner.rowTop + owner.textSize
-                            && owner.density < owner.rowTop + owner.rowGapSmall + owner.textSize) {
+                            && owner.offsetY > owner.rowTop + owner.textSize
+                            && owner.offsetY < owner.rowTop + owner.rowGapSmall + owner.textSize) {
                         LauncherUtils.openBluetoothSettings(owner.context);
 
                     }
 
                     if (owner.offsetX > 0 && owner.offsetX < width
-                            && owner.density > owner.rowTop + (owner.unit * 12)
-                            && owner.density < owner.rowTop + owner.rowGapLarge + owner.textSize * 2) {
+                            && owner.offsetY > owner.rowTop + (owner.unit * 12)
+                            && owner.offsetY < owner.rowTop + owner.rowGapLarge + owner.textSize * 2) {
                         LauncherUtils.openAirplaneSettings(owner.context);
                     }
                 }
@@ -82,6 +82,6 @@ public final class KnobView extends GestureTouchListener {
 
     @Override
     public void onSwipeRight() {
-        owner.enabled = true;
+        owner.active = true;
     }
 }

@@ -115,7 +115,7 @@ StatusUpdateTask stateUpdateTask=new StatusUpdateTask(this,14);
 boolean showingPreview=ThemeState.showingPreview;
 long delayMillis = 350L;
 handler.postDelayed(stateUpdateTask,delayMillis);
-this.setOnTouchListener(new CircleTouchListener(this,context,context,w,1));
+this.setOnTouchListener(new ToggleTouchListener(this,context,context,w,1));
 }
     }
 

@@ -92,7 +92,7 @@ StatusUpdateTask stateUpdateTask=new StatusUpdateTask(this,24);
 boolean showingPreview=ThemeState.showingPreview;
 long delayMillis = 350L;
 handler.postDelayed(stateUpdateTask,delayMillis);
-this.setOnTouchListener(new IconRowTouchListener(this,context,context,width,3));
+this.setOnTouchListener(new TileTouchListener(this,context,context,width,3));
 }
 break;
 default:
@@ -106,8 +106,8 @@ this.colorHex=str;
 // values. Example: width = 600, height = 200 gives 10, 5, 70, x 157 and 335, y 50 and 150.
 this.size=width/60;
 this.halfSize=this.size/2;
-Paint paint=new Paint(1);
-this.paint=paint;
+Paint gridPaint=new Paint(1);
+this.paint=gridPaint;
 this.dimension=this.size*7;
 this.firstX=width/4+this.dimension/10;
 this.spacing=width/2+this.dimension/2;

@@ -132,7 +132,7 @@ public final class StatusLabelView extends RelativeLayout implements StatusUpdat
 			}
 		}
 		if (!preview) {
-			setOnTouchListener(new ToggleTouchListener2(this, context, width));
+			setOnTouchListener(new KnobView(this, context, width));
 		}
 	}
 

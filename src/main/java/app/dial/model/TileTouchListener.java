@@ -14,7 +14,7 @@ import com.lw.hitechthemer.launcher.Launcher;
 
 /**
  * Hit-tests taps on one of six tile types chosen by index: 0 StatusTileView, 1 TileGridView, 2
- * StatusIconRowView, 3 HomeScreen, 4 SpinnerView, any other value CircularFaceView. Every event
+ * StatusIconRowView, 3 ShapeTileView, 4 SpinnerView, any other value CircularFaceView. Every event
  * casts the tile to that type, so a mismatched index throws ClassCastException on the first touch
  * or swipe.
  */
@@ -52,10 +52,10 @@ public final class TileTouchListener extends GestureTouchListener {
          ((TileGridView)this.tile).actionPending = true;
          break;
       case 2:
-         ((StatusIconRowView)this.tile).actionPending = true;
+         ((StatusIconRowView)this.tile).pressed = true;
          break;
       case 3:
-         ((HomeScreen)this.tile).actionPending = true;
+         ((ShapeTileView)this.tile).pressed = true;
          break;
       case 4:
          ((SpinnerView)this.tile).visible = true;
@@ -81,10 +81,10 @@ public final class TileTouchListener extends GestureTouchListener {
          ((TileGridView)this.tile).longPressPending = true;
          break;
       case 2:
-         ((StatusIconRowView)this.tile).longPressPending = true;
+         ((StatusIconRowView)this.tile).active = true;
          break;
       case 3:
-         ((HomeScreen)this.tile).longPressPending = true;
+         ((ShapeTileView)this.tile).selected = true;
          break;
       case 4:
          ((SpinnerView)this.tile).enabled = true;
@@ -206,41 +206,41 @@ public final class TileTouchListener extends GestureTouchListener {
          case 0:
             x3 = event.getX();
             y3 = event.getY();
-            ((StatusIconRowView)this.tile).touchX = x3;
-            ((StatusIconRowView)this.tile).touchY = y3;
-            ((StatusIconRowView)this.tile).actionPending = false;
-            ((StatusIconRowView)this.tile).longPressPending = false;
+            ((StatusIconRowView)this.tile).scaleX = x3;
+            ((StatusIconRowView)this.tile).scaleY = y3;
+            ((StatusIconRowView)this.tile).pressed = false;
+            ((StatusIconRowView)this.tile).active = false;
             return;
          case 1:
             x3 = event.getX();
             y3 = event.getY();
             StatusIconRowView statusIconRowView = (StatusIconRowView)this.tile;
 
-            if(LauncherUtils.isTapGesture(statusIconRowView.touchX, x3, statusIconRowView.touchY, y3, statusIconRowView.actionPending, statusIconRowView.longPressPending)) {
+            if(LauncherUtils.isTapGesture(statusIconRowView.scaleX, x3, statusIconRowView.scaleY, y3, statusIconRowView.pressed, statusIconRowView.active)) {
                // The first and last boxes mirror each other, at firstX from the left and at width
                // - firstX. The inner three sit at width/4 + spacing, centerX and 3*width/4 -
                // spacing.
-               if(statusIconRowView.touchX > (float)(statusIconRowView.firstX - statusIconRowView.iconRadius) && statusIconRowView.touchX < (float)(statusIconRowView.firstX + statusIconRowView.iconRadius) && statusIconRowView.touchY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.touchY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
+               if(statusIconRowView.scaleX > (float)(statusIconRowView.firstX - statusIconRowView.iconRadius) && statusIconRowView.scaleX < (float)(statusIconRowView.firstX + statusIconRowView.iconRadius) && statusIconRowView.scaleY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.scaleY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
                   LauncherUtils.openWifiSettings(context);
                   return;
                }
 
-               if(statusIconRowView.touchX > (float)((width >> 2) + statusIconRowView.spacing - statusIconRowView.iconRadius) && statusIconRowView.touchX < (float)((width >> 2) + statusIconRowView.spacing + statusIconRowView.iconRadius) && statusIconRowView.touchY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.touchY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
+               if(statusIconRowView.scaleX > (float)((width >> 2) + statusIconRowView.spacing - statusIconRowView.iconRadius) && statusIconRowView.scaleX < (float)((width >> 2) + statusIconRowView.spacing + statusIconRowView.iconRadius) && statusIconRowView.scaleY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.scaleY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
                   LauncherUtils.openBluetoothSettings(context);
                   return;
                }
 
-               if(statusIconRowView.touchX > (float)(statusIconRowView.centerX - statusIconRowView.iconRadius) && statusIconRowView.touchX < (float)(statusIconRowView.centerX + statusIconRowView.iconRadius) && statusIconRowView.touchY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.touchY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
+               if(statusIconRowView.scaleX > (float)(statusIconRowView.centerX - statusIconRowView.iconRadius) && statusIconRowView.scaleX < (float)(statusIconRowView.centerX + statusIconRowView.iconRadius) && statusIconRowView.scaleY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.scaleY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
                   LauncherUtils.openNetworkOperatorSettings(context);
                   return;
                }
 
-               if(statusIconRowView.touchX > (float)((width * 3 >> 2) - statusIconRowView.spacing - statusIconRowView.iconRadius) && statusIconRowView.touchX < (float)((width * 3 >> 2) - statusIconRowView.spacing + statusIconRowView.iconRadius) && statusIconRowView.touchY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.touchY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
+               if(statusIconRowView.scaleX > (float)((width * 3 >> 2) - statusIconRowView.spacing - statusIconRowView.iconRadius) && statusIconRowView.scaleX < (float)((width * 3 >> 2) - statusIconRowView.spacing + statusIconRowView.iconRadius) && statusIconRowView.scaleY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.scaleY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
                   LauncherUtils.openAirplaneSettings(context);
                   return;
                }
 
-               if(statusIconRowView.touchX > (float)(width - statusIconRowView.firstX - statusIconRowView.iconRadius) && statusIconRowView.touchX < (float)(width - statusIconRowView.firstX + statusIconRowView.iconRadius) && statusIconRowView.touchY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.touchY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
+               if(statusIconRowView.scaleX > (float)(width - statusIconRowView.firstX - statusIconRowView.iconRadius) && statusIconRowView.scaleX < (float)(width - statusIconRowView.firstX + statusIconRowView.iconRadius) && statusIconRowView.scaleY > (float)(statusIconRowView.iconY - statusIconRowView.iconRadius) && statusIconRowView.scaleY < (float)(statusIconRowView.iconY + statusIconRowView.iconRadius)) {
                   LauncherUtils.openMobileNetworkSettings(context);
                   return;
                }
@@ -255,36 +255,36 @@ public final class TileTouchListener extends GestureTouchListener {
          case 0:
             x4 = event.getX();
             y4 = event.getY();
-            ((HomeScreen)this.tile).touchX = x4;
-            ((HomeScreen)this.tile).touchY = y4;
-            ((HomeScreen)this.tile).actionPending = false;
-            ((HomeScreen)this.tile).longPressPending = false;
+            ((ShapeTileView)this.tile).touchDownX = x4;
+            ((ShapeTileView)this.tile).touchDownY = y4;
+            ((ShapeTileView)this.tile).pressed = false;
+            ((ShapeTileView)this.tile).selected = false;
             return;
          case 1:
             x4 = event.getX();
             y4 = event.getY();
-            HomeScreen homeScreen = (HomeScreen)this.tile;
-            if(LauncherUtils.isTapGesture(homeScreen.touchX, x4, homeScreen.touchY, y4, homeScreen.actionPending, homeScreen.longPressPending)) {
+            ShapeTileView homeScreen = (ShapeTileView)this.tile;
+            if(LauncherUtils.isTapGesture(homeScreen.touchDownX, x4, homeScreen.touchDownY, y4, homeScreen.pressed, homeScreen.selected)) {
                // These boxes are not centred like the other tiles'. Each starts at the given x and
-               // extends iconRadius to the right; vertically each spans centerY ± iconRadius.
-               if(homeScreen.touchX > (float)(homeScreen.baseX + 4 * homeScreen.spacing) && homeScreen.touchX < (float)(homeScreen.baseX + 4 * homeScreen.spacing + homeScreen.iconRadius) && homeScreen.touchY > (float)(homeScreen.centerY - homeScreen.iconRadius) && homeScreen.touchY < (float)(homeScreen.centerY + homeScreen.iconRadius)) {
+               // extends firstX (the icon radius) to the right; vertically each spans halfSize ± firstX.
+               if(homeScreen.touchDownX > (float)(homeScreen.rowY + 4 * homeScreen.spacing) && homeScreen.touchDownX < (float)(homeScreen.rowY + 4 * homeScreen.spacing + homeScreen.firstX) && homeScreen.touchDownY > (float)(homeScreen.halfSize - homeScreen.firstX) && homeScreen.touchDownY < (float)(homeScreen.halfSize + homeScreen.firstX)) {
                   LauncherUtils.openWifiSettings(context);
                   return;
                }
 
-               if(homeScreen.touchX > (float)((width >> 2) + 5 * homeScreen.spacing) && homeScreen.touchX < (float)((width >> 2) + 5 * homeScreen.spacing + homeScreen.iconRadius) && homeScreen.touchY > (float)(homeScreen.centerY - homeScreen.iconRadius) && homeScreen.touchY < (float)(homeScreen.centerY + homeScreen.iconRadius)) {
+               if(homeScreen.touchDownX > (float)((width >> 2) + 5 * homeScreen.spacing) && homeScreen.touchDownX < (float)((width >> 2) + 5 * homeScreen.spacing + homeScreen.firstX) && homeScreen.touchDownY > (float)(homeScreen.halfSize - homeScreen.firstX) && homeScreen.touchDownY < (float)(homeScreen.halfSize + homeScreen.firstX)) {
                   LauncherUtils.openBluetoothSettings(context);
                   return;
                }
 
-               if(homeScreen.touchX > (float)(homeScreen.offsetX + 4 * homeScreen.spacing) && homeScreen.touchX < (float)(homeScreen.offsetX + 4 * homeScreen.spacing + homeScreen.iconRadius) && homeScreen.touchY > (float)(homeScreen.centerY - homeScreen.iconRadius) && homeScreen.touchY < (float)(homeScreen.centerY + homeScreen.iconRadius)) {
+               if(homeScreen.touchDownX > (float)(homeScreen.dimension + 4 * homeScreen.spacing) && homeScreen.touchDownX < (float)(homeScreen.dimension + 4 * homeScreen.spacing + homeScreen.firstX) && homeScreen.touchDownY > (float)(homeScreen.halfSize - homeScreen.firstX) && homeScreen.touchDownY < (float)(homeScreen.halfSize + homeScreen.firstX)) {
                   LauncherUtils.openNetworkOperatorSettings(context);
                   return;
                }
 
                // The lower bound simplifies to (width * 3 >> 2) + 3 * spacing, so this box is
                // iconRadius wide like the others.
-               if(homeScreen.touchX > (float)((width * 3 >> 2) - homeScreen.spacing + 4 * homeScreen.spacing) && homeScreen.touchX < (float)((width * 3 >> 2) + 3 * homeScreen.spacing + homeScreen.iconRadius) && homeScreen.touchY > (float)(homeScreen.centerY - homeScreen.iconRadius) && homeScreen.touchY < (float)(homeScreen.centerY + homeScreen.iconRadius)) {
+               if(homeScreen.touchDownX > (float)((width * 3 >> 2) - homeScreen.spacing + 4 * homeScreen.spacing) && homeScreen.touchDownX < (float)((width * 3 >> 2) + 3 * homeScreen.spacing + homeScreen.firstX) && homeScreen.touchDownY > (float)(homeScreen.halfSize - homeScreen.firstX) && homeScreen.touchDownY < (float)(homeScreen.halfSize + homeScreen.firstX)) {
                   LauncherUtils.openAirplaneSettings(context);
                   return;
                }

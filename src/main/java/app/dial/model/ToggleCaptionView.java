@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.lw.hitechthemer.launcher.R;
 
@@ -25,33 +26,33 @@ import settings.theme.ThemeLabel;
  */
 public final class ToggleCaptionView extends RelativeLayout implements StatusUpdater {
 
-    private Context context;
+    public Context context;
     private String colorHex;
-    private int width;
+    public int width;
 
-    private TextPaint textPaint;
-    private int iconRadius;
+    public TextPaint textPaint;
+    public int iconRadius;
     private int halfWidth;
-    private int spacing;
-    private int firstX;
-    private int iconY;
+    public int spacing;
+    public int firstX;
+    public int iconY;
     private float textY;
-    private String wifiLabel;
-    private String bluetoothLabel;
-    private String dataLabel;
-    private String airplaneLabel;
-    private String enabledText;
-    private String disabledText;
+    public String wifiLabel;
+    public String bluetoothLabel;
+    public String dataLabel;
+    public String airplaneLabel;
+    public String enabledText;
+    public String disabledText;
     public boolean locked;
     private Typeface typeface;
     public float startX;
     public float startY;
     public boolean pressed;
 
-    private Drawable wifiIcon;
-    private Drawable bluetoothIcon;
-    private Drawable dataIcon;
-    private Drawable airplaneIcon;
+    public Drawable wifiIcon;
+    public Drawable bluetoothIcon;
+    public Drawable dataIcon;
+    public Drawable airplaneIcon;
 
     public ToggleCaptionView(float width, float height, Context context, Typeface typeface, String colorHex, boolean preview) {
         super(context);
@@ -90,20 +91,20 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
         if (preview) {
             wifiIcon = ((ThemeLabel) ThemeState.keyboardCache.get("WIFI")).icon;
             wifiLabel = ((ThemeLabel) ThemeState.keyboardCache.get("WIFI")).label;
-            c0.a_2.g(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
 
             airplaneIcon = ((ThemeLabel) ThemeState.keyboardCache.get("AIRPLANE")).icon;
             airplaneLabel = ((ThemeLabel) ThemeState.keyboardCache.get("AIRPLANE")).label;
-            c0.a_2.g(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 
             bluetoothIcon = ((ThemeLabel) ThemeState.keyboardCache.get("BLUETOOTH")).icon;
             bluetoothLabel = ((ThemeLabel) ThemeState.keyboardCache.get("BLUETOOTH")).label;
-            c0.a_2.g(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 
 
             dataIcon = ((ThemeLabel) ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
             dataLabel = ((ThemeLabel) ThemeState.keyboardCache.get("MOBILE_DATA")).label;
-            c0.a_2.g(dataIcon, Color.WHITE);
+            DrawableCompat.setTint(dataIcon, Color.WHITE);
 
         } else {
             enabledText = context.getResources().getString(R.string.enabled);
@@ -121,7 +122,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
             handler1.postDelayed(new StatusUpdateTask(this, 19), 350L);
 
 
-            setOnTouchListener(new CircleTouchListener(this, context, context, width, 2));
+            setOnTouchListener(new ToggleTouchListener(this, context, context, width, 2));
 
         }
     }
@@ -161,7 +162,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
 
     @Override
     public final void setAirplaneEnabled(boolean enabled) {
-        applyTint(airplaneIcon, enabled);
+        tintIcon(airplaneIcon, enabled);
         if (enabled) {
             airplaneLabel = enabledText;
         } else {
@@ -174,7 +175,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
 
     @Override
     public final void setMobileDataEnabled(boolean enabled) {
-        applyTint(dataIcon, enabled);
+        tintIcon(dataIcon, enabled);
         if (enabled) {
             dataLabel = enabledText;
         } else {
@@ -186,7 +187,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
 
     @Override
     public final void setWifiEnabled(boolean enabled) {
-        applyTint(wifiIcon, enabled);
+        tintIcon(wifiIcon, enabled);
         if (enabled) {
             wifiLabel = enabledText;
         } else {
@@ -198,7 +199,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
 
     @Override
     public void setBluetoothEnabled(boolean enabled) {
-        applyTint(bluetoothIcon, enabled);
+        tintIcon(bluetoothIcon, enabled);
         if (enabled) {
             bluetoothLabel = enabledText;
         } else {
@@ -210,7 +211,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
 
     }
 
-    private void applyTint(Drawable icon, boolean enabled) {
+    public final void tintIcon(Drawable icon, boolean enabled) {
         if (icon != null) {
             if (enabled) {
                 icon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);

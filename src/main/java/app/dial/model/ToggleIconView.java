@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.lw.hitechthemer.launcher.R;
 
@@ -27,21 +28,21 @@ import settings.theme.ThemeLabel;
  */
 public final class ToggleIconView extends RelativeLayout implements StatusUpdater {
 
-    private Context context;
-    private String colorHex;
+    public Context context;
+    public String colorHex;
     private Paint paint;
-    private Drawable wifiIcon;
-    private Drawable bluetoothIcon;
-    private Drawable dataIcon;
-    private Drawable airplaneIcon;
+    public Drawable wifiIcon;
+    public Drawable bluetoothIcon;
+    public Drawable dataIcon;
+    public Drawable airplaneIcon;
     private int tileSize;
     private Path pointerPath;
-    private int iconSize;
+    public int iconSize;
     private int halfSize;
-    private int leftX;
-    private int rightX;
-    private int topY;
-    private int bottomY;
+    public int leftX;
+    public int rightX;
+    public int topY;
+    public int bottomY;
     public boolean locked;
     public float startX;
     public float startY;
@@ -74,16 +75,16 @@ public final class ToggleIconView extends RelativeLayout implements StatusUpdate
             // ThemeLabel. This mode never schedules a status refresh or installs a touch handler.
             if (toolbar) {
                 wifiIcon = ((ThemeLabel) ThemeState.keyboardCache.get("WIFI")).icon;
-                c0.a_2.g(wifiIcon, Color.WHITE);
+                DrawableCompat.setTint(wifiIcon, Color.WHITE);
                 airplaneIcon = ((ThemeLabel) ThemeState.keyboardCache.get("AIRPLANE")).icon;
-                c0.a_2.g(airplaneIcon, Color.WHITE);
+                DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 
                 bluetoothIcon = ((ThemeLabel) ThemeState.keyboardCache.get("BLUETOOTH")).icon;
-                c0.a_2.g(bluetoothIcon, Color.WHITE);
+                DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 
 
                 dataIcon = ((ThemeLabel) ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
-                c0.a_2.g(dataIcon, Color.WHITE);
+                DrawableCompat.setTint(dataIcon, Color.WHITE);
 
             } else {
                 wifiIcon = this.getResources().getDrawable(R.drawable.wifi);

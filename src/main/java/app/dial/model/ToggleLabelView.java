@@ -29,36 +29,36 @@ import settings.theme.ThemeLabel;
  */
 public final class ToggleLabelView extends RelativeLayout implements StatusUpdater {
 
-    private Context context;
+    public Context context;
     private String colorHex;
-    private int width;
+    public int width;
     private int height;
 
     private Paint paint;
-    private TextPaint textPaint;
+    public TextPaint textPaint;
     private Path path;
     private int strokeWidth;
-    private int halfHeight;
-    private int gap;
-    private int leftX;
-    private int rightX;
-    private int rowY;
-    private String wifiLabel;
-    private String bluetoothLabel;
-    private String dataLabel;
-    private String airplaneLabel;
-    private String enabledText;
-    private String disabledText;
+    public int halfHeight;
+    public int gap;
+    public int leftX;
+    public int rightX;
+    public int rowY;
+    public String wifiLabel;
+    public String bluetoothLabel;
+    public String dataLabel;
+    public String airplaneLabel;
+    public String enabledText;
+    public String disabledText;
     public boolean locked;
     private Typeface typeface;
     public float startX;
     public float startY;
     public boolean pressed;
 
-    private Drawable wifiIcon;
-    private Drawable bluetoothIcon;
-    private Drawable dataIcon;
-    private Drawable airplaneIcon;
+    public Drawable wifiIcon;
+    public Drawable bluetoothIcon;
+    public Drawable dataIcon;
+    public Drawable airplaneIcon;
 
     public ToggleLabelView(float width, float height, Context context, Typeface typeface, String colorHex, boolean preview) {
         super(context);
@@ -183,7 +183,7 @@ public final class ToggleLabelView extends RelativeLayout implements StatusUpdat
 
     @Override
     public final void setAirplaneEnabled(boolean enabled) {
-        applyTint(airplaneIcon, enabled);
+        tintIcon(airplaneIcon, enabled);
         if (enabled) {
             airplaneLabel = enabledText;
         } else {
@@ -196,7 +196,7 @@ public final class ToggleLabelView extends RelativeLayout implements StatusUpdat
 
     @Override
     public final void setMobileDataEnabled(boolean enabled) {
-        applyTint(dataIcon, enabled);
+        tintIcon(dataIcon, enabled);
         if (enabled) {
             dataLabel = enabledText;
         } else {
@@ -208,7 +208,7 @@ public final class ToggleLabelView extends RelativeLayout implements StatusUpdat
 
     @Override
     public final void setWifiEnabled(boolean enabled) {
-        applyTint(wifiIcon, enabled);
+        tintIcon(wifiIcon, enabled);
         if (enabled) {
             wifiLabel = enabledText;
         } else {
@@ -220,7 +220,7 @@ public final class ToggleLabelView extends RelativeLayout implements StatusUpdat
 
     @Override
     public void setBluetoothEnabled(boolean enabled) {
-        applyTint(bluetoothIcon, enabled);
+        tintIcon(bluetoothIcon, enabled);
         if (enabled) {
             bluetoothLabel = enabledText;
         } else {
@@ -232,7 +232,7 @@ public final class ToggleLabelView extends RelativeLayout implements StatusUpdat
 
     }
 
-    private void applyTint(Drawable icon, boolean enabled) {
+    public final void tintIcon(Drawable icon, boolean enabled) {
         if (icon != null) {
             if (enabled) {
                 icon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);

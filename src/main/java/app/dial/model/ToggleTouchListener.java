@@ -36,7 +36,7 @@ public final class ToggleTouchListener extends GestureTouchListener {
     }
 
     @Override
-    public final void onTouchAction(View view, MotionEvent event) {
+    public final void onTouchBegin(View view, MotionEvent event) {
         // Each branch follows the same pattern. ACTION_DOWN records the start point and clears
         // both swipe flags. ACTION_UP asks isTapGesture, then hit-tests the DOWN point against the
         // icon positions. All other actions are ignored.
@@ -202,8 +202,8 @@ public final class ToggleTouchListener extends GestureTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         ((StatusCircleView) tile).offsetY = event.getX();
                         ((StatusCircleView) tile).offsetX = event.getY();
-                        ((StatusCircleView) tile).enabled = false;
-                        ((StatusCircleView) tile).visible = false;
+                        ((StatusCircleView) tile).pressed = false;
+                        ((StatusCircleView) tile).active = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         float touchUpY = event.getX();
@@ -211,7 +211,7 @@ public final class ToggleTouchListener extends GestureTouchListener {
 
                         if (LauncherUtils.isTapGesture(((StatusCircleView) tile).offsetY, touchUpY,
                                 ((StatusCircleView) tile).offsetX, touchUpX,
-                                ((StatusCircleView) tile).enabled, ((StatusCircleView) tile).visible)) {
+                                ((StatusCircleView) tile).pressed, ((StatusCircleView) tile).active)) {
                             // There are four corner boxes, each margin in from the edges with
                             // half-side radius. Wi-Fi is top-left, Bluetooth top-right at width -
                             // margin, network operator bottom-left at bottom - margin, and
@@ -263,7 +263,7 @@ public final class ToggleTouchListener extends GestureTouchListener {
                 Launcher.zoomOutPager();
                 break;
             default:
-                ((StatusCircleView) tile).enabled = true;
+                ((StatusCircleView) tile).pressed = true;
                 Launcher.zoomOutPager();
         }
     }
@@ -282,7 +282,7 @@ public final class ToggleTouchListener extends GestureTouchListener {
                 ((ToggleCaptionView) tile).locked = true;
                 break;
             default:
-                ((StatusCircleView) tile).visible = true;
+                ((StatusCircleView) tile).active = true;
         }
     }
 }

@@ -341,7 +341,7 @@ public final class ThemePreviewPage extends BasePage {
                 );
                 centerCalendar.setLayoutParams(new RelativeLayout.LayoutParams(halfDial, halfDialHeight));
                 centerCalendar.setBackgroundColor(Color.parseColor("#00FF00FF"));
-                // createCalendarWidget must return a ButtonView for style 14, or this cast throws
+                // createDateWidget must return a CalendarWidget for style 14, or this cast throws
                 // ClassCastException. The battery and clock casts below carry the same rule for
                 // ViewListener and ClockFace.
                 Launcher.widgetState.calendarWidget = (CalendarWidget) centerCalendar;

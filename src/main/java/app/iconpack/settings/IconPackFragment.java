@@ -22,7 +22,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y_2;
 
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
@@ -39,7 +38,8 @@ import app.launcher.db.LauncherDatabase;
 import app.listeners.DialogActionListener;
 import app.paint.PaintUtils;
 import app.res.ResourceProvider;
-import app.shortcut.edit.FolderButton;
+import app.shape2.IconPackList;
+import app.touch.ButtonRowLayout;
 import app.ui.click.ClickDispatcher;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
@@ -269,7 +269,7 @@ public class IconPackFragment extends BaseBoostFragment {
 
 // ── Installed icon packs ────────────────────────────────────────────
         Map<?, ?> systemPacks =
-                new y_2(1).a(context);
+                IconPackList.find(context);
 
         PackageManager packageManager = context.getPackageManager();
         for (Map.Entry<?, ?> entry : systemPacks.entrySet()) {
@@ -492,7 +492,7 @@ public class IconPackFragment extends BaseBoostFragment {
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
 // Create and configure folder button
-        FolderButton folderBtn = new FolderButton(context,screenWidth);
+        ButtonRowLayout folderBtn = new ButtonRowLayout(context,screenWidth);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
                 screenWidth*3/4+unitPadding*3,
                 RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -51,7 +51,7 @@ public class IconSettingsFragment extends BaseBoostFragment {
     public ThemePrefs theme;
     /**
      * This is static, so only the overlay from the most recent call to x is reachable from
-     * isSupported and NavClickListener; each call replaces it.
+     * handleBackPress and NavClickListener; each call replaces it.
      */
     public static RelativeLayout overlay;
 

@@ -12,11 +12,11 @@ import com.lw.hitechthemer.launcher.R;
 import app.shortcut.edit.AppFolderHelper;
 import app.geometry.AppInfo;
 import app.notes2.NotesPanel;
+import app.res.ResourceProvider;
 import app.ui.UiUtils;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
-import k3.h_2;
 import tasks.WeatherLoadTask;
 
 /**
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 } else {
 
-                    Toast.makeText((Context)context, ((h_2)payload).i(R.string.enterCityName),
+                    Toast.makeText((Context)context, ((ResourceProvider) payload).getString(R.string.enterCityName),
                             Toast.LENGTH_SHORT).show();
                 }
 

@@ -32,10 +32,11 @@ public final class SideIndexTouchListener implements View.OnTouchListener {
             }
             fragment.alphabetSearchText.setVisibility(View.VISIBLE);
         }
-        // Coordinates relative to the strip, as jumpToSection expects.
-        fragment.touchX = event.getX() - fragment.sideIndexLayout.getLeft();
-        fragment.touchY = event.getY() - fragment.sideIndexLayout.getTop();
         if (action == MotionEvent.ACTION_DOWN) {
+            // Coordinates relative to the strip, as jumpToSection expects; the gesture detector
+            // moves them along while the finger drags.
+            fragment.touchX = event.getX() - fragment.sideIndexLayout.getLeft();
+            fragment.touchY = event.getY() - fragment.sideIndexLayout.getTop();
             BindAppFragment.jumpToSection(fragment);
         }
         fragment.gestureDetector.onTouchEvent(event);

@@ -1018,4 +1018,11 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
     public LauncherDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
+
+    /**
+     * (Re)opens the writable handle; SQLiteOpenHelper hands back the open one if there is one.
+     */
+    public final void open() {
+        this.database = getWritableDatabase();
+    }
 }

@@ -14,11 +14,11 @@ import app.util.LauncherUtils;
  */
 public final class FontSizeListener implements CompoundButton.OnCheckedChangeListener {
 	public final AppCompatRadioButton secondOtherRadio;
-	public final FontPreviewFragment fragment;
+	public final FontChoiceFragment fragment;
 	public final AppCompatRadioButton firstOtherRadio;
 	public final int sizeIndex;
 
-	public FontSizeListener(FontPreviewFragment _f, AppCompatRadioButton _firstOtherRadio, AppCompatRadioButton _secondOtherRadio, int _n) {
+	public FontSizeListener(FontChoiceFragment _f, AppCompatRadioButton _firstOtherRadio, AppCompatRadioButton _secondOtherRadio, int _n) {
 		sizeIndex = _n;
 		fragment = _f;
 		firstOtherRadio = _firstOtherRadio;
@@ -38,7 +38,7 @@ public final class FontSizeListener implements CompoundButton.OnCheckedChangeLis
 				// The preference is written before applyFontSize and getFontSize, so both see the
 				// new value. The preview then uses the size read back, not the stored index.
 				fragment.prefs.putInt(R.string.pref_key__font_size, 0);
-				fragment.host.applyFontSize();
+				fragment.launcher.applyFontChanges();
 				int size = fragment.fontSize = fragment.prefs.getFontSize();
 				LauncherUtils.styleTextView(fragment.previewView, 22, size, fragment.textColor, fragment.typeface, 0);
 				// The preview may wrap to any number of lines.
@@ -51,7 +51,7 @@ public final class FontSizeListener implements CompoundButton.OnCheckedChangeLis
 					secondOtherRadio.setChecked(false);
 				}
 				fragment.prefs.putInt(R.string.pref_key__font_size, 2);
-				fragment.host.applyFontSize();
+				fragment.launcher.applyFontChanges();
 				int size = fragment.fontSize = fragment.prefs.getFontSize();
 				LauncherUtils.styleTextView(fragment.previewView, 22, size, fragment.textColor, fragment.typeface, 0);
 				fragment.previewView.setMaxLines(Integer.MAX_VALUE);
@@ -63,7 +63,7 @@ public final class FontSizeListener implements CompoundButton.OnCheckedChangeLis
 					secondOtherRadio.setChecked(false);
 				}
 				fragment.prefs.putInt(R.string.pref_key__font_size, 4);
-				fragment.host.applyFontSize();
+				fragment.launcher.applyFontChanges();
 				int size = fragment.fontSize = fragment.prefs.getFontSize();
 				LauncherUtils.styleTextView(fragment.previewView, 22, size, fragment.textColor, fragment.typeface, 0);
 				fragment.previewView.setMaxLines(Integer.MAX_VALUE);

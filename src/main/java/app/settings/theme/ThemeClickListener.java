@@ -26,7 +26,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // The refresh runs before the pop, the same order as
-                // ThemeColorFragment.isSupported.
+                // ThemeColorFragment.handleBackPress.
                 this.owner.launcher.recreateDelayed();
                 {
                     LauncherUtils.popBackStackIfSingle(this.owner.launcher); 

@@ -19,6 +19,7 @@ import app.folder.BaseIconView;
 import app.geometry.AppInfo;
 import app.geometry.ShapeMath;
 import app.launcher.db.LauncherDatabase;
+import app.touch.ButtonRowLayout;
 import app.ui.UiUtils;
 import app.util.LauncherConfig;
 import app.util.ThemePrefs;
@@ -32,7 +33,7 @@ public abstract class AppFolderHelper {
     public static List appList = new ArrayList();
     public static RecyclerView appListView;
     public static List appInfos;
-    public static AppPickerView loadingView;
+    public static ButtonRowLayout loadingView;
     public static RelativeLayout folderLayout;
 
     /**

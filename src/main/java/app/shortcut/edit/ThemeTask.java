@@ -204,7 +204,7 @@ public final class ThemeTask extends AsyncTask {
     // Any other mode applies the theme here, off the main thread. Exceptions are only printed, so
     // onPostExecute still shows the applied dialog when applying failed.
     try {
-      ThemeColorFragment.applyTheme((ThemeColorFragment) target, (String) payload);
+      ThemeColorFragment.applyThemeColor((ThemeColorFragment) target, (String) payload);
       ((ThemeColorFragment) target).getClass();
     } catch (Exception e) {
       e.printStackTrace();
@@ -392,15 +392,15 @@ public final class ThemeTask extends AsyncTask {
 
     // The player is refreshed first, then the visible rows are recolored.
     Launcher.widgetState.refreshMusicPlayer();
-    MusicPlayerController keypadManager = launcher.musicPlayerController;
+    MusicPlayerController keypadManager = launcher.musicPlayer;
     if (keypadManager != null) {
       String playerColor = ThemeState.keyboardHolder.fontPath;
       keypadManager.themeColor = playerColor;
       int row = keypadManager.layoutManager.findFirstVisibleItemPosition();
 
       for (int lastRow = keypadManager.layoutManager.findLastVisibleItemPosition(); row <= lastRow; ++row) {
-        if (keypadManager.songList.findViewHolderForAdapterPosition(row) instanceof TrackViewHolder) {
-          TrackViewHolder trackHolder = (TrackViewHolder) keypadManager.songList.findViewHolderForAdapterPosition(row);
+        if (keypadManager.songRecycler.findViewHolderForAdapterPosition(row) instanceof TrackViewHolder) {
+          TrackViewHolder trackHolder = (TrackViewHolder) keypadManager.songRecycler.findViewHolderForAdapterPosition(row);
           if (trackHolder != null) {
             int rowColor = ShapeMath.parseColorConcat("#", playerColor);
             trackHolder.itemBackground.setBackgroundColor(rowColor);
@@ -408,7 +408,7 @@ public final class ThemeTask extends AsyncTask {
         }
       }
 
-      FolderContext playerContext = keypadManager.folderContext;
+      FolderContext playerContext = keypadManager.songAdapter;
       if (playerContext != null) {
         // Only type 0 is refreshed. Other types just store the color.
         switch (playerContext.type) {
@@ -426,7 +426,7 @@ public final class ThemeTask extends AsyncTask {
         // Shuffle and repeat icons take the theme color when on and -1 (Color.WHITE) when off, and
         // both default to off. Color.parseColor throws unless playerColor is 6 or 8 hex digits.
         View shuffleMode = settings.getShuffleButtonView().getChildAt(0);
-        PrefsStore preferences = keypadManager.preferences;
+        PrefsStore preferences = keypadManager.prefs;
         if (shuffleMode != null) {
           boolean shuffleOn = preferences.getBoolean(R.string.pref_key__is_shuffle_on, false);
           if (shuffleOn) {
@@ -448,11 +448,11 @@ public final class ThemeTask extends AsyncTask {
     }
 
     Launcher.widgetState.refreshNotes();
-    NotesPanel notesManager = launcher.notesPanel;
+    NotesPanel notesManager = launcher.notesController;
     if (notesManager != null) {
       LauncherConfig notesConfig = ThemeState.keyboardHolder;
       String notesColor = notesConfig.fontPath;
-      notesManager.themeColor = notesColor;
+      notesManager.title = notesColor;
       if (notesManager.titleView != null) {
         LauncherUtils.styleTextView(notesManager.titleView, 30, notesConfig.textSize, notesColor, notesManager.typeface, 1);
         notesManager.titleView.invalidate();
@@ -461,8 +461,8 @@ public final class ThemeTask extends AsyncTask {
       int notePosition = notesManager.layoutManager.findFirstVisibleItemPosition();
 
       for (int lastNote = notesManager.layoutManager.findLastVisibleItemPosition(); notePosition <= lastNote; ++notePosition) {
-        if (notesManager.notesList.findViewHolderForAdapterPosition(notePosition) instanceof NoteViewHolder) {
-          NoteViewHolder holder = (NoteViewHolder) notesManager.notesList.findViewHolderForAdapterPosition(notePosition);
+        if (notesManager.notesRecycler.findViewHolderForAdapterPosition(notePosition) instanceof NoteViewHolder) {
+          NoteViewHolder holder = (NoteViewHolder) notesManager.notesRecycler.findViewHolderForAdapterPosition(notePosition);
           if (holder != null) {
             // The "#26" prefix gives note rows a translucent tint of the note color.
             int noteColor = ShapeMath.parseColorConcat("#26", notesColor);
@@ -471,7 +471,7 @@ public final class ThemeTask extends AsyncTask {
         }
       }
 
-      FolderContext notesContext = notesManager.folderContext;
+      FolderContext notesContext = notesManager.adapter;
       if (notesContext != null) {
         switch (notesContext.type) {
           case 0:
@@ -621,7 +621,7 @@ public final class ThemeTask extends AsyncTask {
         if (((IconPackFragment) target).shapePanel.getChildAt(0) != null) {
           ((IconPackFragment) target).shapePanel.removeViewAt(0);
           ((IconPackFragment) target).shapePanel.addView(
-              ((IconPackFragment) target).buildIconPreview(((IconPackFragment) target).context));
+              ((IconPackFragment) target).buildIconPackList(((IconPackFragment) target).context));
         }
 
         boolean showInstalled = ThemeState.showingPreview;

@@ -23,7 +23,7 @@ import app.launcher.bindapp.ActionClickListener;
 import app.adapter.FolderAppsAdapter;
 import app.recovery.SecurityAnswerPage;
 import app.shortcut.edit.AppFolderHelper;
-import app.shortcut.edit.FolderButton;
+import app.touch.ButtonRowLayout;
 import app.shortcut.edit.ThemeTask;
 import app.transition.PagerAnimationFragment;
 import app.util.LauncherConfig;
@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // would be 972 x 172.8.
                 int buttonWidth = (screenWidth * 90) / 100;
                 int buttonHeight = (screenWidth * 16) / 100;
-                AppFolderHelper.loadingView = new FolderButton(context, ThemeState.keyboardHolder.fontPath);
+                AppFolderHelper.loadingView = new ButtonRowLayout(context, ThemeState.keyboardHolder.fontPath);
                 RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
                 buttonParams.addRule(12);
                 buttonParams.addRule(14);
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 HelpScreen helpScreen = (HelpScreen) this.payload;
                 // The overlay is dismissed before the back stack is touched.
-                helpScreen.launcher.dismissOverlay();
+                helpScreen.launcher.hideOverlay();
                 LauncherUtils.popBackStackIfSingle(helpScreen.launcher);
                 return;
             }
@@ -284,11 +284,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The overlay is dismissed first. The grid is then rebuilt for pageIndex, and
                 // refreshScreen runs only after setAnimationType so the new spec is what gets
                 // shown.
-                pagerAnimationFragment.launcher.dismissOverlay();
+                pagerAnimationFragment.launcher.hideOverlay();
                 Launcher launcher = pagerAnimationFragment.launcher;
                 int pageIndex = pagerAnimationFragment.pageIndex;
                 ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
-                launcher.refreshScreen();
+                launcher.applyPagerTransition(pageIndex);
                 LauncherUtils.popBackStackIfSingle(pagerAnimationFragment.launcher);
                 return;
             }
@@ -297,7 +297,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13: {
                 WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) this.payload;
-                wallpaperListFragment.launcher.dismissOverlay();
+                wallpaperListFragment.launcher.hideOverlay();
                 LauncherUtils.popBackStackIfSingle(wallpaperListFragment.launcher);
                 return;
             }

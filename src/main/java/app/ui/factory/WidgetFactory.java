@@ -52,6 +52,10 @@ import app.anim.Interpolation;
 import app.battery.*;
 import app.clock.*;
 import app.common.Component;
+import app.dial.model.TileTouchListener;
+import app.gauge2.TouchActionHandler;
+import app.gauge5.WidgetUpdateTask;
+import app.geometry.ShapeMath;
 import app.home.layout.HomePage;
 import app.home.layout.LauncherPanel;
 import app.home.layout.NotesTabPage;
@@ -59,8 +63,6 @@ import app.home.layout.ThemePage;
 import app.home.layout.ThemePreviewPage;
 import app.widget3.*;
 import app.gesture.MemoryTapListener;
-import app.graphics.DrawHelper;
-import app.input.ForecastTapListener;
 import app.memory.*;
 import app.modules.ModuleSelection;
 import app.modules.ModuleVersionSource;
@@ -1022,50 +1024,50 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
         case 30: {
             app.widget3.DialView view = new app.widget3.DialView(context);
             view.dayName = "";
-            view.dayOfMonth = "";
-            view.mondayLabel = "";
-            view.tuesdayLabel = "";
-            view.wednesdayLabel = "";
-            view.thursdayLabel = "";
-            view.fridayLabel = "";
-            view.saturdayLabel = "";
-            view.sundayLabel = "";
-            view.monthName = "";
-            view.year = "";
-            view.color = color;
-            view.typeface = typeface;
+            view.lowerLabel = "";
+            view.middleLabel = "";
+            view.labelSixth = "";
+            view.labelFifth = "";
+            view.labelFourth = "";
+            view.labelThird = "";
+            view.labelSecond = "";
+            view.upperLabel = "";
+            view.bottomLabelLeft = "";
+            view.bottomLabelRight = "";
+            view.subtitle = color;
+            view.labelTypeface = typeface;
             if (width != 0 || height != 0) {
                 view.viewWidth = width;
                 view.viewHeight = height;
-                // Width 350 gives unit 10, half unit 5 and cell width 70.
-                view.halfUnit = (view.unit = width / 35) / 2;
-                view.cellWidth = width / 5;
-                view.centerY = height / 2;
-                view.bounds = new RectF();
-                view.path = new Path();
+                // Width 350 gives stroke unit 10, marker size 5 and a dial centre x of 70.
+                view.markerSize = (view.strokeUnit = width / 35) / 2;
+                view.centerXPx = width / 5;
+                view.centerYPx = height / 2;
+                view.arcBounds = new RectF();
+                view.arcPath = new Path();
                 view.textPaint = new TextPaint(1);
-                view.paint = new Paint(1);
+                view.strokePaint = new Paint(1);
                 if (preview) {
                     view.dayName = "monday";
-                    view.dayOfMonth = "20";
-                    view.mondayLabel = "Mon";
-                    view.tuesdayLabel = "Tue";
-                    view.wednesdayLabel = "Wed";
-                    view.thursdayLabel = "Thu";
-                    view.fridayLabel = "Fri";
-                    view.saturdayLabel = "Sat";
-                    view.sundayLabel = "Sun";
-                    view.monthName = "April";
-                    view.year = "2021";
+                    view.lowerLabel = "20";
+                    view.middleLabel = "Mon";
+                    view.labelSixth = "Tue";
+                    view.labelFifth = "Wed";
+                    view.labelFourth = "Thu";
+                    view.labelThird = "Fri";
+                    view.labelSecond = "Sat";
+                    view.upperLabel = "Sun";
+                    view.bottomLabelLeft = "April";
+                    view.bottomLabelRight = "2021";
                 } else {
                     Handler handler = new Handler();
-                    DateUpdateTask task = new DateUpdateTask(view, 6);
+                    WidgetRefreshTask task = new WidgetRefreshTask(view, 6);
                     boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 14));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 14));
             }
             return view;
         }
@@ -1077,21 +1079,21 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return new CalendarGridView(width, height, 1, activity, context, typeface, color, preview);
         case 34: {
             WeekCalendarView view = new WeekCalendarView(context);
-            view.dayOfMonth = "";
-            view.dayName = "";
-            view.monthName = "";
-            view.year = "";
-            view.color = color;
+            view.todayLabel = "";
+            view.currentDay = "";
+            view.headerStart = "";
+            view.headerEnd = "";
+            view.colorHex = color;
             if (width != 0 || height != 0) {
                 view.viewWidth = width;
                 view.viewHeight = height;
                 view.typeface = typeface;
-                // Width 300 and height 140 give unit 10, row unit 10, column width 42, row height
+                // Width 300 and height 140 give margin 10, padding 10, column width 42, bar height
                 // 46 and a text size of 28.
-                view.unit = width / 30;
-                view.rowUnit = height / 14;
+                view.margin = width / 30;
+                view.padding = height / 14;
                 view.columnWidth = width / 7;
-                view.rowHeight = height / 3;
+                view.barHeight = height / 3;
                 view.paint = new Paint(1);
                 view.path = new Path();
                 (view.textPaint = new TextPaint(1)).setTextSize(height / 5.0F);
@@ -1099,16 +1101,16 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 view.textPaint.setColor(-1);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 if (preview) {
-                    view.year = "2021";
-                    view.monthName = "April";
-                    view.dayName = "thursday";
-                    view.dayOfMonth = "27";
+                    view.headerEnd = "2021";
+                    view.headerStart = "April";
+                    view.currentDay = "thursday";
+                    view.todayLabel = "27";
                 } else {
-                    view.scheduleUpdate();
+                    view.scheduleRedraw();
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 18));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 18));
             }
             return view;
         }
@@ -1116,17 +1118,17 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return new WeekCalendarView2(width, height, activity, context, typeface, color, preview);
         case 36: {
             StatusIconView view = new StatusIconView(context);
-            view.dayName = "";
-            view.dayOfMonth = "";
-            view.monthName = "";
-            view.color = color;
+            view.bottomText = "";
+            view.topText = "";
+            view.centerText = "";
+            view.colorHex = color;
             if (width != 0 || height != 0) {
-                view.viewWidth = width;
-                view.viewHeight = height;
+                view.width = width;
+                view.height = height;
                 view.typeface = typeface;
-                view.doubleUnit = (view.unit = width / 30) * 2;
-                view.paint = new Paint(1);
-                view.path = new Path();
+                view.yOffset = (view.unit = width / 30) * 2;
+                view.linePaint = new Paint(1);
+                view.iconPath = new Path();
                 (view.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
                 view.textPaint.setTextAlign(Paint.Align.LEFT);
                 // width / 10 is integer division before the float conversion, so width 305 gives
@@ -1135,15 +1137,15 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 view.textPaint.setColor(-1);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 if (preview) {
-                    view.monthName = "June";
-                    view.dayName = "Thursday";
-                    view.dayOfMonth = "27";
+                    view.centerText = "June";
+                    view.bottomText = "Thursday";
+                    view.topText = "27";
                 } else {
-                    view.scheduleUpdate();
+                    view.scheduleRedraw();
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 20));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 20));
             }
             return view;
         }
@@ -1151,52 +1153,52 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return new app.widget3.WeekStripView(context, activity, width, height, color, typeface, preview);
         case 38: {
             ArcDateView view = new ArcDateView(context);
-            view.dayName = "";
-            view.monthName = "";
-            view.year = "";
-            view.dayOfMonth = "";
-            view.secondDay = "";
-            view.thirdDay = "";
-            view.secondIndex = "";
-            view.thirdIndex = "";
-            view.firstIndex = "";
-            view.color = color;
+            view.dayText = "";
+            view.timeText = "";
+            view.yearText = "";
+            view.nameText = "";
+            view.subtitle = "";
+            view.headerLeft = "";
+            view.subRight = "";
+            view.headerRight = "";
+            view.footerRight = "";
+            view.colorHex = color;
             if (width != 0 || height != 0) {
-                view.viewWidth = width;
-                view.viewHeight = height;
+                view.width = width;
+                view.height = height;
                 view.typeface = typeface;
                 int unit = width / 60;
                 view.unit = unit;
-                view.centerX = width / 2;
-                view.fifthWidth = width / 5;
-                view.quarterWidth = width / 4;
-                view.halfUnit = unit / 2;
-                // Width 600 and height 400 give unit 10, panel height 150 and panel top 400 - 30 -
+                view.rightX = width / 2;
+                view.step = width / 5;
+                view.leftX = width / 4;
+                view.radius = unit / 2;
+                // Width 600 and height 400 give unit 10, band height 150 and baseline 400 - 30 -
                 // 75 = 295.
-                view.panelTop = height - unit * 3 - (view.panelHeight = height * 3 / 8) / 2;
-                view.paint = new Paint(1);
+                view.baselineY = height - unit * 3 - (view.topOffset = height * 3 / 8) / 2;
+                view.strokePaint = new Paint(1);
                 view.cornerEffect = new CornerPathEffect(width / 14);
-                view.path = new Path();
+                view.outlinePath = new Path();
                 (view.textPaint = new TextPaint(1)).setTextSize(width / 22);
                 view.textPaint.setStyle(Paint.Style.FILL);
                 view.textPaint.setColor(-1);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 if (preview) {
-                    view.monthName = "Jun";
-                    view.dayName = "Thursday";
-                    view.dayOfMonth = "27";
-                    view.year = "2020";
-                    view.firstIndex = "6";
-                    view.secondDay = "28";
-                    view.secondIndex = "7";
-                    view.thirdDay = "29";
-                    view.thirdIndex = "8";
+                    view.timeText = "Jun";
+                    view.dayText = "Thursday";
+                    view.nameText = "27";
+                    view.yearText = "2020";
+                    view.footerRight = "6";
+                    view.subtitle = "28";
+                    view.subRight = "7";
+                    view.headerLeft = "29";
+                    view.headerRight = "8";
                 } else {
-                    view.scheduleUpdate();
+                    view.scheduleRedraw();
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new WidgetClickListener(view, context, width, height, context, activity, 21));
+                view.setOnTouchListener(new TouchRegionHandler(view, context, width, height, context, activity, 21));
             }
             return view;
         }
@@ -1554,51 +1556,51 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             CircularFaceView view = new CircularFaceView(context);
             // The colour stays empty until a non-zero size is given; only then is the caller's
             // colour applied.
-            view.color = "";
-            view.extraText = "";
-            view.firstDay = "";
-            view.firstRange = "";
-            view.secondDay = "";
-            view.secondRange = "";
-            view.temperature = "";
-            view.condition = "";
-            view.city = "";
+            view.title = "";
+            view.subtitle = "";
+            view.topLeftLabel = "";
+            view.lowerLeftLabel = "";
+            view.topRightLabel = "";
+            view.lowerRightLabel = "";
+            view.lowerMidLabel = "";
+            view.topMidLabel = "";
+            view.bottomLabel = "";
             view.typeface = typeface;
-            view.host = host;
+            view.provider = host;
             if (width != 0 || height != 0) {
-                view.viewHeight = height;
-                view.color = color;
-                // Width 600 gives unit 10, icon size 40, a line stroke of 2.5, a text stroke of
+                view.radius = height;
+                view.title = color;
+                // Width 600 gives stroke unit 10, gap 40, a line stroke of 2.5, a text stroke of
                 // about 6.67 and a text size of 30.
-                int unit = view.unit = width / 60;
+                int unit = view.strokeUnit = width / 60;
                 view.centerX = width / 2;
-                view.chartBottom = height;
-                view.iconSize = unit * 4;
-                (view.paint = new Paint(1)).setStrokeWidth(view.unit / 4.0F);
+                view.centerY = height;
+                view.gap = unit * 4;
+                (view.paint = new Paint(1)).setStrokeWidth(view.strokeUnit / 4.0F);
                 (view.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
-                view.textPaint.setStrokeWidth(view.iconSize / 6.0F);
+                view.textPaint.setStrokeWidth(view.gap / 6.0F);
                 view.textPaint.setColor(-1);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
-                view.textPaint.setTextSize(view.unit * 3);
+                view.textPaint.setTextSize(view.strokeUnit * 3);
                 view.bounds = new RectF();
                 view.path = new Path();
                 if (preview) {
-                    view.firstDay = "Mon";
-                    view.secondDay = "Wed";
-                    view.firstRange = "-4-7\u00b0C";
-                    view.secondRange = "-4-7\u00b0C";
-                    view.temperature = "7\u00b0C";
-                    view.city = "New York";
-                    view.condition = "Cloudy";
+                    view.topLeftLabel = "Mon";
+                    view.topRightLabel = "Wed";
+                    view.lowerLeftLabel = "-4-7\u00b0C";
+                    view.lowerRightLabel = "-4-7\u00b0C";
+                    view.lowerMidLabel = "7\u00b0C";
+                    view.bottomLabel = "New York";
+                    view.topMidLabel = "Cloudy";
                 } else {
                     Handler handler = new Handler();
-                    RamUpdateTask task = new RamUpdateTask(view, 8);
+                    WidgetUpdateTask task = new WidgetUpdateTask(view, 8);
                     boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
                 }
             }
             if (!preview) {
-                view.setOnTouchListener(new PanelTapListener(view, context, width, context, 5));
+                view.setOnTouchListener(new TileTouchListener(view, context, width, context, 5));
             }
             return view;
         }
@@ -1614,22 +1616,22 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             return new DailyForecastView(context, width, height, color, typeface, preview, host);
         case 20: {
             TemperatureChartView view = new TemperatureChartView(context);
-            view.mondayLabel = "";
-            view.tuesdayLabel = "";
-            view.wednesdayLabel = "";
-            view.thursdayLabel = "";
-            view.fridayLabel = "";
-            view.color = color;
+            view.value1 = "";
+            view.value2 = "";
+            view.value3 = "";
+            view.value4 = "";
+            view.value5 = "";
+            view.label = color;
             if (width != 0 || height != 0) {
                 view.typeface = typeface;
-                // Width 390 gives unit 30, quarter unit 7 and a text size of 58.5. `rowHeight` is
+                // Width 390 gives radius 30, top offset 7 and a text size of 58.5. `spacing` is
                 // assigned inside the offset call, before the offset is computed.
                 int unit = width / 13;
-                view.unit = unit;
-                view.quarterUnit = unit / 4;
+                view.radius = unit;
+                view.topOffset = unit / 4;
                 view.centerX = width / 2;
-                view.columnOffset = DrawHelper.offset(unit, 2, view.rowHeight = height / 5, 2);
-                (view.paint = new Paint(1)).setStrokeWidth(view.unit / 6.0F);
+                view.textSize = ShapeMath.divideRemaining(unit, 2, view.spacing = height / 5, 2);
+                (view.paint = new Paint(1)).setStrokeWidth(view.radius / 6.0F);
                 (view.textPaint = new TextPaint(1)).setTextSize(width * 15 / 100.0F);
                 view.textPaint.setStyle(Paint.Style.FILL);
                 view.textPaint.setColor(-1);
@@ -1638,19 +1640,19 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             // The preview labels, the scheduled update and the listener all sit outside the size
             // guard, so they apply even at 0 x 0.
             if (preview) {
-                view.mondayLabel = "MON";
-                view.tuesdayLabel = "TUE";
-                view.wednesdayLabel = "WED";
-                view.thursdayLabel = "THU";
-                view.fridayLabel = "FRI";
+                view.value1 = "MON";
+                view.value2 = "TUE";
+                view.value3 = "WED";
+                view.value4 = "THU";
+                view.value5 = "FRI";
             } else {
                 Handler handler = new Handler();
-                RamUpdateTask task = new RamUpdateTask(view, 14);
+                WidgetUpdateTask task = new WidgetUpdateTask(view, 14);
                 boolean enabled = ThemeState.enabled;
                 handler.postDelayed(task, 350L);
             }
             if (!preview) {
-                view.setOnTouchListener(new ForecastTapListener(view, context, width, height, context, 7));
+                view.setOnTouchListener(new TouchActionHandler(view, context, width, height, context, 7));
             }
             return view;
         }

@@ -91,7 +91,7 @@ public class WeatherFragment extends BaseBoostFragment {
             ThemeState.leftPanel.setVisibility(View.GONE);
             return true;
         }
-        launcher.onFragmentClosed();
+        launcher.hideOverlay();
         LauncherUtils.setSystemBarColors(activity, "00051324", "00051324");
         LauncherUtils.popBackStackIfSingle(launcher);
         return true;

@@ -3,11 +3,10 @@ package com.lw.hitechthemer.launcher;
 import actions.AdsInitializationListener;
 import actions.BackSettingClickListener;
 import actions.BackgroundSettingClickListener;
-import actions.DataReloadTask;
+import app.util.StartupTask;
 import actions.DialogLayoutClickListener;
-import actions.ImageTint;
+import app.paint.PaintUtils;
 import actions.PageChangeListener;
-import actions.ResourceText;
 import actions.SystemUiReader;
 import actions.SystemUiWriter;
 import actions.ThemeSettingClickListener;
@@ -55,15 +54,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import apps.AppListLoader;
+import app.geometry.ListBuilder;
 
 import b2.g_2;
 
-import card.CardWidget;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.client.o1_2;
@@ -80,14 +78,14 @@ import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import com.lw.hitechthemer.launcher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import common.DrawerListener;
+import app.launcher.ui.AppListController;
 import app.shape2.IconPackState;
 import app.util.ThemePrefs;
 import app.util.LauncherUtils;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import app.res.ResourceProvider;
-import common.TextStyle;
+import app.util.IconConfig;
 import app.util.BasePage;
 import app.util.SessionHub;
 
@@ -95,27 +93,22 @@ import app.launcher.db.LauncherDatabase;
 
 import dialogs.BackPressDialog;
 
-import drawer.AppAdapter;
-import drawer.AppDrawer;
+import app.launcher.ui.AppListHolder;
+import app.launcher.ui.SectionHolder;
 import app.geometry.AppInfo;
 import app.util.LauncherConfig;
 import app.util.ThemeState;
-import drawer.DockAdapter;
-import drawer.SectionAdapter;
+import app.launcher.ui.AppGridHolder;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import grid.GridWidget;
 
-import hourly.HourlyWidget;
 
-import hourlypanel.HourlyPanelWidget;
 
 import app.folder.BaseIconView;
 
-import iconlabel.AppIconLabel;
+import app.ui.tile.BaseTileView;
 
-import infobar.InfoBarWidget;
 
 import j2.x_2;
 
@@ -124,55 +117,46 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
-import lock.LockFragment;
 
-import music.AudioFocusListener;
-import music.MusicController;
-import music.MusicDecorView;
-import music.MusicView;
-import music.MusicWidgetView;
-import music.NextClickListener;
-import music.PlayClickListener;
-import music.PreviousClickListener;
-import music.RepeatClickListener;
-import music.ShuffleClickListener;
-import music.SongAdapter;
-import music.SongListClickListener;
+import app.player.AudioFocusListener;
+import app.player.MusicPlayerController;
+import app.player.EqualizerView;
+import app.player.MusicPlayerLayout;
+import app.player.MusicPlayerViewBase;
+import app.player.NextClickListener;
+import app.player.PlayClickListener;
+import app.player.PreviousClickListener;
+import app.player.RepeatClickListener;
+import app.player.ShuffleClickListener;
+import app.player.FolderContext;
+import app.player.TrackViewHolder;
 
-import notes.AddNoteClickListener;
-import notes.NoteClickListener;
-import notes.NoteLongClickListener;
-import notes.NotesAdapter;
-import notes.NotesController;
-import notes.NotesView;
-import notes.SaveNoteClickListener;
-import notes.StartNoteClickListener;
+import app.listeners.DialogActionListener;
+import app.notes2.NoteClickHost;
+import app.notes2.NoteViewHolder;
+import app.notes2.NotesPanel;
+import app.notes2.NotesScreen;
+import app.notes2.SaveNoteClickListener;
 
 import app.voice.BaseBoostFragment;
-import pages.PageFragment;
-import pages.SettingsPage;
+import app.voice.AppListFragment;
+import app.voice.VoiceAssistantScreen;
 
-import panel.PanelWidget;
 
-import quotes.CopyQuoteListener;
-import quotes.NextQuoteListener;
-import quotes.PreviousQuoteListener;
+import quote.QuoteActionListener;
+import quote.QuoteNavListener;
 import quote.Quote;
-import quotes.QuotesController;
-import quotes.QuotesView;
-import quotes.ShareQuoteListener;
+import host.QuoteHost;
+import quote.QuoteLayout;
 
-import security.LockCallback;
 
-import status.StatusWidget;
+import app.dial.model.StatusUpdater;
 
-import terms.AcceptTermsClickListener;
-import terms.PrivacyPolicyClickListener;
-import terms.TermsClickListener;
+import app.listeners.DialogActionListener;
+import app.launcher.bindapp.NavigationClickListener;
 
 import app.ui.factory.WidgetFactory;
 
-import topbar.TopBarWidget;
 
 import views.SongListHeader;
 
@@ -185,7 +169,7 @@ import com.canhub.cropper.CropImageView;
  * and quotes pages. Broadcast receivers and a per-second ticker keep the widgets current while the
  * activity runs. Back and home presses are routed through the theme and the page fragments.
  */
-public class Launcher extends h_2
+public class Launcher extends AppCompatActivity
 {
     public static float screenScale;
     public static BasePage appConfig;
@@ -204,6 +188,10 @@ public class Launcher extends h_2
     public static Handler uiHandler = new Handler();
     public static SlidingUpPanelLayout slidingUpPanel;
     /**
+     * Where the drawer's sliding panel stands: 0 collapsed, 1 expanded (PanelStateHandler).
+     */
+    public static float panelOffset;
+    /**
      * Static flag: onActivityResult sets it and the promo branches of maybeShowAds clear it.
      */
     public static boolean resumedFromResult = false;
@@ -221,9 +209,10 @@ public class Launcher extends h_2
     public TextView wallpaperSettingText;
     public m2.a_2 interstitialAd;
     public g_2 adRequest;
-    public MusicController musicPlayer;
-    public NotesController notesController;
-    public QuotesController quotesController;
+    public l2.j_2 adView;
+    public MusicPlayerController musicPlayer;
+    public NotesPanel notesController;
+    public QuoteHost quotesController;
     public ActivityResultLauncher<CropImageContractOptions> permissionLauncher;
     public FrameLayout fragmentHolder;
 
@@ -235,10 +224,10 @@ public class Launcher extends h_2
             {
                 // A missing noConnectivity extra counts as connected.
                 boolean connected = !intent.getBooleanExtra("noConnectivity", false);
-                StatusWidget statusWidget = Launcher.widgetState.statusUpdater;
+                StatusUpdater statusWidget = Launcher.widgetState.statusUpdater;
                 if (statusWidget != null)
                 {
-                    statusWidget.setNetworkState(connected);
+                    statusWidget.setMobileDataEnabled(connected);
                 }
             }
         }
@@ -286,10 +275,10 @@ public class Launcher extends h_2
             // 3 is WIFI_STATE_ENABLED. A missing extra defaults to 4 (unknown), so unknown and
             // transitional states all show as off.
             int wifiState = intent.getIntExtra("wifi_state", 4);
-            StatusWidget statusWidget = Launcher.widgetState.statusUpdater;
+            StatusUpdater statusWidget = Launcher.widgetState.statusUpdater;
             if (statusWidget != null)
             {
-                statusWidget.setWifiState(3 == wifiState);
+                statusWidget.setWifiEnabled(3 == wifiState);
             }
         }
     };
@@ -326,10 +315,10 @@ public class Launcher extends h_2
                 // Reads the global setting instead of an intent extra. Any failure is swallowed,
                 // and the widget keeps its previous state.
                 boolean airplaneModeOn = Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0;
-                StatusWidget statusWidget = Launcher.widgetState.statusUpdater;
+                StatusUpdater statusWidget = Launcher.widgetState.statusUpdater;
                 if (statusWidget != null)
                 {
-                    statusWidget.setAirplaneMode(airplaneModeOn);
+                    statusWidget.setAirplaneEnabled(airplaneModeOn);
                 }
             } catch (Exception e)
             {
@@ -392,17 +381,6 @@ public class Launcher extends h_2
                             widgetState.updateTime();
                             widgetState.updateBattery();
                         }
-                        if (hourChanged)
-                        {
-                            if (widgetState.hourlyWidget != null)
-                            {
-                                widgetState.hourlyWidget.refreshHour();
-                            }
-                            if (widgetState.hourlyPanelWidget != null)
-                            {
-                                widgetState.hourlyPanelWidget.refreshHour();
-                            }
-                        }
                         if (dayChanged)
                         {
                             widgetState.updateDate();
@@ -457,7 +435,7 @@ public class Launcher extends h_2
             if (ThemeState.dirtyFlag)
             {
                 ThemeState.dirtyFlag = false;
-                new Thread(new DataReloadTask(this)).start();
+                new Thread(new StartupTask(widgetState, 1)).start();
             }
             hideOverlay();
             LauncherUtils.hideKeyboard(this.activity);
@@ -596,6 +574,7 @@ public class Launcher extends h_2
             this.prefs.setQuotesShades(LauncherUtils.createShadeSet(7));
         }
         IconPackState.load(this.appContext);
+        LauncherUtils.initStatusIcons(this.appContext);
         String themeColor = this.prefs.getThemeColor();
         String fontPath = this.prefs.getFontPath();
         Typeface typeface;
@@ -638,13 +617,13 @@ public class Launcher extends h_2
         ((LinearLayout) findViewById(R.id.wallpaperSetting)).setOnClickListener(new WallpaperSettingClickListener(this));
         ((LinearLayout) findViewById(R.id.backSetting)).setOnClickListener(new BackSettingClickListener(this));
         this.themeSettingText = findViewById(R.id.themeColorSettingTV);
-        ResourceText.set(this.appContext, R.string.theme, this.themeSettingText);
+        PaintUtils.setTextResource(this.appContext, R.string.theme, this.themeSettingText);
         LauncherUtils.styleTextView(this.themeSettingText, 12, fontSize, "FFFFFF", typeface, 0);
         this.wallpaperSettingText = findViewById(R.id.wallpaperSettingTV);
-        ResourceText.set(this.appContext, R.string.wallpaper, this.wallpaperSettingText);
+        PaintUtils.setTextResource(this.appContext, R.string.wallpaper, this.wallpaperSettingText);
         LauncherUtils.styleTextView(this.wallpaperSettingText, 12, fontSize, "FFFFFF", typeface, 0);
         this.settingsText = findViewById(R.id.enableEditModeSettingTV);
-        ResourceText.set(this.appContext, R.string.settings, this.settingsText);
+        PaintUtils.setTextResource(this.appContext, R.string.settings, this.settingsText);
         LauncherUtils.styleTextView(this.settingsText, 12, fontSize, "FFFFFF", typeface, 0);
         CustomViewPager customViewPager = findViewById(R.id.pager);
         // The pager is exactly one screen wide: rule 14 centers it horizontally, and -1 makes it
@@ -678,9 +657,9 @@ public class Launcher extends h_2
         ThemeState.keyboardHolder.screenWidthDp = widthDp;
         if (appConfig.hasMusicPage())
         {
-            this.musicPlayer = new MusicController(this.appContext, this.activity, themeColor, screenWidth, screenHeight, appConfig.getMusicStyle(), typeface, fontColor, fontSize, this.prefs);
-            MusicView musicLayout = new MusicView(this.appContext);
-            MusicController player = this.musicPlayer;
+            this.musicPlayer = new MusicPlayerController(this.appContext, this.activity, themeColor, screenWidth, screenHeight, appConfig.getMusicStyle(), typeface, fontColor, fontSize, this.prefs);
+            MusicPlayerLayout musicLayout = new MusicPlayerLayout(this.appContext);
+            MusicPlayerController player = this.musicPlayer;
             player.audioFocusListener = new AudioFocusListener(player);
             // Focus is requested only when the audio service is available: stream 3 is
             // STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
@@ -746,10 +725,10 @@ public class Launcher extends h_2
             relativeLayout.addView(relativeLayout7);
             relativeLayout.addView(relativeLayout8);
             relativeLayout.addView(relativeLayout9);
-            MusicDecorView decorView = null;
+            EqualizerView decorView = null;
             if (player.showDecor)
             {
-                decorView = new MusicDecorView(player.context, player.themeColor);
+                decorView = new EqualizerView(player.context, player.themeColor);
                 relativeLayout.addView(decorView);
             }
             relativeLayout.addView(textView);
@@ -820,7 +799,7 @@ public class Launcher extends h_2
             player.allSongsTitle.setGravity(16);
             player.allSongsTitle.setBackgroundColor(Color.parseColor("#" + str));
             TextView textView5 = player.allSongsTitle;
-            ResourceText.set(player.context, R.string.allsongs, textView5);
+            PaintUtils.setTextResource(player.context, R.string.allsongs, textView5);
             player.allSongsTitle.setTypeface(player.typeface);
             player.allSongsTitle.setPadding(20, 0, headerHeight, 0);
             player.allSongsTitle.setTextColor(-1);
@@ -842,7 +821,7 @@ public class Launcher extends h_2
             player.emptyText.setLayoutParams(layoutParams5);
             player.emptyText.setVisibility(View.GONE);
             TextView textView6 = player.emptyText;
-            ResourceText.set(player.context, R.string.no_song_in_the_list, textView6);
+            PaintUtils.setTextResource(player.context, R.string.no_song_in_the_list, textView6);
             player.emptyText.setTextColor(-16777216);
             musicLayout.getMusicSongListBackView().addView(player.emptyText);
             TextView textView7 = new TextView(player.context);
@@ -863,9 +842,9 @@ public class Launcher extends h_2
         }
         if (appConfig.hasNotesPage())
         {
-            this.notesController = new NotesController(this.appContext, this.activity, themeColor, screenWidth, screenHeight, unitSize, typeface);
-            NotesView notesView = new NotesView(this.appContext);
-            NotesController notes = this.notesController;
+            this.notesController = new NotesPanel(this.appContext, this.activity, themeColor, screenWidth, screenHeight, unitSize, typeface);
+            NotesScreen notesView = new NotesScreen(this.appContext);
+            NotesPanel notes = this.notesController;
             ThemeState.listeners = new ArrayList<>();
             // Notes are loaded into the shared list before the adapter is created, and the adapter
             // is built on that same list.
@@ -894,7 +873,7 @@ public class Launcher extends h_2
             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(notes.width - (notes.height / 10), notes.height / 10);
             notes.titleView.setLayoutParams(layoutParams7);
             TextView textView8 = notes.titleView;
-            ResourceText.set(notes.context, R.string.notes, textView8);
+            PaintUtils.setTextResource(notes.context, R.string.notes, textView8);
             notes.titleView.setGravity(16);
             notes.titleView.setBackgroundColor(0);
             notes.titleView.setPadding(notes.unitSize * 2, notes.unitSize * 2, notes.unitSize * 2, notes.unitSize * 2);
@@ -908,15 +887,15 @@ public class Launcher extends h_2
             notes.notesRecycler.setLayoutParams(layoutParams8);
             notes.titleView.setLayoutParams(layoutParams7);
             notes.notesRecycler.setY(notes.height / 10.0f);
-            notes.adapter = new NotesAdapter(notes.context, ThemeState.listeners, notes.width, notes.textColor, ThemeState.keyboardHolder.textColor, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface);
+            notes.adapter = new FolderContext(notes.context, ThemeState.listeners, notes.width, notes.textColor, ThemeState.keyboardHolder.textColor, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface);
             notes.notesRecycler.setAdapter(notes.adapter);
             notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1);
             notes.layoutManager.l1(1);
             notes.notesRecycler.setLayoutManager(notes.layoutManager);
-            // Both note listeners are static on NotesAdapter, so each onCreate replaces them for
+            // Both note listeners are static on FolderContext, so each onCreate replaces them for
             // every adapter instance.
-            NotesAdapter.clickListener = new NoteClickListener(notes);
-            NotesAdapter.longClickListener = new NoteLongClickListener(notes);
+            FolderContext.clickListener = new NoteClickHost(notes);
+            FolderContext.longClickListener = new NoteClickHost(notes);
             relativeLayout14.addView(relativeLayout15);
             relativeLayout14.addView(notes.notesRecycler);
             notesView.rootLayout = relativeLayout10;
@@ -934,16 +913,16 @@ public class Launcher extends h_2
         }
         if (appConfig.hasQuotesPage())
         {
-            this.quotesController = new QuotesController(this.appContext, this.prefs);
-            QuotesView quotesView = new QuotesView(this.appContext);
-            QuotesController quotes = this.quotesController;
+            this.quotesController = new QuoteHost(this.appContext, this.prefs);
+            QuoteLayout quotesView = new QuoteLayout(this.appContext);
+            QuoteHost quotes = this.quotesController;
             ThemeState.observers = new ArrayList<>();
             LauncherDatabase database = LauncherDatabase.getInstance();
             ArrayList<Quote> quoteList = ThemeState.observers;
             String[] columns = {"QUOTES_SEQ", "QUOTES_AUTHOR", "QUOTES_DATA"};
             // The query is distinct and ordered by QUOTES_SEQ ascending. An empty table leaves
             // quotesList empty, and the cursor is closed in both cases.
-            Cursor query = database.db.query(true, "TAB_QUOTES", columns, null, null, null, null, "QUOTES_SEQ ASC", null);
+            Cursor query = database.database.query(true, "TAB_QUOTES", columns, null, null, null, null, "QUOTES_SEQ ASC", null);
             if (query.getCount() != 0)
             {
                 query.moveToFirst();
@@ -1117,12 +1096,16 @@ public class Launcher extends h_2
         ThemeState.rightPanel = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
         ThemeState.rightPanel.setOnClickListener(new DialogLayoutClickListener(this));
         ThemeState.rightPanel.setVisibility(View.GONE);
+        // The popup layout (app menus of the drawer) lies just below the dialog layout.
+        ThemeState.centerPanel = new RelativeLayout(this.appContext);
+        this.mainLayout.addView(ThemeState.centerPanel, this.mainLayout.indexOfChild(ThemeState.rightPanel), new RelativeLayout.LayoutParams(-1, -1));
+        ThemeState.centerPanel.setVisibility(View.GONE);
         // Shows the terms dialog at first start; it returns at once when the terms have already
         // been accepted. onResume calls it again while the terms are still pending.
         animateOverlayIn();
         // The pager adapter is attached last, after appConfig.applyConfig, so the pages it creates find a
         // complete LauncherConfig.
-        ThemeState.keyboardHolder.viewPager.setAdapter(new LauncherPagerAdapter(s()));
+        ThemeState.keyboardHolder.viewPager.setAdapter(new LauncherPagerAdapter(getSupportFragmentManager()));
         // The offscreen limit equals the page count, so every page stays alive and widgets on
         // hidden pages keep receiving updates.
         ThemeState.keyboardHolder.viewPager.setOffscreenPageLimit(appConfig.pageCount);
@@ -1225,6 +1208,13 @@ public class Launcher extends h_2
     }
 
     /**
+     * Empties the banner area, so the banner showBannerAds adds next is the only one.
+     */
+    public void initAdBanner() {
+        this.adLayout.removeAllViews();
+    }
+
+    /**
      * SHOW THE INTERSTITIAL ADS
      */
     public void showInterstitialAd() {
@@ -1282,7 +1272,7 @@ public class Launcher extends h_2
             textView.setLayoutParams(layoutParams);
             int tripleSpacing = spacing * 3;
             layoutParams.setMargins(0, tripleSpacing, 0, 0);
-            ResourceText.set(context, R.string.lwsipl, textView);
+            PaintUtils.setTextResource(context, R.string.lwsipl, textView);
             LauncherUtils.styleTextView(textView, 18, fontSize, "000000", typeface, 1);
             int doubleSpacing = spacing * 2;
             textView.setPadding(doubleSpacing, 0, doubleSpacing, 0);
@@ -1324,7 +1314,7 @@ public class Launcher extends h_2
             textView5.setPadding(0, 0, doubleSpacing, 0);
             textView5.setTextColor(Color.parseColor("#FE4D00"));
             linearLayout3.addView(textView5);
-            textView5.setOnClickListener(new TermsClickListener(context));
+            textView5.setOnClickListener(new NavigationClickListener(context, 1));
             LinearLayout linearLayout4 = new LinearLayout(context);
             linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
             linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
@@ -1342,7 +1332,7 @@ public class Launcher extends h_2
             textView7.setPadding(0, 0, doubleSpacing, 0);
             textView7.setTextColor(Color.parseColor("#FE4D00"));
             linearLayout4.addView(textView7);
-            textView7.setOnClickListener(new PrivacyPolicyClickListener(context));
+            textView7.setOnClickListener(new NavigationClickListener(context, 2));
             LinearLayout linearLayout5 = new LinearLayout(context);
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(width - (spacing * 4), -2);
             linearLayout5.setLayoutParams(layoutParams5);
@@ -1360,7 +1350,7 @@ public class Launcher extends h_2
             textView8.setPadding(spacing, spacing, spacing, spacing);
             textView8.setGravity(17);
             linearLayout5.addView(textView8);
-            textView8.setOnClickListener(new AcceptTermsClickListener(fileLocationPrefs, this.activity));
+            textView8.setOnClickListener(new DialogActionListener(this.activity, fileLocationPrefs));
             relativeLayout.addView(relativeLayout2);
             ThemeState.rightPanel.setVisibility(View.VISIBLE);
             // Records that the terms dialog is showing. The dialog stays until
@@ -1425,9 +1415,9 @@ public class Launcher extends h_2
         database.open();
         // Every locked app and every note is deleted. The in-memory notesList is not rebuilt here
         // but during the recreate that follows.
-        database.db.execSQL("delete from TAB_LOCKED_APPS");
-        database.db.execSQL("delete from TAB_NOTES");
-        ThemeState.appList = new AppListLoader().load(this.appContext, this.prefs);
+        database.database.execSQL("delete from TAB_LOCKED_APPS");
+        database.database.execSQL("delete from TAB_NOTES");
+        ThemeState.appList = new ListBuilder().build(this.appContext, this.prefs);
         // Recreation is posted, so setTransparentSystemBars still runs on this instance first.
         recreateDelayed();
         setTransparentSystemBars();
@@ -1523,41 +1513,9 @@ public class Launcher extends h_2
         config.textSize = fontSize;
         SessionHub updater = widgetState;
         String fontColor = config.textColor;
-        TopBarWidget topBarWidget = updater.topBarWidget;
-        if (topBarWidget != null) {
-            topBarWidget.applyFont(fontColor, fontSize, typeface);
-        }
-        InfoBarWidget infoBarWidget = updater.infoBarWidget;
-        if (infoBarWidget != null) {
-            infoBarWidget.applyFont(fontColor, fontSize, typeface);
-        }
-        PanelWidget panelWidget = updater.panelWidget;
-        if (panelWidget != null) {
-            panelWidget.applyFont(fontColor, fontSize, typeface);
-        }
-        List<CardWidget> cardWidgets = updater.cardWidgets;
-        if (cardWidgets != null) {
-            for (CardWidget cardWidget : cardWidgets) {
-                cardWidget.applyFont(fontColor, fontSize, typeface);
-            }
-        }
-        HourlyWidget hourlyWidget = updater.hourlyWidget;
-        if (hourlyWidget != null) {
-            hourlyWidget.applyFont(fontColor, fontSize, typeface);
-        }
-        HourlyPanelWidget hourlyPanelWidget = updater.hourlyPanelWidget;
-        if (hourlyPanelWidget != null) {
-            hourlyPanelWidget.applyFont(fontColor, fontSize, typeface);
-        }
-        StatusWidget statusWidget = updater.statusUpdater;
+        StatusUpdater statusWidget = updater.statusUpdater;
         if (statusWidget != null) {
-            statusWidget.applyFont(fontColor, fontSize, typeface);
-        }
-        List<GridWidget> gridWidgets = updater.gridWidgets;
-        if (gridWidgets != null) {
-            for (GridWidget gridWidget : gridWidgets) {
-                gridWidget.applyFont(fontColor, fontSize, typeface);
-            }
+            statusWidget.setTypeface(typeface);
         }
         List<BaseIconView> iconViews = updater.loadedItems;
         if (iconViews != null) {
@@ -1565,20 +1523,16 @@ public class Launcher extends h_2
                 iconView.applyTypeface(typeface);
             }
         }
-        DrawerListener drawerListener = updater.appListController;
+        AppListController drawerListener = updater.appListController;
         if (drawerListener != null) {
-            // The drawer listener is cast to AppDrawer, so any other DrawerListener implementation
-            // fails here.
-            AppDrawer drawer = (AppDrawer) drawerListener;
+            AppListController drawer = drawerListener;
             LauncherConfig drawerConfig = ThemeState.keyboardHolder;
             Typeface drawerTypeface = drawerConfig.typeface;
             drawer.typeface = drawerTypeface;
-            TextStyle sectionTextStyle = drawer.sectionTextStyle;
-            sectionTextStyle.typeface = drawerTypeface;
-            int drawerFontSize = sectionTextStyle.fontSize = drawerConfig.textSize;
-            TextStyle itemTextStyle = drawer.itemTextStyle;
+            int drawerFontSize = drawerConfig.textSize;
+            IconConfig itemTextStyle = drawer.iconConfig;
             itemTextStyle.typeface = drawerTypeface;
-            itemTextStyle.fontSize = drawerFontSize;
+            itemTextStyle.textSize = drawerFontSize;
             drawer.updateApps(ThemeState.recentApps);
             drawer.titleView.setTypeface(ThemeState.keyboardHolder.typeface);
             drawer.titleView.invalidate();
@@ -1586,68 +1540,68 @@ public class Launcher extends h_2
             drawer.searchEditText.invalidate();
             drawer.emptyView.setTypeface(ThemeState.keyboardHolder.typeface);
             drawer.emptyView.invalidate();
-            int section = drawer.layoutManager.T0();
-            int lastSection = drawer.layoutManager.V0();
+            int section = drawer.layoutManager.findFirstVisibleItemPosition();
+            int lastSection = drawer.layoutManager.findLastVisibleItemPosition();
             for (; section <= lastSection; section++) {
-                if (drawer.sectionRecycler.F(section) instanceof SectionAdapter.SectionViewHolder) {
-                    SectionAdapter.SectionViewHolder sectionHolder = (SectionAdapter.SectionViewHolder) drawer.sectionRecycler.F(section);
+                if (drawer.recyclerView.findViewHolderForAdapterPosition(section) instanceof SectionHolder) {
+                    SectionHolder sectionHolder = (SectionHolder) drawer.recyclerView.findViewHolderForAdapterPosition(section);
                     if (sectionHolder != null) {
-                        sectionHolder.titleView.setTypeface(ThemeState.keyboardHolder.typeface);
-                        int childCount = sectionHolder.appRecycler.getChildCount();
+                        sectionHolder.letterView.setTypeface(ThemeState.keyboardHolder.typeface);
+                        int childCount = sectionHolder.appList.getChildCount();
                         for (int child = 0; child < childCount; child++) {
-                            if (sectionHolder.appRecycler.F(child) instanceof AppAdapter.AppViewHolder) {
-                                AppAdapter.AppViewHolder appHolder = (AppAdapter.AppViewHolder) sectionHolder.appRecycler.F(child);
-                                if (appHolder != null && appHolder.e.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                                    AppIconLabel iconLabel = appHolder.iconLabel;
+                            if (sectionHolder.appList.findViewHolderForAdapterPosition(child) instanceof AppListHolder) {
+                                AppListHolder appHolder = (AppListHolder) sectionHolder.appList.findViewHolderForAdapterPosition(child);
+                                if (appHolder != null && appHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
+                                    BaseTileView iconLabel = appHolder.appIcon;
                                     LauncherConfig labelConfig = ThemeState.keyboardHolder;
-                                    iconLabel.applyFont(labelConfig.textColor, labelConfig.textSize, labelConfig.typeface);
+                                    iconLabel.setTextStyle(labelConfig.textSize, labelConfig.typeface);
                                 }
                             }
                         }
                     }
                 }
             }
-            LinearLayout searchBar = drawer.searchBar;
+            LinearLayout searchBar = drawer.headerLayout;
             // Puts the alpha prefix 4D in front of the 6-digit theme color, for example FF0000
             // becomes 4DFF0000, which is about 30% opacity (77/255).
             String searchBarColor = "4D" + ThemeState.keyboardHolder.fontPath;
             LauncherConfig searchConfig = ThemeState.keyboardHolder;
             LauncherUtils.setRoundedBackground(searchBar, searchBarColor, searchConfig.fontPath, searchConfig.cellWidth / 5, 50);
-            ImageView searchIcon = drawer.searchIcon;
+            ImageView searchIcon = drawer.headerIcon;
             // The prefix 66 gives 40% opacity (102/255). The selected grid or list button gets the
             // full theme color and the other one the faded color.
-            ImageTint.apply(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, searchIcon);
-            if (drawer.prefs.getSelectedAppListType().equals("GRID_TYPE")) {
+            PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, searchIcon);
+            if (drawer.themePrefs.getSelectedAppListType().equals("GRID_TYPE")) {
                 ImageView gridButton = drawer.gridButton;
-                ImageTint.apply(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, gridButton);
+                PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, gridButton);
                 ImageView listButton = drawer.listButton;
-                ImageTint.apply(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, listButton);
-            } else if (drawer.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
+                PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, listButton);
+            } else if (drawer.themePrefs.getSelectedAppListType().equals("LIST_TYPE")) {
                 ImageView listButton = drawer.listButton;
-                ImageTint.apply(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, listButton);
+                PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, listButton);
                 ImageView gridButton = drawer.gridButton;
-                ImageTint.apply(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, gridButton);
+                PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, gridButton);
             }
             // Only dock positions 0 through 8 are checked, which is nine slots. Holders without a
             // package tag are skipped.
             for (int dockPosition = 0; dockPosition <= 8; dockPosition++) {
-                if (drawer.dockRecycler.F(dockPosition) instanceof DockAdapter.DockViewHolder) {
-                    DockAdapter.DockViewHolder dockHolder = (DockAdapter.DockViewHolder) drawer.dockRecycler.F(dockPosition);
-                    if (dockHolder != null && dockHolder.e.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                        dockHolder.iconView.setThemeColor(ThemeState.keyboardHolder.fontPath);
+                if (drawer.dockRecycler.findViewHolderForAdapterPosition(dockPosition) instanceof AppGridHolder) {
+                    AppGridHolder dockHolder = (AppGridHolder) drawer.dockRecycler.findViewHolderForAdapterPosition(dockPosition);
+                    if (dockHolder != null && dockHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
+                        dockHolder.appIcon.setColorHex(ThemeState.keyboardHolder.fontPath);
                     }
                 }
             }
         }
         if (appConfig.hasMusicPage()) {
-            MusicController player = this.musicPlayer;
+            MusicPlayerController player = this.musicPlayer;
             if (player != null) {
                 player.typeface = typeface;
                 int position = player.layoutManager.T0();
                 int lastPosition = player.layoutManager.V0();
                 for (; position <= lastPosition; position++) {
-                    if (player.songRecycler.F(position) instanceof SongAdapter.SongViewHolder) {
-                        SongAdapter.SongViewHolder songHolder = (SongAdapter.SongViewHolder) player.songRecycler.F(position);
+                    if (player.songRecycler.F(position) instanceof TrackViewHolder) {
+                        TrackViewHolder songHolder = (TrackViewHolder) player.songRecycler.F(position);
                         if (songHolder != null) {
                             songHolder.songNameView.setTypeface(typeface);
                             songHolder.singerNameView.setTypeface(typeface);
@@ -1655,7 +1609,7 @@ public class Launcher extends h_2
                         }
                     }
                 }
-                SongAdapter songAdapter = player.songAdapter;
+                FolderContext songAdapter = player.songAdapter;
                 if (songAdapter != null) {
                     songAdapter.typeface = typeface;
                     songAdapter.a.b();
@@ -1666,7 +1620,7 @@ public class Launcher extends h_2
                     player.emptyText.invalidate();
                 }
             }
-            MusicWidgetView musicView = ThemeState.keyboardHolder.themeSettings;
+            MusicPlayerViewBase musicView = ThemeState.keyboardHolder.themeSettings;
             if (musicView != null) {
                 musicView.getSingerNameView().setTypeface(typeface);
                 musicView.getSongNameView().setTypeface(typeface);
@@ -1702,7 +1656,7 @@ public class Launcher extends h_2
                 ((EditText) ((RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            NotesController notes = this.notesController;
+            NotesPanel notes = this.notesController;
             if (notes != null) {
                 LauncherConfig notesConfig = ThemeState.keyboardHolder;
                 Typeface notesTypeface = notesConfig.typeface;
@@ -1715,15 +1669,15 @@ public class Launcher extends h_2
                 int position = notes.layoutManager.T0();
                 int lastPosition = notes.layoutManager.V0();
                 for (; position <= lastPosition; position++) {
-                    if (notes.notesRecycler.F(position) instanceof NotesAdapter.NoteViewHolder) {
-                        NotesAdapter.NoteViewHolder noteHolder = (NotesAdapter.NoteViewHolder) notes.notesRecycler.F(position);
+                    if (notes.notesRecycler.F(position) instanceof NoteViewHolder) {
+                        NoteViewHolder noteHolder = (NoteViewHolder) notes.notesRecycler.F(position);
                         if (noteHolder != null) {
                             LauncherUtils.styleTextView(noteHolder.titleView, 18, fontSize, "ffffff", notesTypeface, 1);
                             LauncherUtils.styleTextView(noteHolder.descriptionView, 16, fontSize, "ffffff", notesTypeface, 1);
                         }
                     }
                 }
-                NotesAdapter notesAdapter = notes.adapter;
+                FolderContext notesAdapter = notes.adapter;
                 if (notesAdapter != null) {
                     notesAdapter.typeface = notesTypeface;
                 }
@@ -1744,10 +1698,10 @@ public class Launcher extends h_2
             settingText.setTypeface(typeface);
             this.settingsText.invalidate();
         }
-        SettingsPage.current.titleView.setTypeface(typeface);
-        SettingsPage.current.titleView.invalidate();
-        SettingsPage.current.subtitleView.setTypeface(typeface);
-        SettingsPage.current.subtitleView.invalidate();
+        VoiceAssistantScreen.welcomeText.setTypeface(typeface);
+        VoiceAssistantScreen.welcomeText.invalidate();
+        VoiceAssistantScreen.hintText.setTypeface(typeface);
+        VoiceAssistantScreen.hintText.invalidate();
         // Every font change re-enables ads and runs the ad check, so a counter already at 14 or
         // more shows an interstitial right after the font is applied.
         this.prefs.setCanShowAds(true);
@@ -1776,9 +1730,9 @@ public class Launcher extends h_2
             }
         }
 
-        DrawerListener drawerListener = updater.appListController;
+        AppListController drawerListener = updater.appListController;
         if (drawerListener != null) {
-            ((AppDrawer) drawerListener).onIconsUpdated("Success");
+            drawerListener.onIconsUpdated("Success");
         }
     }
 
@@ -1853,14 +1807,6 @@ public class Launcher extends h_2
         Launcher.widgetState.updateDate();
         Launcher.widgetState.updateBattery();
         Launcher.widgetState.updateCalendar();
-        if (Launcher.widgetState.hourlyWidget != null)
-        {
-            Launcher.widgetState.hourlyWidget.refreshHour();
-        }
-        if (Launcher.widgetState.hourlyPanelWidget != null)
-        {
-            Launcher.widgetState.hourlyPanelWidget.refreshHour();
-        }
         boolean wifiEnabled = LauncherUtils.isWifiEnabled(this.appContext);
         if (Launcher.widgetState.statusUpdater != null)
         {
@@ -1977,7 +1923,7 @@ public class Launcher extends h_2
                 boolean handled = false;
                 // Page fragments are asked in order. The first one that reports the press as
                 // handled stops the loop and the rest of the chain.
-                for (Object fragment : s().L()) {
+                for (Object fragment : getSupportFragmentManager().getFragments()) {
                     if (!(fragment instanceof BaseBoostFragment)) {
                         continue;
                     }
@@ -2012,9 +1958,9 @@ public class Launcher extends h_2
                         }
                         return;
                     }
-                    RelativeLayout overlayLayout = SettingsPage.current.overlayLayout;
+                    RelativeLayout overlayLayout = VoiceAssistantScreen.overlayLayout;
                     if (overlayLayout != null && overlayLayout.getVisibility() == View.VISIBLE) {
-                        SettingsPage.current.overlayLayout.setVisibility(View.GONE);
+                        VoiceAssistantScreen.overlayLayout.setVisibility(View.GONE);
                         return;
                     }
                     SlidingUpPanelLayout slidingUpPanelLayout = slidingUpPanel;
@@ -2061,7 +2007,7 @@ public class Launcher extends h_2
             // them returns early.
             ThemeState.backDialogPending = false;
             appConfig.handleHomePress();
-            for (Object fragment : s().L()) {
+            for (Object fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof BaseBoostFragment && ((BaseBoostFragment) fragment).handleHomePress()) {
                     break;
                 }
@@ -2134,7 +2080,6 @@ public class Launcher extends h_2
         if (resultCode != Activity.RESULT_OK) {
             LauncherUtils.popFragmentAndRefresh(this);
         } else {
-            LockCallback lockCallback = LockFragment.callback;
             // Request 241 with RESULT_OK turns the password lock on. The toast appears only when
             // the lock was off before.
             if (requestCode == 241) {
@@ -2178,7 +2123,7 @@ public class Launcher extends h_2
                 LauncherDatabase database = LauncherDatabase.getInstance();
                 String[] columns = {"COL_ALL_APPS_PACKG", "COL_ALL_APPS_ACTIVITY"};
                 String[] selectionArgs = {String.valueOf(packageName)};
-                Cursor query = database.db.query(true, "TAB_LOCKED_APPS", columns, "COL_ALL_APPS_PACKG=?", selectionArgs, null, null, null, null);
+                Cursor query = database.database.query(true, "TAB_LOCKED_APPS", columns, "COL_ALL_APPS_PACKG=?", selectionArgs, null, null, null, null);
                 String str = null;
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
@@ -2188,7 +2133,7 @@ public class Launcher extends h_2
                 // The string is non-null only when the query returned at least one row. The cached
                 // lockedApps is then reloaded from the database.
                 if (str != null) {
-                    database.db.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG =?", new Object[]{String.valueOf(packageName)});
+                    database.database.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG =?", new Object[]{String.valueOf(packageName)});
                     Log.e("value deleted", "deleted");
                 }
                 query.close();
@@ -2239,24 +2184,24 @@ public class Launcher extends h_2
      * Every page is a new PageFragment that receives its index under the argument key val. c()
      * returns the theme's page count, and d() returns -2 for every object.
      */
-    public class LauncherPagerAdapter extends e0_2 {
+    public class LauncherPagerAdapter extends FragmentStatePagerAdapter {
         public LauncherPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
-        public int c() {
+        public int getCount() {
             return appConfig.pageCount;
         }
 
-        public int d(Object obj) {
+        public int getItemPosition(Object obj) {
             return -2;
         }
 
-        public Fragment k(int position) {
-            Fragment fragment = new PageFragment();
+        public Fragment getItem(int position) {
+            Fragment fragment = new AppListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("val", position);
-            fragment.l0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

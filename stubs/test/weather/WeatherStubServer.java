@@ -6,7 +6,7 @@
  * weather of its own. Point the app at it through the weather_url setting
  * (pref_key__weather_url, e.g. "http://127.0.0.1:8089/").
  * In-process: new WeatherStubServer(0, Map.of("london", "{...}")).start(); url() gives the address.
- * Command line: java stubs/weather/WeatherStubServer.java PORT DIR, where DIR holds one
+ * Command line: java stubs/test/weather/WeatherStubServer.java PORT DIR, where DIR holds one
  * CITY.json file per city.
  */
 package weather;
