@@ -4,9 +4,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import app.clock.LayoutUtils;
-import interpolator.FastOutLinearInInterpolator;
-import interpolator.FastOutSlowInInterpolator;
-import interpolator.LinearOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Holds single shared interpolator instances, created once when the class loads.

@@ -11,7 +11,6 @@ import app.clock.AnalogClockView2;
 import app.clock.AnalogClockView4;
 import app.clock.ArcClockView;
 import app.clock.ArrowClockView;
-import app.clock.ClockView;
 import app.clock.DateTimeView3;
 import app.clock.DigitalClockView4;
 import app.clock.PickerView;
@@ -39,8 +38,8 @@ import com.lw.hitechthemer.launcher.Launcher;
 public final class TouchHandler extends GestureTouchListener {
     /**
      * Selects both the layout subclass that layout is cast to and its hit regions, in
-     * onTouchBegin, onSwipeLeft and onSwipeRight alike. Values 0 to 28 have their own cases; any
-     * other value, negatives included, falls to the GaugeView default.
+     * onTouchBegin, onSwipeLeft and onSwipeRight alike. Values 0 to 28 other than 10 have their own
+     * cases; any other value, negatives included, falls to the GaugeView default.
      */
     public final int type;
     /**
@@ -276,39 +275,6 @@ public final class TouchHandler extends GestureTouchListener {
             knobView.padding = motionEvent.getY();
             knobView.dark = false;
             knobView.charging = false;
-        }
-    }
-
-    /**
-     * Type 10. The hit area is inset by margin on all four sides.
-     */
-    private void touchLever(MotionEvent motionEvent) {
-        int action = motionEvent.getAction();
-        RelativeLayout relativeLayout = this.layout;
-        if (action != 0) {
-            if (action == 1) {
-                float x = motionEvent.getX();
-                float y = motionEvent.getY();
-                ClockView clockView = (ClockView) relativeLayout;
-                if (LauncherUtils.isTapGesture(clockView.touchX, x, clockView.touchY, y, clockView.flagA, clockView.flagB)) {
-                    float downX = clockView.touchX;
-                    int margin = clockView.margin;
-                    // With width 300, height 200 and margin 20 that is 20 < x < 280 and 20 < y <
-                    // 180.
-                    if (downX > margin && downX < this.width - margin) {
-                        float downY = clockView.touchY;
-                        if (downY > margin && downY < this.height - margin) {
-                            LauncherUtils.openAlarmSettings(clockView.context);
-                        }
-                    }
-                }
-            }
-        } else {
-            ClockView clockView = (ClockView) relativeLayout;
-            clockView.touchX = motionEvent.getX();
-            clockView.touchY = motionEvent.getY();
-            clockView.flagA = false;
-            clockView.flagB = false;
         }
     }
 
@@ -633,10 +599,6 @@ public final class TouchHandler extends GestureTouchListener {
                 ((DigitalClockView4) relativeLayout).twelveHour = true;
                 Launcher.zoomOutPager();
                 return;
-            case 10:
-                ((ClockView) relativeLayout).flagA = true;
-                Launcher.zoomOutPager();
-                return;
             case 11:
                 ((AnalogClockView2) relativeLayout).pressed = true;
                 Launcher.zoomOutPager();
@@ -775,9 +737,6 @@ public final class TouchHandler extends GestureTouchListener {
                 Handler handler = Launcher.uiHandler;
                 return;
             }
-            case 10:
-                ((ClockView) relativeLayout).flagB = true;
-                return;
             case 11: {
                 ((AnalogClockView2) relativeLayout).dragged = true;
                 Handler handler = Launcher.uiHandler;
@@ -918,9 +877,6 @@ public final class TouchHandler extends GestureTouchListener {
                 return;
             case 9:
                 touchWheel(motionEvent);
-                return;
-            case 10:
-                touchLever(motionEvent);
                 return;
             case 11:
                 touchGauge(motionEvent);
@@ -1415,7 +1371,8 @@ public final class TouchHandler extends GestureTouchListener {
                 }
                 return;
             }
-            // Every type outside 0 to 28 arrives here, so layout must then be a GaugeView.
+            // Type 10 and every type outside 0 to 28 arrive here, so layout must then be a
+            // GaugeView.
             default: {
                 int action = motionEvent.getAction();
                 if (action != 0) {

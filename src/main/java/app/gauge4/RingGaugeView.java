@@ -31,6 +31,7 @@ public final class RingGaugeView extends RelativeLayout implements RingGauge {
     public Path path;
     public String colorHex;
     public float size;
+    public float viewHeight;
     public float strokeWidth;
     public float centerX;
     public float centerY;

@@ -70,9 +70,9 @@ public final class StatusUpdateTask implements Runnable {
             ((MemoryGauge) this.target).endSweep = LauncherUtils.getFormattedSizeValue(((MemoryGauge) this.target).endTime);
             ((MemoryGauge) this.target).currentSweep = ((MemoryGauge) this.target).startSweep - ((MemoryGauge) this.target).endSweep;
             MemoryGauge memoryGauge = (MemoryGauge) this.target;
-            // Computed in float as 100 / totalSize * usedSize, then truncated by the int cast.
-            // Example: totalSize 8 and usedSize 6 give 12.5 * 6 = 75. This must follow the
-            // usedSize line, which in turn needs totalSize and availableSize set first.
+            // Computed in float as 100 / startSweep * currentSweep, then truncated by the int
+            // cast. Example: startSweep 8 and currentSweep 6 give 12.5 * 6 = 75. This must follow
+            // the currentSweep line, which in turn needs startSweep and endSweep set first.
             memoryGauge.percent = (int) ((((float) 100) / ((MemoryGauge) this.target).startSweep) * ((float) ((MemoryGauge) this.target).currentSweep));
             ((MemoryGauge) this.target).value = PaintUtils.concat(new StringBuilder(), ((MemoryGauge) this.target).percent, "%");
         } else {
@@ -149,7 +149,7 @@ public final class StatusUpdateTask implements Runnable {
             MemoryRingView memoryRingView = (MemoryRingView) this.target;
             memoryRingView.tickCount = (int) ((((float) 100) / ((MemoryRingView) this.target).lastTick) * ((float) ((MemoryRingView) this.target).pendingValue));
             ((MemoryRingView) this.target).valueText = PaintUtils.concat(new StringBuilder(), ((MemoryRingView) this.target).tickCount, "%");
-            // This replaces the valueText set on the line above. Because usedPercent is already
+            // This replaces the valueText set on the line above. Because tickCount is already
             // an int, Math.round leaves it unchanged: 42 gives "42%".
             MemoryRingView ringView = (MemoryRingView) this.target;
             float percent = (float) ((MemoryRingView) this.target).tickCount;
@@ -224,8 +224,8 @@ public final class StatusUpdateTask implements Runnable {
         } else {
             statusPanelView.wifiStatus = statusPanelView.offText;
         }
-        // Only the on/off part is fitted to textWidth; the label and " : " are prepended
-        // afterwards, so the full line can be wider than textWidth.
+        // Only the on/off part is fitted to textMaxWidth; the label and " : " are prepended
+        // afterwards, so the full line can be wider than textMaxWidth.
         statusPanelView.wifiStatus = statusPanelView.wifiLabel + " : " + TextUtils.ellipsize(statusPanelView.wifiStatus, statusPanelView.fillPaint, (float) statusPanelView.textMaxWidth, TextUtils.TruncateAt.END);
         if (LauncherUtils.isBluetoothEnabled()) {
             statusPanelView.bluetoothStatus = statusPanelView.onText;
@@ -266,8 +266,8 @@ public final class StatusUpdateTask implements Runnable {
     }
 
     /**
-     * VerticalToggleView: each enabled toggle gets the accent tint and onText, and each disabled
-     * one is tinted white with offText. Each text is fitted to textWidth.
+     * VerticalToggleView: each enabled toggle gets the accent tint and enabledText, and each
+     * disabled one is tinted white with disabledText. Each text is fitted to size.
      */
     private void updateIconTints() {
         VerticalToggleView verticalToggleView = (VerticalToggleView) this.target;
@@ -280,8 +280,8 @@ public final class StatusUpdateTask implements Runnable {
             verticalToggleView.wifiLabel = verticalToggleView.disabledText;
             verticalToggleView.wifiIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         }
-        // Ellipsizing follows the assignment so it applies to whichever of onText or offText was
-        // chosen.
+        // Ellipsizing follows the assignment so it applies to whichever of enabledText or
+        // disabledText was chosen.
         verticalToggleView.wifiLabel = (String) TextUtils.ellipsize(verticalToggleView.wifiLabel, verticalToggleView.textPaint, (float) verticalToggleView.size, TextUtils.TruncateAt.END);
         if (LauncherUtils.isBluetoothEnabled()) {
             verticalToggleView.bluetoothLabel = verticalToggleView.enabledText;
@@ -385,7 +385,7 @@ public final class StatusUpdateTask implements Runnable {
             case 7:
                 ShapeTileView shapeTileView = (ShapeTileView) this.target;
                 // Passes each toggle's drawable resource along with its on/off state; case 24
-                // refreshes the same view class through setIconActive instead.
+                // refreshes the same view class through tintIcon instead.
                 shapeTileView.tintIconOrLoad(shapeTileView.wifiIcon, LauncherUtils.isWifiEnabled(shapeTileView.context), R.drawable.wifi);
                 shapeTileView.tintIconOrLoad(shapeTileView.bluetoothIcon, LauncherUtils.isBluetoothEnabled(), R.drawable.bluetooth);
                 shapeTileView.tintIconOrLoad(shapeTileView.airplaneIcon, LauncherUtils.isAirplaneModeOn(shapeTileView.context), R.drawable.airplane);
@@ -563,8 +563,8 @@ public final class StatusUpdateTask implements Runnable {
                 toggleIconView.invalidate();
                 break;
             case 18:
-                // Like case 14, but the texts are fitted to textWidth instead of a third of
-                // viewWidth.
+                // Like case 14, but the texts are fitted to the full width instead of a third
+                // of it.
                 ToggleLabelView toggleLabelView = (ToggleLabelView) this.target;
                 if (LauncherUtils.isWifiEnabled(toggleLabelView.context)) {
                     toggleLabelView.wifiLabel = toggleLabelView.enabledText;
@@ -609,7 +609,7 @@ public final class StatusUpdateTask implements Runnable {
                     toggleCaptionView.wifiLabel = toggleCaptionView.disabledText;
                     toggleCaptionView.tintIcon(toggleCaptionView.wifiIcon, false);
                 }
-                // If viewWidth is an int, this divides before widening to float. For example, 100
+                // If width is an int, this divides before widening to float. For example, 100
                 // gives 33 rather than the 33.33 of the cases that divide by 3.0f.
                 toggleCaptionView.wifiLabel = (String) TextUtils.ellipsize(toggleCaptionView.wifiLabel, toggleCaptionView.textPaint, toggleCaptionView.width / 3, TextUtils.TruncateAt.END);
                 if (LauncherUtils.isBluetoothEnabled()) {
@@ -738,7 +738,7 @@ public final class StatusUpdateTask implements Runnable {
                 statusShapeView.invalidate();
                 break;
             case 24:
-                // Same view class as case 7, refreshed through setIconActive with no drawable ids.
+                // Same view class as case 7, refreshed through tintIcon with no drawable ids.
                 ShapeTileView shapeTile = (ShapeTileView) this.target;
                 shapeTile.tintIcon(shapeTile.wifiIcon, LauncherUtils.isWifiEnabled(shapeTile.context));
                 shapeTile.tintIcon(shapeTile.bluetoothIcon, LauncherUtils.isBluetoothEnabled());

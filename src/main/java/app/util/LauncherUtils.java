@@ -74,7 +74,7 @@ import com.lw.hitechthemer.launcher.R;
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
 import com.lw.hitechthemer.launcher.utils.MyApplication;
 
-import app.cards.ColorCard;
+import app.touch.ColorBlockView;
 import app.core.registry.LocaleComparator;
 import app.folder.ArcIconView;
 import app.folder.BaseIconView;
@@ -109,7 +109,7 @@ import app.settings.ActionClickListener;
 import app.settings.SettingsFragment;
 import app.shape2.IconPackState;
 import app.shapes.SimpleIconSpec;
-import app.spec.IconSpec;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 import app.touch.ButtonRowLayout;
 import app.touch.DialView;
 import app.touch.TouchHandler;
@@ -175,7 +175,7 @@ public abstract class LauncherUtils {
         return format.format(date.getTime());
     }
 
-    public static IconSpec createSpecForType(int type) {
+    public static PageTransformer createSpecForType(int type) {
         switch (type) {
             case 1: return new WidgetFactory(25);
             case 2: return new SimpleIconSpec();
@@ -1185,19 +1185,19 @@ public abstract class LauncherUtils {
     public static void addDialView(RelativeLayout layout, Context context, int width, int height,
                                    int x, int y, String color, int rotation) {
         DialView dialView = new DialView(context);
-        dialView.baseColor = color;
-        dialView.accentColor = "#FFFFFF";
-        dialView.viewWidth = width;
-        dialView.viewHeight = height;
+        dialView.color = color;
+        dialView.iconColor = "#FFFFFF";
+        dialView.width = width;
+        dialView.height = height;
         // The inset is height/14, e.g. 14 px for a 196 px dial.
-        dialView.padding = height / 14;
+        dialView.borderWidth = height / 14;
         new RectF();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dialView.paint = paint;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5.0F);
         new Path();
-        dialView.iconDrawable = dialView.getResources().getDrawable(R.drawable.settings);
+        dialView.icon = dialView.getResources().getDrawable(R.drawable.settings);
         dialView.setOnTouchListener(new TouchHandler(dialView, context, context, 0));
         dialView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         dialView.setBackgroundColor(0);
@@ -1436,7 +1436,7 @@ public abstract class LauncherUtils {
                 // Colors are hex without '#'. The D9 alpha gives about 85% opaque black.
                 setSystemBarColors(launcher,"D9000000","D9000000");
 
-                ColorCard colorCard = new ColorCard(paramLauncher,
+                ColorBlockView colorCard = new ColorBlockView(paramLauncher,
                         paramWidth, alertHeight,paramThemeColor);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(paramWidth, alertHeight);
                 colorCard.setLayoutParams(layoutParams);

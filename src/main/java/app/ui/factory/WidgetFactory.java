@@ -21,37 +21,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.canhub.cropper.CropOverlayView;
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.ads.internal.overlay.zzc;
-import com.google.android.gms.internal.ads.zzbad;
-import com.google.android.gms.internal.ads.zzbep;
-import com.google.android.gms.internal.ads.zzbib;
-import com.google.android.gms.internal.ads.zzbmt;
-import com.google.android.gms.internal.ads.zzbvb;
-import com.google.android.gms.internal.ads.zzbvi;
-import com.google.android.gms.internal.ads.zzcbi;
-import com.google.android.gms.internal.ads.zzdhi;
-import com.google.android.material.tabs.TabLayout;
 import com.lw.hitechthemer.launcher.R;
 
-import app.ads.AdServices;
-import app.ads.client.AdClickListener;
-import app.ads.client.AdLoaderBuilderCreatorProxy;
-import app.ads.client.AdManagerCreatorProxy;
-import app.ads.client.ClientFlags;
-import app.ads.client.MobileAdsSettingManagerCreatorProxy;
-import app.ads.client.OutOfContextTesterCreatorProxy;
-import app.ads.common.ClientLogger;
-import app.ads.common.ObjectFunction;
-import app.ads.overlay.LaunchResultListener;
-import app.ads.overlay.OverlayClickHandler;
-import app.ads.util.AdDebugLog;
-import app.ads.util.AdIntents;
-import app.anim.Interpolation;
 import app.battery.*;
 import app.clock.*;
-import app.common.Component;
 import app.dial.model.TileTouchListener;
 import app.gauge2.TouchActionHandler;
 import app.gauge5.WidgetUpdateTask;
@@ -62,28 +35,9 @@ import app.home.layout.NotesTabPage;
 import app.home.layout.ThemePage;
 import app.home.layout.ThemePreviewPage;
 import app.widget3.*;
-import app.gesture.MemoryTapListener;
-import app.memory.*;
-import app.modules.ModuleSelection;
-import app.modules.ModuleVersionSource;
-import app.modules.ModuleVersions;
-import app.pager.PageTransformer;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 import app.paint.PaintUtils;
-import app.panel.*;
-import app.profile.ProfileInstallCallback;
-import app.ram.*;
-import app.rewards.RewardInfo;
-import app.room.OpenHelperCallback;
-import app.sqlite.OpenHelper;
-import app.sqlite.OpenHelperConfig;
-import app.sqlite.OpenHelperFactory;
-import app.sqlite.framework.FrameworkOpenHelper;
-import app.state.StateController;
-import app.state.StateOwner;
-import app.tabs.TabItemView;
-import app.theme.*;
 import app.util.BasePage;
-import app.util.Dimensions;
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
@@ -96,8 +50,7 @@ import java.util.Calendar;
  * module-version source, profile-install callback and log filter. The int `type` picks the
  * behaviour in each role, so a value that suits one role also changes how the others behave.
  */
-public class WidgetFactory implements PageTransformer, OpenHelperFactory, ObjectFunction, RewardInfo,
-        ProfileInstallCallback, ModuleVersionSource, Component {
+public class WidgetFactory implements PageTransformer {
     public static WidgetFactory instance;
     public int type;
 
@@ -114,90 +67,6 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             instance = new WidgetFactory(3);
         }
         return instance;
-    }
-
-    /**
-     * Picks between the local and remote module versions. A version of 0 means none was found.
-     * `selection` is 1 for remote, -1 for local and 0 when neither exists. Fields that a branch
-     * never queries keep whatever a new ModuleSelection starts with.
-     */
-    public ModuleSelection comparePackages(Context context, String packageName, ModuleVersionSource comparator) {
-        int state = this.type;
-        ModuleSelection result = new ModuleSelection();
-        switch (state) {
-        // Remote first. The local version is only looked up when the remote one is 0, so
-        // `localVersion` stays unset whenever a remote version exists.
-        case 3:
-            if ((result.remoteVersion = comparator.getRemoteVersion(context, packageName, true)) != 0) {
-                result.selection = 1;
-            } else if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
-                result.selection = -1;
-            }
-            break;
-        // Local first, the mirror of case 3. The remote lookup runs only when no local version
-        // exists.
-        case 4:
-            if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
-                result.selection = -1;
-            } else if ((result.remoteVersion = comparator.getRemoteVersion(context, packageName, true)) != 0) {
-                result.selection = 1;
-            }
-            break;
-        // Remote only, queried with false. The local version is never read.
-        case 5:
-            result.remoteVersion = comparator.getRemoteVersion(context, packageName, false);
-            result.selection = ((result.remoteVersion != 0) ? 1 : 0);
-            break;
-        // Both versions are always read. The strict `<` makes a tie go local: local 5 and remote 5
-        // give -1, while local 5 and remote 6 give 1.
-        case 6:
-            result.localVersion = comparator.getLocalVersion(context, packageName);
-            result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
-            if (result.localVersion == 0 && result.remoteVersion == 0) {
-                result.selection = 0;
-            } else {
-                result.selection = ((result.localVersion < result.remoteVersion) ? 1 : -1);
-            }
-            break;
-        // The remote lookup passes false when a local version exists and true when it does not. As
-        // in case 6, a tie selects local.
-        case 7:
-            if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
-                result.remoteVersion = comparator.getRemoteVersion(context, packageName, false);
-            } else {
-                result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
-            }
-            if (result.localVersion == 0 && result.remoteVersion == 0) {
-                result.selection = 0;
-            } else {
-                result.selection = ((result.localVersion < result.remoteVersion) ? 1 : -1);
-            }
-            break;
-        // Same lookups as case 6, but `>=` makes a tie go remote: local 5 and remote 5 give 1.
-        case 8:
-            result.localVersion = comparator.getLocalVersion(context, packageName);
-            result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
-            if (result.localVersion == 0 && result.remoteVersion == 0) {
-                result.selection = 0;
-            } else {
-                result.selection = ((result.remoteVersion >= result.localVersion) ? 1 : -1);
-            }
-            break;
-        // Lookups as in case 7, tie rule as in case 8, so equal versions select remote.
-        default:
-            if ((result.localVersion = comparator.getLocalVersion(context, packageName)) != 0) {
-                result.remoteVersion = comparator.getRemoteVersion(context, packageName, false);
-            } else {
-                result.remoteVersion = comparator.getRemoteVersion(context, packageName, true);
-            }
-            if (result.localVersion == 0 && result.remoteVersion == 0) {
-                result.selection = 0;
-            } else {
-                result.selection = ((result.remoteVersion >= result.localVersion) ? 1 : -1);
-            }
-            break;
-        }
-        return result;
     }
 
     public void logWarning(String tag, String msg, Throwable... tr) {
@@ -246,7 +115,6 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
      * Returns null for a zero, negative or NaN width, so callers must handle a missing paint.
      */
     public static final Paint createStrokePaint(float strokeWidth, int color) {
-        int overlayConstant = CropOverlayView.I;
         Paint paint;
         if (strokeWidth > 0) {
             paint = new Paint();
@@ -260,224 +128,11 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
     }
 
     /**
-     * A null tab gives an empty rect at the origin. When `J` is set, or the view is not a
-     * TabItemView, the full view bounds are used; otherwise the rect is built around the tab's
-     * content.
-     */
-    public static RectF getViewBounds(TabLayout tabLayout, View tabView) {
-        if (tabView == null) {
-            return new RectF();
-        } else return tabLayout.J || !(tabView instanceof TabItemView) ? new RectF(tabView.getLeft(),
-                tabView.getTop(), tabView.getRight(), tabView.getBottom())
-                : calculateIndicatorRect((TabItemView) tabView);
-    }
-
-    /**
-     * Centres the rect on the tab and widens content narrower than 24dp to 24dp. At density 2,
-     * with left 100, right 300 and content 10px: the width becomes 48, centre x is 200, and
-     * left/right are 176 and 224. Integer division drops odd halves.
-     */
-    private static RectF calculateIndicatorRect(TabItemView tabView) {
-        int tabViewContentWidth = tabView.getContentWidth();
-        int tabViewContentHeight = tabView.getContentHeight();
-        int minimumWidth = (int) Dimensions.dpToPx(tabView.getContext(), 24);
-        if (tabViewContentWidth < minimumWidth) {
-            tabViewContentWidth = minimumWidth;
-        }
-
-        int left = (tabView.getLeft() + tabView.getRight()) / 2;
-        int top = (tabView.getTop() + tabView.getBottom()) / 2;
-        int step = tabViewContentWidth / 2;
-        int step2 = tabViewContentHeight / 2;
-        return new RectF(left - step, top - step2, left + step, left / 2 + top);
-    }
-
-    /**
-     * Only the horizontal edges move. Top and bottom are kept from the indicator's current bounds.
-     * Start and end edges are truncated to int before interpolating.
-     */
-    public void updateIndicatorBounds(
-            TabLayout tabLayout,
-            View startTitle,
-            View endTitle,
-            float fraction,
-            Drawable indicator) {
-        RectF startBounds = getViewBounds(tabLayout, startTitle);
-        RectF endBounds = getViewBounds(tabLayout, endTitle);
-        int left = Interpolation.lerp(fraction, (int) startBounds.left, (int) endBounds.left);
-        int top = indicator.getBounds().top;
-        int right = Interpolation.lerp(fraction, (int) startBounds.right, (int) endBounds.right);
-        int bottom = indicator.getBounds().bottom;
-        indicator.setBounds(left, top, right, bottom);
-    }
-
-    /**
-     * Two paths. Overlay type 4 with no `h` is opened directly from its launch data. Everything
-     * else is wrapped and sent to the ads activity.
-     */
-    public static final void openAdOverlay(Context context, AdOverlayInfoParcel overlayInfo, boolean callOnOverlayOpened) {
-        if (overlayInfo.p == 4 && overlayInfo.h == null) {
-            // In the direct path the click listener fires first and then `zzdG` on the events
-            // object, both before the launch is attempted. They run even if the launch later
-            // fails.
-            AdClickListener clickListener = overlayInfo.g;
-            if (clickListener != null)
-                clickListener.onAdClicked();
-            zzdhi adEvents = overlayInfo.z;
-            if (adEvents != null)
-                adEvents.zzdG();
-            Activity activity = overlayInfo.i.zzi();
-            zzc launchData = overlayInfo.f;
-            // The activity is used as the launch context only when the launch data sets `o` and an
-            // activity is available; otherwise the caller's context is used. The same `o` also
-            // makes openFromGmsg open the intent as a URI.
-            Context launchContext = launchData != null && launchData.o && activity != null ? activity : context;
-            WidgetFactory helper = AdServices.shared.helper;
-            LaunchResultListener resultListener = (launchData == null) ? null : launchData.n;
-            openFromGmsg(launchContext, launchData, overlayInfo.n, resultListener);
-            return;
-        }
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", overlayInfo.r.i);
-        intent.putExtra("shouldCallOnOverlayOpened", callOnOverlayOpened);
-        // The parcel travels inside a one-entry Bundle, and the bundle is added under the same key
-        // string it uses internally. The key is spelled exactly as written, so the two strings
-        // must stay identical.
-        Bundle bundle = new Bundle(1);
-        bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", overlayInfo);
-        intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when starting an
-        // activity from a context that is not an Activity.
-        if (!(context instanceof Activity))
-            intent.addFlags(268435456);
-        AdIntents intents = AdServices.shared.intents;
-        AdIntents.startActivity(context, intent);
-    }
-
-    /**
-     * Returns whether the launch succeeded. The URI path counts success only when openUri reports
-     * code 5. The plain path counts success whenever startActivity does not throw
-     * ActivityNotFoundException.
-     */
-    public static final boolean startActivityWithCallback(Context context, Intent intent, OverlayClickHandler clickHandler,
-            LaunchResultListener resultListener, boolean openAsUri) {
-        if (openAsUri) {
-            Uri uri = intent.getData();
-            int result;
-            try {
-                // getClass() on the field throws NullPointerException when `intents` is null, so a
-                // missing service fails here rather than inside openUri.
-                AdServices.shared.intents.getClass();
-                result = AdIntents.openUri(uri, context);
-                // The click handler is told only after openUri returned. When the exception is
-                // thrown it is skipped.
-                if (clickHandler != null)
-                    clickHandler.zzg();
-            } catch (ActivityNotFoundException activityNotFoundException) {
-                ClientLogger.warn(activityNotFoundException.getMessage());
-                // A missing target is reported to the listener as code 6. Any code other than 5
-                // makes this method return false.
-                result = 6;
-            }
-            // On the URI path the listener gets the numeric code through `zzb`. On the plain path
-            // it gets a boolean through `zza`.
-            if (resultListener != null)
-                resultListener.zzb(result);
-            return (result == 5);
-        }
-        try {
-            AdDebugLog.log("Launching an intent: " + intent.toURI());
-            AdIntents intents = AdServices.shared.intents;
-            AdIntents.startActivity(context, intent);
-            if (clickHandler != null)
-                clickHandler.zzg();
-            if (resultListener != null)
-                resultListener.zza(true);
-            return true;
-        } catch (ActivityNotFoundException activityNotFoundException) {
-            ClientLogger.warn(activityNotFoundException.getMessage());
-            if (resultListener != null)
-                resultListener.zza(false);
-            return false;
-        }
-    }
-
-    /**
-     * Builds and launches a view intent from launch data. Returns false without launching when the
-     * data is null, has no URL, or has a component string without a slash.
-     */
-    public static final boolean openFromGmsg(Context context, zzc launchData, OverlayClickHandler clickHandler,
-            LaunchResultListener resultListener) {
-        if (launchData == null) {
-            ClientLogger.warn("No intent data for launcher overlay.");
-            return false;
-        }
-        // Runs before the flag lookups below, which read values through zzbep.
-        zzbep.zza(context);
-        boolean openAsUri = launchData.o;
-        Intent intent = launchData.m;
-        // A prebuilt intent takes priority. It is launched as is, so the URL, type, package,
-        // component and flag fields, and the flag-driven extras below, are all ignored.
-        if (intent != null)
-            return startActivityWithCallback(context, intent, clickHandler, resultListener, openAsUri);
-        intent = new Intent();
-        if (TextUtils.isEmpty(launchData.g)) {
-            ClientLogger.warn("Open GMSG did not contain a URL.");
-            return false;
-        }
-        // setData clears any MIME type, so the type is set together with the data only when `h` is
-        // non-empty.
-        if (!TextUtils.isEmpty(launchData.h)) {
-            intent.setDataAndType(Uri.parse(launchData.g), launchData.h);
-        } else {
-            intent.setData(Uri.parse(launchData.g));
-        }
-        intent.setAction("android.intent.action.VIEW");
-        if (!TextUtils.isEmpty(launchData.i))
-            intent.setPackage(launchData.i);
-        if (!TextUtils.isEmpty(launchData.j)) {
-            // The limit of 2 keeps any later slashes in the class part. "pkg/a/B" gives package
-            // "pkg" and class "a/B"; a string with no slash fails.
-            String[] componentParts = launchData.j.split("/", 2);
-            if (componentParts.length < 2) {
-                ClientLogger.warn("Could not parse component name from open GMSG: " + launchData.j);
-                return false;
-            }
-            intent.setClassName(componentParts[0], componentParts[1]);
-        }
-        String flagsText = launchData.k;
-        int flags = 0;
-        // Flags are parsed as a decimal int. "268435456" works, but "0x10000000" fails, leaves
-        // flags at 0, and addFlags(0) then changes nothing.
-        if (!TextUtils.isEmpty(flagsText)) {
-            try {
-                flags = Integer.parseInt(flagsText);
-            } catch (NumberFormatException numberFormatException) {
-                ClientLogger.warn("Could not parse intent flags.");
-            }
-            intent.addFlags(flags);
-        }
-        // When the first client flag is on, the intent always gets the new-task flag and the
-        // custom-tabs opt-out extra. The second flag is consulted only when the first is off.
-        if ((Boolean) ClientFlags.instance.store.zza(zzbep.zzeA)) {
-            intent.addFlags(268435456);
-            intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
-        } else {
-            if ((Boolean) ClientFlags.instance.store.zza(zzbep.zzez)) {
-                AdIntents intents = AdServices.shared.intents;
-                AdIntents.prepareExternalIntent(context, intent);
-            }
-        }
-        return startActivityWithCallback(context, intent, clickHandler, resultListener, openAsUri);
-    }
-
-    /**
      * Valid element indexes are 0 to size - 1. With size 0 every index throws.
      */
     public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(Messages.concat("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -487,12 +142,8 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
      */
     public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(Messages.concat("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
-    }
-
-    public static StateController createController(StateOwner owner) {
-        return new StateController(owner);
     }
 
     /**
@@ -503,17 +154,17 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             Typeface typeface, String color, boolean preview) {
         switch (style) {
         case 1:
-            return new BatteryStyle1View(context, width, height, color, typeface, preview);
+            return new BatteryChargeView(context, width, height, color, typeface, preview);
         case 2:
-            return new BatteryStyle2View(context, width, height, color, typeface, preview);
+            return new BatteryGaugeView5(context, width, height, color, typeface, preview);
         case 3:
-            return new BatteryStyle3View(context, width, height, color, typeface, preview);
+            return new BatteryIconView(context, width, height, color, typeface, preview);
         case 4:
-            return new BatteryStyle4View(context, width, height, color, typeface, preview);
+            return new PercentDialView2(context, width, height, color, typeface, preview);
         case 5: {
-            BatteryStyle5View view = new BatteryStyle5View(context);
+            CyvaRenView view = new CyvaRenView(context);
             view.context = context;
-            view.color = color;
+            view.colorCode = color;
             view.typeface = typeface;
             // Setup runs when either size is non-zero. With both 0 the paints, bounds and icons
             // stay unset and no update or touch listener is installed.
@@ -523,32 +174,32 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 // Integer layout units: width 400 gives unit 10, double 20, quad 40, ring 90,
                 // centre x 200 and radius 200 - 5 = 195.
                 int unit = width / 40;
-                view.unit = unit;
-                view.doubleUnit = unit * 2;
-                view.quadUnit = unit * 4;
-                view.ringWidth = unit * 9;
-                view.arcBounds = new RectF();
+                view.unitSize = unit;
+                view.iconWidth = unit * 2;
+                view.iconTop = unit * 4;
+                view.iconBottom = unit * 9;
+                view.bounds = new RectF();
                 view.paint = new Paint(1);
                 view.textPaint = new TextPaint(1);
-                view.innerBounds = new RectF();
+                view.ringBounds = new RectF();
                 int centerX = width / 2;
                 view.centerX = centerX;
                 int centerY = view.centerY = height / 2;
-                view.arcCenterX = centerX;
-                view.arcCenterY = centerY;
-                view.radius = centerX - view.unit / 2;
+                view.tickCenterX = centerX;
+                view.tickCenterY = centerY;
+                view.charingIndicator = centerX - view.unitSize / 2;
                 view.textPaint.setColor(-1);
                 view.textPaint.setStyle(Paint.Style.FILL);
                 view.textPaint.setAntiAlias(true);
-                view.textPaint.setTextSize(view.unit * 4);
+                view.textPaint.setTextSize(view.unitSize * 4);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 view.textPaint.setLinearText(true);
-                view.textPaint.setStrokeWidth(view.unit);
-                view.chargeIcon = context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
-                view.dischargeIcon = context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
-                view.currentIcon = view.chargeIcon;
+                view.textPaint.setStrokeWidth(view.unitSize);
+                view.pluggedIcon = context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
+                view.altIcon = context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
+                view.batteryIcon = view.pluggedIcon;
                 if (preview) {
-                    view.level = 70;
+                    view.percent = 70;
                     // 252 degrees is 70% of a full 360-degree sweep, matching the preview level of
                     // 70.
                     view.sweepAngle = 252.0;
@@ -557,117 +208,117 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                     // factory must run on a thread that has one, normally the main thread. The
                     // first refresh comes 350 ms later.
                     Handler handler = new Handler();
-                    BatteryUpdateTask task = new BatteryUpdateTask(view, 24);
+                    ViewRefresher task = new ViewRefresher(view, 24);
                     boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
-                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 5));
+                    view.setOnTouchListener(new TouchHandler(view, context, width, height, 5));
                 }
             }
             return view;
         }
         case 6:
-            return new BatteryStyle6View(context, width, height, color, typeface, preview);
+            return new BatteryGaugeView2(context, width, height, color, typeface, preview);
         case 7:
-            return new BatteryStyle7View(width, height, context, typeface, color, preview);
+            return new BatteryRingView3(width, height, context, typeface, color, preview);
         case 8:
-            return new BatteryStyle8View(width, height, context, typeface, color, preview);
+            return new BatteryGaugeView3(width, height, context, typeface, color, preview);
         case 9:
-            return new BatteryStyle9View(width, height, context, typeface, color, preview);
+            return new BatteryDialView(width, height, context, typeface, color, preview);
         case 11:
-            return new BatteryStyle11View(width, height, context, typeface, color, preview);
+            return new BatteryBarView(width, height, context, typeface, color, preview);
         case 12:
-            return new BatteryStyle12View(context, width, height, color, typeface, preview);
+            return new ChargingDialView(context, width, height, color, typeface, preview);
         case 13:
-            return new BatteryStyle13View(context, width, height, color, typeface, preview);
+            return new BatteryRingView(context, width, height, color, typeface, preview);
         case 15:
-            return new BatteryStyle15View(width, height, context, typeface, color, preview);
+            return new BatteryBarView2(width, height, context, typeface, color, preview);
         case 16:
-            return new BatteryStyle16View(width, height, context, typeface, color, preview);
+            return new BatteryArcView(width, height, context, typeface, color, preview);
         case 17:
-            return new BatteryStyle17View(context, width, height, color, typeface, preview);
+            return new BatteryRingView2(context, width, height, color, typeface, preview);
         case 18:
-            return new BatteryStyle18View(context, width, height, color, typeface, preview);
+            return new ChargingStatusView(context, width, height, color, typeface, preview);
         case 19:
-            return new BatteryStyle19View(context, width, height, color, typeface, preview, 0);
+            return new BatteryIconView2(context, width, height, color, typeface, preview, 0);
         case 20:
-            return new BatteryStyle20View(context, width, height, color, typeface, preview, 0);
+            return new BatteryView2(context, width, height, color, typeface, preview, 0);
         case 21:
-            return new BatteryStyle21View(context, width, height, color, typeface, preview);
+            return new BatteryCapacityView(context, width, height, color, typeface, preview);
         case 22:
-            return new BatteryStyle22View(context, width, height, color, typeface, preview);
+            return new BatteryCircleView(context, width, height, color, typeface, preview);
         case 23:
-            return new BatteryStyle23View(context, width, height, color, typeface, preview);
+            return new BatteryBarView3(context, width, height, color, typeface, preview);
         case 24:
-            return new BatteryStyle24View(width, height, context, typeface, color, preview);
+            return new BatteryArcView2(width, height, context, typeface, color, preview);
         case 25:
-            return new BatteryStyle25View(width, height, context, typeface, color, preview);
+            return new CircularGaugeView(width, height, context, typeface, color, preview);
         case 26:
-            return new BatteryStyle26View(width, height, context, typeface, color, preview);
+            return new NeedleGaugeView(width, height, context, typeface, color, preview);
         case 27:
-            return new BatteryStyle27View(context, width, height, typeface, color, preview);
+            return new SegmentBatteryView(context, width, height, typeface, color, preview);
         case 28:
-            return new BatteryStyle28View(context, width, height, color, typeface, preview);
+            return new BatteryGaugeView4(context, width, height, color, typeface, preview);
         case 29:
-            return new BatteryStyle20View(context, width, height, color, typeface, preview, 1);
+            return new BatteryView2(context, width, height, color, typeface, preview, 1);
         // Unlike style 5 there is no zero-size guard here, so every field is derived even from 0 x
         // 0.
         case 30: {
-            BatteryStyle30View view = new BatteryStyle30View(context);
+            BatteryBarView4 view = new BatteryBarView4(context);
             view.typeface = typeface;
             view.context = context;
-            view.color = color;
-            view.paint = new Paint(1);
+            view.hexColor = color;
+            view.fillPaint = new Paint(1);
             view.textPaint = new TextPaint(1);
-            view.path = new Path();
+            view.barPath = new Path();
             Drawable chargeIcon = view.chargeIcon = context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
             view.dischargeIcon = context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
-            view.currentIcon = chargeIcon;
-            view.viewWidth = width;
-            view.viewHeight = height;
+            view.icon = chargeIcon;
+            view.width = width;
+            view.height = height;
             // Width 360 gives centre x 180, quarter width 90, unit 9, small unit 3, bar width 240
             // and bar height 51.
-            view.quarterWidth = (view.centerX = width / 2) / 2;
-            view.quarterHeight = (view.centerY = height / 2) / 2;
+            view.barLeft = (view.centerX = width / 2) / 2;
+            view.topY = (view.midY = height / 2) / 2;
             view.unit = width / 40;
-            view.smallUnit = width / 120;
-            view.barWidth = width * 2 / 3;
-            view.barHeight = width / 7;
+            view.unitDouble = width / 120;
+            view.left = width * 2 / 3;
+            view.tipOffset = width / 7;
             if (preview) {
                 // The preview expects the app cache to hold a ThemeLabel under "BATTERY". A
                 // missing entry throws NullPointerException here.
-                view.currentIcon = ThemeState.keyboardCache.get("BATTERY").icon;
+                view.icon = ThemeState.keyboardCache.get("BATTERY").icon;
                 view.level = 70;
             } else {
                 Handler handler = new Handler();
-                BatteryUpdateTask task = new BatteryUpdateTask(view, 12);
+                ViewRefresher task = new ViewRefresher(view, 12);
                 boolean enabled = ThemeState.enabled;
                 handler.postDelayed(task, 350L);
             }
             if (!preview) {
-                view.setOnTouchListener(new BatteryTapListener(view, context, width, height, context, 9));
+                view.setOnTouchListener(new TouchHandler2(view, context, width, height, context, 9));
             }
             return view;
         }
         case 31:
-            return new BatteryStyle31View(context, width, height, color, typeface, preview);
+            return new BatteryRingView4(context, width, height, color, typeface, preview);
         case 32:
-            return new BatteryStyle32View(context, width, height, color, typeface, preview, 0);
+            return new BatteryView3(context, width, height, color, typeface, preview, 0);
         case 33:
-            return new BatteryStyle33View(width, height, context, typeface, color, preview);
+            return new BatteryLevelView(width, height, context, typeface, color, preview);
         case 34:
-            return new BatteryStyle34View(context, width, height, typeface, color, preview);
+            return new BatteryChargingView(context, width, height, typeface, color, preview);
         case 35:
-            return new BatteryStyle35View(context, width, height, color, typeface, preview);
+            return new CircleBatteryView(context, width, height, color, typeface, preview);
         case 36:
-            return new BatteryStyle36View(context, width, height, color, typeface, preview);
+            return new BatteryView(context, width, height, color, typeface, preview);
         case 37:
-            return new BatteryStyle32View(context, width, height, color, typeface, preview, 1);
+            return new BatteryView3(context, width, height, color, typeface, preview, 1);
         case 38:
-            return new BatteryStyle19View(context, width, height, color, typeface, preview, 1);
+            return new BatteryIconView2(context, width, height, color, typeface, preview, 1);
         case 39:
-            return new BatteryStyle39View(context, width, height, color, typeface, preview);
+            return new PercentDialView(context, width, height, color, typeface, preview);
         case 40:
-            return new BatteryStyle40View(context, width, height, color, typeface, preview);
+            return new BatteryGaugeView(context, width, height, color, typeface, preview);
         default:
             return null;
         }
@@ -1215,30 +866,30 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             Typeface typeface, String color, boolean preview) {
         switch (style) {
         case 1:
-            return new MemoryStyle1View(context, width, height, color, typeface, preview);
+            return new app.gauge4.StorageGaugeView(context, width, height, color, typeface, preview);
         case 3:
-            return new MemoryStyle3View(context, width, height, color, typeface, preview);
+            return new app.gauge4.StorageSummaryView(context, width, height, color, typeface, preview);
         case 4: {
-            MemoryStyle4View view = new MemoryStyle4View(context);
+            app.gauge4.RingChartView view = new app.gauge4.RingChartView(context);
             view.label = "";
-            view.percentText = "";
+            view.valueText = "";
             view.context = context;
-            view.color = color;
+            view.colorHex = color;
             view.typeface = typeface;
             if (width != 0 || height != 0) {
-                view.viewWidth = width;
-                view.viewHeight = height;
+                view.thickness = width;
+                view.labelY = height;
                 view.unit = width / 40;
                 view.arcBounds = new RectF();
                 view.paint = new Paint(1);
                 view.textPaint = new TextPaint(1);
-                view.innerBounds = new RectF();
+                view.ringBounds = new RectF();
                 int centerX = width / 2;
                 view.centerX = centerX;
                 int centerY = view.centerY = height / 2;
                 view.arcCenterX = centerX;
                 view.arcCenterY = centerY;
-                view.radius = centerX - view.unit / 2;
+                view.diameter = centerX - view.unit / 2;
                 view.textPaint.setColor(-1);
                 view.textPaint.setStyle(Paint.Style.FILL);
                 view.textPaint.setAntiAlias(true);
@@ -1248,74 +899,74 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
                 view.textPaint.setStrokeWidth(view.unit);
                 view.label = context.getResources().getString(R.string.memory);
                 if (preview) {
-                    view.percentText = "70%";
+                    view.valueText = "70%";
                     view.sweepAngle = 252.0F;
                 } else {
                     Handler handler = new Handler();
-                    MemoryUpdateTask task = new MemoryUpdateTask(view, 2);
+                    app.gauge4.StatusUpdateTask task = new app.gauge4.StatusUpdateTask(view, 2);
                     boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
-                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 26));
+                    view.setOnTouchListener(new TouchHandler(view, context, width, height, 26));
                 }
             }
             return view;
         }
         case 7:
-            return new MemoryStyle7View(width, height, context, typeface, color, preview);
+            return new app.gauge4.MemoryRingView(width, height, context, typeface, color, preview);
         case 8:
-            return new MemoryStyle8View(width, height, context, typeface, color, preview);
+            return new app.gauge4.GradientDashRingView(width, height, context, typeface, color, preview);
         case 9:
-            return new MemoryStyle9View(width, height, context, typeface, color, preview);
+            return new app.gauge4.DotRingView(width, height, context, typeface, color, preview);
         case 10:
-            return new MemoryStyle10View(width, height, context, typeface, color, preview);
+            return new app.gauge4.MemoryBarView(width, height, context, typeface, color, preview);
         case 13:
-            return new MemoryStyle13View(width, height, context, typeface, color, preview);
+            return new app.gauge4.MemoryDialView(width, height, context, typeface, color, preview);
         // No size guard here. The preview uses a fixed English label, while the live view reads
         // the string resource.
         case 16: {
             float viewWidth = width;
             float viewHeight = height;
-            MemoryStyle16View view = new MemoryStyle16View(context);
+            app.gauge4.RingGaugeView view = new app.gauge4.RingGaugeView(context);
             view.label = "";
-            view.percentText = "";
+            view.value = "";
             view.context = context;
-            view.color = color;
+            view.colorHex = color;
             view.typeface = typeface;
-            view.viewWidth = viewWidth;
+            view.size = viewWidth;
             view.viewHeight = viewHeight;
-            view.unit = viewWidth / 40.0F;
+            view.strokeWidth = viewWidth / 40.0F;
             view.centerX = viewWidth / 2.0F;
             view.centerY = viewHeight / 2.0F;
             view.bounds = new RectF();
-            view.paint = new Paint(1);
+            view.ringPaint = new Paint(1);
             view.textPaint = new TextPaint(1);
             view.path = new Path();
             if (preview) {
                 view.label = "Memory";
-                view.percentText = "75%";
+                view.value = "75%";
             } else {
                 view.label = context.getResources().getString(R.string.memory);
-                new Handler().postDelayed(new DateUpdateTask(view, 23), 350L);
+                new Handler().postDelayed(new WidgetRefreshTask(view, 23), 350L);
             }
             if (!preview) {
-                view.setOnTouchListener(new MemoryTapListener(view, context, context, 7));
+                view.setOnTouchListener(new app.touch.TouchHandler(view, context, context, 7));
             }
             return view;
         }
         case 23:
-            return new MemoryStyle23View(context, width, height, color, typeface, preview);
+            return new app.gauge4.MemoryLevelView(context, width, height, color, typeface, preview);
         case 24:
-            return new MemoryStyle24View(width, height, context, typeface, color, preview);
+            return new app.gauge4.MemoryGaugeView(width, height, context, typeface, color, preview);
         case 25:
-            return new MemoryStyle25View(width, height, context, typeface, color, preview);
+            return new app.gauge4.ArcGaugeView(width, height, context, typeface, color, preview);
         case 27:
-            return new MemoryStyle27View(width, height, context, typeface, color, preview);
+            return new app.gauge4.NeedleDialView(width, height, context, typeface, color, preview);
         case 29:
-            return new MemoryStyle29View(context, width, height, color, typeface, preview);
+            return new app.gauge4.MeterBarView(context, width, height, color, typeface, preview);
         case 33:
-            return new MemoryStyle33View(width, height, context, typeface, color, preview);
+            return new app.gauge4.MemoryGauge(width, height, context, typeface, color, preview);
         case 36:
-            return new MemoryStyle36View(context, width, height, typeface, color, preview);
+            return new app.gauge4.StorageLabelView(context, width, height, typeface, color, preview);
         default:
             return null;
         }
@@ -1325,43 +976,43 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             Typeface typeface, String color, boolean preview) {
         switch (style) {
         case 1:
-            return new PanelStyle1View(width, height, context, typeface, color, preview);
+            return new app.dial.model.StatusPanelView(width, height, context, typeface, color, preview);
         case 2:
-            return new PanelStyle2View(width, height, 0, context, color, preview);
+            return new app.dial.model.ShapeTileView(width, height, 0, context, color, preview);
         case 6:
-            return new PanelStyle6View(context, width, height, color, preview);
+            return new app.dial.model.StatusShapeView(context, width, height, color, preview);
         case 7:
-            return new PanelStyle2View(width, height, 1, context, color, preview);
+            return new app.dial.model.ShapeTileView(width, height, 1, context, color, preview);
         case 21:
-            return new PanelStyle21View(context, width, height, color, typeface, preview);
+            return new app.dial.model.StatusPathView(context, width, height, color, typeface, preview);
         case 22:
-            return new PanelStyle22View(width, height, context, typeface, color, preview);
+            return new app.dial.model.ToggleStatusView(width, height, context, typeface, color, preview);
         case 23:
-            return new PanelStyle23View(context, width, height, typeface, color, preview);
+            return new app.dial.model.TextStatusView(context, width, height, typeface, color, preview);
         case 25:
-            return new PanelStyle25View(width, height, context, typeface, color, preview);
+            return new app.dial.model.VerticalToggleView(width, height, context, typeface, color, preview);
         case 27:
-            return new PanelStyle27View(width, height, context, typeface, color, preview);
+            return new app.dial.model.ArcToggleView(width, height, context, typeface, color, preview);
         case 28:
-            return new PanelStyle28View(context, width, height, color, preview);
+            return new app.dial.model.QuadIconTile(context, width, height, color, preview);
         case 29:
-            return new PanelStyle29View(width, height, context, typeface, color, preview);
+            return new app.dial.model.LabeledTileView(width, height, context, typeface, color, preview);
         case 30:
-            return new PanelStyle30View(context, width, height, color, typeface, preview);
+            return new app.dial.model.StatusTileView(context, width, height, color, typeface, preview);
         case 31:
-            return new PanelStyle31View(context, width, height, color, preview);
+            return new app.dial.model.TileGridView(context, width, height, color, preview);
         case 32:
-            return new PanelStyle32View(context, width, height, color, preview);
+            return new app.dial.model.ToggleIconView(context, width, height, color, preview);
         case 33:
-            return new PanelStyle33View(width, height, context, typeface, color, preview);
+            return new app.dial.model.ToggleLabelView(width, height, context, typeface, color, preview);
         case 34:
-            return new PanelStyle34View(width, height, context, typeface, color, preview);
+            return new app.dial.model.ToggleCaptionView(width, height, context, typeface, color, preview);
         case 36:
-            return new PanelStyle36View(context, width, height, typeface, color, preview);
+            return new app.dial.model.StatusLabelView(context, width, height, typeface, color, preview);
         case 37:
-            return new PanelStyle37View(context, width, height, color, typeface, preview);
+            return new app.dial.model.StatusIconRowView(context, width, height, color, typeface, preview);
         case 40:
-            return new PanelStyle40View(context, width, height, color, preview);
+            return new app.dial.model.StatusCircleView(context, width, height, color, preview);
         default:
             return null;
         }
@@ -1382,70 +1033,70 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
             Typeface typeface, String color, boolean preview) {
         switch (style) {
         case 1: {
-            RamStyle1View view = new RamStyle1View(context);
+            app.gauge5.DotGauge view = new app.gauge5.DotGauge(context);
             view.label = "";
-            view.percentText = "";
+            view.subLabel = "";
             view.context = context;
-            view.color = color;
+            view.colorHex = color;
             view.typeface = typeface;
             if (width != 0 || height != 0) {
-                view.viewWidth = width;
-                view.viewHeight = height;
-                view.unit = width / 40;
+                view.strokeBase = width;
+                view.height = height;
+                view.strokeWidth = width / 40;
                 view.arcBounds = new RectF();
                 view.paint = new Paint(1);
                 view.textPaint = new TextPaint(1);
-                view.innerBounds = new RectF();
+                view.bounds = new RectF();
                 int centerX = width / 2;
                 view.centerX = centerX;
                 int centerY = view.centerY = height / 2;
-                view.arcCenterX = centerX;
-                view.arcCenterY = centerY;
-                view.radius = centerX - view.unit / 2;
+                view.cx = centerX;
+                view.cy = centerY;
+                view.size = centerX - view.strokeWidth / 2;
                 view.textPaint.setColor(-1);
                 view.textPaint.setStyle(Paint.Style.FILL);
                 view.textPaint.setAntiAlias(true);
-                view.textPaint.setTextSize(view.unit * 4);
+                view.textPaint.setTextSize(view.strokeWidth * 4);
                 view.textPaint.setTextAlign(Paint.Align.CENTER);
                 view.textPaint.setLinearText(true);
-                view.textPaint.setStrokeWidth(view.unit);
+                view.textPaint.setStrokeWidth(view.strokeWidth);
                 view.textPaint.setTypeface(typeface);
                 view.label = context.getResources().getString(R.string.ram);
                 if (preview) {
-                    view.percentText = "70%";
+                    view.subLabel = "70%";
                     view.sweepAngle = 252.0F;
                 } else {
                     Handler handler = new Handler();
-                    MemoryUpdateTask task = new MemoryUpdateTask(view, 28);
+                    app.gauge4.StatusUpdateTask task = new app.gauge4.StatusUpdateTask(view, 28);
                     boolean enabled = ThemeState.enabled;
                     handler.postDelayed(task, 350L);
-                    view.setOnTouchListener(new WidgetTapListener(view, context, width, height, 28));
+                    view.setOnTouchListener(new TouchHandler(view, context, width, height, 28));
                 }
             }
             return view;
         }
         case 7:
-            return new RamStyle7View(width, height, context, typeface, color, preview);
+            return new app.gauge5.StorageGauge(width, height, context, typeface, color, preview);
         case 8:
-            return new RamStyle8View(width, height, context, typeface, color, preview);
+            return new app.gauge5.StorageGauge2(width, height, context, typeface, color, preview);
         case 9:
-            return new RamStyle9View(width, height, context, typeface, color, preview);
+            return new app.gauge5.DotRingGauge(width, height, context, typeface, color, preview);
         case 10:
-            return new RamStyle10View(width, height, context, typeface, color, preview);
+            return new app.gauge5.MemoryBarView(width, height, context, typeface, color, preview);
         case 13:
-            return new RamStyle13View(width, height, context, typeface, color, preview);
+            return new app.gauge5.TextPathGauge(width, height, context, typeface, color, preview);
         case 22:
-            return new RamStyle22View(context, width, height, color, typeface, preview);
+            return new app.gauge5.DialGaugeView(context, width, height, color, typeface, preview);
         case 23:
-            return new RamStyle23View(context, width, height, color, typeface, preview);
+            return new app.gauge5.BatteryGaugeView(context, width, height, color, typeface, preview);
         case 24:
-            return new RamStyle24View(width, height, context, typeface, color, preview);
+            return new app.gauge5.CircleGaugeView(width, height, context, typeface, color, preview);
         case 25:
-            return new RamStyle25View(width, height, context, typeface, color, preview);
+            return new app.gauge5.RamGauge(width, height, context, typeface, color, preview);
         case 26:
-            return new RamStyle26View(width, height, context, typeface, color, preview);
+            return new app.gauge5.RamGaugeView(width, height, context, typeface, color, preview);
         case 27:
-            return new RamStyle27View(width, height, context, typeface, color, preview);
+            return new app.gauge5.RamDialView(width, height, context, typeface, color, preview);
         default:
             return null;
         }
@@ -1700,75 +1351,6 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
     }
 
     /**
-     * Adapts a binder to an ads interface chosen by `type`. For 15, 19, 20 and 22 a null object
-     * yields null. queryLocalInterface returns the in-process implementation when there is one;
-     * otherwise the binder is wrapped in a proxy.
-     */
-    @Override
-    public Object zza(Object object) {
-        zzbad result = null;
-        switch (this.type) {
-        case 15:
-            if (object != null) {
-                IInterface localInterface = ((IBinder) object)
-                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
-                if (localInterface instanceof OutOfContextTesterCreatorProxy) {
-                    result = (OutOfContextTesterCreatorProxy) localInterface;
-                } else {
-                    result = new OutOfContextTesterCreatorProxy((IBinder) object,
-                            "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
-                }
-            }
-            return result;
-        case 16:
-            // These cases and the default hand the object straight to `zzb`. An object that is not
-            // an IBinder throws ClassCastException here.
-            return zzcbi.zzb((IBinder) object);
-        case 17:
-            return zzbvb.zzb((IBinder) object);
-        case 18:
-            return zzbmt.zzb((IBinder) object);
-        case 19:
-            if (object != null) {
-                IInterface localInterface = ((IBinder) object)
-                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
-                if (localInterface instanceof AdLoaderBuilderCreatorProxy) {
-                    result = (AdLoaderBuilderCreatorProxy) localInterface;
-                } else {
-                    result = new AdLoaderBuilderCreatorProxy((IBinder) object);
-                }
-            }
-            return result;
-        case 20:
-            if (object != null) {
-                IInterface localInterface = ((IBinder) object)
-                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
-                if (localInterface instanceof MobileAdsSettingManagerCreatorProxy) {
-                    result = (MobileAdsSettingManagerCreatorProxy) localInterface;
-                } else {
-                    result = new MobileAdsSettingManagerCreatorProxy((IBinder) object);
-                }
-            }
-            return result;
-        case 21:
-            return zzbib.zzb((IBinder) object);
-        case 22:
-            if (object != null) {
-                IInterface localInterface = ((IBinder) object)
-                        .queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-                if (localInterface instanceof AdManagerCreatorProxy) {
-                    result = (AdManagerCreatorProxy) localInterface;
-                } else {
-                    result = new AdManagerCreatorProxy((IBinder) object);
-                }
-            }
-            return result;
-        default:
-            return zzbvi.zzb((IBinder) object);
-        }
-    }
-
-    /**
      * `position` is 0 for the page at rest and -1 or +1 one page away. Each case sets properties
      * only in some ranges, so values from an earlier frame stay until a branch overwrites them.
      */
@@ -1910,37 +1492,14 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
         }
     }
 
-    @Override
-    public int getLocalVersion(Context context, String moduleId) {
-        return ModuleVersions.localVersion(context, moduleId);
-    }
-
-    @Override
-    public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
-        return ModuleVersions.remoteVersion(context, moduleId, forceStaging);
-    }
-
-    @Override
     public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    /**
-     * The config's context must be a Context and its callback an OpenHelperCallback; otherwise
-     * these casts throw ClassCastException.
-     */
-    @Override
-    public OpenHelper create(OpenHelperConfig config) {
-        return new FrameworkOpenHelper((Context) config.context, config.name, (OpenHelperCallback) config.callback,
-                config.noBackupDirectory);
-    }
-
-    @Override
     public int getAmount() {
         return 1;
     }
 
-    @Override
     public String getType() {
         return "";
     }
@@ -1950,7 +1509,6 @@ public class WidgetFactory implements PageTransformer, OpenHelperFactory, Object
      * must be a Throwable or null. Code 9 and any unknown code log an empty message at debug
      * level.
      */
-    @Override
     public void onResult(int code, Object data) {
         String message;
         switch (code) {
