@@ -430,14 +430,14 @@ public final class WidgetUpdateTask implements Runnable {
         DialView view = (DialView) widgetView;
         ThemePrefs p = view.listener;
         view.unit = p.getTempUnit();
-        view.tempValue = p.getTempCurrent();
+        view.currentTemp = p.getTempCurrent();
         if ("C".equalsIgnoreCase(view.unit)) {
             // 60 maps to 70 here and 120 maps to 70 in the other branch, so both scales reach the
             // same sweep; 30 gives 35.
-            view.sweep = view.tempValue * 70 / 60;
+            view.sweepAngle = view.currentTemp * 70 / 60;
             view.tempText = p.getTempCurrent() + "\u00b0" + view.unit;
         } else {
-            view.sweep = LauncherUtils.computeSizeStep(view.tempValue) * 70 / 120;
+            view.sweepAngle = LauncherUtils.computeSizeStep(view.currentTemp) * 70 / 120;
             view.tempText = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unit;
         }
         view.invalidate();
@@ -521,10 +521,10 @@ public final class WidgetUpdateTask implements Runnable {
         view.tempValue = p.getTempCurrent();
         if ("C".equalsIgnoreCase(view.unit)) {
             // Same scale as the dial above: 60 gives 70 here and 120 gives 70 in the other branch.
-            view.sweep = view.tempValue * 70 / 60;
+            view.arcGap = view.tempValue * 70 / 60;
             view.tempText = p.getTempCurrent() + "\u00b0" + view.unit;
         } else {
-            view.sweep = LauncherUtils.computeSizeStep(view.tempValue) * 70 / 120;
+            view.arcGap = LauncherUtils.computeSizeStep(view.tempValue) * 70 / 120;
             view.tempText = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unit;
         }
         view.invalidate();

@@ -26,7 +26,7 @@ import com.lw.hitechthemer.launcher.customkeyboard.KeyboardFactoryUpdateThemeCol
 import app.touch.ColorBlockView;
 import app.clock.LayoutUtils;
 import app.geometry.ShapeMath;
-import app.iconpack.IconPackTask;
+import app.shortcut.edit.ThemeTask;
 import app.iconpack.settings.IconPackFragment;
 import app.launcher.bindapp.NavigationClickListener;
 import app.launcher.db.LauncherDatabase;
@@ -65,7 +65,7 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (action) {
 
             case 3:
-                new IconPackTask((IconPackFragment) target, (String) payload, 1).execute(new String[0]);
+                new ThemeTask((IconPackFragment) target, (String) payload, 1).execute(new String[0]);
                 break;
 
             case 4:

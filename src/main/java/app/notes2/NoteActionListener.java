@@ -103,7 +103,7 @@ public final class NoteActionListener implements View.OnClickListener {
                     ThemePreviewPage themePreviewPage = (ThemePreviewPage) obj;
                     CustomViewPager threeDPager1 = themePreviewPage.settings.viewPager;
                     if (threeDPager1 != null) {
-                        threeDPager1.setCurrentItem(themePreviewPage.targetPage);
+                        threeDPager1.setCurrentItem(themePreviewPage.appListPage);
                     }
                 } else {
                     ThemePreviewPage themePreviewPage = (ThemePreviewPage) obj;

@@ -80,7 +80,10 @@ import app.util.LauncherConfig;
 import app.util.LauncherUtils;
 import app.folder.BaseIconView;
 import app.settings.SettingsFragment;
-import app.popup.AppOptionsPanel;
+import app.touch.ColorBlockView;
+import app.launcher.ui.ShortcutLaunchListener;
+import app.launcher.ui.UninstallClickListener;
+import app.shortcut.edit.NameTouchListener;
 import app.touch.ButtonRowLayout;
 import app.adapter.FolderAppsAdapter;
 import app.icon2.BaseColorView;
@@ -125,7 +128,6 @@ import app.icon2.KnobView;
 
 
 
-import app.ui.b_2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -1107,10 +1109,10 @@ public abstract class UiUtils {
             context.startActivity(intent);
             // The permission prompt is cleared and hidden (8 is View.GONE) only after the screen
             // actually opened.
-            ViewGroup container = SettingsFragment.permissionContainer;
+            ViewGroup container = SettingsFragment.overlay;
             if (container != null) {
                 container.removeAllViews();
-                SettingsFragment.permissionContainer.setVisibility(8);
+                SettingsFragment.overlay.setVisibility(8);
             }
         }
     }
@@ -1302,7 +1304,7 @@ public abstract class UiUtils {
      * rows. For screenWidth 1080: padding 27, panelWidth 900, panelHeight 855, rowWidth 720 and
      * rowHeight 128.
      */
-    public static AppOptionsPanel createAppOptionsPanel(Context context, Activity activity, int screenWidth,
+    public static ColorBlockView createAppOptionsPanel(Context context, Activity activity, int screenWidth,
             String label, String packageName, String activityName, String color, Typeface typeface,
             RelativeLayout iconLayout, int iconSize, int fontType, String textColor, ThemePrefs prefs) {
         LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
@@ -1311,7 +1313,7 @@ public abstract class UiUtils {
         int panelHeight = panelWidth * 95 / 100;
         int rowWidth = panelWidth - panelWidth / 5;
         int rowHeight = panelWidth / 7;
-        AppOptionsPanel panel = new AppOptionsPanel(context, panelWidth, panelHeight, color);
+        ColorBlockView panel = new ColorBlockView(context, panelWidth, panelHeight, color);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         // 13 is RelativeLayout.CENTER_IN_PARENT.
         params.addRule(13);
@@ -1358,8 +1360,8 @@ public abstract class UiUtils {
                 R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), color, fontType, textColor);
         infoRow.setY(panelHeightF - rowHeightF * 1.5F - doublePadding);
         panel.addView(infoRow);
-        uninstallRow.setOnClickListener(new c5.i_2(context, activity, packageName, activityName, prefs, 0));
-        infoRow.setOnClickListener(new c5.j_2(context, packageName, 0));
+        uninstallRow.setOnClickListener(new UninstallClickListener(context, activity, packageName, activityName, prefs));
+        infoRow.setOnClickListener(new ShortcutLaunchListener(context, packageName, 0));
         return panel;
     }
 
@@ -1409,7 +1411,7 @@ public abstract class UiUtils {
         // Not focusable at first, so the field cannot take focus when the popup opens.
         nameInput.setFocusable(false);
         nameInput.hasFocus();
-        nameInput.setOnTouchListener(new t4.i_2(1));
+        nameInput.setOnTouchListener(new NameTouchListener());
         editIcon = new ImageView(context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         iconParams.setMargins(0, 0, sidePadding, 0);

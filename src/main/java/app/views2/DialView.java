@@ -37,6 +37,7 @@ public final class DialView extends RelativeLayout implements Labeled {
 
     public float x, y; // Segment start point, tick and dot positions
     public float sweepAngle; // Sweep of a segment's outer arc
+    public float startAngle; // Set by ThemePage (-15); onDraw starts the segments at -20
     public float arcSweep; // Extra offset of the notch angles
     public float gapAngle; // Derived in drawSegment from segmentSpan
     public float segmentSpan; // Extra angle between consecutive segments

@@ -22,7 +22,7 @@ import app.clock.ClockFace;
 import app.clock.LayoutUtils;
 import app.clock.WidgetTouchListener;
 import app.dial.DialCenterView;
-import views.DialView;
+import app.views2.DialView;
 import app.dial.model.StatusUpdater;
 import app.gauge4.RingGauge;
 import app.geometry.AppInfo;
@@ -650,23 +650,23 @@ public final class ThemePage extends BasePage {
 		// The geometry is assigned only for a nonzero size. At zero, all of these assignments,
 		// including rect, path and paint, are skipped.
 		if (dialSize != 0 || dialSize != 0) {
-			int unit = dial.unit = dialSize / 40;
+			int unit = dial.strokeUnit = dialSize / 40;
 			dial.centerY = dial.centerX = dialSize / 2;
-			dial.tickLength = unit * 6;
+			dial.circleRadius = unit * 6;
 			dial.outerRadius = dialSize * 49 / 100;
 			dial.innerRadius = dialSize * 20 / 100;
 			dial.middleRadius = dialSize * 35 / 100;
-			dial.startOffset = 2.5f;
+			dial.segmentSpan = 2.5f;
 			dial.sweepAngle = 33.5f;
 			dial.startAngle = -15.0f;
 			dial.gapAngle = 10.0f;
-			dial.rect = new RectF();
-			dial.path = new Path();
+			dial.bounds = new RectF();
+			dial.arcPath = new Path();
 			// Paint flag 1 is ANTI_ALIAS_FLAG.
 			Paint paint = dial.paint = new Paint(1);
 			PaintUtils.applyColor(new StringBuilder("#"), dial.color, paint);
 			dial.paint.setStyle(Paint.Style.STROKE);
-			dial.paint.setStrokeWidth(dial.unit / 4.0f);
+			dial.paint.setStrokeWidth(dial.strokeUnit / 4.0f);
 		}
 		RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(dialSize, dialSize);
 		dial.setLayoutParams(dialParams);

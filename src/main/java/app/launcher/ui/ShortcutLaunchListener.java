@@ -14,8 +14,9 @@ import java.util.Iterator;
 
 /**
  * Action of an app's option row. Built with only a package, it unhides that package: its rows
- * leave TAB_HIDDEN_APPS and the hidden-app list. Mode 1 (folder app panel) and mode 3 (hidden app
- * card) close their panel and open the system details screen of the package.
+ * leave TAB_HIDDEN_APPS and the hidden-app list. Mode 0 (drawer app options), mode 1 (folder app
+ * panel) and mode 3 (hidden app card) close their panel and open the system details screen of the
+ * package.
  */
 public final class ShortcutLaunchListener implements View.OnClickListener {
     public final Context context;
@@ -62,6 +63,14 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
                 if (ThemeState.rightPanel != null) {
                     ThemeState.rightPanel.removeAllViews();
                     ThemeState.rightPanel.setVisibility(View.GONE);
+                }
+                LauncherUtils.openAppDetailsSettings(this.context, this.packageName);
+                break;
+            case 0:
+                // From a drawer app's options panel, which sits in the center panel.
+                if (ThemeState.centerPanel != null) {
+                    ThemeState.centerPanel.removeAllViews();
+                    ThemeState.centerPanel.setVisibility(View.GONE);
                 }
                 LauncherUtils.openAppDetailsSettings(this.context, this.packageName);
                 break;

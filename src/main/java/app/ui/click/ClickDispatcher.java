@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.l_2;
 import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 
@@ -43,7 +42,6 @@ import app.launcher.grid.FontChoiceFragment;
 import app.iconpack.settings.IconPackFragment;
 import settings.theme.ThemeFragment;
 import com.lw.hitechthemer.launcher.utils.CustomViewPager;
-import onboarding.OnboardingActivity;
 import ui.keyboard.HelpScreen;
 import language.LanguagePickerFragment;
 
@@ -54,7 +52,7 @@ import java.util.List;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 28 each have a case; every other value, negative
+     * Selects the branch in onClick. Values 3 to 28 each have a case; every other value, negative
      * ones included, falls to the default branch.
      */
     public final int action;
@@ -72,33 +70,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0: {
-                DialogController controller = (DialogController) this.payload;
-                Button positiveButton = controller.positiveButton;
-                // The handler receives what = 1 with the dialog as the message object. The button
-                // read above plays no part in it.
-                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
-                return;
-            }
-            case 1: {
-                OnboardingActivity onboardingActivity = (OnboardingActivity) this.payload;
-                // This is set before finish() so the activity already holds step 2 when it starts
-                // closing.
-                onboardingActivity.nextStep = 2;
-                onboardingActivity.activity.finish();
-                return;
-            }
-            case 2: {
-                l_2 picker = (l_2) this.payload;
-                int selector = picker.e0;
-                // Only 1 and 2 swap with each other. Any other value leaves the picker untouched.
-                if (selector == 2) {
-                    picker.Q(1);
-                } else if (selector == 1) {
-                    picker.Q(2);
-                }
-                return;
-            }
             case 3: {
                 FolderAppsAdapter folderContext = (FolderAppsAdapter) this.payload;
                 List list = (List) folderContext.items;

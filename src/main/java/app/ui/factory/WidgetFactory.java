@@ -46,9 +46,9 @@ import app.weather.*;
 import java.util.Calendar;
 
 /**
- * One object plays several unrelated roles: page transformer, open-helper factory, binder adapter,
- * module-version source, profile-install callback and log filter. The int `type` picks the
- * behaviour in each role, so a value that suits one role also changes how the others behave.
+ * One object plays several unrelated roles: page transformer, log filter, and (static) the widget
+ * and theme-page factories. The int `type` picks the behaviour in each role, so a value that suits
+ * one role also changes how the others behave.
  */
 public class WidgetFactory implements PageTransformer {
     public static WidgetFactory instance;
