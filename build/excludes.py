@@ -30,7 +30,7 @@ while True:
 excluded = [s for s in srcs if s not in keep]
 pom = open("pom.xml").read()
 body = "".join(f"                        <exclude>{s}</exclude>\n" for s in excluded)
-pom = re.sub(r"(<!-- files still being joined \(see README\) -->\n).*?(\s*</excludes>)",
-             lambda m: m.group(1) + body.rstrip("\n") + m.group(2), pom, flags=re.S)
+pom = re.sub(r"(<!-- files still being joined \(see README\) -->\n).*?\s*(</excludes>)",
+             lambda m: m.group(1) + body + "                    " + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
 print(f"{len(keep)} compile, {len(excluded)} excluded")

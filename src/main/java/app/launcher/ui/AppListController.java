@@ -140,7 +140,7 @@ public final class AppListController {
         if (this.recyclerView != null) {
             this.recyclerView.scrollToPosition(0);
         }
-        SlidingUpPanelLayout panel = Launcher.slidingPanel;
+        SlidingUpPanelLayout panel = Launcher.slidingUpPanel;
         if (panel != null && this.container != this.rootLayout) {
             panel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }

@@ -132,6 +132,7 @@ import app.player.FolderContext;
 import app.player.TrackViewHolder;
 
 import app.listeners.DialogActionListener;
+import androidx.core.content.ContextCompat;
 import app.notes2.NoteClickHost;
 import app.notes2.NoteViewHolder;
 import app.notes2.NotesPanel;
@@ -152,7 +153,6 @@ import quote.QuoteLayout;
 
 import app.dial.model.StatusUpdater;
 
-import app.listeners.DialogActionListener;
 import app.launcher.bindapp.NavigationClickListener;
 
 import app.ui.factory.WidgetFactory;
@@ -736,25 +736,25 @@ public class Launcher extends AppCompatActivity
             relativeLayout.addView(textView3);
             relativeLayout.addView(textView4);
             relativeLayout.addView((View) seekBar);
-            musicLayout.rootLayout = relativeLayout;
-            musicLayout.playButtonLayout = relativeLayout3;
-            musicLayout.previousButtonLayout = relativeLayout4;
-            musicLayout.nextButtonLayout = relativeLayout5;
-            musicLayout.songListButtonLayout = relativeLayout6;
+            musicLayout.musicBaseView = relativeLayout;
+            musicLayout.playButtonView = relativeLayout3;
+            musicLayout.previousButtonView = relativeLayout4;
+            musicLayout.nextButtonView = relativeLayout5;
+            musicLayout.songsListButtonView = relativeLayout6;
             musicLayout.songNameView = textView;
             musicLayout.singerNameView = textView2;
-            musicLayout.startTimeView = textView3;
-            musicLayout.endTimeView = textView4;
-            musicLayout.seekBar = seekBar;
-            musicLayout.shuffleButtonLayout = relativeLayout7;
-            musicLayout.repeatButtonLayout = relativeLayout8;
-            musicLayout.albumArtLayout = relativeLayout9;
-            musicLayout.songListLayout = relativeLayout2;
-            musicLayout.decorView = decorView;
-            musicLayout.getPlayButtonView().setOnClickListener(new PlayClickListener(player));
+            musicLayout.songStartTimeView = textView3;
+            musicLayout.songEndTimeView = textView4;
+            musicLayout.seekBarView = seekBar;
+            musicLayout.shuffleButtonView = relativeLayout7;
+            musicLayout.repeatButtonView = relativeLayout8;
+            musicLayout.albumButtonView = relativeLayout9;
+            musicLayout.musicSongListBackView = relativeLayout2;
+            musicLayout.equalizerView = decorView;
+            musicLayout.getPlayButtonView().setOnClickListener(new PlayClickListener(player, 0));
             musicLayout.getPreviousButtonView().setOnClickListener(new PreviousClickListener(player));
             musicLayout.getNextButtonView().setOnClickListener(new NextClickListener(player));
-            musicLayout.getSongsListButtonView().setOnClickListener(new SongListClickListener(player, musicLayout));
+            musicLayout.getSongsListButtonView().setOnClickListener(new PlayClickListener(player, 1));
             musicLayout.getShuffleButtonView().setOnClickListener(new ShuffleClickListener(player, musicLayout));
             musicLayout.getRepeatButtonView().setOnClickListener(new RepeatClickListener(player, musicLayout));
             // Storage permission is checked at run time from API 23 on. When the check does not
@@ -762,7 +762,7 @@ public class Launcher extends AppCompatActivity
             // request code 23.
             if (Build.VERSION.SDK_INT > 22)
             {
-                if (a0.a_2.a(player.context, "android.permission.READ_EXTERNAL_STORAGE") == 0)
+                if (ContextCompat.checkSelfPermission(player.context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE") == 0)
                 {
                     player.new LoadSongsTask(player.context, ThemeState.keyboardHolder.fontPath).execute(new Void[0]);
                 }
@@ -813,7 +813,7 @@ public class Launcher extends AppCompatActivity
             player.songRecycler.setVerticalScrollBarEnabled(false);
             musicLayout.getMusicSongListBackView().addView(player.songRecycler);
             player.layoutManager = new WrapContentGridLayoutManager(player.context, 1);
-            player.layoutManager.l1(1);
+            player.layoutManager.setOrientation(1);
             player.songRecycler.setLayoutManager(player.layoutManager);
             player.emptyText = new TextView(player.context);
             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
@@ -858,11 +858,11 @@ public class Launcher extends AppCompatActivity
             RelativeLayout relativeLayout12 = new RelativeLayout(notes.context);
             relativeLayout12.setVisibility(View.GONE);
             relativeLayout10.addView(relativeLayout12);
-            notes.titleInputLayout = new RelativeLayout(notes.context);
-            notes.descriptionInputLayout = new RelativeLayout(notes.context);
+            notes.addButtonLayout = new RelativeLayout(notes.context);
+            notes.dialogLayout = new RelativeLayout(notes.context);
             RelativeLayout relativeLayout13 = new RelativeLayout(notes.context);
-            relativeLayout12.addView(notes.titleInputLayout);
-            relativeLayout12.addView(notes.descriptionInputLayout);
+            relativeLayout12.addView(notes.addButtonLayout);
+            relativeLayout12.addView(notes.dialogLayout);
             relativeLayout12.addView(relativeLayout13);
             RelativeLayout relativeLayout14 = new RelativeLayout(notes.context);
             relativeLayout14.setVisibility(View.GONE);
@@ -870,14 +870,14 @@ public class Launcher extends AppCompatActivity
             notes.titleView = new TextView(notes.context);
             // Title sizes derive from the controller's height and width. With 1080 x 2340, the
             // title is 1080 - 234 = 846 px wide and 234 px tall.
-            RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(notes.width - (notes.height / 10), notes.height / 10);
+            RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(notes.screenWidth - (notes.height / 10), notes.height / 10);
             notes.titleView.setLayoutParams(layoutParams7);
             TextView textView8 = notes.titleView;
             PaintUtils.setTextResource(notes.context, R.string.notes, textView8);
             notes.titleView.setGravity(16);
             notes.titleView.setBackgroundColor(0);
-            notes.titleView.setPadding(notes.unitSize * 2, notes.unitSize * 2, notes.unitSize * 2, notes.unitSize * 2);
-            LauncherUtils.styleTextView(notes.titleView, 28, ThemeState.keyboardHolder.textSize, notes.textColor, notes.typeface, 1);
+            notes.titleView.setPadding(notes.margin * 2, notes.margin * 2, notes.margin * 2, notes.margin * 2);
+            LauncherUtils.styleTextView(notes.titleView, 28, ThemeState.keyboardHolder.textSize, notes.title, notes.typeface, 1);
             relativeLayout14.addView(notes.titleView);
             RelativeLayout relativeLayout15 = new RelativeLayout(notes.context);
             notes.notesRecycler = new RecyclerView(notes.context, null);
@@ -887,27 +887,27 @@ public class Launcher extends AppCompatActivity
             notes.notesRecycler.setLayoutParams(layoutParams8);
             notes.titleView.setLayoutParams(layoutParams7);
             notes.notesRecycler.setY(notes.height / 10.0f);
-            notes.adapter = new FolderContext(notes.context, ThemeState.listeners, notes.width, notes.textColor, ThemeState.keyboardHolder.textColor, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface);
+            notes.adapter = new FolderContext(notes.context, ThemeState.listeners, notes.screenWidth, notes.title, ThemeState.keyboardHolder.textColor, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface);
             notes.notesRecycler.setAdapter(notes.adapter);
             notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1);
-            notes.layoutManager.l1(1);
+            notes.layoutManager.setOrientation(1);
             notes.notesRecycler.setLayoutManager(notes.layoutManager);
             // Both note listeners are static on FolderContext, so each onCreate replaces them for
             // every adapter instance.
-            FolderContext.clickListener = new NoteClickHost(notes);
-            FolderContext.longClickListener = new NoteClickHost(notes);
+            FolderContext.clickHost = new NoteClickHost(notes);
+            FolderContext.longClickHost = new NoteClickHost(notes);
             relativeLayout14.addView(relativeLayout15);
             relativeLayout14.addView(notes.notesRecycler);
-            notesView.rootLayout = relativeLayout10;
-            notesView.startButtonLayout = relativeLayout11;
-            notesView.dialogLayout = relativeLayout12;
-            notesView.titleLayout = notes.titleInputLayout;
-            notesView.descriptionLayout = notes.descriptionInputLayout;
-            notesView.saveLayout = relativeLayout13;
-            notesView.listLayout = relativeLayout14;
-            notesView.addLayout = relativeLayout15;
-            relativeLayout11.setOnClickListener(new StartNoteClickListener(notes, relativeLayout12));
-            relativeLayout15.setOnClickListener(new AddNoteClickListener(notes, relativeLayout14, relativeLayout12));
+            notesView.notesFullScreenBV = relativeLayout10;
+            notesView.addNoteStartButtonBV = relativeLayout11;
+            notesView.addNotesDialogBV = relativeLayout12;
+            notesView.titleEditTextBV = notes.addButtonLayout;
+            notesView.descriptionEditTextBV = notes.dialogLayout;
+            notesView.saveNoteButtonBV = relativeLayout13;
+            notesView.showNotesBV = relativeLayout14;
+            notesView.addNoteHeadingButtonBV = relativeLayout15;
+            relativeLayout11.setOnClickListener(new DialogActionListener(2, notes, relativeLayout12));
+            relativeLayout15.setOnClickListener(view -> { relativeLayout14.setVisibility(View.GONE); new DialogActionListener(2, notes, relativeLayout12).onClick(view); });
             relativeLayout13.setOnClickListener(new SaveNoteClickListener(notes, relativeLayout11, relativeLayout12, relativeLayout14));
             ThemeState.keyboardHolder.wallpaperSettings = notesView;
         }
@@ -956,19 +956,19 @@ public class Launcher extends AppCompatActivity
             relativeLayout16.addView(relativeLayout22);
             relativeLayout16.addView(relativeLayout23);
             relativeLayout16.addView(relativeLayout24);
-            quotesView.rootLayout = relativeLayout16;
-            quotesView.backgroundLayout = relativeLayout17;
-            quotesView.authorLayout = relativeLayout18;
-            quotesView.quoteLayout = relativeLayout19;
-            quotesView.iconLayout = relativeLayout20;
-            quotesView.previousLayout = relativeLayout21;
-            quotesView.nextLayout = relativeLayout22;
-            quotesView.copyLayout = relativeLayout23;
-            quotesView.shareLayout = relativeLayout24;
-            relativeLayout21.setOnClickListener(new PreviousQuoteListener(quotes, relativeLayout18, relativeLayout19, relativeLayout20));
-            relativeLayout22.setOnClickListener(new NextQuoteListener(quotes, relativeLayout18, relativeLayout19, relativeLayout20));
-            relativeLayout24.setOnClickListener(new ShareQuoteListener(quotes));
-            relativeLayout23.setOnClickListener(new CopyQuoteListener(quotes));
+            quotesView.quotesFullScreen = relativeLayout16;
+            quotesView.quoteHeading = relativeLayout17;
+            quotesView.authorName = relativeLayout18;
+            quotesView.quoteData = relativeLayout19;
+            quotesView.authorImage = relativeLayout20;
+            quotesView.previousButton = relativeLayout21;
+            quotesView.nextButton = relativeLayout22;
+            quotesView.copyButton = relativeLayout23;
+            quotesView.shareButton = relativeLayout24;
+            relativeLayout21.setOnClickListener(new QuoteNavListener(quotes, relativeLayout20, relativeLayout19, relativeLayout18, 0));
+            relativeLayout22.setOnClickListener(new QuoteNavListener(quotes, relativeLayout20, relativeLayout19, relativeLayout18, 1));
+            relativeLayout24.setOnClickListener(new QuoteActionListener(quotes, 1));
+            relativeLayout23.setOnClickListener(new QuoteActionListener(quotes, 0));
             ThemeState.keyboardHolder.searchState = quotesView;
         }
         // Runs only after the music, notes and quotes views have been stored on the shared
@@ -1373,7 +1373,7 @@ public class Launcher extends AppCompatActivity
                 {
                     if (musicPlayer != null && musicPlayer.mediaPlayer != null && musicPlayer.mediaPlayer.isPlaying())
                     {
-                        musicPlayer.pause();
+                        musicPlayer.pausePlayback();
                     }
                 }
                 recreate();
@@ -1597,11 +1597,11 @@ public class Launcher extends AppCompatActivity
             MusicPlayerController player = this.musicPlayer;
             if (player != null) {
                 player.typeface = typeface;
-                int position = player.layoutManager.T0();
-                int lastPosition = player.layoutManager.V0();
+                int position = player.layoutManager.findFirstVisibleItemPosition();
+                int lastPosition = player.layoutManager.findLastVisibleItemPosition();
                 for (; position <= lastPosition; position++) {
-                    if (player.songRecycler.F(position) instanceof TrackViewHolder) {
-                        TrackViewHolder songHolder = (TrackViewHolder) player.songRecycler.F(position);
+                    if (player.songRecycler.findViewHolderForAdapterPosition(position) instanceof TrackViewHolder) {
+                        TrackViewHolder songHolder = (TrackViewHolder) player.songRecycler.findViewHolderForAdapterPosition(position);
                         if (songHolder != null) {
                             songHolder.songNameView.setTypeface(typeface);
                             songHolder.singerNameView.setTypeface(typeface);
@@ -1612,7 +1612,7 @@ public class Launcher extends AppCompatActivity
                 FolderContext songAdapter = player.songAdapter;
                 if (songAdapter != null) {
                     songAdapter.typeface = typeface;
-                    songAdapter.a.b();
+                    songAdapter.notifyDataSetChanged();
                 }
                 TextView emptyText = player.emptyText;
                 if (emptyText != null) {
@@ -1663,17 +1663,17 @@ public class Launcher extends AppCompatActivity
                 notes.typeface = notesTypeface;
                 TextView titleView = notes.titleView;
                 if (titleView != null) {
-                    LauncherUtils.styleTextView(titleView, 30, notesConfig.textSize, notes.textColor, notesTypeface, 1);
+                    LauncherUtils.styleTextView(titleView, 30, notesConfig.textSize, notes.title, notesTypeface, 1);
                     notes.titleView.invalidate();
                 }
-                int position = notes.layoutManager.T0();
-                int lastPosition = notes.layoutManager.V0();
+                int position = notes.layoutManager.findFirstVisibleItemPosition();
+                int lastPosition = notes.layoutManager.findLastVisibleItemPosition();
                 for (; position <= lastPosition; position++) {
-                    if (notes.notesRecycler.F(position) instanceof NoteViewHolder) {
-                        NoteViewHolder noteHolder = (NoteViewHolder) notes.notesRecycler.F(position);
+                    if (notes.notesRecycler.findViewHolderForAdapterPosition(position) instanceof NoteViewHolder) {
+                        NoteViewHolder noteHolder = (NoteViewHolder) notes.notesRecycler.findViewHolderForAdapterPosition(position);
                         if (noteHolder != null) {
                             LauncherUtils.styleTextView(noteHolder.titleView, 18, fontSize, "ffffff", notesTypeface, 1);
-                            LauncherUtils.styleTextView(noteHolder.descriptionView, 16, fontSize, "ffffff", notesTypeface, 1);
+                            LauncherUtils.styleTextView(noteHolder.bodyView, 16, fontSize, "ffffff", notesTypeface, 1);
                         }
                     }
                 }
@@ -2054,11 +2054,11 @@ public class Launcher extends AppCompatActivity
         if (requestCode == 23) {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                // The result for READ_EXTERNAL_STORAGE is used only when request 23 is granted
+                // The result for READ_EXTERNAL_STORAGE (READ_MEDIA_AUDIO from API 33) is used only when request 23 is granted
                 // (value 0). The length guard keeps a shorter grantResults array from throwing.
                 // musicPlayer exists whenever hasMusicPage() is true, because onCreate creates it
                 // under the same check.
-                if (permission.equals("android.permission.READ_EXTERNAL_STORAGE") && grantResults.length > i && grantResults[i] == 0 && appConfig.hasMusicPage()) {
+                if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE") || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i && grantResults[i] == 0 && appConfig.hasMusicPage()) {
                     this.musicPlayer.new LoadSongsTask(getApplicationContext(), appConfig.getThemeColor()).execute(new Void[0]);
                 }
             }
