@@ -275,7 +275,8 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
 
     /**
      * Reads the music of the media store into ThemeState.pendingItems, sorted by title, and gives
-     * the list its adapter. The saved song is shown on the page without playing it.
+     * the list its adapter. The saved song is shown on the page, also when a recreated page finds
+     * it still playing.
      */
     public final class LoadSongsTask extends AsyncTask<Void, Void, ArrayList<Song>> {
         public final Context taskContext;
@@ -315,7 +316,7 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
             songAdapter = new FolderContext(MusicPlayerController.this, ThemeState.pendingItems, color);
             songRecycler.setAdapter(songAdapter);
             emptyText.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
-            if (songIndex < songs.size() && !mediaPlayer.isPlaying()) {
+            if (songIndex < songs.size()) {
                 showSong(songs.get(songIndex));
             }
         }

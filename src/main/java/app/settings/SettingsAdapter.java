@@ -726,7 +726,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case "RATE_US":
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lw.hitechthemer.launcher")));
-                    LauncherUtils.updateRaterState(context, 3, 0);
+                    LauncherUtils.updateRaterState(context, 0, 3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

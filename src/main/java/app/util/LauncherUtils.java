@@ -1414,14 +1414,14 @@ public abstract class LauncherUtils {
     }
 
     /**
-     * While rating is not done, each call below the target adds one to the counter stored under
-     * pref_key__keyboard_number. Once the counter reaches the target (15 by default), the dialog
+     * While rating is not done, each call below the target adds one to the rating counter (its own
+     * key, not the keyboard skin's). Once the counter reaches the target (15 by default), the dialog
      * is built and updateRaterState(..., 0, 4) resets the counter to 0 and the target to 40.
      */
     public static void showRatingDialog(int paramWidth, int paramTextSizePer, Launcher launcher, Launcher paramLauncher,
                                         Typeface paramTypefaceNormal, ThemePrefs prefsStore, String paramThemeColor) {
         if (!prefsStore.getBoolean(R.string.pref_key__is_rating_done,false)) {
-            int currentCount = prefsStore.getInt(R.string.pref_key__keyboard_number, 1);
+            int currentCount = prefsStore.getRateCounter();
             if (currentCount >= prefsStore.getInt(R.string.pref_key__app_rater_target_index,15)) {
                 // Worked layout for paramWidth 1080: margin 27 and a 1080×864 card. The title is
                 // 864 wide at x 108. The two buttons are 405×135, at x 108 and x 567 with a 54 px
@@ -1777,20 +1777,20 @@ public static BaseIconView createIconView(Context ctx, Activity paramActivity, A
      * nothing.
      */
     public static void updateRaterState(Context ctx, int count, int state) {
-        ThemePrefs prefsStore = ((Launcher) ctx).prefs;
+        ThemePrefs prefsStore = ThemePrefs.instance;
         if(state==0){
-            prefsStore.putInt(R.string.pref_key__keyboard_number, count);
+            prefsStore.setRateCounter(count);
         } else if(state==1){
             prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
-            prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
+            prefsStore.setRateCounter(0);
         } else if(state==2){
             prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
-            prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
+            prefsStore.setRateCounter(0);
         } else if(state==3){
             prefsStore.putBoolean(R.string.pref_key__is_rating_done,true);
         } else if(state==4){
             prefsStore.putInt(R.string.pref_key__app_rater_target_index, 40);
-            prefsStore.putInt(R.string.pref_key__keyboard_number, 0);
+            prefsStore.setRateCounter(0);
         }
     }
 

@@ -23,6 +23,7 @@ public final class ThemePrefs extends PrefsStore {
    public static final String KEY_FINGERPRINT_LOCK = "pref_key__fingerprint_lock";
    public static final String KEY_HIDE_LOCKED_APPS = "pref_key__hide_locked_apps";
    public static final String KEY_LOCK_TIMEOUT = "pref_key__lock_timeout";
+   public static final String KEY_RATE_COUNTER = "pref_key__app_rater_count";
    public static final String KEY_CLOCK_COLORS = "pref_key__clock_colors";
    public static final String KEY_DATE_COLORS = "pref_key__date_colors";
    public static final String KEY_WEATHER_COLORS = "pref_key__weather_colors";
@@ -276,7 +277,11 @@ public final class ThemePrefs extends PrefsStore {
     * The rating dialog counter and the count at which the dialog shows.
     */
    public final void setRateCounter(int count) {
-      this.putInt(R.string.pref_key__keyboard_number, count);
+      this.getPreferences().edit().putInt(KEY_RATE_COUNTER, count).apply();
+   }
+
+   public final int getRateCounter() {
+      return this.getPreferences().getInt(KEY_RATE_COUNTER, 1);
    }
 
    public final void setRateInterval(int target) {

@@ -72,7 +72,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             // The task caches the preview and refreshes this adapter, which binds it then.
             row.icon.setImageResource(R.drawable.ic_loading);
-            new PreviewBitmapTask(this, this.previewWidth, this.previewHeight, this.context, this.activity, this.themeColor, 1).execute(key);
+            new PreviewBitmapTask(this, this.previewWidth, this.previewHeight, this.context, this.activity, this.themeColor, 1).execute(new String[]{key});
         }
         row.label.setText(this.context.getResources().getString(R.string.wallpaper) + " " + number);
         // WallpaperViewHolder.onClick reads both tags; every wallpaper is unlocked.

@@ -314,7 +314,7 @@ extends BaseBoostFragment {
         cfg.rowHeight = rowHeight;
         cfg.columnCount = columnCount;
         cfg.dialogAlpha = p.getIconShape();
-        cfg.iconPackName = p.iconPackName;
+        cfg.iconPackName = p.shapeColor;
         cfg.textColor = p.textColor;
         cfg.textSize = p.textSize;
         cfg.fontPath = p.getThemeColor();

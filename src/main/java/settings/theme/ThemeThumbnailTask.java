@@ -118,7 +118,7 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
                 config.rowHeight = verticalSpacing;
                 config.columnCount = columnCount;
                 config.dialogAlpha = page.getIconShape();
-                config.iconPackName = page.iconPackName;
+                config.iconPackName = page.shapeColor;
                 config.textColor = page.textColor;
                 config.textSize = page.textSize;
                 config.fontPath = page.getThemeColor();

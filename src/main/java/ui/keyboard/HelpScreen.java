@@ -93,7 +93,7 @@ public class HelpScreen extends BaseBoostFragment {
                 preview.setImageBitmap(bitmap);
             } else {
                 preview.setImageResource(R.drawable.ic_loading);
-                new PreviewBitmapTask(this, this.previewWidth, this.previewHeight, this.screen.context, this.screen.activity, null, 0).execute(key);
+                new PreviewBitmapTask(this, this.previewWidth, this.previewHeight, this.screen.context, this.screen.activity, null, 0).execute(new String[]{key});
             }
             label.setText(this.screen.context.getResources().getString(R.string.keyboard) + " " + number);
             row.setOnClickListener(new View.OnClickListener() {

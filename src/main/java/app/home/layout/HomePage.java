@@ -3923,8 +3923,7 @@ public final class HomePage extends BasePage {
         }
     }
 
-    @Override
-    public final boolean hasQuotesPage() {
+    public final boolean isInteractive() {
         // Only variants 0, 1, 2, 3, 11, 12, 14 and 16 report false; every other value,
         // out-of-range ones included, reports true.
         switch (variant) {
@@ -4336,29 +4335,29 @@ public final class HomePage extends BasePage {
         int offset = -(config.screenHeight * 9) / 100;
 
         IconConfig cfg0 = createItemConfig(s2, s3, s, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(0), cfg0, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(0), cfg0, config.dialogAlpha, callback, config.animated));
 
         IconConfig cfg1 = createItemConfig(s2, s3, s * 2 + s2, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(1), cfg1, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(1), cfg1, config.dialogAlpha, callback, config.animated));
 
         IconConfig cfg3 = createItemConfig(s2, s3, s + s * 3 + s2 * 3, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(3), cfg3, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(3), cfg3, config.dialogAlpha, callback, config.animated));
 
         IconConfig cfg4 = createItemConfig(s2, s3, s + s * 4 + s2 * 4, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(4), cfg4, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(4), cfg4, config.dialogAlpha, callback, config.animated));
         // The base passed for the second row is the first row's offset minus one icon height.
         offset = ShapeMath.intSubtractScaled(config.screenHeight, 2, 100, offset - s3);
         IconConfig cfg5 = createItemConfig(s2, s3, s, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(5), cfg5, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(5), cfg5, config.dialogAlpha, callback, config.animated));
 
         IconConfig cfg6 = createItemConfig(s2, s3, s * 2 + s2, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(6), cfg6, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(6), cfg6, config.dialogAlpha, callback, config.animated));
 
         IconConfig cfg7 = createItemConfig(s2, s3, s + s * 3 + s2 * 3, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(7), cfg7, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(7), cfg7, config.dialogAlpha, callback, config.animated));
 
         IconConfig cfg8 = createItemConfig(s2, s3, s + s * 4 + s2 * 4, rules, offset);
-        container.addView(LauncherUtils.createIconView(context, activity, list.get(8), cfg8, config.textSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, list.get(8), cfg8, config.dialogAlpha, callback, config.animated));
     }
 
     /*
@@ -4400,7 +4399,7 @@ public final class HomePage extends BasePage {
             // The last ring index is 5 + 7 * 2 = 19, so apps needs at least 20 entries or get
             // throws IndexOutOfBoundsException. Indices 5 and 7 are also read again by the rows
             // below.
-            circle.addView(LauncherUtils.createIconView(context, activity, apps.get(5 + i * 2), p, config.iconSize, callback, config.animated));
+            circle.addView(LauncherUtils.createIconView(context, activity, apps.get(5 + i * 2), p, config.dialogAlpha, callback, config.animated));
         }
         // Five items in the lowest row
         int wideGap = config.screenWidth * 5 / 100;
@@ -4413,30 +4412,30 @@ public final class HomePage extends BasePage {
         // Slot k starts at wideGap * (k + 1) + wideW * k, giving five slots and six gaps across
         // the width.
         IconConfig ww1 = createSmallSlotParams(wideW, wideH, wideGap, centerRule, row1Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), ww1, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), ww1, config.dialogAlpha, callback, config.animated));
         IconConfig ww2 = createSmallSlotParams(wideW, wideH, wideGap * 2 + wideW, centerRule, row1Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), ww2, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), ww2, config.dialogAlpha, callback, config.animated));
         IconConfig ww3 = createSmallSlotParams(wideW, wideH, wideW * 2 + wideGap * 3, centerRule, row1Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), ww3, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), ww3, config.dialogAlpha, callback, config.animated));
         IconConfig ww4 = createSmallSlotParams(wideW, wideH, wideW * 3 + wideGap * 4, centerRule, row1Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), ww4, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), ww4, config.dialogAlpha, callback, config.animated));
         // Kept so that rows two and three put their right item in the same column as the fifth
         // item.
         int lastX = wideW * 4 + wideGap * 5;
         IconConfig ww5 = createSmallSlotParams(wideW, wideH, lastX, centerRule, row1Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), ww5, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), ww5, config.dialogAlpha, callback, config.animated));
         // Two items in the second row
         int row2Y = ShapeMath.intSubtractScaled(config.screenHeight, 2, 100, row1Y - wideH);
         IconConfig wr1 = createSmallSlotParams(wideW, wideH, wideGap, centerRule, row2Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), wr1, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), wr1, config.dialogAlpha, callback, config.animated));
         IconConfig wr2 = createSmallSlotParams(wideW, wideH, lastX, centerRule, row2Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(6), wr2, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(6), wr2, config.dialogAlpha, callback, config.animated));
         // Two items in the third row
         int row3Y = ShapeMath.intSubtractScaled(config.screenHeight, 2, 100, row2Y - wideH);
         IconConfig wr3 = createSmallSlotParams(wideW, wideH, wideGap, centerRule, row3Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(7), wr3, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(7), wr3, config.dialogAlpha, callback, config.animated));
         IconConfig wr4 = createSmallSlotParams(wideW, wideH, lastX, centerRule, row3Y);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(8), wr4, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(8), wr4, config.dialogAlpha, callback, config.animated));
     }
 
     // Two columns of five items inside a centred block, plus four items along the bottom
@@ -4456,47 +4455,47 @@ public final class HomePage extends BasePage {
         int row2H = row1Gap * 100 / 100;
         // First grid cell (apps 4, 5)
         IconConfig gc1 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, 0);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(4), gc1, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(4), gc1, config.dialogAlpha, callback, config.animated));
         // The right column mirrors the left margin: gridW - cellS - margin.
         IconConfig gc1b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, 0);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(5), gc1b, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(5), gc1b, config.dialogAlpha, callback, config.animated));
         // Second row group
         int yA = -cellS - gridH * 7 / 2 / 100;
         IconConfig gc2 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yA);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(6), gc2, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(6), gc2, config.dialogAlpha, callback, config.animated));
         IconConfig gc2b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yA);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(7), gc2b, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(7), gc2b, config.dialogAlpha, callback, config.animated));
         // Third row group
         int yB = cellS + gridH * 7 / 2 / 100;
         IconConfig gc3 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yB);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(8), gc3, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(8), gc3, config.dialogAlpha, callback, config.animated));
         IconConfig gc3b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yB);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(9), gc3b, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(9), gc3b, config.dialogAlpha, callback, config.animated));
         // Fourth row group
         int yC = -cellS * 2 - gridH * 14 / 2 / 100;
         IconConfig gc4 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yC);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(10), gc4, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(10), gc4, config.dialogAlpha, callback, config.animated));
         IconConfig gc4b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yC);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(11), gc4b, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(11), gc4b, config.dialogAlpha, callback, config.animated));
         int yD = cellS * 2 + gridH * 14 / 2 / 100;
         IconConfig gc5 = createMediumSlotParamsC(cellS, cellS, margin, new int[]{midRule}, yD);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(12), gc5, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(12), gc5, config.dialogAlpha, callback, config.animated));
         IconConfig gc5b = createMediumSlotParamsC(cellS, cellS, gridW - cellS - margin, new int[]{midRule}, yD);
-        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(13), gc5b, config.iconSize, callback, config.animated));
+        grid.addView(LauncherUtils.createIconView(context, activity, apps.get(13), gc5b, config.dialogAlpha, callback, config.animated));
         // Four items along the bottom (apps 0 to 3)
         int[] bottomRule = { 12 };
         int bottomY = -config.screenHeight * 4 / 100;
         // The bottom items go into container, not grid, so they are placed against the whole page.
         IconConfig gb1 = createMediumSlotParamsC(row1Gap, row2H, margin, bottomRule, bottomY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), gb1, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), gb1, config.dialogAlpha, callback, config.animated));
         IconConfig gb2 = createMediumSlotParamsC(row1Gap, row2H, margin * 2 + row1Gap, bottomRule, bottomY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), gb2, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), gb2, config.dialogAlpha, callback, config.animated));
         // Bottom x follows margin * (k + 1) + row1Gap * k for k = 0, 1, 4, 5, so the two middle
         // positions of the six stay empty.
         IconConfig gb3 = createMediumSlotParamsC(row1Gap, row2H, row1Gap * 4 + margin * 5, bottomRule, bottomY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), gb3, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), gb3, config.dialogAlpha, callback, config.animated));
         IconConfig gb4 = createMediumSlotParamsC(row1Gap, row2H, row1Gap * 5 + margin * 6, bottomRule, bottomY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), gb4, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), gb4, config.dialogAlpha, callback, config.animated));
     }
 
     // Icons above a bottom ornament band
@@ -4521,24 +4520,24 @@ public final class HomePage extends BasePage {
         int bandYOff = -(config.cellWidth / 2);
         // slotW equals slotH, so the slots are square.
         IconConfig b1 = createLargeSlotParams(slotH, slotW, topGap, new int[]{topRule}, bandYOff);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), b1, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), b1, config.dialogAlpha, callback, config.animated));
         IconConfig b2 = createLargeSlotParams(slotH, slotW, topGap * 2 + slotH, new int[]{topRule}, bandYOff);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), b2, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), b2, config.dialogAlpha, callback, config.animated));
         // b3 and b4 mirror b2 and b1 from the right edge. With width 1080, topGap 43 and slotH
         // 160, the x values are 43, 246, 674 and 877, leaving a 43 px right margin.
         int startX90 = (int) (config.screenWidth - (slotH + topGap * 2 + slotH));
         IconConfig b3 = createLargeSlotParams(slotH, slotW, startX90, new int[]{topRule}, bandYOff);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), b3, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), b3, config.dialogAlpha, callback, config.animated));
         startX90 = (int) (config.screenWidth - (topGap + slotH));
         IconConfig b4 = createLargeSlotParams(slotH, slotW, startX90, new int[]{topRule}, bandYOff);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), b4, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), b4, config.dialogAlpha, callback, config.animated));
         // Second row of bottom band
         int row2B = slotW * 90 / 100;
         // Bottom left items (apps 4,5)
         IconConfig b5 = createLargeSlotParams(slotH, slotW, topGap, null, row2B);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), b5, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(4), b5, config.dialogAlpha, callback, config.animated));
         IconConfig b6 = createLargeSlotParams(slotH, slotW, topGap * 2 + slotH, null, row2B);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), b6, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(5), b6, config.dialogAlpha, callback, config.animated));
     }
 
     // A row of four icons above two bottom banners and a bottom bar
@@ -4553,13 +4552,13 @@ public final class HomePage extends BasePage {
         // labelH serves as the gap and row3Y as the slot width. The x value is labelH * (k + 1) +
         // row3Y * k for four slots.
         IconConfig l1 = createLargeSlotParamsB(row3Y, row3H, labelH, new int[]{bandRule}, row3IconY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), l1, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(0), l1, config.dialogAlpha, callback, config.animated));
         IconConfig l2 = createLargeSlotParamsB(row3Y, row3H, labelH * 2 + row3Y, new int[]{bandRule}, row3IconY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), l2, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(1), l2, config.dialogAlpha, callback, config.animated));
         IconConfig l3 = createLargeSlotParamsB(row3Y, row3H, row3Y * 2 + labelH * 3, new int[]{bandRule}, row3IconY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), l3, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(2), l3, config.dialogAlpha, callback, config.animated));
         IconConfig l4 = createLargeSlotParamsB(row3Y, row3H, row3Y * 3 + labelH * 4, new int[]{bandRule}, row3IconY);
-        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), l4, config.iconSize, callback, config.animated));
+        container.addView(LauncherUtils.createIconView(context, activity, apps.get(3), l4, config.dialogAlpha, callback, config.animated));
         // Left banner
         int bannerW = config.screenWidth * 2 / 5;
         int bannerH = config.screenWidth / 10;
@@ -4743,8 +4742,7 @@ public final class HomePage extends BasePage {
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(3), cfg11, config.dialogAlpha, callback, config.animated));
     }
 
-    @Override
-    public final boolean hasMusicPage() {
+    public final boolean isFramed() {
         // Returns false for variants 0 to 3, 11, 12, 14 and 16, and true for every other value,
         // including negatives. isDecorated uses the same set.
         switch (variant) {
@@ -4915,8 +4913,7 @@ public final class HomePage extends BasePage {
         container.addView(LauncherUtils.createIconView(context, activity, (AppInfo) list.get(6), cfg7, 24, callback, config.animated));
     }
 
-    @Override
-    public final boolean hasNotesPage() {
+    public final boolean isDecorated() {
         switch (variant) {
             case 0:
             case 1:
@@ -5211,7 +5208,7 @@ public final class HomePage extends BasePage {
                 // The RAM gauge shares the battery gauge's X, so it sits in the same left column,
                 // near the top at 2% of height (38.4 px at 1920).
                 ramView.setY(((config.screenHeight * 2) / 100.0f));
-                Launcher.widgetState.ringGauge = (RingGauge) ramView;
+                Launcher.widgetState.metricView = (MetricView) ramView;
                 container.addView(ramView);
 
                 View memView = WidgetFactory.createMemoryWidget(7, batteryWidth, batteryHeight, context, config.typeface, config.fontPath, config.animated);
@@ -5225,7 +5222,7 @@ public final class HomePage extends BasePage {
                 // edge. Every setX/setY in this method works the same way.
                 memView.setX(-config.cellWidth * 2);
                 memView.setY(((config.screenHeight * 2) / 100.0f));
-                Launcher.widgetState.metricView = (MetricView) memView;
+                Launcher.widgetState.ringGauge = (RingGauge) memView;
                 container.addView(memView);
 
                 int calWidth = (config.screenWidth * 50) / 100;
@@ -5437,7 +5434,7 @@ public final class HomePage extends BasePage {
                 // 1920 gives 138.15.
                 float gaugeY = gaugeSize * 45 / 100.0f;
                 ramView.setY(gaugeY);
-                Launcher.widgetState.ringGauge = (RingGauge) ramView;
+                Launcher.widgetState.metricView = (MetricView) ramView;
                 container.addView(ramView);
 
                 View memView = WidgetFactory.createMemoryWidget(8, gaugeSize, gaugeSize, context, config.typeface, config.fontPath, config.animated);
@@ -5447,7 +5444,7 @@ public final class HomePage extends BasePage {
                 memView.setBackgroundColor(Color.TRANSPARENT);
                 memView.setX(-config.cellWidth * 4);
                 memView.setY(gaugeY);
-                Launcher.widgetState.metricView = (MetricView) memView;
+                Launcher.widgetState.ringGauge = (RingGauge) memView;
                 container.addView(memView);
 
                 int labelWidth = config.screenWidth / 3;
@@ -5607,7 +5604,7 @@ public final class HomePage extends BasePage {
                 ramView.setX(config.cellWidth * 2);
                 ramView.setY(((config.screenHeight * 25) / 100.0f));
                 container.addView(ramView);
-                Launcher.widgetState.ringGauge = (RingGauge) ramView;
+                Launcher.widgetState.metricView = (MetricView) ramView;
 
                 View memView = WidgetFactory.createMemoryWidget(9, batteryWidth, batteryWidth, context, config.typeface, config.fontPath, config.animated);
                 RelativeLayout.LayoutParams memParams = new RelativeLayout.LayoutParams(batteryWidth, batteryWidth);
@@ -5617,7 +5614,7 @@ public final class HomePage extends BasePage {
                 memView.setX(-config.cellWidth * 2);
                 memView.setY(((config.screenHeight * 25) / 100.0f));
                 container.addView(memView);
-                Launcher.widgetState.metricView = (MetricView) memView;
+                Launcher.widgetState.ringGauge = (RingGauge) memView;
 
                 int weatherSize = config.screenWidth / 3;
                 int weatherHeight = config.screenWidth / 4;

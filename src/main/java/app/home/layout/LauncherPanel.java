@@ -598,7 +598,7 @@ public final class LauncherPanel extends BasePage {
         RelativeLayout timeWidget_1 = WidgetFactory.createWeatherWidget(19, this.context, this.activity, screenWidth, timeWidgetHeight, narrowSkin5.fontPath, narrowSkin5.typeface, narrowSkin5.animated, this.listener);
         LayoutUtils.setSizeRuleAndBackground(screenWidth, timeWidgetHeight, timeWidget_1, 12, 0);
         if (!narrowSkin.animated) {
-            Launcher.widgetState.addLabeled((Labeled) timeWidget_1);
+            Launcher.widgetState.addFaceWidget((FaceWidget) timeWidget_1);
         }
         this.rootLayout.addView(timeWidget_1);
         LauncherConfig narrowSkin6 = narrowSkin;
@@ -617,7 +617,7 @@ public final class LauncherPanel extends BasePage {
         // The same holds wherever fontPath is joined into a colour string below.
         secondWidget.setBackgroundColor(Color.parseColor("#00" + fontPath));
         if (!narrowSkin.animated) {
-            Launcher.widgetState.addLabeled((Labeled) secondWidget);
+            Launcher.widgetState.addFaceWidget((FaceWidget) secondWidget);
         }
         this.rootLayout.addView(secondWidget);
         LauncherConfig narrowSkin7 = narrowSkin;
@@ -894,7 +894,7 @@ public final class LauncherPanel extends BasePage {
         circularClockWidget.setX((float) circularClockWidget_x);
         circularClockWidget.setY((float) circularClockWidget_y);
         if (!bottomSpec.animated) {
-            Launcher.widgetState.addLabeled((Labeled) circularClockWidget);
+            Launcher.widgetState.addFaceWidget((FaceWidget) circularClockWidget);
         }
         this.rootLayout.addView(circularClockWidget);
         RelativeLayout secondWidget = WidgetFactory.createWeatherWidget(21, this.context, this.activity, screenWidth / 3, clockWidgetHeight, bottomSpec.fontPath, bottomSpec.typeface, bottomSpec.animated, this.listener);
@@ -905,7 +905,7 @@ public final class LauncherPanel extends BasePage {
         secondWidget.setX(0.0f);
         secondWidget.setY((float) circularClockWidget_y);
         if (!bottomSpec.animated) {
-            Launcher.widgetState.addLabeled((Labeled) secondWidget);
+            Launcher.widgetState.addFaceWidget((FaceWidget) secondWidget);
         }
         this.rootLayout.addView(secondWidget);
         LauncherConfig bottomSpec9 = bottomSpec;
@@ -924,7 +924,7 @@ public final class LauncherPanel extends BasePage {
         rotatingLogoWidget_1.setX((f2 / 2.0f) + ((float) (cellWidth * 2)));
         rotatingLogoWidget_1.setY(bottomSpec.screenHeight * 25 / 100.0f);
         if (!bottomSpec.animated) {
-            Launcher.widgetState.addLabeled((Labeled) rotatingLogoWidget_1);
+            Launcher.widgetState.addFaceWidget((FaceWidget) rotatingLogoWidget_1);
         }
         this.rootLayout.addView(rotatingLogoWidget_1);
         int metricsWidgetSize = (screenHeight * 15) / 100;
@@ -2690,8 +2690,7 @@ public final class LauncherPanel extends BasePage {
     /**
      * Only indices 0 to 4, 8 and 10 return false. Index 9 and any out-of-range index return true.
      */
-    @Override
-    public final boolean hasMusicPage() {
+    public final boolean isPageCollapsible() {
         switch (this.index) {
             case 0:
             case 1:
@@ -3361,32 +3360,32 @@ public final class LauncherPanel extends BasePage {
         int marginY = btnSize * 100 / 100;
         int y_0 = -c.cellWidth * 3;
         IconConfig conf0 = newTileSpec(btnSize, marginY, marginX, y_0, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         IconConfig conf1 = newTileSpec(btnSize, marginY, defaultConfig.screenWidth - (marginX + btnSize), y_0, alignment);
         // Apps are not placed in list order. Entries 0 and 3 share y_0, 4 and 5 share y_2, 6 and 7
         // share y_4, and 1 and 2 take the inner pair at y_6. Reordering these get() calls moves
         // apps between slots.
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf1, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf1, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         int a2 = -defaultConfig.cellWidth;
         int y_2 = a2 - marginY * 2;
         IconConfig conf2 = newTileSpec(btnSize, marginY, marginX, y_2, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(4), conf2, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(4), conf2, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         IconConfig conf3 = newTileSpec(btnSize, marginY, defaultConfig.screenWidth - (marginX + btnSize), y_2, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf3, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(5), conf3, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         int a3 = defaultConfig.screenWidth;
         int x = marginX + btnSize;
         int a4 = -defaultConfig.cellWidth * 8;
         int y_4 = a4 - marginY * 3;
         IconConfig conf4 = newTileSpec(btnSize, marginY, marginX, y_4, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(6), conf4, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(6), conf4, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         IconConfig conf5 = newTileSpec(btnSize, marginY, a3 - x, y_4, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(7), conf5, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(7), conf5, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         int a5 = -defaultConfig.cellWidth * 2;
         int y_6 = a5 - marginY;
         IconConfig conf6 = newTileSpec(btnSize, marginY, (btnSize * 2) + (marginX * 2), y_6, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf6, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf6, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
         IconConfig conf7 = newTileSpec(btnSize, marginY, defaultConfig.screenWidth - (marginX * 2 + btnSize * 2), y_6, alignment);
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf7, defaultConfig.textSize, listener, defaultConfig.animated));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf7, defaultConfig.dialogAlpha, listener, defaultConfig.animated));
     }
 
     /**
@@ -3566,25 +3565,24 @@ public final class LauncherPanel extends BasePage {
         // = 60.
         int spacing = (bottomSpec.screenWidth * 2) / 6 / 6;
         int[] alignment = {RelativeLayout.CENTER_VERTICAL};
-        IconConfig conf0 = newCoinSpec(size, size, spacing, bottomSpec.textSize, alignment);
+        IconConfig conf0 = newCoinSpec(size, size, spacing, bottomSpec.dialogAlpha, alignment);
         bar.addView(LauncherUtils.createIconView(context, activity, info.get(0), conf0, conf0.shape, listener, bottomSpec.animated));
         int a = bottomSpec.screenWidth / 4;
         int i0 = bottomSpec.cellWidth * 2;
-        IconConfig conf1 = newCoinSpec(size, size, i0 + a, bottomSpec.textSize, alignment);
+        IconConfig conf1 = newCoinSpec(size, size, i0 + a, bottomSpec.dialogAlpha, alignment);
         bar.addView(LauncherUtils.createIconView(context, activity, info.get(1), conf1, conf1.shape, listener, bottomSpec.animated));
-        IconConfig conf2 = newCoinSpec(size, size, bottomSpec.screenWidth / 2 + bottomSpec.cellWidth, bottomSpec.textSize, alignment);
+        IconConfig conf2 = newCoinSpec(size, size, bottomSpec.screenWidth / 2 + bottomSpec.cellWidth, bottomSpec.dialogAlpha, alignment);
         bar.addView(LauncherUtils.createIconView(context, activity, info.get(2), conf2, conf2.shape, listener, bottomSpec.animated));
         // The last icon ends one spacing before the right edge, shifted by half a unit. With width
         // 1080, that is 1080 - 60 - 216 = 804, plus unit / 2.
-        IconConfig conf3 = newCoinSpec(size, size, (bottomSpec.screenWidth - spacing - size) + bottomSpec.cellWidth / 2, bottomSpec.textSize, alignment);
+        IconConfig conf3 = newCoinSpec(size, size, (bottomSpec.screenWidth - spacing - size) + bottomSpec.cellWidth / 2, bottomSpec.dialogAlpha, alignment);
         bar.addView(LauncherUtils.createIconView(context, activity, info.get(3), conf3, conf3.shape, listener, bottomSpec.animated));
     }
 
     public final void onShown() {
     }
 
-    @Override
-    public final boolean hasNotesPage() {
+    public final boolean isResizable() {
         int i0 = this.index;
         // Keep this set in step with isScrollable. Indexes 0 to 4, 8 and 10 return false. Every
         // other value, negative ones included, returns true.
@@ -3600,8 +3598,7 @@ public final class LauncherPanel extends BasePage {
     public final void onRemoved() {
     }
 
-    @Override
-    public final boolean hasQuotesPage() {
+    public final boolean isScrollable() {
         int i0 = this.index;
         // This is the same index set as isResizable.
         if (i0 == 0 || i0 == 1 || i0 == 2 || i0 == 3 || i0 == 4 || i0 == 8 || i0 == 10) {
@@ -4291,14 +4288,14 @@ public final class LauncherPanel extends BasePage {
     @Override public final void onResume() { }
 
     /**
-     * Tint is fixed at -1 rather than taken from narrowSkin, and inner and outer are both 95, so
+     * Tint is fixed at -1 rather than taken from pageConfig1, and inner and outer are both 95, so
      * the content nearly fills the slot.
      */
     public final IconConfig newSlotSpec(int x, int y, int primary, int secondary, int[] textures) {
         IconConfig sp = new IconConfig();
         sp.width = x;
         sp.height = y;
-        LauncherConfig config = narrowSkin;
+        LauncherConfig config = pageConfig1;
         sp.cellWidth = config.cellWidth;
         sp.badgePercent = 100;
         sp.folderPercent = 100;
@@ -4383,7 +4380,7 @@ public final class LauncherPanel extends BasePage {
         IconConfig sp = new IconConfig();
         sp.width = x;
         sp.height = y;
-        LauncherConfig config = pageConfig1;
+        LauncherConfig config = narrowSkin;
         sp.cellWidth = config.cellWidth;
         sp.badgePercent = 100;
         sp.folderPercent = 100;

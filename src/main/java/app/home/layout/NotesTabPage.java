@@ -337,7 +337,7 @@ public final class NotesTabPage extends BasePage {
     public final int getThemeNumber() {
         switch (type) {
             case 0:
-                return 24;
+                return 25;
             case 1:
                 return 26;
             case 2:

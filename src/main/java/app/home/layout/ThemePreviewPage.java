@@ -140,18 +140,15 @@ public final class ThemePreviewPage extends BasePage {
         }
     }
 
-    @Override
-    public boolean hasMusicPage() {
+    public boolean isDismissable() {
         return false;
     }
 
-    @Override
-    public boolean hasNotesPage() {
+    public boolean isScrollable() {
         return false;
     }
 
-    @Override
-    public boolean hasQuotesPage() {
+    public boolean hasOverlay() {
         return false;
     }
 

@@ -34,8 +34,9 @@ public final class GestureAdapter extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public final boolean onDown(MotionEvent event) {
-        // Only the side index claims the whole gesture; mode 0 leaves taps to the view.
-        return this.mode == 1;
+        // Claiming the down event keeps the rest of the gesture coming, so a widget's listener
+        // also sees the release its tap test needs.
+        return true;
     }
 
     @Override

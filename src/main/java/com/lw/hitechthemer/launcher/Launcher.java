@@ -358,7 +358,7 @@ public class Launcher extends AppCompatActivity
                     hourOrDay = instance.get(5);
                 } else
                 {
-                    hourOrDay = 0;
+                    hourOrDay = Launcher.lastDay;
                 }
                 if (Launcher.lastDay != hourOrDay)
                 {
