@@ -197,6 +197,21 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
         }
     }
 
+    /**
+     * Detaching drops the view's animation, so an attached view takes up its spinning state again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onStateChanged(spinning);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        clearAnimation();
+        super.onDetachedFromWindow();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         switch (mode) {

@@ -2680,7 +2680,7 @@ public final class HomePage extends BasePage {
         }
         iconsLayout.addView(dialView);
         boolean android1 = callback.isAnimationEnabled();
-        app.icon.SpinnerView android2 = new app.icon.SpinnerView(totalWidth, totalWidth, context, config.fontPath, config.animated, android1);
+        app.icon.SpinnerView android2 = new app.icon.SpinnerView(totalWidth, totalWidth, context, config.fontPath, android1, config.animated);
 
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, -1);
         android2.setLayoutParams(layoutParams5);
