@@ -534,9 +534,9 @@ public class IconPackFragment extends BaseBoostFragment {
             row.setBackgroundColor(Color.TRANSPARENT);
 
             for (int j = 0; j <= cols-1; j++) {
-                // Fewer than eight items leaves the remaining slots empty. The break leaves only
-                // the inner loop, so the row is still added.
-                if (index >= shapeItems.size()) break;
+                // Fewer than eight items (none when no layout is saved yet) leaves the remaining slots
+                // empty. The break leaves only the inner loop, so the row is still added.
+                if (shapeItems == null || index >= shapeItems.size()) break;
 
                 RelativeLayout buttonContainer = new RelativeLayout(context);
                 LayoutUtils.setSizeAndBackground(buttonSize, buttonSize, buttonContainer, 0);

@@ -1,0 +1,99 @@
+package app.folder;
+
+import static app.launcher.LauncherApps.ALPHA;
+import static app.launcher.LauncherApps.BETA;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.lw.hitechthemer.launcher.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.geometry.AppInfo;
+import app.launcher.LauncherApps;
+import app.ui.tile.BaseTileView;
+import app.util.IconConfig;
+import app.util.LauncherUtils;
+import app.util.ThemeState;
+
+/** Home icons and drawer tiles in every shape the code names draw the apps' icons. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconViewsTest {
+    private static final int ALPHA_ICON = 0xFF12AB34;
+    private static final int BETA_ICON = 0xFF3412AB;
+
+    /** Pixels of this exact colour when the view is drawn at the config's size. */
+    private static int pixels(View view, IconConfig config, int color) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(config.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(config.height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, config.width, config.height);
+        Bitmap bitmap = Bitmap.createBitmap(config.width, config.height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < config.width; x++) {
+            for (int y = 0; y < config.height; y++) {
+                count += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    private static IconConfig config() {
+        IconConfig config = new IconConfig();
+        config.width = 200;
+        config.height = 260;
+        config.iconPercent = 70;
+        config.badgePercent = 70;
+        config.folderPercent = 80;
+        config.contentPercent = 80;
+        config.textColor = "ffffff";
+        config.textSize = 10;
+        config.themeColor = "00ffff";
+        config.accentColor = "ff0000";
+        config.typeface = ThemeState.keyboardHolder.typeface;
+        config.cellWidth = 27;
+        return config;
+    }
+
+    @Test
+    public void everyShapeDrawsTheIconsOfItsAppOrFolder() {
+        LauncherApps.freshInstall();
+        Launcher launcher = LauncherApps.start();
+        // the icon cache the pack loading fills, keyed activity##package
+        ThemeState.iconCache = new HashMap();
+        ThemeState.iconCache.put(ALPHA + ".Main##" + ALPHA, new ColorDrawable(ALPHA_ICON));
+        ThemeState.iconCache.put(BETA + ".Main##" + BETA, new ColorDrawable(BETA_ICON));
+        AppInfo app = new AppInfo(3, "Alpha", ALPHA, ALPHA + ".Main", "ICON", null, null);
+        ArrayList children = new ArrayList();
+        children.add(new AppInfo(0, "Alpha", ALPHA, ALPHA + ".Main", "ICON", "F1", null));
+        children.add(new AppInfo(1, "Beta", BETA, BETA + ".Main", "ICON", "F1", null));
+        AppInfo folder = new AppInfo(4, "Work", "", "", "FOLDER", "F1", children);
+
+        for (int shape : new int[]{-1, 1, 2, 5, 8, 10, 15, 18, 22, 24, 27, 28, 29, 31, 33, 34, 35, 36, 37, 38}) {
+            IconConfig config = config();
+            View icon = LauncherUtils.createIconView(launcher, launcher, app, config, shape, launcher.prefs, true);
+            assertTrue("icon shape " + shape, pixels(icon, config, ALPHA_ICON) > 0);
+            View folderIcon = LauncherUtils.createIconView(launcher, launcher, folder, config, shape, launcher.prefs, true);
+            assertTrue("folder shape " + shape, pixels(folderIcon, config, ALPHA_ICON) > 0
+                    && pixels(folderIcon, config, BETA_ICON) > 0);
+        }
+        for (int tileMode : new int[]{1, 2, 5, 8, 10, 15, 18, 22, 24, 27, 28, 29, 31, 33, 34, 35, 36, 37, 38}) {
+            IconConfig config = config();
+            BaseTileView tile = LauncherUtils.createWidget(launcher, config, "GRID_TYPE", config.width, tileMode);
+            tile.setIcon(new ColorDrawable(ALPHA_ICON));
+            tile.setText("Alpha");
+            assertTrue("tile mode " + tileMode, pixels(tile, config, ALPHA_ICON) > 0);
+        }
+    }
+}
