@@ -416,6 +416,11 @@ public class AppListFragment extends BaseBoostFragment {
                 ThemeState.keyboardHolder.viewPager.setVisibility(View.VISIBLE);
             }
             return true;
+        } else if (ThemeState.centerPanel != null && ThemeState.centerPanel.getVisibility() == View.VISIBLE) {
+            // An app's options menu from the drawer (the popup layout) closes the same way.
+            ThemeState.centerPanel.removeAllViews();
+            ThemeState.centerPanel.setVisibility(View.GONE);
+            return true;
         } else {
             // appListController is null on pages other than the app list page, so those pages
             // return false here.
@@ -453,6 +458,10 @@ public class AppListFragment extends BaseBoostFragment {
                 (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex)) {
             if (ThemeState.networkFlag && this.appListController != null) {
                 this.appListController.close();
+            }
+            // An app launched from here is now the newest recent app, so the dock shows it.
+            if (this.appListController != null && this.appListController.apps != null) {
+                this.appListController.showDock();
             }
             // On the first run a pending removal only clears isFirstRun and leaves the flag set,
             // so the reload happens on the next pass.

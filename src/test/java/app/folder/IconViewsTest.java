@@ -4,9 +4,6 @@ import static app.launcher.LauncherApps.ALPHA;
 import static app.launcher.LauncherApps.BETA;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.lw.hitechthemer.launcher.Launcher;
@@ -14,7 +11,6 @@ import com.lw.hitechthemer.launcher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,25 +24,12 @@ import app.util.ThemeState;
 
 /** Home icons and drawer tiles in every shape the code names draw the apps' icons. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconViewsTest {
-    private static final int ALPHA_ICON = 0xFF12AB34;
-    private static final int BETA_ICON = 0xFF3412AB;
+    private final LauncherApps.MarkedIcon alphaIcon = new LauncherApps.MarkedIcon(0xFF12AB34);
+    private final LauncherApps.MarkedIcon betaIcon = new LauncherApps.MarkedIcon(0xFF3412AB);
 
-    /** Pixels of this exact colour when the view is drawn at the config's size. */
-    private static int pixels(View view, IconConfig config, int color) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(config.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(config.height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, config.width, config.height);
-        Bitmap bitmap = Bitmap.createBitmap(config.width, config.height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        int count = 0;
-        for (int x = 0; x < config.width; x++) {
-            for (int y = 0; y < config.height; y++) {
-                count += bitmap.getPixel(x, y) == color ? 1 : 0;
-            }
-        }
-        return count;
+    private static boolean draws(View view, IconConfig config, LauncherApps.MarkedIcon icon) {
+        return LauncherApps.draws(view, config.width, config.height, icon);
     }
 
     private static IconConfig config() {
@@ -72,8 +55,8 @@ public class IconViewsTest {
         Launcher launcher = LauncherApps.start();
         // the icon cache the pack loading fills, keyed activity##package
         ThemeState.iconCache = new HashMap();
-        ThemeState.iconCache.put(ALPHA + ".Main##" + ALPHA, new ColorDrawable(ALPHA_ICON));
-        ThemeState.iconCache.put(BETA + ".Main##" + BETA, new ColorDrawable(BETA_ICON));
+        ThemeState.iconCache.put(ALPHA + ".Main##" + ALPHA, alphaIcon);
+        ThemeState.iconCache.put(BETA + ".Main##" + BETA, betaIcon);
         AppInfo app = new AppInfo(3, "Alpha", ALPHA, ALPHA + ".Main", "ICON", null, null);
         ArrayList children = new ArrayList();
         children.add(new AppInfo(0, "Alpha", ALPHA, ALPHA + ".Main", "ICON", "F1", null));
@@ -83,17 +66,17 @@ public class IconViewsTest {
         for (int shape : new int[]{-1, 1, 2, 5, 8, 10, 15, 18, 22, 24, 27, 28, 29, 31, 33, 34, 35, 36, 37, 38}) {
             IconConfig config = config();
             View icon = LauncherUtils.createIconView(launcher, launcher, app, config, shape, launcher.prefs, true);
-            assertTrue("icon shape " + shape, pixels(icon, config, ALPHA_ICON) > 0);
+            assertTrue("icon shape " + shape, draws(icon, config, alphaIcon));
             View folderIcon = LauncherUtils.createIconView(launcher, launcher, folder, config, shape, launcher.prefs, true);
-            assertTrue("folder shape " + shape, pixels(folderIcon, config, ALPHA_ICON) > 0
-                    && pixels(folderIcon, config, BETA_ICON) > 0);
+            assertTrue("folder shape " + shape, draws(folderIcon, config, alphaIcon)
+                    && draws(folderIcon, config, betaIcon));
         }
         for (int tileMode : new int[]{1, 2, 5, 8, 10, 15, 18, 22, 24, 27, 28, 29, 31, 33, 34, 35, 36, 37, 38}) {
             IconConfig config = config();
             BaseTileView tile = LauncherUtils.createWidget(launcher, config, "GRID_TYPE", config.width, tileMode);
-            tile.setIcon(new ColorDrawable(ALPHA_ICON));
+            tile.setIcon(alphaIcon);
             tile.setText("Alpha");
-            assertTrue("tile mode " + tileMode, pixels(tile, config, ALPHA_ICON) > 0);
+            assertTrue("tile mode " + tileMode, draws(tile, config, alphaIcon));
         }
     }
 }

@@ -626,6 +626,8 @@ public final class ThemeTask extends AsyncTask {
 
         boolean showInstalled = ThemeState.showingPreview;
         ((IconPackFragment) target).loadingOverlay.setVisibility(View.GONE);
+        // The home icons and the drawer take their icons from the cache just rebuilt.
+        ((IconPackFragment) target).launcher.refreshIcons();
     }
   }
 }

@@ -77,6 +77,8 @@ public class FolderTest {
         UiUtils.nameInput.setText("Work");
         UiUtils.nameInput.onEditorAction(6);
 
+        // a new process: the home page reads its tiles from the database again
+        ThemeState.appList = null;
         LauncherApps.start();
         View folder = homeIcon(0);
         assertEquals("FOLDER", folder.getTag(R.string.TAG_ICON_TYPE));
@@ -122,10 +124,15 @@ public class FolderTest {
     }
 
     @Test
-    public void drawerAppOptionsOpenAppInfoAndUninstall() {
+    public void drawerAppOptionsCloseOnBackOpenAppInfoAndUninstall() {
         Launcher launcher = LauncherApps.start();
         View drawer = Launcher.widgetState.appListController.recyclerView;
         LauncherApps.layout(drawer);
+        find(drawer, "Beta").performLongClick();
+        assertEquals(View.VISIBLE, ThemeState.centerPanel.getVisibility());
+        launcher.onBackPressed();
+        assertEquals(View.GONE, ThemeState.centerPanel.getVisibility());
+
         find(drawer, "Beta").performLongClick();
         find(ThemeState.centerPanel, "App Info").performClick();
         Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

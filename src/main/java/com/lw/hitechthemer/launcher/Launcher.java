@@ -22,6 +22,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -1719,14 +1720,16 @@ public class Launcher extends AppCompatActivity
                 boolean debugEnabled = ThemeState.debugEnabled;
                 RelativeLayout iconLayout = (RelativeLayout) iconView;
                 // Folder icons are rebuilt from the app list stored in their tag. App icons are
-                // looked up by the key activity##package, for example MainActivity##pkg. A key
-                // missing from appInfoMap passes null to setApp.
+                // looked up in the icon cache by the key activity##package, for example
+                // MainActivity##pkg. A key missing from the cache leaves the icon as it is.
                 if ("FOLDER".equals(String.valueOf(iconLayout.getTag(R.string.TAG_ICON_TYPE)))) {
                     iconView.setFolderItems((List) iconLayout.getTag(R.string.TAG_FOLDER_LIST));
                     continue;
                 }
                 String key = iconLayout.getTag(R.string.TAG_APP_ACTIVITY_NAME) + "##" + iconLayout.getTag(R.string.TAG_APP_PACKAGE_NAME);
-                iconView.setApp(ThemeState.appInfoMap.get(key));
+                if (ThemeState.iconCache != null && ThemeState.iconCache.get(key) != null) {
+                    iconView.setIcon((Drawable) ThemeState.iconCache.get(key));
+                }
             }
         }
 
