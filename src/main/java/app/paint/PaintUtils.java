@@ -3,10 +3,6 @@ package app.paint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -679,36 +675,5 @@ public final class PaintUtils {
 
     public static void setTextResource(Context context, int resId, TextView textView) {
         textView.setText(context.getResources().getString(resId));
-    }
-
-    public static void styleText(TextView textView, int defaultSize, int extraSize, String colorHex, Typeface typeface, int style) {
-        if (textView != null) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize + extraSize);
-            textView.setTextColor(Color.parseColor("#" + colorHex));
-            textView.setMaxLines(1);
-            textView.setEllipsize(TextUtils.TruncateAt.END);
-            if (typeface != null) {
-                textView.setTypeface(typeface, style);
-            } else {
-                textView.setTypeface(Typeface.DEFAULT);
-            }
-        }
-    }
-
-    public static void setCircleBackground(View view, String fillColor, String strokeColor, int strokeWidth) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setColor(Color.parseColor("#" + fillColor));
-        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
-        view.setBackground(drawable);
-    }
-
-    public static void setRoundedBackground(View view, String fillColor, String strokeColor, int strokeWidth, int cornerRadius) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(Color.parseColor("#" + fillColor));
-        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
-        drawable.setCornerRadius(cornerRadius);
-        view.setBackground(drawable);
     }
 }

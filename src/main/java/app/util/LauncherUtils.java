@@ -1275,7 +1275,7 @@ public abstract class LauncherUtils {
     /**
      * Color strings are hex without '#', six or eight digits.
      */
-    public static void setCircleBackground(RelativeLayout layout, String fillColor, String strokeColor, int strokeWidth) {
+    public static void setCircleBackground(View layout, String fillColor, String strokeColor, int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(Color.parseColor("#" + fillColor));

@@ -24,6 +24,7 @@ import app.nornenix.GaugeView;
 import app.listeners.DialogActionListener;
 import app.loader.LabelView;
 import app.paint.PaintUtils;
+import app.util.LauncherUtils;
 import app.widget.wheel.BadgeView;
 import app.widget.wheel.SpokeView;
 
@@ -89,7 +90,7 @@ public final class BoostScreen{
         boostScreen.resultView.addView(relativeLayout);
         // fontPath is used here as a hex color. The "80" prefix adds an alpha byte of half
         // opacity, and "33" further down adds about 20%.
-        PaintUtils.setCircleBackground(relativeLayout,"80"+LauncherScreen.state.fontPath,"ffffff",cellWidth/5);
+        LauncherUtils.setCircleBackground(relativeLayout,"80"+LauncherScreen.state.fontPath,"ffffff",cellWidth/5);
 
         ImageView imageView = new ImageView(LauncherScreen.appContext);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(width/5, width/5);
@@ -108,7 +109,7 @@ public final class BoostScreen{
         // The labels sit below centre at 3%, 7% and 11% of the height. For a 2000 px screen that
         // is 60, 140 and 220 px.
         textView.setY(height*3/100f);
-        PaintUtils.styleText(textView, boostScreen.baseUnit, 14, "ffffff", typeface, 0);
+        LauncherUtils.styleTextView(textView, boostScreen.baseUnit, 14, "ffffff", typeface, 0);
         boostScreen.resultView.addView(textView);
 
         boostScreen.percentText = new TextView(LauncherScreen.appContext);
@@ -116,7 +117,7 @@ public final class BoostScreen{
         boostScreen.percentText.setLayoutParams(layoutParams6);
         layoutParams6.addRule(13);
         boostScreen.percentText.setY(height*7/100f);
-        PaintUtils.styleText(boostScreen.percentText, boostScreen.baseUnit, 16, "ffffff", typeface, 0);
+        LauncherUtils.styleTextView(boostScreen.percentText, boostScreen.baseUnit, 16, "ffffff", typeface, 0);
         boostScreen.resultView.addView(boostScreen.percentText);
 
         TextView textView3 = new TextView(LauncherScreen.appContext);
@@ -124,7 +125,7 @@ public final class BoostScreen{
         textView3.setLayoutParams(layoutParams7);
         layoutParams7.addRule(13);
         PaintUtils.setTextResource(LauncherScreen.appContext, R.string.memory, textView3);
-        PaintUtils.styleText(textView3, boostScreen.baseUnit, 14, "ffffff", typeface, 0);
+        LauncherUtils.styleTextView(textView3, boostScreen.baseUnit, 14, "ffffff", typeface, 0);
         textView3.setY(height*11/100f);
 
         boostScreen.resultView.addView(textView3);
@@ -137,9 +138,9 @@ public final class BoostScreen{
         // bottom centre and lifted 18% of the height.
         textView4.setPadding(cellWidth*3, cellWidth, cellWidth*3, cellWidth);
         PaintUtils.setTextResource(LauncherScreen.appContext, R.string.done, textView4);
-        PaintUtils.styleText(textView4, boostScreen.baseUnit, 16, "ffffff", typeface, 0);
+        LauncherUtils.styleTextView(textView4, boostScreen.baseUnit, 16, "ffffff", typeface, 0);
         textView4.setY(-height*18/100f);
-        PaintUtils.setRoundedBackground(textView4, "33" + LauncherScreen.state.fontPath, "ffffff", cellWidth/4, 10);
+        LauncherUtils.setRoundedBackground(textView4, "33" + LauncherScreen.state.fontPath, "ffffff", cellWidth/4, 10);
 
         boostScreen.resultView.addView(textView4);
         // Mode 1 together with the memory label is passed to DialogActionListener.
