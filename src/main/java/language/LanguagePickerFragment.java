@@ -34,8 +34,9 @@ import app.voice.BaseBoostFragment;
  * language.
  */
 public class LanguagePickerFragment extends BaseBoostFragment {
-    public static final String[] CODES = {"NOT_FOUND", "en", "es", "fr", "de", "it", "pt", "ru", "hi", "ar", "tr", "zh-rCN", "zh-rTW"};
-    public static final String[] NAMES = {"System", "English", "Español", "Français", "Deutsch", "Italiano", "Português", "Русский", "हिन्दी", "العربية", "Türkçe", "简体中文", "繁體中文"};
+    // The system language and the languages src/main/res holds strings for (values/ only: English).
+    public static final String[] CODES = {"NOT_FOUND", "en"};
+    public static final String[] NAMES = {"System", "English"};
 
     public Context context;
     public FragmentActivity activity;

@@ -270,7 +270,6 @@ public class SettingsScreensTest {
     @Test
     public void fontTypeAndSizeAreStoredFromTheFontScreens() {
         Launcher launcher = openSettings();
-        launcher.prefs.putString(R.string.pref_key__typeface, "fonts/Missing.ttf");
         row(((SettingsFragment) top(launcher)).recyclerView, "FONT_SETTINGS").performClick();
         FontFragment fonts = (FontFragment) top(launcher);
         row(find(fonts.getView(), RecyclerView.class), "FONT_SIZE").performClick();
@@ -282,8 +281,11 @@ public class SettingsScreensTest {
         launcher.onBackPressed();
         row(find(top(launcher).getView(), RecyclerView.class), "FONT_TYPE").performClick();
         FontChoiceFragment types = (FontChoiceFragment) top(launcher);
-        find(types.getView(), AppCompatRadioButton.class, "Lato-Regular").performClick();
-        assertEquals("fonts/Lato-Regular.ttf", launcher.prefs.getFontPath());
+        android.graphics.Typeface before = types.previewView.getTypeface();
+        find(types.getView(), AppCompatRadioButton.class, "DejaVuSerif").performClick();
+        assertEquals("fonts/DejaVuSerif.ttf", launcher.prefs.getFontPath());
+        assertNotEquals(before, types.previewView.getTypeface());
+        assertEquals(android.graphics.Typeface.createFromAsset(launcher.getAssets(), "fonts/DejaVuSerif.ttf"), types.previewView.getTypeface());
     }
 
     @Test
