@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.geometry.AppInfo;
+import app.launcher.LauncherApps;
 import app.launcher.grid.FontChoiceFragment;
 import app.launcher.grid.FontFragment;
 import app.notes2.NoteActionListener;
@@ -407,6 +409,34 @@ public class SettingsScreensTest {
         typePin(launcher, "4321");
         assertEquals("4321", launcher.prefs.getString(R.string.pref_key__saved_password, null));
         assertTrue(top(launcher) instanceof AppLockFragment);
+    }
+
+    @Test
+    public void aLockedAppStillAsksForThePinAfterTheLauncherRestarts() {
+        LauncherApps.freshInstall();
+        LauncherApps.install(LauncherApps.ALPHA, "Alpha");
+        LauncherApps.start().prefs.putString(R.string.pref_key__saved_password, "2580");
+        ContentValues values = new ContentValues();
+        values.put("COL_HIDDEN_APP_NAME", "Alpha");
+        values.put("COL_ALL_APPS_PACKG", LauncherApps.ALPHA);
+        values.put("COL_ALL_APPS_ACTIVITY", LauncherApps.ALPHA + ".Main");
+        LauncherDatabase.getInstance().database.insert("TAB_LOCKED_APPS", null, values);
+        // A new process: the statics start empty, the database and the preferences stay.
+        LauncherApps.controller.pause().stop().destroy();
+        ThemeState.selectedKeys = null;
+        ThemeState.appList = null;
+        LauncherDatabase.instance = null;
+        Launcher launcher = LauncherApps.start();
+        LauncherApps.layout(Launcher.widgetState.appListController.container);
+        LauncherApps.find(Launcher.widgetState.appListController.recyclerView, "Alpha").performClick();
+        PaintFragment unlock = (PaintFragment) top(launcher);
+        assertEquals("launch", unlock.action);
+        typePin(launcher, "1111");
+        assertSame(unlock, top(launcher));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        typePin(launcher, "2580");
+        assertEquals(LauncherApps.ALPHA + ".Main",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

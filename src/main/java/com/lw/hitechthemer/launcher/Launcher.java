@@ -575,6 +575,7 @@ public class Launcher extends AppCompatActivity
             this.prefs.setQuotesShades(LauncherUtils.createShadeSet(7));
         }
         IconPackState.load(this.appContext);
+        ThemeState.selectedKeys = LauncherDatabase.getInstance().getLockedApps();
         LauncherUtils.initStatusIcons(this.appContext);
         String themeColor = this.prefs.getThemeColor();
         String fontPath = this.prefs.getFontPath();
