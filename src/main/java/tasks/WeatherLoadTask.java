@@ -21,6 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import app.api.Labeled;
+import app.ui.UiUtils;
 import app.ui.handlers.WeatherFragment;
 import app.util.ThemePrefs;
 
@@ -34,6 +36,7 @@ import app.util.ThemePrefs;
  * city stay as they were.
  * refresh: started by the refresh row, also records the refresh time. newCity: started for a
  * city typed in the change-city dialog, which becomes the weather city once the service knows it.
+ * A city the service does not know (404) shows the dialog's error text again.
  */
 public final class WeatherLoadTask extends AsyncTask<String, Void, JSONObject> {
 
@@ -71,6 +74,9 @@ public final class WeatherLoadTask extends AsyncTask<String, Void, JSONObject> {
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+                return new JSONObject();
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
@@ -99,6 +105,11 @@ public final class WeatherLoadTask extends AsyncTask<String, Void, JSONObject> {
             WeatherFragment.progressLayout.setVisibility(View.GONE);
         }
         if (weather == null || !weather.has("temp")) {
+            if (weather != null && this.newCity) {
+                UiUtils.titleView.setText(this.context.getString(R.string.cityNotFound));
+                UiUtils.titleView.setVisibility(View.VISIBLE);
+                UiUtils.containerLayout.setVisibility(View.VISIBLE);
+            }
             return;
         }
         ThemePrefs prefs = ThemePrefs.instance;
@@ -142,6 +153,11 @@ public final class WeatherLoadTask extends AsyncTask<String, Void, JSONObject> {
         }
         if (Launcher.widgetState != null) {
             Launcher.widgetState.updateFaceWidgets();
+            if (Launcher.widgetState.labeledItems != null) {
+                for (Object item : Launcher.widgetState.labeledItems) {
+                    ((Labeled) item).reset2();
+                }
+            }
         }
         WeatherFragment.refreshWeather(prefs);
     }

@@ -1,6 +1,7 @@
 package tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.clock.DrawnText;
+import app.cyvaren.LabelView;
 import app.ui.UiUtils;
 import app.ui.factory.WidgetFactory;
 import app.ui.handlers.WeatherFragment;
@@ -54,6 +56,8 @@ public class WeatherLoadTaskTest {
         service = new WeatherStubServer(0, Map.of("oslo", OSLO)).start();
         prefs.putString(R.string.pref_key__weather_url, service.url());
         prefs.putString(R.string.pref_key__temp_unit, "C");
+        // Theme 12's home page has the big weather label.
+        prefs.putInt(R.string.pref_key__theme_number, 12);
         // The load runs at once on the calling thread; its result is posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -95,8 +99,13 @@ public class WeatherLoadTaskTest {
         Launcher.widgetState.addFaceWidget((FaceWidget) widget);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
+        LabelView label = (LabelView) Launcher.widgetState.labeledItems.stream()
+                .filter(LabelView.class::isInstance).findFirst().get();
+        assertFalse(DrawnText.of(label).contains("Oslo  Clouds"));
+
         typeCityAndConfirm(" oslo ");
 
+        assertEquals(List.of("12\u00b0C", "Oslo  Clouds"), DrawnText.of(label));
         assertEquals("Oslo", prefs.getTempCity());
         assertEquals(12, prefs.getTempCurrent());
         assertEquals(8, prefs.getTempMin());
@@ -119,6 +128,9 @@ public class WeatherLoadTaskTest {
         String shownCity = WeatherFragment.cityNameView.getText().toString();
 
         typeCityAndConfirm("Atlantis");
+        assertEquals(View.VISIBLE, ThemeState.leftPanel.getVisibility());
+        assertEquals(View.VISIBLE, UiUtils.titleView.getVisibility());
+        assertEquals(launcher.getString(R.string.cityNotFound), UiUtils.titleView.getText().toString());
         service.stop();
         typeCityAndConfirm("Oslo");
 

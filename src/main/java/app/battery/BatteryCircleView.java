@@ -313,7 +313,7 @@ public final class BatteryCircleView extends RelativeLayout implements ViewListe
         // Value.
         textPaint.setTextSize(width / 14);
         linePath.reset();
-        ShapeMath.moveToScaled(width, 3, height / 2, linePath, centerXCoord - strokeWidth);
+        ShapeMath.moveToSubtractQuotient(width, 3, height / 2, linePath, centerXCoord - strokeWidth);
         linePath.lineTo(centerXCoord - strokeWidth, height / 2 + (width / 3));
         // The cast truncates, so 69.9 percent shows as 69%.
         canvas.drawTextOnPath(PaintUtils.appendSuffix(new StringBuilder(), (int) percent, "%"), linePath, 0F, 0F, textPaint);

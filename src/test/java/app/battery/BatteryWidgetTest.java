@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -95,6 +96,23 @@ public class BatteryWidgetTest {
                 assertTrue("style " + style + " drew " + second, second.contains("Discharging"));
             }
         }
+    }
+
+    @Test
+    public void theme22DrawsItsPercentageInsideTheView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sendBattery(42, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
+        // Theme 22's page makes a square battery of 25 % of the screen height.
+        RelativeLayout widget = WidgetFactory.createBatteryWidget(22, 480, 480, activity, Typeface.DEFAULT, "FFFFFF", false);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        widget.layout(0, 0, 480, 480);
+        RectF bounds = new RectF();
+        widget.draw(new Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawTextOnPath(String text, Path path, float h, float v, Paint paint) {
+                if (text.equals("42%")) path.computeBounds(bounds, true);
+            }
+        });
+        assertTrue(String.valueOf(bounds), bounds.height() > 0 && new RectF(0, 0, 480, 480).contains(bounds));
     }
 
     @Test
