@@ -312,11 +312,13 @@ public class SettingsScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aKeyboardSkinIsAppliedAndStored() throws Exception {
         Launcher launcher = openSettings();
         row(((SettingsFragment) top(launcher)).recyclerView, "KEYBOARD").performClick();
         RecyclerView skins = laidOut(find(top(launcher).getView(), RecyclerView.class));
-        waitUntil(() -> ThumbnailCache.getInstance().get("3_keyboard") != null);
+        waitUntil(() -> ThumbnailCache.getInstance().get("3_keyboard") != null && ThumbnailCache.getInstance().get("4_keyboard") != null);
+        assertFalse(ThumbnailCache.getInstance().get("3_keyboard").sameAs(ThumbnailCache.getInstance().get("4_keyboard")));
         skins.getChildAt(2).performClick();
         ApplyKeyboardFragment apply = (ApplyKeyboardFragment) top(launcher);
         assertEquals(3, apply.keyboardNumber);

@@ -35,7 +35,8 @@ public class CustomKeyboard {
         ViewGroup content = activity.findViewById(android.R.id.content);
         keyboardView = content.findViewWithTag(VIEW_TAG);
         if (keyboardView == null) {
-            keyboardView = new KeyboardView(context, null);
+            // Keys without caps of their own, so the skin's shape behind them shows.
+            keyboardView = new KeyboardView(context, null, 0, R.style.SkinKeyboardView);
             keyboardView.setTag(VIEW_TAG);
             keyboardView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,

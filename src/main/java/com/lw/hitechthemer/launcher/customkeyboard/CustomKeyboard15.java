@@ -1,7 +1,7 @@
 package com.lw.hitechthemer.launcher.customkeyboard;
 
 /**
- * Keyboard skin 15: the CustomKeyboardView1 outline, filled when built with true, in this skin's
+ * Keyboard skin 15: the CustomKeyboardView1 shape 15 (see drawShape), in this skin's
  * own color.
  */
 public class CustomKeyboard15 extends CustomKeyboardView1 {
@@ -13,7 +13,7 @@ public class CustomKeyboard15 extends CustomKeyboardView1 {
     static String themeColor = "FF0000";
 
     public CustomKeyboard15(boolean filled) {
-        super(filled);
+        super(filled, 15);
     }
 
     @Override

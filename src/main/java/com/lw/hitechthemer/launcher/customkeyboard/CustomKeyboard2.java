@@ -1,7 +1,7 @@
 package com.lw.hitechthemer.launcher.customkeyboard;
 
 /**
- * Keyboard skin 2: the CustomKeyboardView1 outline, filled when built with true, in this skin's
+ * Keyboard skin 2: the CustomKeyboardView1 shape 2 (see drawShape), in this skin's
  * own color.
  */
 public class CustomKeyboard2 extends CustomKeyboardView1 {
@@ -13,7 +13,7 @@ public class CustomKeyboard2 extends CustomKeyboardView1 {
     static String themeColor = "FF0000";
 
     public CustomKeyboard2(boolean filled) {
-        super(filled);
+        super(filled, 2);
     }
 
     @Override

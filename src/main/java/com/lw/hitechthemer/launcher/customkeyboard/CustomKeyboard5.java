@@ -1,7 +1,7 @@
 package com.lw.hitechthemer.launcher.customkeyboard;
 
 /**
- * Keyboard skin 5: the CustomKeyboardView1 outline, filled when built with true, in this skin's
+ * Keyboard skin 5: the CustomKeyboardView1 shape 5 (see drawShape), in this skin's
  * own color.
  */
 public class CustomKeyboard5 extends CustomKeyboardView1 {
@@ -13,7 +13,7 @@ public class CustomKeyboard5 extends CustomKeyboardView1 {
     static String themeColor = "FF0000";
 
     public CustomKeyboard5(boolean filled) {
-        super(filled);
+        super(filled, 5);
     }
 
     @Override
