@@ -75,9 +75,8 @@ public class NLService extends NotificationListenerService {
                 } else if (ThemeState.typefaceCache.get(icon.getTag(R.string.TAG_APP_PACKAGE_NAME)) != null) {
                     badgeCount = (Integer) ThemeState.typefaceCache.get(icon.getTag(R.string.TAG_APP_PACKAGE_NAME));
                 }
-                if (badgeCount != 0 || icon.getIconBadgeCount() > 0) {
-                    icon.setBadgeCount(badgeCount);
-                }
+                // Set even when 0: many tiles' getIconBadgeCount always answers 0.
+                icon.setBadgeCount(badgeCount);
             }
         }
         if (hub.appListController != null) {
