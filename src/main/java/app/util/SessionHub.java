@@ -42,6 +42,30 @@ public final class SessionHub {
    }
 
    /**
+    * The page builders set the single-view slots in preview builds too, so the preview renderers
+    * keep them here before they render a page and put them back with restoreSlots after.
+    */
+   public final SessionHub keepSlots() {
+      SessionHub kept = new SessionHub();
+      kept.ringGauge = this.ringGauge;
+      kept.clockFace = this.clockFace;
+      kept.calendarWidget = this.calendarWidget;
+      kept.metricView = this.metricView;
+      kept.statusUpdater = this.statusUpdater;
+      kept.viewListener = this.viewListener;
+      return kept;
+   }
+
+   public final void restoreSlots(SessionHub kept) {
+      this.ringGauge = kept.ringGauge;
+      this.clockFace = kept.clockFace;
+      this.calendarWidget = kept.calendarWidget;
+      this.metricView = kept.metricView;
+      this.statusUpdater = kept.statusUpdater;
+      this.viewListener = kept.viewListener;
+   }
+
+   /**
     * Each list stays null until its first add. Readers such as updateFaceWidgets must therefore
     * allow for null.
     */

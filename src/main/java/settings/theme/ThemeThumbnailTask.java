@@ -19,11 +19,13 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.hitechthemer.launcher.Launcher;
 import com.lw.hitechthemer.launcher.R;
 
 import app.ui.factory.WidgetFactory;
 import app.util.BasePage;
 import app.util.LauncherConfig;
+import app.util.SessionHub;
 import app.util.ThemePrefs;
 import app.util.ThumbnailCache;
 
@@ -90,6 +92,8 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 0;
+            SessionHub live = Launcher.widgetState;
+            SessionHub kept = live.keepSlots();
             try {
                 // The part before the first underscore must be an integer. A non-numeric prefix,
                 // like a missing font asset, ends in the catch below.
@@ -161,6 +165,8 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
             } catch (Exception ex) {
                 Log.e("getImage", ex.getMessage());
                 return bitmap;
+            } finally {
+                live.restoreSlots(kept);
             }
         }
         return bitmap;
