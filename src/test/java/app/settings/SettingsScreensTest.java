@@ -316,6 +316,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aLanguageFromTheHeldOnesIsStoredAndRebuildsTheLauncher() throws Exception {
+        final Launcher launcher = openSettings();
+        row(((SettingsFragment) top(launcher)).recyclerView, "GLOBAL_SETTINGS").performClick();
+        row(((GlobalSettingFragment) top(launcher)).recyclerView, "LANGUAGE").performClick();
+        language.LanguagePickerFragment picker = (language.LanguagePickerFragment) top(launcher);
+        assertEquals(2, picker.languageGroup.getChildCount());
+        find(picker.languageGroup, android.widget.RadioButton.class, "English").performClick();
+        assertEquals("en", launcher.prefs.getString(R.string.pref_key__language_code, "NOT_FOUND"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        waitUntil(() -> controller.get() != launcher);
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aKeyboardSkinIsAppliedAndStored() throws Exception {
         Launcher launcher = openSettings();
