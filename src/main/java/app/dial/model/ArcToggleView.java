@@ -198,6 +198,7 @@ public final class ArcToggleView extends RelativeLayout implements StatusUpdater
     public final void tintIcon(Drawable icon, boolean enabled) {
         // A null icon, such as one from the cache, is skipped with no tint.
         if (icon == null) return;
+        icon.mutate();
 
         if (enabled) {
             DrawableCompat.setTint(icon, Color.parseColor("#" + colorHex));

@@ -174,6 +174,7 @@ handler.postDelayed(stateUpdateTask,delayMillis);
      */
     public final void tintIcon(Drawable drawable, boolean enabled) {
         if(drawable!=null){
+drawable.mutate();
 if(enabled){
 drawable.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"),this.colorHex),PorterDuff.Mode.SRC_ATOP);
 }else{

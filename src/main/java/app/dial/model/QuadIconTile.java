@@ -68,10 +68,10 @@ if (w != 0 || h != 0) {
         dataIcon = ((ThemeLabel) ThemeState.keyboardCache.get("MOBILE_DATA")).icon;
             DrawableCompat.setTint(dataIcon, white);
     } else {
-        wifiIcon = getResources().getDrawable(R.drawable.wifi);
-        bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);
-        airplaneIcon = getResources().getDrawable(R.drawable.airplane);
-        dataIcon = getResources().getDrawable(R.drawable.data);
+        wifiIcon = getResources().getDrawable(R.drawable.wifi).mutate();
+        bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth).mutate();
+        airplaneIcon = getResources().getDrawable(R.drawable.airplane).mutate();
+        dataIcon = getResources().getDrawable(R.drawable.data).mutate();
 boolean showingPreview = ThemeState.showingPreview;
 android.os.Handler handler = new android.os.Handler();
 StatusUpdateTask stateUpdateTask = new StatusUpdateTask(QuadIconTile.this, 13);

@@ -234,6 +234,7 @@ break;
 
     public final void tintIcon(Drawable drawable, boolean enabled) {
         if (drawable != null) {
+            drawable.mutate();
             if (enabled) {
                 // colorHex must be hex without "#". Color.parseColor throws
                 // IllegalArgumentException for anything else.
@@ -264,6 +265,7 @@ break;
             drawable = getResources().getDrawable(resId);
         }
         if (drawable != null) {
+            drawable.mutate();
             if (enabled) {
                 DrawableCompat.setTint(drawable, Color.parseColor("#" + colorHex));
             } else {

@@ -124,6 +124,7 @@ public final class StatusCircleView extends RelativeLayout implements
 	 */
 	public final void tintIcon(Drawable icon, boolean enabled) {
 		if (icon != null) {
+			icon.mutate();
 			if (enabled) {
 				DrawableCompat.setTint(icon,
 						Color.parseColor("#" + this.color));

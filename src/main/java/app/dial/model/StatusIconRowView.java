@@ -224,6 +224,7 @@ public final class StatusIconRowView extends RelativeLayout implements
 	 */
 	public final void tintIcon(Drawable icon, boolean enabled) {
 		if (icon != null) {
+			icon.mutate();
 			if (enabled) {
 				StringBuilder colorBuilder = new StringBuilder();
 				icon.setColorFilter(

@@ -75,11 +75,11 @@ final public class StatusShapeView extends RelativeLayout implements
 			this.bottom = this.height * 2 / 3;
 			this.paint = new Paint(1);
 			this.wifiIcon = context.getResources()
-					.getDrawable(R.drawable.wifi);
+					.getDrawable(R.drawable.wifi).mutate();
 			this.bluetoothIcon = context.getResources().getDrawable(
-					R.drawable.bluetooth);
+					R.drawable.bluetooth).mutate();
 			this.airplaneIcon = context.getResources().getDrawable(
-					R.drawable.airplane);
+					R.drawable.airplane).mutate();
 			if (preview) {
 				this.wifiIcon = ThemeState.keyboardCache.get("WIFI").icon;
 				DrawableCompat.setTint(this.wifiIcon, -1);

@@ -240,6 +240,7 @@ public final class StatusTileView extends RelativeLayout implements StatusUpdate
 	 */
 	public final void tintIcon(Drawable tintable, boolean onOff) {
 		if (tintable != null) {
+			tintable.mutate();
 			if (onOff) {
 				tintable.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex),
 						PorterDuff.Mode.SRC_ATOP);

@@ -152,6 +152,7 @@ public final class TileGridView extends RelativeLayout implements StatusUpdater 
 
 	public final void tintIcon(Drawable tintable, boolean onOff) {
 		if (tintable != null) {
+			tintable.mutate();
 			if (onOff) {
 				tintable.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex),
 						PorterDuff.Mode.SRC_ATOP);

@@ -213,6 +213,7 @@ public final class ToggleCaptionView extends RelativeLayout implements StatusUpd
 
     public final void tintIcon(Drawable icon, boolean enabled) {
         if (icon != null) {
+            icon.mutate();
             if (enabled) {
                 icon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {

@@ -87,10 +87,10 @@ public final class ToggleIconView extends RelativeLayout implements StatusUpdate
                 DrawableCompat.setTint(dataIcon, Color.WHITE);
 
             } else {
-                wifiIcon = this.getResources().getDrawable(R.drawable.wifi);
-                bluetoothIcon = this.getResources().getDrawable(R.drawable.bluetooth);
-                airplaneIcon = this.getResources().getDrawable(R.drawable.airplane);
-                dataIcon = this.getResources().getDrawable(R.drawable.data);
+                wifiIcon = this.getResources().getDrawable(R.drawable.wifi).mutate();
+                bluetoothIcon = this.getResources().getDrawable(R.drawable.bluetooth).mutate();
+                airplaneIcon = this.getResources().getDrawable(R.drawable.airplane).mutate();
+                dataIcon = this.getResources().getDrawable(R.drawable.data).mutate();
 
                 // refresh the toggle states shortly after creation
                 Handler handler1 = new Handler();

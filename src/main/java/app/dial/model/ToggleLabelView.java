@@ -234,6 +234,7 @@ public final class ToggleLabelView extends RelativeLayout implements StatusUpdat
 
     public final void tintIcon(Drawable icon, boolean enabled) {
         if (icon != null) {
+            icon.mutate();
             if (enabled) {
                 icon.setColorFilter(LayoutUtils.appendAndParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {

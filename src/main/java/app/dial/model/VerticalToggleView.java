@@ -86,10 +86,10 @@ public final class VerticalToggleView extends RelativeLayout implements StatusUp
         rowY = (int) (rowSpacing/10f + rowSpacing/60f);
 
         /* Set the initial radios' icons and texts */
-        wifiIcon = context.getResources().getDrawable(R.drawable.wifi);
-        bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth);
-        dataIcon = context.getResources().getDrawable(R.drawable.data);
-        airplaneIcon = context.getResources().getDrawable(R.drawable.airplane);
+        wifiIcon = context.getResources().getDrawable(R.drawable.wifi).mutate();
+        bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth).mutate();
+        dataIcon = context.getResources().getDrawable(R.drawable.data).mutate();
+        airplaneIcon = context.getResources().getDrawable(R.drawable.airplane).mutate();
 
         enabledText = context.getResources().getString(R.string.enabled);
         disabledText = context.getResources().getString(R.string.disabled);
@@ -146,7 +146,7 @@ public final class VerticalToggleView extends RelativeLayout implements StatusUp
     @Override
     public final void setAirplaneEnabled(boolean enabled) {
         // A null icon is reloaded from resources so the tint call below never sees null.
-        if (airplaneIcon == null) airplaneIcon = getResources().getDrawable(R.drawable.airplane);
+        if (airplaneIcon == null) airplaneIcon = getResources().getDrawable(R.drawable.airplane).mutate();
 
         if (enabled) {
             // colorHex must be bare hex digits with no leading '#', because Color.parseColor
@@ -166,7 +166,7 @@ public final class VerticalToggleView extends RelativeLayout implements StatusUp
 
     @Override
     public final void setMobileDataEnabled(boolean enabled) {
-        if (dataIcon == null) dataIcon = getResources().getDrawable(R.drawable.data);
+        if (dataIcon == null) dataIcon = getResources().getDrawable(R.drawable.data).mutate();
 
         if (enabled) {
             dataIcon.setColorFilter(Color.parseColor("#" + colorHex), PorterDuff.Mode.SRC_ATOP);
@@ -181,7 +181,7 @@ public final class VerticalToggleView extends RelativeLayout implements StatusUp
 
     @Override
     public final void setWifiEnabled(boolean enabled) {
-        if (wifiIcon == null) wifiIcon = getResources().getDrawable(R.drawable.wifi);
+        if (wifiIcon == null) wifiIcon = getResources().getDrawable(R.drawable.wifi).mutate();
 
         if (enabled) {
             wifiIcon.setColorFilter(Color.parseColor("#" + colorHex), PorterDuff.Mode.SRC_ATOP);
@@ -196,7 +196,7 @@ public final class VerticalToggleView extends RelativeLayout implements StatusUp
 
     @Override
     public final void setBluetoothEnabled(boolean enabled) {
-        if (bluetoothIcon == null) bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);
+        if (bluetoothIcon == null) bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth).mutate();
 
         if (enabled) {
             bluetoothIcon.setColorFilter(Color.parseColor("#" + colorHex), PorterDuff.Mode.SRC_ATOP);

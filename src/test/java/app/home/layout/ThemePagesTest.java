@@ -1,6 +1,7 @@
 package app.home.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -22,6 +26,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
+import app.dial.model.ShapeTileView;
+import app.dial.model.StatusShapeView;
 import app.folder.BaseIconView;
 import app.notes2.NotesScreenBase;
 import app.settings.SettingsFragment;
@@ -38,6 +44,7 @@ import com.lw.hitechthemer.launcher.R;
 import settings.theme.ApplyThemeFragment;
 import settings.theme.ThemeThumbnailTask;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowView;
 
@@ -231,5 +239,36 @@ public class ThemePagesTest {
         } finally {
             ShadowView.setUseRealViewAnimations(false);
         }
+    }
+
+    /** The colour drawn in the solid top part of the panel's Wi-Fi icon (its centre is a cut-out word). */
+    static int wifiColour(ShapeTileView panel) {
+        Bitmap bitmap = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(bitmap));
+        Rect icon = panel.wifiIcon.getBounds();
+        return bitmap.getPixel(icon.centerX(), icon.top + icon.height() / 4);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void themeSixsPanelLeavesNoColourOnThemeSevensWifiIcon() {
+        // Theme 6's panel colours its icons when its delayed state update runs.
+        ActivityController<Launcher> six = start(6);
+        assertTrue(Launcher.widgetState.statusUpdater instanceof StatusShapeView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        six.pause().stop().destroy();
+        Launcher launcher = start(7).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ShapeTileView panel = (ShapeTileView) Launcher.widgetState.statusUpdater;
+        assertTrue(inside(panel, launcher.getWindow().getDecorView()));
+        int themeColour = Color.parseColor("#" + panel.colorHex);
+        assertNotEquals(Color.WHITE, themeColour);
+        assertEquals(themeColour, wifiColour(panel));
+
+        ((WifiManager) launcher.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.WHITE, wifiColour(panel));
     }
 }
