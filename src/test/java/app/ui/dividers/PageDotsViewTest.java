@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.home.layout.ThemePagesTest;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
 import com.lw.hitechthemer.launcher.Launcher;
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageDotsViewTest {
@@ -61,13 +57,7 @@ public class PageDotsViewTest {
 
     @Test
     public void dotsFollowTheLauncherPager() {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 300, 250);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 300, 250);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L << 20;
-        memory.availMem = 1024L << 20;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        new ThemePagesTest().device();
         // Theme 23 shows page dots on its home page.
         ThemePrefs.instance.putInt(R.string.pref_key__theme_number, 23);
         Robolectric.buildActivity(Launcher.class).setup();
