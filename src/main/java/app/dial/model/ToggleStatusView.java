@@ -93,12 +93,12 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
 		textPaint.setStrokeWidth(unit / 2f);
 		
 		bluetoothIcon = context.getResources().getDrawable(
-			R.drawable.bluetooth);
-		wifiIcon = context.getResources().getDrawable(R.drawable.wifi);
+			R.drawable.bluetooth).mutate();
+		wifiIcon = context.getResources().getDrawable(R.drawable.wifi).mutate();
 		airplaneIcon = context.getResources().getDrawable(
-			R.drawable.airplane);
+			R.drawable.airplane).mutate();
 		dataIcon = context.getResources().getDrawable(
-			R.drawable.data);
+			R.drawable.data).mutate();
 		
 		onLabel = context.getResources().getString(R.string.on);
 		offLabel = context.getResources().getString(R.string.off);
@@ -110,10 +110,10 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
 		if( isPreview )
 		{
 			title = "Utility";
-			bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth);
-			wifiIcon = context.getResources().getDrawable(R.drawable.wifi);
-			airplaneIcon = context.getResources().getDrawable(R.drawable.airplane);
-			dataIcon = context.getResources().getDrawable(R.drawable.data);
+			bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth).mutate();
+			wifiIcon = context.getResources().getDrawable(R.drawable.wifi).mutate();
+			airplaneIcon = context.getResources().getDrawable(R.drawable.airplane).mutate();
+			dataIcon = context.getResources().getDrawable(R.drawable.data).mutate();
 
 			// WIFI
 			if( LauncherUtils.isWifiEnabled(context) ){ wifiStatus = ":   " + onLabel; wifiIcon.setColorFilter( ShapeMath.parseColorConcat("#", colorHex), filterMode ); }
@@ -187,7 +187,7 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
     @Override
     public final void setAirplaneEnabled(boolean status) {
     	if( airplaneIcon == null )
-    		airplaneIcon = context.getResources().getDrawable(R.drawable.airplane);
+    		airplaneIcon = context.getResources().getDrawable(R.drawable.airplane).mutate();
     	
     	if (status){ airplaneStatus = ":   " + onLabel; airplaneIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ airplaneStatus = ":   " + offLabel; airplaneIcon.setColorFilter(Color.WHITE, filterMode); }
@@ -198,7 +198,7 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
     @Override
     public final void setMobileDataEnabled(boolean status) {
     	if( dataIcon == null )
-    		dataIcon = context.getResources().getDrawable(R.drawable.data);
+    		dataIcon = context.getResources().getDrawable(R.drawable.data).mutate();
     	
     	if (status){ dataStatus = ":   " + onLabel; dataIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ dataStatus = ":   " + offLabel; dataIcon.setColorFilter(Color.WHITE, filterMode); }
@@ -209,7 +209,7 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
     @Override
     public final void setWifiEnabled(boolean status) {
     	if( wifiIcon == null )
-    		wifiIcon = this.context.getResources().getDrawable(R.drawable.wifi);
+    		wifiIcon = this.context.getResources().getDrawable(R.drawable.wifi).mutate();
     	
     	if (status){ wifiStatus = ":   " + onLabel; wifiIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ wifiStatus = ":   " + offLabel; wifiIcon.setColorFilter(Color.WHITE, filterMode); }
@@ -220,7 +220,7 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
     @Override
     public final void setBluetoothEnabled(boolean status) {
     	if( bluetoothIcon == null )
-    		bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth);
+    		bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth).mutate();
     	
     	if (status){ bluetoothStatus = ":   " + onLabel; bluetoothIcon.setColorFilter( LayoutUtils.appendAndParseColor( new StringBuilder("#"), colorHex ), filterMode ); }
     	else{ bluetoothStatus = ":   " + offLabel; bluetoothIcon.setColorFilter(Color.WHITE, filterMode); }

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import app.dial.model.ShapeTileView;
+import app.dial.model.ToggleStatusView;
 import app.dial.model.StatusShapeView;
 import app.folder.BaseIconView;
 import app.notes2.NotesScreenBase;
@@ -257,6 +258,11 @@ public class ThemePagesTest {
         assertTrue(Launcher.widgetState.statusUpdater instanceof StatusShapeView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         six.pause().stop().destroy();
+        // So does theme 22's panel.
+        ActivityController<Launcher> twentyTwo = start(22);
+        assertTrue(Launcher.widgetState.statusUpdater instanceof ToggleStatusView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        twentyTwo.pause().stop().destroy();
         Launcher launcher = start(7).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ShapeTileView panel = (ShapeTileView) Launcher.widgetState.statusUpdater;
