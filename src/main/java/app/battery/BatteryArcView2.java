@@ -42,6 +42,7 @@ public final class BatteryArcView2 extends RelativeLayout implements ViewListene
 
     // Paths.
     public final Path path;
+    private final Path textLine = new Path();
     public int count;
     public float ringEnd;
     public float pointAX;
@@ -129,8 +130,7 @@ public final class BatteryArcView2 extends RelativeLayout implements ViewListene
 
     // Builds the needle triangle for the given rotation.
     public final void buildNeedlePath(float rotation) {
-        // onDraw resets this same path after drawing it, so the needle has to be rebuilt before
-        // each draw that should show it.
+        // onDraw draws this path as it stands, so the needle stays until it is rebuilt here.
         path.reset();
         rotation = -90 - rotation;
         // The two base points sit 2 * unit from the center at right angles to the needle, and the
@@ -198,15 +198,15 @@ public final class BatteryArcView2 extends RelativeLayout implements ViewListene
         paint.setStrokeWidth( unit/5);
         canvas.drawCircle( centerX, centerY, unit / 2, paint);
 
-        path.reset();
+        textLine.reset();
         // The text line spans the full width at three quarters of the height, and center alignment
         // puts the text in its middle.
-        path.moveTo( 0, height * 3 /4);
-        path.lineTo( width, height * 3 /4);
+        textLine.moveTo( 0, height * 3 /4);
+        textLine.lineTo( width, height * 3 /4);
 
         // percentText stays empty until set, so the line can show just the label and separator.
-        canvas.drawTextOnPath( label + " : " + percentText, path, 0, 0, textPaint);
+        canvas.drawTextOnPath( label + " : " + percentText, textLine, 0, 0, textPaint);
 
-        path.reset();
+        textLine.reset();
     }
 }
