@@ -151,8 +151,8 @@ public final class BatteryBarView3 extends RelativeLayout implements ViewListene
         fillEnd = width - tipWidth - inset;
         stripeStep = fillEnd / 10;
         // Converts the percentage to an x coordinate. With width 400, tip 140 and inset 28,
-        // fillEnd is 232, so 50 percent becomes 116.
-        chargePercent = chargePercent /100*fillEnd;
+        // fillEnd is 232, so 50 percent becomes 144.
+        chargePercent = inset + chargePercent /100*fillEnd;
 
         PaintUtils.applyColor(new StringBuilder("#4D"), colorHex, paint);
 
@@ -174,7 +174,7 @@ public final class BatteryBarView3 extends RelativeLayout implements ViewListene
         tickStart = inset;
 
         // Segments advance a whole stripeStep at a time, so the fill ends at the first step
-        // boundary past the charge length. For 116 with step 23.2 the last segment ends at 120.8.
+        // boundary past the charge end. For 144 with step 23.2 the last segment ends near 144.
         while( tickStart < chargePercent) {
             path.reset();
             path.moveTo( tickStart, midY-margin*2);
