@@ -159,7 +159,7 @@ public final class BatteryCapacityView extends RelativeLayout implements ViewLis
         {
             float tickOffset = levelWidth = (barWidth / 100F) * f26;
             levelSpan = (barMaxWidth / 100F) * f26;
-            path.moveTo((width - unit) - tickOffset, height - bodyTop);
+            path.moveTo((width - unit) - levelSpan, height - bodyTop);
             path.lineTo((width - tipWidth) - levelWidth, bodyTop);
         }
 
