@@ -86,7 +86,7 @@ public final class BatteryRingView extends RelativeLayout implements ViewListene
             {
                 this.batteryLabel = "Battery";
                 this.chargingStatus = "Charging";
-                this.chargePercent = 75;
+                this.chargePercent = 270;
                 this.percentLabel = "75%";
 
             }
