@@ -102,6 +102,9 @@ public final class BatteryView extends RelativeLayout implements ViewListener {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(unit / 4);
+        paint.setColor(Color.BLACK);
         paint.setTypeface(typeface);
         textPaint.setTypeface(typeface);
 
