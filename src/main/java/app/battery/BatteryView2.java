@@ -242,6 +242,7 @@ public final class BatteryView2 extends RelativeLayout implements ViewListener {
                     // The stroke is reset on every pass because a filled segment leaves it at unit
                     // * 2.
                     paint.setStrokeWidth(unit / 4F);
+                    PaintUtils.appendColorToPaint(new StringBuilder("#4D"), color, paint);
                     float f = bodyHeight;
                     // The track spans y from unit * 3 to halfHeight - unit * 3, which is 30 to 70
                     // inside the 10 to 90 outline of the example.
@@ -373,6 +374,7 @@ public final class BatteryView2 extends RelativeLayout implements ViewListener {
                     // The stroke is restored to the thin width because a filled segment leaves it
                     // at halfHeight * 2.
                     paint.setStrokeWidth(halfHeight / 3.0F);
+                    PaintUtils.appendColorToPaint(new StringBuilder("#BF"), color, paint);
                     float lineY = arcHeight;
                     // Segments are inset by halfHeight from each wall, giving x 60 to 240 in the
                     // example.
@@ -442,7 +444,7 @@ public final class BatteryView2 extends RelativeLayout implements ViewListener {
                     int previousY = arcHeight;
                     // The y of the next segment comes from ShapeMath.scaledSum of the view height
                     // and this segment's y.
-                    arcHeight = ShapeMath.scaledSum(bodyHeight, 4, 100, previousY);
+                    arcHeight = ShapeMath.scaledSum(bodyHeight, -4, 100, previousY);
                 }
                 textPaint.setTypeface(typeface);
                 textPaint.setTextSize(width / 8.0F);
