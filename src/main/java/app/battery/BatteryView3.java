@@ -316,6 +316,7 @@ public final class BatteryView3 extends RelativeLayout implements ViewListener {
                 // Ten level segments from bottom to top; reached ones are drawn thick in the full color
                 for (int i = 0; i < 10; ++i) {
 
+                    paint.setColor(Color.parseColor("#BF" + color));
                     paint.setStrokeWidth(unit / 2F);
 
                     // Segments are inset by tickSpacing from each side of the body. For width 300
@@ -510,6 +511,7 @@ public final class BatteryView3 extends RelativeLayout implements ViewListener {
                 // Ten level segments from left to right; reached ones are drawn thick in the full color
                 for (int i = 0; i < 10; ++i) {
 
+                    paint.setColor(Color.parseColor("#4D" + color));
                     paint.setStrokeWidth(margin / 4);
 
                     // Each segment runs from 3 * margin to unit - 3 * margin, inside the capsule
