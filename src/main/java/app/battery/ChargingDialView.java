@@ -71,7 +71,7 @@ public final class ChargingDialView extends RelativeLayout implements ViewListen
             if (clear) {
                 // fixed preview values
                 chargingText = "Charging";
-                level = 75;
+                level = 165;
                 levelText = "75%";
             } else {
                 new Handler().postDelayed(new i_2(this, 23), 350L);
@@ -206,8 +206,7 @@ public final class ChargingDialView extends RelativeLayout implements ViewListen
         paint.setStrokeWidth(unit * 2f);
         paint.setColor(Color.parseColor("#80" + colorHex));
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-        // level is used directly as the sweep in degrees, so 75 draws 75 degrees from 160, not 75
-        // percent of the 220 degree track.
+        // level is already the sweep in degrees (2.2 per percent on the 220 degree track).
         canvas.drawArc(arcBounds, 160, level, false, paint);
         radius -= unit;
         paint.setStrokeWidth(unit / 6f);
