@@ -84,13 +84,13 @@ public final class ChargingStatusView extends RelativeLayout implements ViewList
             chargingIcon = context.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
             dischargingIcon = context.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
 
-            // Preview fixes the text at "Charging" and both batteryLevel and sweepAngle at 70, and
-            // takes the icon from the cached BATTERY entry.
+            // Preview fixes the text at "Charging" and batteryLevel at 70 with the matching
+            // sweepAngle, and takes the icon from the cached BATTERY entry.
             if (isPreview) {
                 chargingText = "Charging";
                 batteryIcon = ((ThemeLabel) ThemeState.keyboardCache.get("BATTERY")).icon;
                 batteryLevel = 70F;
-                sweepAngle = 70F;
+                sweepAngle = batteryLevel * 1.8F;
             } else {
                 new Handler().postDelayed(new androidx.activity.i_2(this, 28), 350);
             }
