@@ -25,6 +25,7 @@ public final class NeedleGaugeView extends RelativeLayout implements ViewListene
     public final RectF arcBounds;
     public final Context context;
     public final Path path;
+    private final Path needlePath = new Path();
     public final TextPaint textPaint;
     public final float halfWidth;
     public final float height;
@@ -168,6 +169,7 @@ public final class NeedleGaugeView extends RelativeLayout implements ViewListene
         baseLeftX = (float) ShapeMath.sineOffset(angle, length, originX);
         float baseLeftY = (float) ShapeMath.cosineOffset(angle, length, originY);
         path.lineTo(baseLeftX, baseLeftY);
+        needlePath.set(path);
     }
 
     @Override
@@ -179,8 +181,8 @@ public final class NeedleGaugeView extends RelativeLayout implements ViewListene
         paint.setColor(Color.parseColor("#" + colorHex));
         paint.setStrokeWidth(strokeUnit / 3);
         Path path = this.path;
-        // The shared path is reset here and rebuilt for each shape below, so onDraw never draws a
-        // path prepared elsewhere.
+        // The shared path is reset here and rebuilt for each shape below; the needle is drawn from
+        // its own copy made by buildNeedlePath.
         path.reset();
         // Frame outline, drawn as a stroke. For a 400 wide view, x1 is 350, five units in from the
         // right edge, and the shape closes back along the top at y = one unit.
@@ -282,6 +284,8 @@ public final class NeedleGaugeView extends RelativeLayout implements ViewListene
             double dotY = (Math.sin(Math.toRadians(angle)) * dialRadius) + centerY;
             canvas.drawCircle((float) dotX, (float) dotY, strokeUnit / 6, paint);
         }
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawPath(needlePath, paint);
 
         path.reset();
         TextPaint textPaint = this.textPaint;
