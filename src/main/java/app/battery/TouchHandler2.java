@@ -418,10 +418,11 @@ public final class TouchHandler2 extends GestureTouchListener {
                         float heightF = height;
                         if (startY > heightF / 2.0f && startY < heightF) {
                             LauncherUtils.openPowerUsageSettings(context);
+                            return;
                         }
                     }
                     // The second zone is the right half at full height, so width 300 accepts 150 <
-                    // downX < 300. It is tested on its own, not as an alternative to the first
+                    // downX < 300. It is tested only when the start point missed the first
                     // zone.
                     float startX2 = batteryBarView4.sceneScale;
                     float widthF = width;
