@@ -194,8 +194,13 @@ public final class AnalogClockView2 extends RelativeLayout
 				path.lineTo(margin, height - margin);
 				path.close();
 
+				canvas.drawPath(this.path, paint);
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(Color.parseColor("#" + this.color));
+				canvas.drawCircle(margin, halfHeight, unit, paint);
+				canvas.drawCircle(halfHeight, margin, unit, paint);
+				canvas.drawCircle(width - margin, halfHeight, unit, paint);
+				canvas.drawCircle(width - halfHeight, height - margin, unit, paint);
 				paint.setColor(Color.parseColor("#" + this.color));
 
 				paint.setStyle(Paint.Style.STROKE);
@@ -209,6 +214,8 @@ public final class AnalogClockView2 extends RelativeLayout
 				path.moveTo(width - margin, halfHeight);
 				path.lineTo(width - margin, height - margin);
 				path.lineTo(width - halfHeight, height - margin);
+
+				canvas.drawPath(this.path, this.paint);
 
 				paint.setStyle(Paint.Style.STROKE);
 				paint.setColor(Color.parseColor("#" + this.color));
