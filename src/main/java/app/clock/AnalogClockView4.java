@@ -117,6 +117,9 @@ public final class AnalogClockView4 extends RelativeLayout implements Labeled {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         canvas.drawCircle(centerX, centerY, centerX - (float)unit / 2, paint);
