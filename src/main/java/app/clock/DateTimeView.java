@@ -24,7 +24,7 @@ import java.util.Locale;
  * rules in the theme color.
  */
 public final class DateTimeView extends RelativeLayout implements ClockFace {
-    public String ampmValue;
+    public String ampmValue = "";
     public int height;
     public String colorHex = "";
     public final Context context;
