@@ -86,8 +86,8 @@ public final class PickerView extends RelativeLayout implements ClockFace {
             this.textPaint.setTextSize((float) (this.tickWidth * 2));
             this.textPaint.setStyle(Paint.Style.FILL);
             this.textPaint.setColor(Color.parseColor("#FFFFFF"));
-            // hourValue is still 0 here, so textBounds measures "0" and every numeral is centered
-            // using that one-digit size.
+            // hourValue is still 0 here, so textBounds measures "0"; onDraw measures each numeral
+            // again before centering it.
             String value = String.valueOf(this.hourValue);
             this.textPaint.setTypeface(typeface);
             this.textPaint.getTextBounds(value, 0, value.length(), this.textBounds);
@@ -210,6 +210,8 @@ public final class PickerView extends RelativeLayout implements ClockFace {
         }
         this.textPaint.setTypeface(this.typeface);
         for (int numeral : this.numerals) {
+            String label = String.valueOf(numeral);
+            this.textPaint.getTextBounds(label, 0, label.length(), this.textBounds);
             // 0.5235987755982988 is π/6 (30°). Subtracting 3 puts 3 at angle 0 (right) and 12 at
             // 270°, which is the top because canvas y grows downward.
             double angle = ((double) (numeral - 3)) * 0.5235987755982988d;
