@@ -758,8 +758,8 @@ public final class TouchRegionHandler extends GestureTouchListener {
 				return;
 			}
 
-			// These are three separate checks, not else-if. A DOWN point inside more than one band
-			// calls addCalendarApps once per matching band. Each band is 5 * unitSize tall and
+			// These are three else-if checks, so a DOWN point inside more than one band calls
+			// addCalendarApps only once. Each band is 5 * unitSize tall and
 			// starts unitSize below its offset. With unitSize 40 the first band is y in (40, 240).
 			if (((MonthCalendarView) this.layout).marginX > ((MonthCalendarView) this.layout).rightEdge 
 					&& ((MonthCalendarView) this.layout).marginX < this.screenWidth
@@ -771,7 +771,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			// Second band, shifted down by a quarter of the height and reaching 3 * unitSize
 			// further left than rightEdge. With unitSize 40 and height 1920 this is y in (520,
 			// 720).
-			if (((MonthCalendarView) this.layout).marginX > ((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).strokeUnit * 3)
+			else if (((MonthCalendarView) this.layout).marginX > ((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).strokeUnit * 3)
 					&& ((MonthCalendarView) this.layout).marginX < this.screenWidth
 					&& ((MonthCalendarView) this.layout).marginY > ( ((MonthCalendarView) this.layout).strokeUnit + (this.screenHeight/4.0F) )
 					&& ((MonthCalendarView) this.layout).marginY < ( ((MonthCalendarView) this.layout).strokeUnit * 6 + (this.screenHeight/4.0F) ) ) {
@@ -780,7 +780,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 			
 			// Third band, shifted down by half the height and reaching 7 * unitSize further left
 			// than rightEdge. With unitSize 40 and height 1920 this is y in (1000, 1200).
-			if (((MonthCalendarView) this.layout).marginX > (((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).strokeUnit * 7))
+			else if (((MonthCalendarView) this.layout).marginX > (((MonthCalendarView) this.layout).rightEdge - (((MonthCalendarView) this.layout).strokeUnit * 7))
 					&& ((MonthCalendarView) this.layout).marginX < this.screenWidth
 					&& ((MonthCalendarView) this.layout).marginY > ( ((MonthCalendarView) this.layout).strokeUnit + (this.screenHeight/2.0F) )
 					&& ((MonthCalendarView) this.layout).marginY < ( ((MonthCalendarView) this.layout).strokeUnit * 6 + (this.screenHeight/2.0F) ) ) {
@@ -1465,7 +1465,7 @@ public final class TouchRegionHandler extends GestureTouchListener {
 					}
 
 					// Horizontal band through the centre
-					if (((DayArcView) this.layout).touchDownX > ((DayArcView) this.layout).rowHeight * (3) 
+					else if (((DayArcView) this.layout).touchDownX > ((DayArcView) this.layout).rowHeight * (3) 
 							&& ((DayArcView) this.layout).touchDownX < (this.screenWidth - ((DayArcView) this.layout).rowHeight *3)
 							&& ((DayArcView) this.layout).touchDownY > (this.screenHeight/2.0f) - (((DayArcView) this.layout).rowHeight *2) 
 							&& ((DayArcView) this.layout).touchDownY < (this.screenHeight/2.0f) + (((DayArcView) this.layout).rowHeight *2)) {
