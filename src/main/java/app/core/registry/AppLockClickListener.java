@@ -55,6 +55,11 @@ public final class AppLockClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException("Drawable cannot be null.");
                 } else {
                     itemDecoration.setDrawable(divider);
+                    for (int i = owner.hiddenAppsList.getItemDecorationCount() - 1; i >= 0; i--) {
+                        if (owner.hiddenAppsList.getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                            owner.hiddenAppsList.removeItemDecorationAt(i);
+                        }
+                    }
                     owner.hiddenAppsList.addItemDecoration(itemDecoration);
                 }
                 owner.hiddenAppsList.setVisibility(View.VISIBLE);
