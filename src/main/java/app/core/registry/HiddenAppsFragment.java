@@ -226,7 +226,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
                 listener.notifyDataSetChanged();
             }
             // x() checks this flag before it shows the credential prompt and then clears it, so
-            // the next view creation skips the prompt once.
+            // the next view creation before this fragment is destroyed skips the prompt once.
             ThemeState.animatingFlag = true;
             new LoadTask(this, 2).execute(new String[0]);
         } else {
@@ -241,6 +241,20 @@ public class HiddenAppsFragment extends BaseBoostFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (overlayView != null && overlayView.getParent() == getView()) {
+            overlayView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        ThemeState.animatingFlag = false;
+        super.onDestroy();
     }
 
     @Override
