@@ -221,6 +221,7 @@ public final class StatusLabelView extends RelativeLayout implements StatusUpdat
 				.lineTo(this.width - this.halfUnit, this.height - this.waveGap);
 		this.path.lineTo(this.firstColumnX, bottomY);
 		this.path.lineTo(0, bottomY);
+		canvas.drawPath(this.path, this.paint);
 		StringBuilder builder2 = new StringBuilder();
 		this.paint.setStyle(Paint.Style.STROKE);
 		PaintUtils.applyHexColor(builder2.append("#"), this.color, this.paint);
@@ -235,6 +236,7 @@ public final class StatusLabelView extends RelativeLayout implements StatusUpdat
 		this.path.moveTo(0, bottomY);
 		this.path.lineTo(this.firstColumnX, bottomY);
 		this.path.lineTo(this.firstColumnX + this.indent, bottomY - this.unit);
+		canvas.drawPath(this.path, this.paint);
 		PaintUtils.applyHexColor(new StringBuilder("#"), this.color, this.paint);
 		this.paint.setStrokeWidth(this.halfUnit);
 		this.path.reset();
@@ -249,6 +251,7 @@ public final class StatusLabelView extends RelativeLayout implements StatusUpdat
 		PaintUtils.applyHexColor(new StringBuilder("#80"), this.color,
 				this.paint);
 
+		canvas.drawPath(this.path, this.paint);
 		// -1 is opaque white (0xFFFFFFFF), so all text is white whatever the theme color.
 		this.paint.setColor(-1);
 		this.path.reset();
@@ -268,7 +271,7 @@ public final class StatusLabelView extends RelativeLayout implements StatusUpdat
 
 		this.path.reset();
 		this.path.moveTo(this.indent, this.rowTop + this.rowGapLarge);
-		this.path.lineTo(this.width, this.rowTop + this.rowGapLarge);
+		this.path.lineTo(this.secondColumnX, this.rowTop + this.rowGapLarge);
 		canvas.drawTextOnPath(this.flightModeLabel, this.path, 0,
 				this.textSize * 2, this.paint);
 
