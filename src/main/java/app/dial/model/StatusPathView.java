@@ -59,7 +59,7 @@ public final class StatusPathView extends RelativeLayout implements StatusUpdate
         this.context = context;
 
         // Sizes, paints and path are created only when w or h is non-zero. With both zero they
-        // stay null, so onDraw cannot run.
+        // stay null, so onDraw draws nothing.
         if (w != 0 || h != 0) {
             // Example: w=400, h=390 gives unit 10, inset 3, tripleUnit 30, pathWidth 266,
             // pathHeight 130, textY 97, curveY 65, topY 39, rowGap 127 and rowOffset 40.
@@ -99,21 +99,21 @@ public final class StatusPathView extends RelativeLayout implements StatusUpdate
                 this.flightModeLabel = "flightMode: ";
 
                 if (LauncherUtils.isWifiEnabled(this.context)) {
-                    this.wifiStatus = ":" + this.onText;
+                    this.wifiStatus = this.onText;
                 } else {
-                    this.wifiStatus = ":" + this.offText;
+                    this.wifiStatus = this.offText;
                 }
 
                 if (LauncherUtils.isBluetoothEnabled()) {
-                    this.bluetoothStatus = ":" + this.onText;
+                    this.bluetoothStatus = this.onText;
                 } else {
-                    this.bluetoothStatus = ":" + this.offText;
+                    this.bluetoothStatus = this.offText;
                 }
 
                 if (LauncherUtils.isAirplaneModeOn(this.context)) {
-                    this.flightModeStatus = ":" + this.onText;
+                    this.flightModeStatus = this.onText;
                 } else {
-                    this.flightModeStatus = ":" + this.offText;
+                    this.flightModeStatus = this.offText;
                 }
             } else {
                 // Handler() binds to the calling thread's looper.
@@ -195,6 +195,9 @@ public final class StatusPathView extends RelativeLayout implements StatusUpdate
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.path == null) {
+            return;
+        }
         this.path.reset();
         // The first shape runs x inset..pathWidth and y topY..pathHeight, with a right edge
         // bulging toward the control point (pathWidth+tripleUnit, curveY+unit). The example gives
