@@ -318,7 +318,7 @@ public final class TileTouchListener extends GestureTouchListener {
             }
 
             // Vertically the down point must lie within centerY ± 6 * strokeUnit.
-            if(spinnerView.scale > (float)(spinnerView.centerX - 6 * spinnerView.strokeUnit) && spinnerView.scale < (float)(width + 6 * spinnerView.strokeUnit) && spinnerView.offset > (float)(spinnerView.centerY - 6 * spinnerView.strokeUnit) && spinnerView.offset < (float)(spinnerView.centerY + 6 * spinnerView.strokeUnit)) {
+            if(spinnerView.scale > (float)(spinnerView.centerX - 6 * spinnerView.strokeUnit) && spinnerView.scale < (float)(spinnerView.centerX + 6 * spinnerView.strokeUnit) && spinnerView.offset > (float)(spinnerView.centerY - 6 * spinnerView.strokeUnit) && spinnerView.offset < (float)(spinnerView.centerY + 6 * spinnerView.strokeUnit)) {
                LauncherUtils.openAlarmSettings(context);
             }
             return;
