@@ -219,13 +219,15 @@ public final class ToggleIconView extends RelativeLayout implements StatusUpdate
         }
         // The fill pass goes before the stroke pass so the full-colour outline is drawn on top of
         // the translucent fill.
-        PaintUtils.applyColor(new StringBuilder("#4D"), colorHex, paint);
-        paint.setStyle(Paint.Style.FILL);
-        canvas.drawPath(pointerPath, paint);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
-        // The outline is half a tile thick, so 5 px at a width of 600.
-        paint.setStrokeWidth(tileSize / 2.0F);
-        paint.setStyle(Paint.Style.STROKE);
-        canvas.drawPath(pointerPath, paint);
+        if (paint != null && pointerPath != null) {
+            PaintUtils.applyColor(new StringBuilder("#4D"), colorHex, paint);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawPath(pointerPath, paint);
+            PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+            // The outline is half a tile thick, so 5 px at a width of 600.
+            paint.setStrokeWidth(tileSize / 2.0F);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawPath(pointerPath, paint);
+        }
     }
 }
