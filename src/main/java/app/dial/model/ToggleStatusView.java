@@ -265,6 +265,9 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
 	@Override
 	public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (strokePaint == null) {
+            return;
+        }
         
         // outer frame
         PaintUtils.appendAndSetColor(new StringBuilder("#80"), colorHex, strokePaint);
@@ -272,6 +275,7 @@ public final class ToggleStatusView extends RelativeLayout implements StatusUpda
         textPaint.setTypeface(typeface);
         // Outline with a 4-unit diagonal cut at the top left and a 2-unit cut at the top right.
         // With unit 10 it starts at (10,50) and rises to (50,10).
+        path.reset();
         path.moveTo(unit, 5f * unit);
         path.lineTo(5f * unit, unit);
         path.lineTo(width - 3f * unit, unit);
