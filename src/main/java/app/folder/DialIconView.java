@@ -146,10 +146,10 @@ public final class DialIconView extends BaseIconView {
 
         if (item != null && item.tileType.equals("FOLDER")) {
             folderItems = item.folderItems;
+            int previewSize = innerSize * style.folderPercent / 100;
+            previewRadius = previewSize * 30 / 100;
+            previewIconSize = previewSize * 38 / 100;
             if (folderItems != null) {
-                int previewSize = innerSize * style.folderPercent / 100;
-                previewRadius = previewSize * 30 / 100;
-                previewIconSize = previewSize * 38 / 100;
                 loadFolderPreviews(context);
             }
         } else if (item != null) {
@@ -290,9 +290,10 @@ public final class DialIconView extends BaseIconView {
                     (float) ((badgeLeft + innerSize) - (badgeSize * 1.5f)));
             ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     (badgeLeft + innerSize) + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.width, TextUtils.TruncateAt.END);
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.width, TextUtils.TruncateAt.END);
             // The -5 horizontal offset shifts the count slightly left along the badge path.
-            canvas.drawTextOnPath(label, path, -5.0f, 0.0f, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5.0f, 0.0f, textPaint);
+            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
         }
     }
 
