@@ -69,6 +69,9 @@ public final class FolderIconView extends BaseIconView {
     public final void setFolderItems(List items) {
         if (items != null) {
             this.folderItems = items;
+            int previewSize = innerSize * style.folderPercent / 100;
+            previewRadius = previewSize * 30 / 100;
+            previewIconSize = previewSize * 38 / 100;
             loadFolderPreviews(context);
             invalidate();
         }
@@ -267,9 +270,10 @@ public final class FolderIconView extends BaseIconView {
                     (float) ((badgeLeft + innerSize) - (badgeSize * 1.5f)));
             ShapeMath.lineToLinear(badgeSize, 0.85f, badgeTop, path,
                     (badgeLeft + innerSize) + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.width, TextUtils.TruncateAt.END);
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.width, TextUtils.TruncateAt.END);
             // The -5 horizontal offset shifts the count slightly left along the badge path.
-            canvas.drawTextOnPath(label, path, -5.0f, 0.0f, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5.0f, 0.0f, textPaint);
+            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, style.textSize));
         }
     }
 
