@@ -157,12 +157,12 @@ public final class HexIconView extends BaseIconView {
 
         if (info != null && info.tileType.equals("FOLDER")) {
             folderItems = info.folderItems;
+            // innerSize 102 at folderScale 100 gives a preview offset of 30 and previews 38
+            // pixels wide.
+            final int sandboxSize = innerSize * config.folderPercent / 100;
+            previewOffset = sandboxSize * 30 / 100;
+            previewIconSize = sandboxSize * 38 / 100;
             if (folderItems != null) {
-                // innerSize 102 at folderScale 100 gives a preview offset of 30 and previews 38
-                // pixels wide.
-                final int sandboxSize = innerSize * config.folderPercent / 100;
-                previewOffset = sandboxSize * 30 / 100;
-                previewIconSize = sandboxSize * 38 / 100;
                 loadFolderIcons(context);
             }
             // A folder never loads its own icon; mainIcon holds the first child's icon.
@@ -283,8 +283,9 @@ public final class HexIconView extends BaseIconView {
             path.reset();
             ShapeMath.moveToScaled( badgeSize , 0.85f , badgeY , path , badgeLeft + innerSize - 1.5f * badgeSize);
             ShapeMath.lineToLinear( badgeSize , 0.85f , badgeY , path , badgeLeft + innerSize + badgeSize);
-            text = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint , config.width , TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(text , path , -5 , 0 , textPaint);
+            final String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint , config.width , TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badgeText , path , -5 , 0 , textPaint);
+            textPaint.setTextSize(LauncherUtils.getScaledSum(context , 12f, config.textSize));
         }
     }
 }
