@@ -97,11 +97,11 @@ public final class RoundedFolderIcon extends BaseIconView {
         // kind must be non-null, since equals is called on it.
         if (item != null && item.tileType.equals("FOLDER")) {
             folderItems = item.folderItems;
+            // Area 102 at 80 percent gives 81, so radius 24 and preview size 30.
+            int folderPercentSize = (iconAreaSize * settings.folderPercent) / 100;
+            previewRadius = (folderPercentSize * 30) / 100;
+            previewIconSize = (folderPercentSize * 38) / 100;
             if (folderItems != null) {
-                // Area 102 at 80 percent gives 81, so radius 24 and preview size 30.
-                int folderPercentSize = (iconAreaSize * settings.folderPercent) / 100;
-                previewRadius = (folderPercentSize * 30) / 100;
-                previewIconSize = (folderPercentSize * 38) / 100;
                 loadPreviewIcons(context);
             }
         } else if (item != null) {
@@ -195,6 +195,7 @@ public final class RoundedFolderIcon extends BaseIconView {
             path.reset();
             path.moveTo(0, labelY);
             path.lineTo(iconSettings.width, labelY);
+            textPaint.setTextSize(LauncherUtils.getScaledSum(context, 12, iconSettings.textSize));
             label = (String) TextUtils.ellipsize(label, textPaint, iconSettings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
@@ -207,17 +208,17 @@ public final class RoundedFolderIcon extends BaseIconView {
                     contentTop + badgeSize / 2,
                     badgeSize,
                     paint);
-            // textPaint is shared with the label and keeps this size until updateLayout builds a
-            // new one.
+            // textPaint is shared with the label, which sets its own size again before it is
+            // drawn.
             textPaint.setTextSize(LauncherUtils.getScaledSum(context, 9, 0));
             path.reset();
             ShapeMath.moveToScaled(badgeSize, 0.85f, contentTop, path,
                     contentLeft + iconAreaSize - 1.5f * badgeSize);
             ShapeMath.lineToLinear(badgeSize, 0.85f, contentTop, path,
                     contentLeft + iconAreaSize + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     iconSettings.width, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
     }
 
