@@ -111,12 +111,12 @@ public final class SquircleFolderIcon extends BaseIconView {
         // kind must be non-null here, since equals is called on it.
         if (item != null && item.tileType.equals("FOLDER")) {
             folderItems = item.folderItems;
+            // Preview geometry comes from the folder share of the content area. Area 102 at 80
+            // percent gives 81, so radius 24 and preview size 30.
+            int folderPercentSize = (iconAreaSize * settings.folderPercent) / 100;
+            previewRadius = (folderPercentSize * 30) / 100;
+            previewIconSize = (folderPercentSize * 38) / 100;
             if (folderItems != null) {
-                // Preview geometry comes from the folder share of the content area. Area 102 at 80
-                // percent gives 81, so radius 24 and preview size 30.
-                int folderPercentSize = (iconAreaSize * settings.folderPercent) / 100;
-                previewRadius = (folderPercentSize * 30) / 100;
-                previewIconSize = (folderPercentSize * 38) / 100;
                 loadPreviewIcons(context);
             }
         } else if (item != null) {
@@ -171,7 +171,7 @@ public final class SquircleFolderIcon extends BaseIconView {
         path.quadTo(iconWidth / (float) 2, 0, iconWidth - cornerRadius, cornerRadius);
         path.quadTo(iconWidth, iconHeight / (float) 2, iconWidth - cornerRadius, iconHeight - cornerRadius);
         path.quadTo(iconWidth / (float) 2, iconHeight, cornerRadius, iconHeight - cornerRadius);
-        path.quadTo(strokeWidth, iconHeight / (float) 2, cornerRadius, cornerRadius);
+        path.quadTo(0, iconHeight / (float) 2, cornerRadius, cornerRadius);
 
         // Stroke is drawn first, then the fill over the same path. Swapping the order changes how
         // much of the stroke stays visible.
@@ -228,24 +228,26 @@ public final class SquircleFolderIcon extends BaseIconView {
         // Badge circle of radius badgeSize near the top-right of the content area. Badge 18,
         // contentLeft 9, area 102: center (102, 18).
         if (badgeCount != 0) {
+            paint.setShader(null);
             paint.setColor(Color.RED);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(contentLeft + iconAreaSize - badgeSize / 2f,
                     contentTop + badgeSize / 2f,
                     badgeSize,
                     paint);
-            // textPaint is shared with the label and keeps this size until updateLayout builds a
-            // new one.
+            // textPaint is shared with the label, so its size is restored after the count is drawn.
+            float labelTextSize = textPaint.getTextSize();
             textPaint.setTextSize(LauncherUtils.getScaledSum(context, 9, 0));
             path.reset();
             ShapeMath.moveToScaled(badgeSize, 0.85f, contentTop, path,
                     contentLeft + iconAreaSize - 1.5f * badgeSize);
             ShapeMath.lineToLinear(badgeSize, 0.85f, contentTop, path,
                     contentLeft + iconAreaSize + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
+            String countText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     iconSettings.width, TextUtils.TruncateAt.END);
             // The negative offset shifts the count left along the badge path.
-            canvas.drawTextOnPath(label, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(countText, path, -5, 0, textPaint);
+            textPaint.setTextSize(labelTextSize);
         }
     }
 
