@@ -110,12 +110,15 @@ public final class GaugeView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         Paint paint2 = this.paint;
         Paint.Style style0 = Paint.Style.STROKE;
         paint2.setStyle(style0);
         this.paint.setStrokeWidth(this.unit / 4.0f);
-        // The last section of the previous frame leaves the gradient shader on the shared paint,
-        // so it is cleared here before the plain strokes. Every later section sets its own style,
+        // The shader is cleared here so that no gradient left on the shared paint reaches the
+        // plain strokes. Every later section sets its own style,
         // width, colour and shader because this one Paint is reused for the whole frame.
         this.paint.setShader(null);
         Paint paint3 = this.paint;
@@ -280,6 +283,7 @@ public final class GaugeView extends RelativeLayout implements Labeled {
         this.radius = this.outerRadius / 5;
         this.oval.set((float) (this.centerX - this.radius), (float) (this.centerY - this.radius), (float) (this.centerX + this.radius), (float) (this.centerY + this.radius));
         canvas.drawArc(this.oval, 0.0f, 360.0f, true, this.paint);
+        this.paint.setShader(null);
         this.paint.setColor(Color.parseColor("#FFFFFF"));
         this.paint.setStyle(style0);
         this.paint.setStrokeWidth(this.unit / 4.0f);
