@@ -214,7 +214,7 @@ public final class GaugeView extends RelativeLayout implements Labeled
         canvas.drawLine(startX, startY, endX, endY, paint);
 
 
-        angle = Math.PI * 222 / 180;
+        angle = Math.PI * 221 / 180;
         startX = (float)ShapeMath.cosineOffset(angle, (radius / 2) + strokeWidth, centerX);
         startY = (float)ShapeMath.sineOffset(angle, (radius / 2) + strokeWidth, centerY);
         endX = (float)ShapeMath.cosineOffset(angle, currentRadius, centerX);
@@ -342,7 +342,7 @@ public final class GaugeView extends RelativeLayout implements Labeled
     public final void drawSegment(Canvas canvas, float startAngle, String lastName)
     {
         double circumference = value * 6.28;
-        sweepAngle = (float)(segmentAngle / 360.0f * circumference / circumference * 360.0);
+        sweepAngle = (float)(circumference == 0 ? segmentAngle : segmentAngle / 360.0f * circumference / circumference * 360.0);
 
         // sin(90 - a) equals cos(a) and cos(90 - a) equals sin(a), so using theta with sineOffset
         // for x and cosineOffset for y returns to the cosine-for-x order used in onDraw.
