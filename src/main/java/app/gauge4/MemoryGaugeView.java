@@ -188,7 +188,7 @@ public final class MemoryGaugeView extends RelativeLayout implements RingGauge {
 		ringPaint.setStyle(Paint.Style.STROKE);
 		ringPaint.setStrokeWidth(unit / 5.0f);
 		canvas.drawCircle(f, f2, unit / 2.0f, ringPaint);
-		path.reset();
+		path = new Path();
 		// The label and percent text are centered on a line at three quarters of the height.
 		path.moveTo(0.0F, (viewHeight * 3.0f) / 4.0f);
 		path.lineTo(viewWidth, (viewHeight * 3.0f) / 4.0f);
