@@ -122,10 +122,10 @@ public final class MeterBarView extends RelativeLayout implements RingGauge {
         // The "#BF" prefix gives about 75% alpha for the unlit bars.
         PaintUtils.applyColor(new StringBuilder("#BF"), this.colorHex, this.paint);
         for (int i = 0; i < 10; i++) {
-            // The width is reset on every pass because a lit bar leaves it at two strokes. The
-            // color is not reset, so once a bar lights, later thin bars in this pass use the full
-            // color.
+            // The width and color are reset on every pass because a lit bar leaves them at two
+            // strokes and full color.
             this.paint.setStrokeWidth(this.strokeWidth / 3.0f);
+            PaintUtils.applyColor(new StringBuilder("#BF"), this.colorHex, this.paint);
             canvas.drawLine((this.centerX - this.halfWidth) + this.strokeWidth, this.tickY, (this.centerX + this.halfWidth) - this.strokeWidth, this.tickY, this.paint);
             // Bar i lights once level reaches (i + 1) × 10. The top bar instead needs level above
             // 99, so 99.0 lights nine bars and 99.5 lights all ten.
