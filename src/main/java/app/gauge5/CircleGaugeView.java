@@ -192,9 +192,9 @@ public final class CircleGaugeView extends RelativeLayout implements MetricView 
         sPaint.setStyle(Paint.Style.STROKE);
         sPaint.setStrokeWidth(this.strokeWidth / 5.0f);
         canvas.drawCircle(this.centerX, this.centerY, this.strokeWidth / 2.0f, sPaint);
-        // Resetting arcPath erases the needle, so updateNeedle must run again before a later draw
-        // can show it.
-        p.reset();
+        // The text line goes on a separate path, so arcPath keeps the needle for a later draw
+        // without another updateNeedle.
+        p = new Path();
         p.moveTo(0.0f, (3.0f * this.height) / 4.0f);
         p.lineTo(this.width, (3.0f * this.height) / 4.0f);
         // The text is centred (align CENTER) on a full-width line at three quarters of the height.
