@@ -145,6 +145,7 @@ public final class DialGaugeView extends RelativeLayout implements MetricView {
 		label = context.getResources().getString(R.string.ram);		
 		// The label is cut to a fifth of the width: width 350 leaves 70 px of text before the
 		// ellipsis.
+		textPaint.setTextSize(width / 12);
 		sequence = TextUtils.ellipsize(label, textPaint, width * 2 / 10, TextUtils.TruncateAt.END);
 		label = (String) sequence;
 		invalidate();				
