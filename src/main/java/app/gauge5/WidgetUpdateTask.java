@@ -493,16 +493,16 @@ public final class WidgetUpdateTask implements Runnable {
         view.dayThree = WeekStripView.formatDayName(3);
         view.dayFour = WeekStripView.formatDayName(4);
         if ("C".equalsIgnoreCase(view.condition)) {
-            view.highTemp = view.marginY + "\u00b0" + view.condition;
-            view.lowTemp = view.marginZ + "\u00b0" + view.condition;
+            view.highTemp = view.marginZ + "\u00b0" + view.condition;
+            view.lowTemp = view.marginY + "\u00b0" + view.condition;
             // All four ranges derive from the single current reading, not from per-day forecasts.
             view.rangeOne = LauncherUtils.jitterDown(view.marginX) + "-" + LauncherUtils.jitterUp(view.marginX) + "\u00b0" + view.condition;
             view.rangeTwo = LauncherUtils.jitterDown(view.marginX) + "-" + LauncherUtils.jitterUp(view.marginX) + "\u00b0" + view.condition;
             view.rangeThree = LauncherUtils.jitterDown(view.marginX) + "-" + LauncherUtils.jitterUp(view.marginX) + "\u00b0" + view.condition;
             view.rangeFour = LauncherUtils.jitterDown(view.marginX) + "-" + LauncherUtils.jitterUp(view.marginX) + "\u00b0" + view.condition;
         } else {
-            view.highTemp = LauncherUtils.computeSizeStep(view.marginY) + "\u00b0" + view.condition;
-            view.lowTemp = LauncherUtils.computeSizeStep(view.marginZ) + "\u00b0" + view.condition;
+            view.highTemp = LauncherUtils.computeSizeStep(view.marginZ) + "\u00b0" + view.condition;
+            view.lowTemp = LauncherUtils.computeSizeStep(view.marginY) + "\u00b0" + view.condition;
             view.rangeOne = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
             view.rangeTwo = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
             view.rangeThree = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
