@@ -5574,7 +5574,9 @@ public final class HomePage extends BasePage {
                 bottomLeft.setRotationX(180.0f);
                 bottomLeft.setBackgroundColor(Color.TRANSPARENT);
                 container.addView(bottomLeft);
-                Launcher.widgetState.addLabeled(bottomLeft);
+                if (!config.animated) {
+                    Launcher.widgetState.addLabeled(bottomLeft);
+                }
 
                 IconView bottomRight = new IconView(context, cornerWidth, cornerHeight, cornerColor, 14);
                 RelativeLayout.LayoutParams bottomRightParams = new RelativeLayout.LayoutParams(cornerBoxNarrow, cornerBoxHeight);
