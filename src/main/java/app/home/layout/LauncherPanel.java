@@ -1288,7 +1288,7 @@ public final class LauncherPanel extends BasePage {
         }
         if (true) {
             RelativeLayout wv3 = WidgetFactory.createDateWidget(0x15, bottomRowConfig.screenWidth / 2, bottomRowConfig.screenHeight / 7, activity, context, bottomRowConfig.typeface, bottomRowConfig.fontPath, bottomRowConfig.animated);
-            RelativeLayout.LayoutParams lpw = new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth / 2, bottomRowConfig.screenHeight / 6);
+            RelativeLayout.LayoutParams lpw = new RelativeLayout.LayoutParams(bottomRowConfig.screenWidth / 2, bottomRowConfig.screenHeight / 7);
             wv3.setLayoutParams(lpw);
             lpw.addRule(11);
             wv3.setBackgroundColor(0);
@@ -1650,8 +1650,8 @@ public final class LauncherPanel extends BasePage {
         dotIndicator.setLayoutParams(guideParam);
         dotIndicator.setBackgroundColor( Color.parseColor("#00000000"));
 
-        // Unlike the patterns, the dots are registered in both theme modes.
-        Launcher.widgetState.addLabeled(dotIndicator);
+        // Like the patterns, the dots are registered only for non-animated themes.
+        if (!dimSkin.animated) Launcher.widgetState.addLabeled(dotIndicator);
         rootLayout.addView(dotIndicator);
 
         // Use the cached app list when available, otherwise load it in the background
@@ -3267,7 +3267,9 @@ public final class LauncherPanel extends BasePage {
             double angle = (90.0F - slot * sectorAngle - sectorAngle / 2.0F) * 3.141592653589793 / 180.0;
             double radius = innerOrbit;
             double origin = center;
-            newHintSpec(slotSize, false, slotSize, (int) ShapeMath.cosineOffset(angle, radius, origin) - slotSize, noRules, (int) ShapeMath.sineOffset(angle, radius, origin) - slotSize / 2);
+            IconConfig evenSpec = newHintSpec(slotSize, false, slotSize, (int) ShapeMath.cosineOffset(angle, radius, origin) - slotSize, noRules, (int) ShapeMath.sineOffset(angle, radius, origin) - slotSize / 2);
+            ring.addView(LauncherUtils.createIconView(context, activity, list.get(hqnp), evenSpec,
+                    accentSkin.dialogAlpha, listener, accentSkin.animated));
             // hqnp starts at 2 and is advanced once for each of the four even slots, so the
             // odd-slot loop below reads list entries 6, 7, 8 and 9. The list therefore needs at
             // least ten entries.
