@@ -704,7 +704,7 @@ public final class ThemePage extends BasePage {
 		// The centre disc is 38% of the dial, e.g. 880 gives 334 px, with stroke 334 / 35 = 9.
 		int centerSize = dialSize * 38 / 100;
 		DialCenterView dialCenter = new DialCenterView(context);
-		Typeface typeface = dialCenter.typeface;
+		Typeface typeface = this.config.typeface;
 		if (centerSize != 0 || centerSize != 0) {
 			dialCenter.size = centerSize;
 			int strokeWidth = dialCenter.strokeWidth = centerSize / 35;
