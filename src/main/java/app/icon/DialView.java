@@ -73,6 +73,7 @@ public final class DialView extends RelativeLayout implements Labeled{
 	 */
 	public DialView(int width, int height, int mode, Context context, String color, boolean interactive) {
 		super(context);
+		setWillNotDraw(false);
 
 		this.mode = mode;
 
