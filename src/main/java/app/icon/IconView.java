@@ -597,9 +597,9 @@ public final class IconView extends RelativeLayout implements Labeled {
         canvas.drawPath(path, paint);
 
         path.reset();
-        path.moveTo((float) width / 2f + ((float) unit * 4), (float) height * 22f / 50f);
+        path.moveTo((float) width / 2f + ((float) unit * 3), (float) height * 22f / 50f);
         path.lineTo(width - (float) width / 4f, (float) height / 2f);
-        path.lineTo((float) width / 2f + ((float) unit * 4), (float) height * 28f / 50f);
+        path.lineTo((float) width / 2f + ((float) unit * 3), (float) height * 28f / 50f);
         canvas.drawPath(path, paint);
     }
 
@@ -1120,10 +1120,10 @@ public final class IconView extends RelativeLayout implements Labeled {
                 canvas.drawPath(path, paint);
 
                 PaintUtils.appendAndSetColor(new StringBuilder("#80"), label, paint);
-                // The step is height / 15 in integer math, so a height (the view width here) of 1
-                // to 14 gives a step of 0 and the loop never advances. Example: a height of 600
+                // The step is height / 15 in integer math, but at least 1, so a height (the view
+                // width here) of 1 to 14 steps by 1. Example: a height of 600
                 // starts at 360 and steps by 40, drawing circles at 360, 400 and so on up to 560.
-                for (int i = height * 3 / 5; i < height; i += height / 15) {
+                for (int i = height * 3 / 5; i < height; i += Math.max(1, height / 15)) {
                     // The radius is half the unit, and every circle is centred at half the view
                     // height.
                     float radius = (float)width / 2;
@@ -1397,6 +1397,7 @@ public final class IconView extends RelativeLayout implements Labeled {
         paint.setStrokeWidth((float)unit / 7f);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#000000"));
+        path.reset();
         path.moveTo(0, height);
         path.lineTo(unit * 6, (float)height / 3f);
         path.lineTo((float)width / 2f - ((float)width /8f), (float)height / 3f);
