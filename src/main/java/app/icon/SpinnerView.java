@@ -63,10 +63,10 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
             bounds = new RectF();
         }
         spinning = activateRotation;
-        // Both pivot coordinates use half the width, so a non-square view turns about (w/2, w/2),
-        // not the drawn centre.
+        // The pivot is half the width and half the height, so the view turns about (w/2, h/2),
+        // the drawn centre.
         float pivot = measuredWidth / 2f;
-        rotation = new RotateAnimation(0, 360, pivot, pivot);
+        rotation = new RotateAnimation(0, 360, pivot, measuredHeight / 2f);
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setRepeatCount(Animation.INFINITE);
         // One full turn every 10 seconds at constant speed, repeated until clearAnimation.
