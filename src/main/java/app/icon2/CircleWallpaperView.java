@@ -215,6 +215,7 @@ public final class CircleWallpaperView extends BaseColorView {
 
         // Circuit traces, each ending in a dot
         Path path = this.path;
+        path.reset();
         path.lineTo(ShapeMath.lineToScaledInt(path,
                 ShapeMath.lineToScaledInt(path,
                 ShapeMath.lineToScaledInt(path, ShapeMath.lineToScaledInt(path, ShapeMath.moveToScaledInt(path, width * 3 / 4, height, width, 3, 4), height - height / 6, width, 65, 100), height - height / 6,
@@ -302,6 +303,7 @@ public final class CircleWallpaperView extends BaseColorView {
         path.lineTo(width - offset3, height * 58 / 100);
         canvas.drawPath(path, this.linePaint);
         canvas.drawCircle(width - offset3, height * 58 / 100, dotRadius, this.dotPaint);
+        path.reset();
         path.moveTo(width - offset3, height);
         path.lineTo(width - offset3, height - height / 4);
         path.lineTo(width - defaultUnit, height - height / 4);
