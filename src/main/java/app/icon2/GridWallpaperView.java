@@ -173,7 +173,7 @@ public final class GridWallpaperView extends BaseColorView {
         canvas.drawRect(r, fp);
         // Each box is paired with a copy shifted cw / 3 right and cw / 2 up, giving a doubled
         // outline.
-        r.set((cx - cw * 8) + cw / 3, (cy + cw * 8) - cw, (cx - cw * 2) + cw / 3, cy + cw);
+        r.set((cx - cw * 8) + cw / 3, (cy + cw * 8) - cw / 2, (cx - cw * 2) + cw / 3, (cy + cw * 2) - cw / 2);
         canvas.drawRect(r, fp);
         int dc5 = cx - cw;
         int d5 = cy + cw * 11;
