@@ -89,9 +89,9 @@ public final class HexagonPattern extends BaseColorView {
         canvas.drawPath(this.path, this.strokePaint);
     }
 
-    // Appends a closed polygon of four vertices around the given center to the path
+    // Appends a closed polygon of six vertices around the given center to the path
     public final void drawHexagon(float centerX, float centerY, float radius) {
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 6; i++) {
             // angleStep is in degrees. Vertex i sits at i times that angle, converted to radians
             // here.
             double angle = i * this.angleStep * Math.PI / 180.0d;
