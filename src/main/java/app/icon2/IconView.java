@@ -78,6 +78,7 @@ public final class IconView extends BaseColorView {
         int top = height / 3;
         int bottom = height - height / 4;
 
+        path.reset();
         path.moveTo(left, top);
         path.lineTo(right, top);
         path.lineTo(half, bottom);
