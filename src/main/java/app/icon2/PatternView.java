@@ -765,6 +765,7 @@ public final class PatternView extends BaseColorView {
                 ShapeMath.lineToScaledInt(path, PaintUtils.addScaledInt(unit, 3, 2, ShapeMath.lineToScaledInt(path, lowerX, step / 2 + (height - height / 4), width, 85, 100)),
                         step * 5 + (height - height / 4) - step / 2, width, 85, 100)), height);
         canvas.drawPath(path, linePaint);
+        path.reset();
 
         // Rows of dots in the middle band
         for (int i = 0; i <= 5; i++) {
