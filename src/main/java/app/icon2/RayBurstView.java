@@ -155,6 +155,8 @@ public final class RayBurstView extends BaseColorView {
         // frames would pile up in it.
         Path path = this.path;
         path.reset();
+        // 射线系数按浮点计算，避免小尺寸时被整除为0
+        float scale = spacing / 5.0F;
         // 开始画线
         for (int i = 1; i < 17; i++) {
             path.moveTo(centerX + i * spacing, centerY);
