@@ -559,7 +559,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         );
 
         // Callers must handle null here for an empty layout.
-        if (cursor.getCount() == 0) return null;
+        if (cursor.getCount() == 0) { cursor.close(); return null; }
         ArrayList list = new ArrayList();
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
@@ -621,8 +621,8 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                         folderApps.add(new AppInfo(folderAppSeqNo, folderAppName, folderAppPackage, folderAppActivity, "ICON", folderIdResult, null));
                     }
 
-                    ic.close();
                 }
+                ic.close();
 
                 // A folder tile itself has empty package and activity strings; only its children
                 // are launchable entries.
@@ -659,7 +659,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 null
         );
         // Returns null, not an empty set, when nothing is hidden.
-        if (cursor.getCount() == 0) return null;
+        if (cursor.getCount() == 0) { cursor.close(); return null; }
         HashSet list = new HashSet();
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
@@ -692,7 +692,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 null
         );
         // Returns null, not an empty set, when no app is locked.
-        if (cursor.getCount() == 0) return null;
+        if (cursor.getCount() == 0) { cursor.close(); return null; }
         HashSet list = new HashSet();
         int columnIndex;
 
@@ -794,6 +794,8 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = this.database;
         // Both tables are emptied first, so the rows written below are the whole saved layout.
         // Nothing from an earlier save is kept.
+        database.beginTransaction();
+        try {
         database.execSQL("delete from TAB_APP_INFO");
         database.execSQL("delete from TAB_APP_FOLDER");
         StringBuilder query = new StringBuilder("INSERT INTO TAB_APP_INFO(ICON_NO,APP_NAME,PACKAGE_NAME, COL_ACTIVITY_NAME, TILE_TYPE,FOLDER_ID) VALUES ");
@@ -829,9 +831,9 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
 
             String type = ((AppInfo) list.get(i)).tileType;
             boolean showPreview = ThemeState.showingPreview;
-            // A FOLDER entry needs a non-null, non-empty folderApps. With none, the folder INSERT
-            // below has no tuples after VALUES and execSQL throws.
-            if (type.equals("FOLDER")) {
+            // A FOLDER entry with null folderApps writes no child rows. An empty folderApps leaves
+            // the folder INSERT below with no tuples after VALUES and execSQL throws.
+            if (type.equals("FOLDER") && ((AppInfo) list.get(i)).folderItems != null) {
                 List folderApps = ((AppInfo) list.get(i)).folderItems;
                 StringBuilder folderQuery = new StringBuilder();
                 StringBuilder folderRows = new StringBuilder();
@@ -867,8 +869,12 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             }
         }
         // The list must hold at least one entry. With none, the statement ends right after VALUES,
-        // execSQL throws, and both tables have already been emptied above.
+        // execSQL throws, and the deletes above are rolled back with the transaction.
         database.execSQL(query.toString());
+        database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
         // Reached only when every insert above succeeded, since execSQL throws on failure.
         UiUtils.saveRecentApps(list, themePrefs);
     }
@@ -944,6 +950,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 "DROP TABLE IF EXISTS TAB_HIDDEN_APPS_BACKUPDATA"
         );
         database.execSQL("DROP TABLE IF EXISTS RECENT_USED_BACKUPDATA");
+        database.execSQL("DROP TABLE IF EXISTS TAB_NOTES_BACKUPDATA");
 
         // Each backup is made only if its source table exists. CREATE TABLE ... AS copies the rows
         // and columns but not constraints, so the backups have no PRIMARY KEY or AUTOINCREMENT.
@@ -962,11 +969,14 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         if (tableExists(database, "RECENT_USED")) {
             database.execSQL("CREATE TABLE RECENT_USED_BACKUPDATA AS SELECT * FROM RECENT_USED");
         }
+        if (tableExists(database, "TAB_NOTES")) {
+            database.execSQL("CREATE TABLE TAB_NOTES_BACKUPDATA AS SELECT * FROM TAB_NOTES");
+        }
 
         // All ten tables are dropped, including ones with no backup. TAB_THEME, TAB_WALLPAPER,
-        // TAB_NOTES, TAB_QUOTES and TAB_WIDGET come back only as onCreate seeds them. Saved notes,
-        // widget rows and any lock or applied state in themes and wallpapers therefore return to
-        // the seed values after every upgrade.
+        // TAB_QUOTES and TAB_WIDGET come back only as onCreate seeds them. Widget rows and any
+        // lock or applied state in themes and wallpapers therefore return to the seed values
+        // after every upgrade.
         LayoutUtils.execStatements(
                 database,
                 "DROP TABLE IF EXISTS TAB_APP_INFO",
@@ -987,7 +997,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         // below hits a missing table.
         this.onCreate(database);
         // INSERT ... SELECT * matches columns by position. Each recreated table must keep the same
-        // column count and order as the old one; adding or moving a column in these five tables
+        // column count and order as the old one; adding or moving a column in these six tables
         // breaks the restore. An exception here is not caught, so SQLiteOpenHelper rolls back the
         // whole upgrade and the stored version stays old.
         if (tableExists(database, "TAB_APP_INFO_BACKUPDATA")) {
@@ -1008,6 +1018,10 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         // next upgrade drops them at its start.
         if (tableExists(database, "TAB_LOCKED_APPS_BACKUPDATA")) {
             database.execSQL("INSERT INTO TAB_LOCKED_APPS SELECT * FROM TAB_LOCKED_APPS_BACKUPDATA");
+        }
+        if (tableExists(database, "TAB_NOTES_BACKUPDATA")) {
+            database.execSQL("DELETE FROM TAB_NOTES");
+            database.execSQL("INSERT INTO TAB_NOTES SELECT * FROM TAB_NOTES_BACKUPDATA");
         }
     }
 
