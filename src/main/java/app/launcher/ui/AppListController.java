@@ -174,7 +174,9 @@ public final class AppListController {
         this.themePrefs.putString(R.string.pref_key__selected_app_list_type, type);
         this.iconConfig = createIconConfig(type);
         tintTypeButtons();
-        showSections();
+        if (this.apps != null) {
+            showSections();
+        }
         showDock();
     }
 
