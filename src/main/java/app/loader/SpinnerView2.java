@@ -187,8 +187,8 @@ public final class SpinnerView2 extends RelativeLayout implements Labeled,
 		this.dotCenterX = (float) ShapeMath.sineOffset(angleRad, radius, centerX);
 		canvas.drawCircle(this.dotCenterX, (float) ShapeMath.cosineOffset(angleRad, radius, centerY),
 				dotSize / 2, paint);
-		// Nothing clears the mask filter and dither, so they remain on the paint for the next
-		// frame's arcs and dots.
+		// The mask filter and dither are cleared after the triangles are drawn, so the next
+		// frame's arcs and dots stay sharp.
 		paint.setMaskFilter(blurFilter);
 		paint.setDither(true);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -242,6 +242,8 @@ public final class SpinnerView2 extends RelativeLayout implements Labeled,
 		// All three triangles are subpaths of one path, drawn in a single call after the reset
 		// above.
 		canvas.drawPath(trianglePath, paint);
+		paint.setMaskFilter(null);
+		paint.setDither(false);
 
 	}
 
