@@ -57,12 +57,12 @@ public final class GaugeView
     public Object secondaryShape;
 
     /**
-     * Only mode 1 gets RectF shapes; every other mode takes the tube setup below.
+     * Only mode 0 takes the tube setup below; every other mode gets RectF shapes.
      */
     public GaugeView(Context context, String colorHex, int width, int height, int mode) {
         super(context);
         this.mode = mode;
-        if (mode != 1) {
+        if (mode == 0) {
             // Nothing is set up when both sizes are zero.
             if (width != 0 || height != 0) {
                 this.extent = height;
@@ -83,7 +83,7 @@ public final class GaugeView
             }
             return;
         }
-        // Mode 1 keeps the raw sizes; all of its geometry is computed in onDraw.
+        // Other modes keep the raw sizes; all of their geometry is computed in onDraw.
         this.colorHex = colorHex;
         this.primaryShape = new RectF();
         this.secondaryShape = new RectF();
