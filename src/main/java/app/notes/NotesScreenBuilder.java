@@ -87,6 +87,7 @@ public final class NotesScreenBuilder {
 
         screen.addView(linearLayout0);
         RelativeLayout patternview2 = LauncherScreen.state.wallpaperSettings.getAddNoteStartButtonBV();
+        patternview2.removeAllViews();
         int size2 = LauncherScreen.state.screenWidth * 25 / 100;
         RelativeLayout.LayoutParams patternparams2 = new RelativeLayout.LayoutParams(size2, size2);
         // 13 is RelativeLayout.CENTER_IN_PARENT.
@@ -159,10 +160,14 @@ public final class NotesScreenBuilder {
         txtview2.setPadding(ptxtview2, ptxtview2, ptxtview2, ptxtview2);
         LauncherUtils.styleTextView(txtview2, 20, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.textColor, LauncherScreen.state.typeface, 1);
         // Index 0 puts the heading below views already in the dialog in drawing order.
+        View oldHeading = rl_0.findViewWithTag(R.string.addnote);
+        if (oldHeading != null) rl_0.removeView(oldHeading);
+        txtview2.setTag(R.string.addnote);
         rl_0.addView(txtview2, 0);
 
         int backheight1 = contentWidth * 6 / 100;
         RelativeLayout rl_1 = LauncherScreen.state.wallpaperSettings.getSaveNoteButtonBV();
+        rl_1.removeAllViews();
         // 11 is RelativeLayout.ALIGN_PARENT_RIGHT.
         PaintUtils.setSizeWithRule(backheight1, backheight1, rl_1, 11);
         // Pulls the button 2.5 cells left of the right edge, e.g. cellWidth 40 gives -100 px.
@@ -263,6 +268,9 @@ public final class NotesScreenBuilder {
         imageview3.setImageResource(R.drawable.add);
         int iv2padding3 = LauncherScreen.state.cellWidth;
         imageview3.setPadding(iv2padding3, iv2padding3, iv2padding3, iv2padding3);
+        View oldAddIcon = rl.findViewWithTag(R.drawable.add);
+        if (oldAddIcon != null) rl.removeView(oldAddIcon);
+        imageview3.setTag(R.drawable.add);
         rl.addView(imageview3, 0);
 
         PatternView view = new PatternView(LauncherScreen.appContext, LauncherScreen.state.screenWidth, 2, LauncherScreen.state.fontPath, 1);
