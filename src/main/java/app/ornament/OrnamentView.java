@@ -323,15 +323,15 @@ public final class OrnamentView extends RelativeLayout implements Labeled {
     }
 
     /**
-     * Every variant, 5 to 7 included, is sized here by initSize. For those three, its default
-     * branch sets unit, span and offset from width alone, and initSizeAndColor is never called
-     * from this constructor.
+     * Variants 5 to 7 are sized here by initSizeAndColor, as in the other constructor; every
+     * other variant is sized by initSize.
      */
     public OrnamentView(Context context, String color, int w, int h, int variant) {
         super(context);
         this.variant = variant;
         this.color = color;
-        initSize(w, h);
+        if (variant >= 5 && variant <= 7) initSizeAndColor(w, h, color);
+        else initSize(w, h);
     }
 
     public OrnamentView(Context context, int w, int h, String color, int variant) {
