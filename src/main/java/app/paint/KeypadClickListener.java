@@ -101,10 +101,11 @@ public final class KeypadClickListener implements View.OnClickListener {
                 PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
                 return;
-            // This branch calls no refreshInput and catches every id not listed above, negatives
+            // This branch catches every id not listed above, negatives
             // included.
             default:
                 PaintFragment.appendDigit(this.owner, "8");
+                PaintFragment.refreshInput(this.owner);
                 view.startAnimation(AnimationUtils.loadAnimation(this.owner.context, R.anim.image_click));
         }
     }
