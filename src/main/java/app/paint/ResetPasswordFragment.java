@@ -238,6 +238,7 @@ public class ResetPasswordFragment extends BaseBoostFragment {
 
             PaintUtils.setTextFromRes(context, R.string.selectSecurityQue, SecurityQuestionLbl);
             LauncherUtils.styleTextView(SecurityQuestionLbl, 14, fontStyle, textColor, typeface, 0);
+            root.addView(SecurityQuestionLbl);
         }
 
 
@@ -261,6 +262,7 @@ public class ResetPasswordFragment extends BaseBoostFragment {
 
             PaintUtils.setTextFromRes(context, R.string.answer, txt);
             LauncherUtils.styleTextView(txt, 14, fontStyle, textColor, typeface, 0);
+            root.addView(txt);
         }
 
 
