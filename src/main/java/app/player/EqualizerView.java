@@ -84,7 +84,6 @@ public final class EqualizerView extends RelativeLayout {
         if (b) {
             paused = false;
             firstrun = true;
-            super.onAttachedToWindow();
             // A new handler and update task are created on each start. Any previous task is not
             // referenced after this.
             handler = new Handler();
@@ -102,7 +101,6 @@ public final class EqualizerView extends RelativeLayout {
         paused = false;
         // The task restarts on attach only after setAnimating(true) has been called.
         if (firstrun) {
-            super.onAttachedToWindow();
             handler = new Handler();
             updateTask = new WidgetUpdateTask(this, 29);
             updateTask.run();
@@ -130,8 +128,8 @@ public final class EqualizerView extends RelativeLayout {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Sizes are read on the first draw with a nonzero size. Until then nothing is drawn, and
-        // once both are nonzero they are never re-read.
-        if (viewWidth == 0 || viewHeight == 0) {
+        // they are re-read whenever the view's size changes.
+        if (viewWidth != getWidth() || viewHeight != getHeight()) {
             viewWidth = getWidth();
             viewHeight = getHeight();
             unitWidth = (viewWidth / 80);
@@ -185,8 +183,9 @@ public final class EqualizerView extends RelativeLayout {
         canvas.drawLine((unitWidth) * 83, viewHeight - unitWidth, unitWidth * 83, midOffset + (unitHeight * barLevelD), linePaint);
         canvas.drawLine((unitWidth) * 87, viewHeight - unitWidth, unitWidth * 87, viewHeight - lowOffset - (unitHeight * barLevelE), linePaint);
 
-        // The baseline runs from 1.5 to 88.5 width units. The path is not reset, so these segments
+        // The baseline runs from 1.5 to 88.5 width units. The path is reset before these segments
         // are added on every draw.
+        mPath.reset();
         mPath.moveTo(unitWidth * 3 / 2, ShapeMath.intSubtractScaled(unitWidth, 3, 4, viewHeight));
         mPath.lineTo((float) (unitWidth * 88 + unitWidth / 2), ShapeMath.intSubtractScaled(unitWidth, 3, 4, viewHeight));
 
