@@ -127,6 +127,9 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
             mediaPlayer.start();
         } catch (Exception e) {
             Log.e("MusicPlayer", "cannot play " + song.uri, e);
+            progressHandler.removeCallbacks(progressUpdater);
+            showSong(song);
+            showPlaying(false);
             return;
         }
         showSong(song);
