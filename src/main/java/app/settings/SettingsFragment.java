@@ -105,6 +105,14 @@ public class SettingsFragment extends BaseBoostFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (overlay != null && overlay.getParent() == getView()) {
+            overlay = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
         this.activity = getActivity();
