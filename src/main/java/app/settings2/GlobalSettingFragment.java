@@ -92,6 +92,15 @@ public class GlobalSettingFragment extends BaseBoostFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Drop the shared overlay only if it belongs to this fragment's view.
+        if (popupContainer != null && popupContainer.getParent() == getView()) {
+            popupContainer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getContext();
         this.context = context;
