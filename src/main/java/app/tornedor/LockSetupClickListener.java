@@ -169,6 +169,10 @@ public final class LockSetupClickListener implements View.OnClickListener {
 
                     buttonContainer.addView(cancelTextView);
                     LauncherUtils.setRoundedBackground(cancelTextView, "00000000", accentColor, padding / 6, 8);
+                    cancelTextView.setOnClickListener(view -> {
+                        overlay.removeView(cardLayout);
+                        overlay.setVisibility(View.GONE);
+                    });
 
                     overlay.addView(cardLayout);
                 }
