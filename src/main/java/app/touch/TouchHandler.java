@@ -223,7 +223,7 @@ public final class TouchHandler extends GestureTouchListener {
                         }
                         if (statusX > statusPathView2.halfUnit
                                 && statusX < statusPathView2.pathWidth) {
-                            if (statusY > statusPathView2.curveY - 2 * statusPathView2.unit + 2 * statusPathView2.rowGap
+                            if (statusY > statusPathView2.curveY - statusPathView2.unit + 2 * statusPathView2.rowGap
                                     && statusY < statusPathView2.curveY + 2 * statusPathView2.unit + 2 * statusPathView2.rowGap) {
                                 LauncherUtils.openAirplaneSettings(context);
                             }
