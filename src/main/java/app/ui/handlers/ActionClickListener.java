@@ -191,15 +191,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // neither saves nor refreshes anything.
                     celsius.setOnCheckedChangeListener(new TempUnitCheckListener(context, celsius, fahrenheit, strings, prefs, 0));
                     fahrenheit.setOnCheckedChangeListener(new TempUnitCheckListener(context, fahrenheit, celsius, strings, prefs, 1));
-                    // A color state list uses the first matching state set, so the disabled entry
-                    // must come before the enabled one.
+                    // A color state list uses the first matching state set, so the checked entry
+                    // must come before the unchecked one.
                     int[][] states = new int[][]{
-                            new int[]{-android.R.attr.state_enabled}, // disabled
-                            new int[]{android.R.attr.state_enabled}, // enabled
+                            new int[]{android.R.attr.state_checked}, // checked
+                            new int[]{-android.R.attr.state_checked}, // unchecked
                     };
 
-                    // Colors pair by index with states: disabled uses "#" plus savedCode, and
-                    // enabled uses black.
+                    // Colors pair by index with states: checked uses "#" plus savedCode, and
+                    // unchecked uses black.
                     int[] colors = new int[]{
                             ShapeMath.parseColorConcat("#", savedCode),
                             Color.BLACK
