@@ -109,6 +109,33 @@ public class WeatherFragment extends BaseBoostFragment {
 
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        weatherBackground = null;
+        progressLayout = null;
+        weatherView = null;
+        cityContainer = null;
+        cityItem = null;
+        unitRow = null;
+        cityRow = null;
+        refreshRow = null;
+        unitValueView = null;
+        cityNameView = null;
+        lastRefreshText = null;
+        lastRefreshLabel = null;
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        launcher = null;
+        context = null;
+        activity = null;
+        settings = null;
+        strings = null;
+    }
+
     /**
      * The statics are assigned before any view is built, because createWeatherView and
      * createCityItem read them.
