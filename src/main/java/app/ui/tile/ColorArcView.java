@@ -171,10 +171,10 @@ public final class ColorArcView extends BaseTileView {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textMaxWidth, textY);
-            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth, TextUtils.TruncateAt.END);
-            // label is replaced by its truncated form, so later draws measure that.
-            this.label = (String) ellipsizedText;
-            canvas.drawTextOnPath(this.label, path, 0, 0, textPaint);
+            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth - textStartX, TextUtils.TruncateAt.END);
+            // label keeps its full text; only the truncated form is drawn.
+            String shownLabel = (String) ellipsizedText;
+            canvas.drawTextOnPath(shownLabel, path, 0, 0, textPaint);
         }
         //badge count
 
