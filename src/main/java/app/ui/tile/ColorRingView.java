@@ -166,10 +166,10 @@ public final class ColorRingView extends BaseTileView {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textMaxWidth, textY);
-            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth, TextUtils.TruncateAt.END);
-            // label is replaced by its truncated form, so later draws measure that.
-            this.label = (String) ellipsizedText;
-            canvas.drawTextOnPath(this.label, path, 0, 0, textPaint);
+            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth - textStartX, TextUtils.TruncateAt.END);
+            // The truncated form is drawn; label itself is kept whole for later draws.
+            String shownLabel = ellipsizedText.toString();
+            canvas.drawTextOnPath(shownLabel, path, 0, 0, textPaint);
         }
 
         //badge count
