@@ -189,10 +189,9 @@ public final class ColorSpinnerView extends BaseTileView  {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textMaxWidth, textY);
-            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth, TextUtils.TruncateAt.END);
-            // label is replaced by its truncated form, so later draws measure that.
-            this.label = (String) ellipsizedText;
-            canvas.drawTextOnPath(this.label, path, 0, 0, textPaint);
+            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth - textStartX, TextUtils.TruncateAt.END);
+            // label is kept whole, so each draw truncates it at the current text size.
+            canvas.drawTextOnPath(ellipsizedText.toString(), path, 0, 0, textPaint);
         }
 
         //badge count
