@@ -165,10 +165,10 @@ public final class ColorSwatchView extends BaseTileView {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textMaxWidth, textY);
-            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth, TextUtils.TruncateAt.END);
-            // From here on, label holds the truncated text, so later draws measure that.
-            this.label = (String) ellipsizedText;
-            canvas.drawTextOnPath(this.label, path, 0, 0, textPaint);
+            CharSequence ellipsizedText = TextUtils.ellipsize(label, textPaint, textMaxWidth - textStartX, TextUtils.TruncateAt.END);
+            // The truncated text is drawn without replacing label, so later draws measure the full label.
+            String ellipsizedLabel = ellipsizedText.toString();
+            canvas.drawTextOnPath(ellipsizedLabel, path, 0, 0, textPaint);
         }
 
         //badge count
