@@ -146,9 +146,9 @@ public final class DashedLineBadgeView extends BaseTileView {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textEndX, textY);
-            // The shortened text replaces label; only setText restores the full string.
-            label = (String) TextUtils.ellipsize(label, textPaint, textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, 0f, 0f, textPaint);
+            // The shortened text is drawn; label keeps the full string.
+            String shown = (String) TextUtils.ellipsize(label, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shown, path, 0f, 0f, textPaint);
         }
         // red count badge at the top right of the content area
         if (badgeCount != 0) {
