@@ -185,10 +185,10 @@ public final class DashedRingBadgeView extends BaseTileView {
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textY);
             this.path.lineTo(this.textEndX, this.textY);
-            // The shortened text is stored back into label, so the full string returns only
-            // through another setText.
-            this.label = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(this.label, this.path, 0.0F, 0.0F, this.textPaint);
+            // The shortened text is kept in a local, so label still holds the full string for
+            // later draws.
+            String shown = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shown, this.path, 0.0F, 0.0F, this.textPaint);
         }
 
         // red count badge at the top right of the content area
