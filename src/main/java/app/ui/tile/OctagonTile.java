@@ -204,10 +204,9 @@ if (config.showLabel) {
     path.reset();
     path.moveTo(textX, textY);
     path.lineTo(textWidth, textY);
-    // Stores the shortened label back into text, so later draws and readers get the ellipsized
-    // string.
-    text = (String) TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
-    canvas.drawTextOnPath(this.text, path, 0, 0, textPaint);
+    // Shortens the label to the path length for this draw only; text keeps the full string.
+    String shown = (String) TextUtils.ellipsize(text, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
+    canvas.drawTextOnPath(shown, path, 0, 0, textPaint);
   }
 }
 
