@@ -149,8 +149,8 @@ public abstract class ShapedTile extends BaseTileView {
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textY);
             this.path.lineTo(this.textEndX, this.textY);
-            this.label = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(this.label, this.path, 0.0f, 0.0f, this.textPaint);
+            String shown = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shown, this.path, 0.0f, 0.0f, this.textPaint);
         }
 
         // red count badge at the top right of the content area
