@@ -49,7 +49,7 @@ public final class SquircleTile extends ShapedTile {
         this.path.quadTo(size / 2.0f, 0, size - this.cornerRadius, this.cornerRadius);
         this.path.quadTo(size, size / 2.0f, size - this.cornerRadius, size - this.cornerRadius);
         this.path.quadTo(size / 2.0f, size, this.cornerRadius, size - this.cornerRadius);
-        this.path.quadTo(this.strokeWidth, size / 2.0f, this.cornerRadius, this.cornerRadius);
+        this.path.quadTo(0, size / 2.0f, this.cornerRadius, this.cornerRadius);
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setShader(this.fillGradient);
