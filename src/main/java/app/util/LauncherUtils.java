@@ -693,7 +693,8 @@ public abstract class LauncherUtils {
 
     public static void applyLanguage(Activity paramActivity, ThemePrefs prefsStore) {
         // A stored value of "NOT_FOUND" leaves the language as it is.
-        if (!"NOT_FOUND".equals(prefsStore.getString(R.string.pref_key__language_code,""))) {
+        if (!"NOT_FOUND".equals(prefsStore.getString(R.string.pref_key__language_code,""))
+                && !"".equals(prefsStore.getString(R.string.pref_key__language_code,""))) {
                 String languageCode = prefsStore.getString(
                         R.string.pref_key__language_code,"");
                 Locale languageLocale = new Locale(languageCode);
