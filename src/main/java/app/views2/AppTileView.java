@@ -82,7 +82,7 @@ public final class AppTileView extends RelativeLayout implements Labeled {
         // Label centred at 64% of the width and 55% of the height
         paint.setColor(Color.WHITE);
         paint.setTypeface(typeface);
-        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextAlign(Paint.Align.LEFT);
         paint.setStrokeWidth((float) width / 30);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(40 * height / 100f);
