@@ -54,7 +54,7 @@ public final class SplineWaveformView extends WaveformView {
                 // The division is integer, so ceil changes nothing. 1024 bytes and 64 points give
                 // step 16 and indices 16 to 1024, and index 1024 gets offset 0.
                 int audioIndex = (int) Math.ceil(audioBytes.length / pointCount * (i + 1));
-                if (audioIndex < 1024) {
+                if (audioIndex < audioBytes.length) {
                     b = (byte) (-Math.abs(audioBytes[audioIndex]) + 128);
                     // The offset is at most a quarter of the height. A sample of ±100 gives b 28,
                     // and at height 1000 that is 250 × 28 / 128 = 54.
