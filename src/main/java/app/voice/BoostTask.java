@@ -97,8 +97,8 @@ public final class BoostTask extends AsyncTask<Void, Void, Void> {
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
-        long t= (presentDate.getTime()-lastRunDate.getTime()) / 3600000;
-        long min1= t%60;
+        long t= (presentDate.getTime()-lastRunDate.getTime()) / 60000;
+        long min1= t;
         int i;
         // Math.random is in [0,1), so the bands give whole percents of 2–3, 10–24, 25–29, 30–54 or
         // 55–64.
