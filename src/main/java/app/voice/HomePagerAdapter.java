@@ -435,7 +435,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             Launcher.widgetState.addLabeled(nextSpinner);
             nextButtonView.addView(nextSpinner, 0);
             final ImageView nextImage = new ImageView(controlContext);
-            final RelativeLayout.LayoutParams nextImageParams = new RelativeLayout.LayoutParams(width / 20, skipIconSize);
+            final RelativeLayout.LayoutParams nextImageParams = new RelativeLayout.LayoutParams(skipIconSize, skipIconSize);
             nextImage.setLayoutParams(nextImageParams);
             nextImageParams.addRule(13);
             nextImage.setImageResource(R.drawable.next);
@@ -481,6 +481,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                 ((ViewGroup) LauncherScreen.state.searchState.getQuotesFullScreenBV().getParent()).removeView(LauncherScreen.state.searchState.getQuotesFullScreenBV());
             }
             content.addView(quotesFullScreenBV);
+            LauncherScreen.state.searchState.getQuoteHeadingBV().removeAllViews();
             final RelativeLayout quoteHeadingBV = LauncherScreen.state.searchState.getQuoteHeadingBV();
             final int headingHeight = contentHeight * 10 / 100;
             final RelativeLayout.LayoutParams headingParams = new RelativeLayout.LayoutParams(LauncherScreen.state.screenWidth, headingHeight);
@@ -650,6 +651,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // half of that.
             final int arrowBoxSize = LauncherScreen.state.screenHeight / 18;
             final int shareSize = LauncherScreen.state.screenHeight * 6 / 100;
+            LauncherScreen.state.searchState.getShareButtonBV().removeAllViews();
             final RelativeLayout shareButtonBV = LauncherScreen.state.searchState.getShareButtonBV();
             PaintUtils.setRelativeSizeWithRule(shareSize, shareSize, shareButtonBV, 12);
             shareButtonBV.setX(LauncherScreen.state.cellWidth * 5);
@@ -670,6 +672,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             Launcher.widgetState.addLabeled(shareSpinner);
             shareButtonBV.addView(shareSpinner);
             final int copySize = LauncherScreen.state.screenHeight * 6 / 100;
+            LauncherScreen.state.searchState.getCopyButtonBV().removeAllViews();
             final RelativeLayout copyButtonBV = LauncherScreen.state.searchState.getCopyButtonBV();
             final RelativeLayout.LayoutParams copyParams = new RelativeLayout.LayoutParams(copySize, copySize);
             copyButtonBV.setLayoutParams(copyParams);
@@ -694,6 +697,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             copyButtonBV.addView(copySpinner);
             //Previous Button ,Next Button
             final int arrowY = -contentHeight * 3 / 100;
+            LauncherScreen.state.searchState.getPreviousButtonBV().removeAllViews();
             final RelativeLayout previousButtonBV = LauncherScreen.state.searchState.getPreviousButtonBV();
             PaintUtils.setRelativeSizeWithRule(arrowBoxSize, arrowBoxSize, previousButtonBV, 12);
             // The previous arrow sits 30% of the width in from the left. The next arrow sits 25%
@@ -718,6 +722,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             previousImage.setImageResource(R.drawable.arrow_back);
             final int previousPadding = LauncherScreen.state.cellWidth;
             previousImage.setPadding(previousPadding, previousPadding, previousPadding, previousPadding);
+            previousButtonBV.addView(previousImage);
+            LauncherScreen.state.searchState.getNextButtonBV().removeAllViews();
             final RelativeLayout nextButtonBV = LauncherScreen.state.searchState.getNextButtonBV();
             final RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(arrowBoxSize, arrowBoxSize);
             nextButtonBV.setLayoutParams(nextParams);
@@ -740,6 +746,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             nextImage.setRotation(180.0f);
             final int nextPadding = LauncherScreen.state.cellWidth;
             nextImage.setPadding(nextPadding, nextPadding, nextPadding, nextPadding);
+            nextButtonBV.addView(nextImage);
             // The frame is the full width minus 4 × spacing and 70% of the height, centred.
             final int frameWidth = LauncherScreen.state.screenWidth - LauncherScreen.state.cellWidth * 4;
             final int frameHeight = LauncherScreen.state.screenHeight * 70 / 100;
