@@ -399,8 +399,17 @@ public final class VoiceAssistantScreen {
 
 
             Context context = LauncherScreen.appContext;
-            TtsInitListener ttsInitListener = new TtsInitListener(this);
-            tts = new TextToSpeech(context, ttsInitListener);
+            final TtsInitListener ttsInitListener = new TtsInitListener(this);
+            // The greeting is spoken once the engine reports that it is ready.
+            tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    ttsInitListener.onInit(status);
+                    if (status == TextToSpeech.SUCCESS) {
+                        speak("welcome, How can i Help you?");
+                    }
+                }
+            });
 
 
             // One seventh of the width, e.g. 1080 gives 154, with a top margin of half that and a
@@ -429,9 +438,6 @@ public final class VoiceAssistantScreen {
             micContainer.addView(micButton);
             micButton.setOnClickListener(new ToolbarClickListener(this,1));
             rootLayout.addView(micContainer);
-            // This runs right after the TextToSpeech constructor, whose init callback arrives
-            // asynchronously.
-            speak("welcome, How can i Help you?");
 
             int overlayWidth = screenWidth;
             int overlayHeight = usableHeight;
@@ -551,8 +557,8 @@ public final class VoiceAssistantScreen {
 
     /**
      * words[0] is the verb and is not checked; words[1] is the name, and exactly three words also
-     * allow a two-word name. Fewer than two words leave appName null, so nothing matches. Every
-     * matching package is acted on; the loop does not stop at the first.
+     * allow a two-word name. Fewer than two words leave appName null, so nothing matches. Only
+     * the first matching package is acted on; the loop stops there.
      */
     public final void findApp(boolean open, boolean uninstall, String[] words) {
             int len = words.length;
@@ -598,6 +604,7 @@ public final class VoiceAssistantScreen {
                         hintText.setText("Click on the mic button to activate.");
                     }
                     found = true;
+                    break;
                 }
             }
             // Only when no package was launched or sent to uninstall: a toast, the hint reset and
