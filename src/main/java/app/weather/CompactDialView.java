@@ -111,6 +111,7 @@ public final class CompactDialView extends RelativeLayout implements FaceWidget 
             this.arcBounds = new RectF();
             this.arcPath = new Path();
             if (isPreview) {
+                this.tempValue = 7;
                 this.arcGap = ((float) this.tempValue) * 0.7f;
                 this.tempText = "7°C";
                 this.city = "New York";
