@@ -69,7 +69,7 @@ public final class DailyForecastView extends RelativeLayout implements FaceWidge
             city = "New York";
             condition = "Cloudy";
             day1Name = "Mon";
-            day2Name = "Thu";
+            day2Name = "Tue";
             day3Name = "Wed";
             range1 = "10-20°" + unitSymbol;
             range2 = "20-30°" + unitSymbol;
@@ -139,6 +139,7 @@ public final class DailyForecastView extends RelativeLayout implements FaceWidge
         path.lineTo(width - unitSize, height - unitSize);
         path.lineTo(unitSize, height - unitSize);
         path.close();
+        canvas.drawPath(path, paint);
         // parseColor needs colorHex to be six or eight hex digits; anything else, including null,
         // throws during drawing.
         paint.setColor(Color.parseColor("#" + colorHex));
@@ -149,6 +150,7 @@ public final class DailyForecastView extends RelativeLayout implements FaceWidge
         path.lineTo(width - unitSize, ((height * 45f) / 100f) - (unitSize / 2.0f));
         path.lineTo(unitSize, ((45f * height) / 100f) - (unitSize / 2.0f));
         path.close();
+        canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#FFFFFF"));
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
