@@ -80,6 +80,9 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
             this.labelGap = height / 2.0f;
             // Case 0 of onDraw casts this paint to TextPaint, so variant 0 depends on this branch.
             this.paint = new TextPaint(1);
+            if (variant != 0) {
+                this.drawTarget = new Path();
+            }
             this.cloudIcon = context.getResources().getDrawable(R.drawable.cloud_white);
             this.locationIcon = context.getResources().getDrawable(R.drawable.location);
             if (loadResources) {
@@ -106,7 +109,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
         this.labelGap = height / 2.0f;
         this.weatherData = prefs;
         this.paint = new Paint(1);
-        // Only this branch creates the Path that the non-zero branch of onDraw casts drawTarget
+        // This branch creates the Path that the non-zero branch of onDraw casts drawTarget
         // to.
         this.drawTarget = new Path();
         this.cloudIcon = context.getResources().getDrawable(R.drawable.cloud_white);
