@@ -228,5 +228,6 @@ public final class WeatherFaceView extends RelativeLayout implements FaceWidget 
 		path.lineTo(width / 3.0f, 90 * height / 100.0f);
 		path.moveTo(width * 2 / 3.0f, 50 * height / 100.0f);
 		path.lineTo(width * 2 / 3.0f, 90 * height / 100.0f);
+		canvas.drawPath(path, paint);
 	}
 }
