@@ -141,8 +141,8 @@ public final class WeekStripView extends RelativeLayout implements FaceWidget {
                 this.rangeThree = "-4-7°C";
                 this.rangeFour = "-3-8°C";
                 this.city = "New York";
-                this.highTemp = "5°C";
-                this.lowTemp = "10°C";
+                this.highTemp = "10°C";
+                this.lowTemp = "5°C";
                 this.tempLabel = "Temperature:";
             } else {
                 // Outside preview the label comes from resources; the preview shows a fixed
