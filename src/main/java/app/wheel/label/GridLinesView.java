@@ -45,6 +45,7 @@ public final class GridLinesView extends RelativeLayout implements Labeled {
         super.onDraw(canvas);
         PaintUtils.setPaintColor(new StringBuilder("#99"), text, paint);
         float lineStart = 0, lineEnd = width;
+        path.reset();
         path.moveTo(lineStart, centerY);
         path.lineTo(lineEnd, centerY);
         float stepY = rowSpacing;
