@@ -144,6 +144,7 @@ public final class RingDialView extends RelativeLayout implements Labeled {
                         (dotSize[i - 1] * unit) * (float) Math.sin(Math.toRadians(angle[i])) + center;
                 canvas.drawCircle(dotX, dotY, unit / 2, textPaint);
                 path.lineTo(dotX, dotY);
+                canvas.drawPath(path, linePaint);
             }
         }
         // Outer ring at 14 units. The four 50-degree arcs fill the gaps between the dot pairs,
