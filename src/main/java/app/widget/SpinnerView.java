@@ -41,7 +41,7 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
         super(context);
         text = shadeText;
         spinning = state;
-        rotation = new RotateAnimation(0.0f, 360.0f, screenWidth / 2.0f, screenWidth / 2.0f);
+        rotation = new RotateAnimation(0.0f, 360.0f, screenWidth / 2.0f, screenHeight / 2.0f);
         // The view makes one full turn every 10 seconds at constant speed, repeating until
         // clearAnimation.
         rotation.setRepeatCount(Animation.INFINITE);
