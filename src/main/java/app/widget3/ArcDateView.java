@@ -66,6 +66,7 @@ public final class ArcDateView extends RelativeLayout implements CalendarWidget 
         // The band runs from y = height - 4*unit - topOffset to height - 4*unit, with pointed ends
         // at x = unit and x = width - unit. It starts at width*3/4 on the top edge and ends at
         // rightX, so the top edge between them stays open.
+        outlinePath.reset();
         outlinePath.moveTo((width * 3) / 4, height - (4 * unit) - topOffset);
         outlinePath.lineTo(3 * unit, height - (4 * unit) - topOffset);
         outlinePath.lineTo(unit, height - (4 * unit) - (topOffset / 2));
