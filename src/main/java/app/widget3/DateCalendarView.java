@@ -265,25 +265,30 @@ int textSize;
 		strokePaint.setStyle(Style.STROKE);
 		strokePaint.setColor(Color.parseColor("#80" + colorHex));
 		strokePaint.setStrokeWidth(gap / 4f);
-		// The path is reset only once per frame. Chevrons are appended without reset, so each
-		// drawPath strokes every chevron added so far.
+		// The path is reset after each drawPath, so each drawPath strokes only the chevron just
+		// added.
 		path.reset();
 		// Three chevrons sit at 7, 9 and 11 gap on each side of centre; gap 10 gives arms 15 long.
 		returnYPositionFirstArrrow = (height / 3)-gap;
 		drawLeftLine((width / 2) + (gap * 7), returnYPositionFirstArrrow, (gap * 3) / 2);
 		canvas.drawPath(path, strokePaint);
+		path.reset();
 		int p = (width / 2) + (gap * 9);
 		drawLeftLine(p, returnYPositionFirstArrrow, (gap * 3) / 2);
 		canvas.drawPath(path, strokePaint);
+		path.reset();
 		int numberOfAddGap = (width / 2) + (gap * 11);
 		drawLeftLine(numberOfAddGap, returnYPositionFirstArrrow, (gap * 3) / 2);
 		canvas.drawPath(path, strokePaint);
+		path.reset();
 		int numberOfReduseGap = (width / 2) - (gap * 7);
 		drawRightLine(numberOfReduseGap, returnYPositionFirstArrrow, (gap * 3) / 2);
 		canvas.drawPath(path, strokePaint);
+		path.reset();
 		int numberOfReduseGap2 = (width / 2) - (gap * 9);
 		drawRightLine(numberOfReduseGap2, returnYPositionFirstArrrow, (gap * 3) / 2);
 		canvas.drawPath(path, strokePaint);
+		path.reset();
 		int numberOfReduseGap5 = (width / 2) - (gap * 11);
 		drawRightLine(numberOfReduseGap5, returnYPositionFirstArrrow, (gap * 3) / 2);
 		canvas.drawPath(path, strokePaint);
