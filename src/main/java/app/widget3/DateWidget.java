@@ -177,7 +177,7 @@ public final class DateWidget extends RelativeLayout implements CalendarWidget {
         gaugePath.reset();
         gaugePath.moveTo(calCenterX + calYS, height * 10 / 100.0f);
         gaugePath.lineTo(calCenterX + calYS, height * 90 / 100.0f);
-        gaugePath.quadTo(calCenterX, height, calCenterX - calYS, height * 90 / 100.0f);
+        gaugePath.quadTo(calCenterX, height * 105 / 100.0f, calCenterX - calYS, height * 90 / 100.0f);
         gaugePath.lineTo(calCenterX - calYS, height * 10 / 100.0f);
         gaugePath.quadTo(calCenterX, -(height * 5 / 100.0f), calCenterX + calYS, height * 10 / 100.0f);
         gaugePath.close();
