@@ -121,7 +121,7 @@ public final class DayClockView extends RelativeLayout implements CalendarWidget
 		this.path = new Path();
 		// Preview mode shows fixed sample values
 		if (preview) {
-			this.dayName = "Fir";
+			this.dayName = "Fri";
 			this.dayOfMonth = "27";
 		} else {
 			new Handler().postDelayed(
