@@ -151,6 +151,7 @@ public final class MonthCalendarView extends RelativeLayout implements CalendarW
         textPaint.setStrokeWidth(strokeUnit / 5f);
         ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);
 
+        linePath.reset();
         linePath.moveTo(leftX, top);
         linePath.lineTo(right, top);
         linePath.lineTo(right, bottomY);
