@@ -173,7 +173,8 @@ public final class PatternView extends RelativeLayout implements Labeled {
                 PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), text, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(radius / 8.0f);
-                // The path is not reset here, so the second drawPath draws both chevrons.
+                // The path is not reset between the chevrons, so the second drawPath draws both.
+                path.reset();
                 path.moveTo(0.0f, 0.0f);
                 path.lineTo(width, unit);
                 path.lineTo(0.0f, height);
