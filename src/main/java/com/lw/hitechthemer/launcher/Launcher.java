@@ -1647,7 +1647,8 @@ public class Launcher extends AppCompatActivity
                 ((TextView) ((LinearLayout) ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV() != null) {
+            if (ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV() != null
+                    && ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getChildAt(0) instanceof TextView) {
                 ((TextView) ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
             }
             if (ThemeState.keyboardHolder.wallpaperSettings.getTitleEditTextBV() != null) {
@@ -1970,6 +1971,9 @@ public class Launcher extends AppCompatActivity
                     SlidingUpPanelLayout slidingUpPanelLayout = slidingUpPanel;
                     if (slidingUpPanelLayout != null && slidingUpPanelLayout.getPanelState() == expanded) {
                         slidingUpPanel.setPanelState(collapsed);
+                        if (ThemeState.rightPanel == null || ThemeState.rightPanel.getVisibility() != View.VISIBLE) {
+                            return;
+                        }
                     }
                     RelativeLayout dialogLayout = ThemeState.rightPanel;
                     if (dialogLayout != null && dialogLayout.getVisibility() == View.VISIBLE) {
