@@ -38,7 +38,7 @@ public class CustomKeyboardView1 extends Drawable {
      * Static, so setColor changes the color for every instance. The value is hex digits without
      * "#"; the "#" is prepended when it is parsed.
      */
-    static String themeColor = "80FF0000";
+    static String themeColor = "FF0000";
     /**
      * Set by the skins (CustomKeyboard1 to 30); drawShape fills the shapes whose style has a fill.
      */
