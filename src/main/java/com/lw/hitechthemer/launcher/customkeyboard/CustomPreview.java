@@ -27,6 +27,7 @@ public class CustomPreview extends AppCompatTextView {
         this.context = context;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
+        cornerPathEffect = new CornerPathEffect(12.0f);
     }
 
     public CustomPreview(Context context, AttributeSet attrs) {
