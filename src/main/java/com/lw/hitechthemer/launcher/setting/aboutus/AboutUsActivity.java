@@ -190,6 +190,14 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (overlay != null && overlay.getContext() == this) {
+            overlay = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Must run after items is created. New rows start unchecked and not highlighted, and the tag
      * identifies the row's action.
