@@ -178,6 +178,7 @@ public class ThemeFragment extends BaseBoostFragment {
                 LinearLayout.LayoutParams.MATCH_PARENT, 1));
         divider.setBackgroundColor(
                 Color.parseColor("#" + dividerColor));
+        rootLayout.addView(divider);
         return rootLayout;
     }
 }
