@@ -163,7 +163,7 @@ public final class ThemeThumbnailTask extends AsyncTask<String, String, Bitmap> 
                     return bitmap;
                 }
             } catch (Exception ex) {
-                Log.e("getImage", ex.getMessage());
+                Log.e("getImage", String.valueOf(ex.getMessage()), ex);
                 return bitmap;
             } finally {
                 live.restoreSlots(kept);
