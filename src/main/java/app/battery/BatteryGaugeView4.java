@@ -173,6 +173,7 @@ public final class BatteryGaugeView4 extends RelativeLayout implements ViewListe
         // from the bottom and the value rounds down: 95 fills nine.
         for (int i = 0; i < 10; i++) {
             this.paint.setStrokeWidth(this.unit / 4.0f);
+            PaintUtils.appendAndSetColor(new StringBuilder("#BF"), this.colorHex, this.paint);
             int markLeft = this.centerX - this.halfBody;
             int markInset = this.unit;
             canvas.drawLine(markLeft + markInset, this.levelY, (this.centerX + this.halfBody) - markInset, this.levelY, this.paint);
