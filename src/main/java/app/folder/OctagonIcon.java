@@ -172,17 +172,15 @@ public final class OctagonIcon extends BaseIconView {
         if (info != null
                 && info.tileType.equals("FOLDER")) {
             children = info.folderItems;
+            // Both folder measures start from the folderPercent share of innerSize and
+            // truncate at each step. A folderPercent of 80 with innerSize 100 gives 80, then a
+            // ring radius of 24 and a child size of 30.
+            ringRadius = ((settings.folderPercent * innerSize) / 100);
+
+            ringRadius = ringRadius * 30 / 100;
+            childSize = ((settings.folderPercent * innerSize) / 100);
+            childSize = childSize * 38 / 100;
             if (children != null) {
-
-                // Both folder measures start from the folderPercent share of innerSize and
-                // truncate at each step. A folderPercent of 80 with innerSize 100 gives 80, then a
-                // ring radius of 24 and a child size of 30.
-                ringRadius = ((settings.folderPercent * innerSize) / 100);
-
-                ringRadius = ringRadius * 30 / 100;
-                childSize = ((settings.folderPercent * innerSize) / 100);
-                childSize = childSize * 38 / 100;
-
                 loadChildIcons(context);
             }
         } else {
