@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * Effect 30: a target of rings and squares round the centre. colors holds six shades of one colour
- * at rising alpha: the outline uses colors[0], the filled bands colors[1] to colors[5]. UiUtils
- * sets every field before the first draw.
+ * (alpha 0x26, 0x33, 0x4D, 0x66, 0x40, 0x80, as UiUtils builds them for a custom colour): the
+ * outline uses colors[0], the filled bands colors[1] to colors[5]. UiUtils sets every field
+ * before the first draw.
  */
 public final class ShapeIconView extends BaseColorView {
     public String[] colors;
