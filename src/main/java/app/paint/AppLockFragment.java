@@ -105,6 +105,14 @@ public class AppLockFragment extends BaseBoostFragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (overlayLayout != null && overlayLayout.getParent() == getView()) {
+            overlayLayout = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Loads the apps off the main thread; locked ones start checked.
      */

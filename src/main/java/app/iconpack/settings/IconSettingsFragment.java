@@ -76,6 +76,14 @@ public class IconSettingsFragment extends BaseBoostFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (overlay != null && overlay.getParent() == getView()) {
+            overlay = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         context = getContext();
