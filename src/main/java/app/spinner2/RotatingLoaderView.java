@@ -122,7 +122,7 @@ public final class RotatingLoaderView extends RelativeLayout implements Labeled,
     }
 
     /**
-     * Constructor for variant 1: the rotation pivots on (width / 2, width / 2).
+     * Constructor for variant 1: the rotation pivots on (width / 2, height / 2).
      * @param norm , width of the shape
      * @param sml , height of the shape
      * @param ctx , Context object
@@ -152,10 +152,8 @@ public final class RotatingLoaderView extends RelativeLayout implements Labeled,
         }
         // Unlike variant 0, the spin state and animation are set even when both sizes are zero.
         spinning = toggle;
-        // Half the width is used for both pivot axes: a 300 x 400 view pivots on (150, 150), while
-        // centerY is 200.
         float pivot = norm / 2.f;
-        spinAnimation = new RotateAnimation(0.0f, 360.0f, pivot, pivot);
+        spinAnimation = new RotateAnimation(0.0f, 360.0f, pivot, sml / 2.f);
 
         spinAnimation.setInterpolator(new LinearInterpolator());
         spinAnimation.setRepeatCount(Animation.INFINITE);
