@@ -202,9 +202,9 @@ if (config.showLabel) {
     path.reset();
     path.moveTo(textX, textY);
     path.lineTo(textWidth, textY);
-    // Stores the shortened label back into text, so later draws start from the ellipsized string.
-    text = (String) TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
-    canvas.drawTextOnPath(this.text, path, 0, 0, textPaint);
+    // Shortens a copy to the path length, so later draws still start from the full string.
+    String shown = (String) TextUtils.ellipsize(text, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
+    canvas.drawTextOnPath(shown, path, 0, 0, textPaint);
   }
 }
 

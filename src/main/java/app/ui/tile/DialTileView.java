@@ -240,10 +240,10 @@ public final class DialTileView extends BaseTileView {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textEndX, textY);
-            // Overwrites the field, so the full text comes back only through setText; the width
-            // limit is textEndX itself.
-            text = (String) TextUtils.ellipsize(text, textPaint, textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(text, path, 0, 0, textPaint);
+            // Shortens a local copy, so the field keeps the full text; the width limit is the path
+            // length.
+            String shown = (String) TextUtils.ellipsize(text, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shown, path, 0, 0, textPaint);
         }
 
         // === Badge ===

@@ -188,9 +188,9 @@ public final class ShadowRingBadgeView extends BaseTileView {
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textY);
             this.path.lineTo(this.textEndX, this.textY);
-            // The shortened text overwrites label; only setText brings back the full string.
-            this.label = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(this.label, this.path, 0.0F, 0.0F, this.textPaint);
+            // The shortened text is only drawn; label keeps the full string.
+            String shown = (String) TextUtils.ellipsize(this.label, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shown, this.path, 0.0F, 0.0F, this.textPaint);
         }
 
         // red count badge at the top right of the content area
