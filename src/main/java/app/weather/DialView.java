@@ -109,6 +109,7 @@ public final class DialView extends RelativeLayout implements FaceWidget {
             this.arcBounds = new RectF();
             this.arcPath = new Path();
             if (isPreview) {
+                this.currentTemp = 7;
                 this.sweepAngle = ((float) this.currentTemp) * 0.7f;
                 this.tempText = "7°C";
             } else {
