@@ -8,7 +8,7 @@ public class CustomKeyboardView2 extends CustomKeyboardView1 {
     /**
      * Static, so setColor changes the color for every instance. Hex digits without "#".
      */
-    static String themeColor = "80FF0000";
+    static String themeColor = "FF0000";
 
     @Override
     String getThemeColor() {
