@@ -1,10 +1,13 @@
 package app.battery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,6 +16,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,6 +25,7 @@ import com.lw.hitechthemer.launcher.Launcher;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import app.ui.factory.WidgetFactory;
 import app.util.LauncherUtils;
@@ -130,5 +137,64 @@ public class BatteryWidgetTest {
         sendBattery(57, BatteryManager.BATTERY_STATUS_NOT_CHARGING, BatteryManager.BATTERY_PLUGGED_WIRELESS);
         ((ViewListener) widget).clear();
         assertEquals(List.of("57%", "Discharging"), refreshAndDraw(widget, 400, 300));
+    }
+
+    @Test
+    public void ringAndDialSweepTheirLevelArcInDegreesOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sendBattery(42, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
+        // {style, preview, start angle, sweep}: style 13 sweeps 3.6 and style 12 2.2 degrees per
+        // percent; the previews show 75 %.
+        int[][] cases = {{13, 0, 270, 151}, {13, 1, 270, 270}, {12, 0, 160, 92}, {12, 1, 160, 165}};
+        for (int[] c : cases) {
+            RelativeLayout widget = WidgetFactory.createBatteryWidget(c[0], 400, 300, activity, Typeface.DEFAULT, "FFFFFF", c[1] == 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            widget.layout(0, 0, 400, 300);
+            List<Float> sweeps = new ArrayList<>();
+            widget.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)) {
+                @Override public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+                    if (start == c[2]) sweeps.add(sweep);
+                }
+            });
+            assertTrue(Arrays.toString(c) + " swept " + sweeps, sweeps.contains((float) c[3]));
+        }
+    }
+
+    @Test
+    public void needleGaugesDrawTheirNeedleOnEveryDraw() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sendBattery(42, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
+        for (int style : new int[] {24, 26}) {
+            RelativeLayout widget = WidgetFactory.createBatteryWidget(style, 400, 300, activity, Typeface.DEFAULT, "FFFFFF", false);
+            refreshAndDraw(widget, 400, 300);
+            // A second draw, as after setFont or setLabel: the needle is the filled path around the centre.
+            List<RectF> needles = new ArrayList<>();
+            widget.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)) {
+                @Override public void drawPath(Path path, Paint paint) {
+                    RectF bounds = new RectF();
+                    path.computeBounds(bounds, true);
+                    if (paint.getStyle() == Paint.Style.FILL && bounds.contains(200, 150)) needles.add(bounds);
+                }
+            });
+            assertEquals("style " + style, 1, needles.size());
+        }
+    }
+
+    @Test
+    public void oneTapOnStyle30OpensThePowerUsageScreenOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = Intent.ACTION_POWER_USAGE_SUMMARY;
+        Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY), settings);
+        RelativeLayout widget = WidgetFactory.createBatteryWidget(30, 400, 300, activity, Typeface.DEFAULT, "FFFFFF", false);
+        // The lower-right quarter lies in both of its tap zones.
+        long t = SystemClock.uptimeMillis();
+        widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 250, 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 300, 250, 0));
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, app.getNextStartedActivity().getAction());
+        assertNull(app.getNextStartedActivity());
     }
 }
