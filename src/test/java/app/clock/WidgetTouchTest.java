@@ -132,4 +132,16 @@ public class WidgetTouchTest {
         assertTrue(ThemeState.pagerZoomed);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void oneTapWhereTwoTapBandsMeetOpensTheCalendarOnce() {
+        // The centre of DayArcView (style 24), and the first two bands of a wide MonthCalendarView (style 21).
+        for (int[] c : new int[][] {{24, 600}, {21, 900}}) {
+            RelativeLayout date = show(WidgetFactory.createDateWidget(c[0], c[1], 300, launcher, launcher, Typeface.DEFAULT,
+                    "00FF00", false));
+            touch(date, 300, 300);
+            assertEquals(CALENDAR, shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+            assertNull("style " + c[0], shadowOf(app).getNextStartedActivity());
+        }
+    }
 }
