@@ -5,9 +5,11 @@ import static app.launcher.LauncherApps.BETA;
 import static app.launcher.LauncherApps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -62,6 +64,8 @@ public class HiddenAppsTest {
         assertTrue(LauncherApps.drawerApps().contains("Alpha"));
 
         fragment = open();
+        // hidden apps show as grid cells, without the list row's "Remove" text
+        assertEquals(null, find(fragment.appListView, "Remove"));
         find(fragment.appListView, "Beta").performLongClick();
         find(HiddenAppsFragment.overlayView, "Unhide App").performClick();
         launcher.onBackPressed();
@@ -90,5 +94,21 @@ public class HiddenAppsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BETA, started.getComponent().getPackageName());
         assertFalse(launcher.prefs.getRecentApps().contains(BETA));
+    }
+
+    @Test
+    public void theLockAsksAgainWhenTheScreenIsOpenedAfterASave() {
+        launcher.prefs.setPasswordEnabled(true);
+        shadowOf(launcher.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(launcher.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        HiddenAppsFragment fragment = open();
+        fragment.addButton.performClick();
+        LauncherApps.layout(fragment.getView());
+        find(fragment.hiddenAppsList, "Beta").performClick();
+        launcher.onBackPressed();
+        launcher.onBackPressed();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        open();
+        assertNotNull(shadowOf(launcher).getNextStartedActivityForResult());
     }
 }
