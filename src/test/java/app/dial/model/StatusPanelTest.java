@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Typeface;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -95,5 +99,18 @@ public class StatusPanelTest {
             }
             assertEquals("style " + STYLES[i] + " " + defaults.get(i) + " -> " + drawn, drawn.isEmpty() ? 0 : 3, changed);
         }
+    }
+
+    @Test
+    public void theLabelPanelDrawsItsFrameOutlineAndArrow() {
+        StatusLabelView panel = (StatusLabelView) WidgetFactory.createPanelWidget(36, 400, 300, activity(), Typeface.DEFAULT, "FFFFFF", false);
+        BatteryWidgetTest.refreshAndDraw(panel, 400, 300);
+        List<Paint.Style> shapes = new ArrayList<>();
+        panel.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawPath(Path path, Paint paint) {
+                shapes.add(paint.getStyle());
+            }
+        });
+        assertEquals(List.of(Paint.Style.STROKE, Paint.Style.STROKE, Paint.Style.FILL), shapes);
     }
 }
