@@ -79,4 +79,21 @@ public class IconViewsTest {
             assertTrue("tile mode " + tileMode, draws(tile, config, alphaIcon));
         }
     }
+
+    @Test
+    public void anEmptyFolderShowsTheAppsItIsGivenLater() {
+        LauncherApps.freshInstall();
+        Launcher launcher = LauncherApps.start();
+        ThemeState.iconCache = new HashMap();
+        ThemeState.iconCache.put(ALPHA + ".Main##" + ALPHA, alphaIcon);
+        ArrayList children = new ArrayList();
+        children.add(new AppInfo(0, "Alpha", ALPHA, ALPHA + ".Main", "ICON", "F1", null));
+        for (int shape : new int[]{2, 5, 29, 34, 35, 36, 37, 38}) {
+            IconConfig config = config();
+            AppInfo folder = new AppInfo(4, "Work", "", "", "FOLDER", "F1", null);
+            BaseIconView folderIcon = LauncherUtils.createIconView(launcher, launcher, folder, config, shape, launcher.prefs, true);
+            folderIcon.setFolderItems(children);
+            assertTrue("folder shape " + shape, draws(folderIcon, config, alphaIcon) && alphaIcon.getBounds().width() > 0);
+        }
+    }
 }
