@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.widget.RelativeLayout;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.battery.BatteryWidgetTest;
+import app.gauge5.CircleGaugeView;
 import app.gauge5.MetricView;
 import app.ui.factory.WidgetFactory;
 import app.util.LauncherUtils;
@@ -55,5 +57,22 @@ public class StorageRamWidgetTest {
             List<String> drawn = BatteryWidgetTest.refreshAndDraw(widget, 400, 300);
             assertTrue("ram style " + style + " drew " + drawn, drawn.toString().contains("60%"));
         }
+    }
+
+    @Test
+    public void theRamAndMemoryPreviewsKeepTheirNeedlesOnARedraw() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LauncherUtils.initStatusIcons(activity);
+        RelativeLayout ram = WidgetFactory.createRamWidget(24, 400, 300, activity, Typeface.DEFAULT, "FFFFFF", true);
+        RelativeLayout memory = WidgetFactory.createMemoryWidget(24, 400, 300, activity, Typeface.DEFAULT, "FFFFFF", true);
+        for (int i = 0; i < 2; i++) {
+            BatteryWidgetTest.refreshAndDraw(ram, 400, 300);
+            BatteryWidgetTest.refreshAndDraw(memory, 400, 300);
+        }
+        RectF needle = new RectF();
+        ((CircleGaugeView) ram).arcPath.computeBounds(needle, true);
+        assertTrue("ram needle " + needle, needle.height() > 0);
+        ((MemoryGaugeView) memory).needlePath.computeBounds(needle, true);
+        assertTrue("memory needle " + needle, needle.height() > 0);
     }
 }
