@@ -26,10 +26,12 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
+import app.clock.DrawnText;
 import app.dial.model.ShapeTileView;
 import app.dial.model.ToggleStatusView;
 import app.dial.model.StatusShapeView;
 import app.folder.BaseIconView;
+import app.icon.SearchButtonView;
 import app.notes2.NotesScreenBase;
 import app.settings.SettingsFragment;
 import app.ui.factory.WidgetFactory;
@@ -170,6 +172,23 @@ public class ThemePagesTest {
             await(() -> icons(root) > 0);
             assertEquals(24, ThemeState.appList.size());
         }
+    }
+
+    @Test
+    public void themeThirtyNinesCircleMenuShowsTenApps() throws Exception {
+        RelativeLayout home = homePage(start(39).get());
+        await(() -> icons(home) > 0);
+        assertEquals(10, icons(home));
+    }
+
+    @Test
+    public void themeElevensSearchBarKeepsItsWordWhenTheThemeColourChanges() {
+        Launcher launcher = start(11).get();
+        SearchButtonView search = find(homePage(launcher), SearchButtonView.class, new ArrayList<>()).get(0);
+        assertTrue(Launcher.widgetState.labeledItems.contains(search));
+        search.setLabel("0BD318");
+        assertEquals("0BD318", search.text);
+        assertEquals(List.of(launcher.getString(R.string.search)), DrawnText.of(search));
     }
 
     @Test
