@@ -61,6 +61,18 @@ public class AppDrawerTest {
     }
 
     @Test
+    public void listTypeButtonsWaitForTheFirstLoad() {
+        // The installed apps are still being read in the background.
+        drawer.apps = null;
+        drawer.gridButton.performClick();
+        assertEquals("GRID_TYPE", ThemePrefs.instance.getSelectedAppListType());
+        drawer.reload(false);
+        LauncherApps.waitUntil(() -> drawer.apps != null);
+        LauncherApps.layout(drawer.container);
+        assertNotNull(find(drawer.recyclerView, "Alpha"));
+    }
+
+    @Test
     public void emptySearchListTypeAndRemovedPackage() {
         drawer.searchEditText.setText("zzz");
         assertEquals(View.VISIBLE, drawer.emptyView.getVisibility());
