@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.db.LauncherDatabase;
+import app.notes.NotesScreenBuilder;
 import app.util.ThemePrefs;
 import app.util.ThemeState;
 import com.lw.hitechthemer.launcher.Launcher;
@@ -104,5 +105,18 @@ public class NotesTest {
         buttons.getChildAt(0).performClick();
         assertEquals(count, ThemeState.listeners.size());
         assertEquals(null, row(launcher, "Todo"));
+    }
+
+    @Test
+    public void rebuildingTheNotesPageAddsNoSecondButtons() {
+        start();
+        new NotesScreenBuilder((View) null).buildNotesView();
+        int[] counts = {page().getAddNoteStartButtonBV().getChildCount(), page().getAddNotesDialogBV().getChildCount(),
+                page().getSaveNoteButtonBV().getChildCount(), page().getAddNoteHeadingButtonBV().getChildCount()};
+        new NotesScreenBuilder((View) null).buildNotesView();
+        assertEquals(counts[0], page().getAddNoteStartButtonBV().getChildCount());
+        assertEquals(counts[1], page().getAddNotesDialogBV().getChildCount());
+        assertEquals(counts[2], page().getSaveNoteButtonBV().getChildCount());
+        assertEquals(counts[3], page().getAddNoteHeadingButtonBV().getChildCount());
     }
 }
