@@ -184,6 +184,16 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void themeScreenShowsTheDividerUnderItsHeader() {
+        Launcher launcher = openSettings();
+        row(((SettingsFragment) top(launcher)).recyclerView, "THEME").performClick();
+        ThemeFragment themes = (ThemeFragment) top(launcher);
+        View divider = themes.rootLayout.getChildAt(1);
+        assertEquals(1, divider.getLayoutParams().height);
+        assertEquals(0xFF282828, ((android.graphics.drawable.ColorDrawable) divider.getBackground()).getColor());
+    }
+
+    @Test
     public void applyingAThemeStoresItsNumberAndRecreatesTheLauncher() throws Exception {
         final Launcher launcher = openSettings();
         row(((SettingsFragment) top(launcher)).recyclerView, "THEME").performClick();
@@ -426,6 +436,15 @@ public class SettingsScreensTest {
         typePin(launcher, "4321");
         assertEquals("4321", launcher.prefs.getString(R.string.pref_key__saved_password, null));
         assertTrue(top(launcher) instanceof AppLockFragment);
+    }
+
+    @Test
+    public void theResetScreenShowsTheQuestionAndAnswerLabels() {
+        Launcher launcher = openSettings();
+        LauncherUtils.showFragment(launcher, new ResetPasswordFragment());
+        View page = top(launcher).getView();
+        assertNotNull(find(page, TextView.class, launcher.getString(R.string.selectSecurityQue)));
+        assertNotNull(find(page, TextView.class, launcher.getString(R.string.answer)));
     }
 
     @Test
