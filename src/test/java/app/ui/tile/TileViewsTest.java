@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class TileViewsTest {
@@ -36,6 +38,7 @@ public class TileViewsTest {
     static final class RecordingCanvas extends Canvas {
         final List<Integer> shapeColors = new ArrayList<>();
         final List<String> texts = new ArrayList<>();
+        final List<Float> overruns = new ArrayList<>();
 
         RecordingCanvas() {
             super(Bitmap.createBitmap(480, 240, Bitmap.Config.ARGB_8888));
@@ -64,6 +67,10 @@ public class TileViewsTest {
         @Override
         public void drawTextOnPath(String text, Path path, float h, float v, Paint paint) {
             texts.add(text);
+            RectF bounds = new RectF();
+            path.computeBounds(bounds, true);
+            // how far the text runs past the end of its path, and the path past the 400 px row
+            overruns.add(Math.max(paint.measureText(text) - new PathMeasure(path, false).getLength(), bounds.right - 400));
         }
     }
 
@@ -120,6 +127,33 @@ public class TileViewsTest {
                 assertEquals(name, new Rect(18, 18, 102, 102), icon.drawnAt);
                 assertEquals(name, "Maps", canvas.texts.get(0));
             }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longListLabelsAreShortenedToFitTheirRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int shape : new int[]{1, 2, 5, 8, 10, 15, 18, 22, 24, 27, 28, 29, 31, 33, 34, 35, 36, 37, 38}) {
+            IconConfig config = new IconConfig();
+            config.width = 120;
+            config.height = 120;
+            config.contentPercent = 80;
+            config.themeColor = "FF0000";
+            config.textColor = "FFFFFF";
+            BaseTileView tile = LauncherUtils.createWidget(activity, config, "LIST_TYPE", 400, shape);
+            tile.setText("An application name far too long for one row of the list of apps in the drawer");
+            tile.setTextStyle(20, Typeface.DEFAULT);
+            tile.layout(0, 0, 400, 120);
+            RecordingCanvas canvas = new RecordingCanvas();
+            tile.draw(canvas);
+            assertTrue("shape " + shape + " drew " + canvas.texts, canvas.texts.get(0).endsWith("\u2026"));
+            assertTrue("shape " + shape + " overran by " + canvas.overruns.get(0), canvas.overruns.get(0) <= 1f);
+            // the stored label stays whole: a smaller text shows more of it again
+            tile.setTextStyle(0, Typeface.DEFAULT);
+            RecordingCanvas smaller = new RecordingCanvas();
+            tile.draw(smaller);
+            assertTrue("shape " + shape, smaller.texts.get(0).length() > canvas.texts.get(0).length());
         }
     }
 }
