@@ -2,6 +2,7 @@ package app.voice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -114,5 +116,35 @@ public class VoiceAssistantTest {
 
         say("hello there");
         assertEquals("Sorry Didn't get any of your Action words", spoken());
+    }
+
+    @Test
+    public void openAppCommandLaunchesOneOfSeveralMatchingApps() {
+        start();
+        for (String name : new String[]{"calc", "calcpro"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.nonLocalizedLabel = name.equals("calc") ? "Calculator" : "Calculator Pro";
+            shadowOf(launcher.getPackageManager()).installPackage(info);
+            ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
+            shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(main, filter);
+        }
+
+        say("open calculator");
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void welcomeIsSpokenOnceTheSpeechEngineIsReady() {
+        start();
+        assertNull(spoken());
+        shadowOf(screen.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("welcome, How can i Help you?", spoken());
     }
 }
