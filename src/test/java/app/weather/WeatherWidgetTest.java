@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -23,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.clock.DrawnText;
@@ -87,6 +95,15 @@ public class WeatherWidgetTest {
     }
 
     @Test
+    public void fourDayStripShowsTheMaximumAsHighAndTheMinimumAsLow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        String all = String.join("|", DrawnText.of(showWeather(activity, screen, 37)));
+        assertTrue(all, all.contains("77\u00b0F/59\u00b0F"));
+    }
+
+    @Test
     public void celsiusInTheUnitPanelIsStoredAndShownByTheWidgets() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         LauncherUtils.showFragment(launcher, new WeatherFragment());
@@ -104,5 +121,46 @@ public class WeatherWidgetTest {
         assertEquals(launcher.getString(R.string.celsius), WeatherFragment.unitValueView.getText().toString());
         List<String> texts = DrawnText.of(weather);
         assertTrue(String.valueOf(texts), texts.contains("20\u00b0C"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dailyForecastDrawsItsThemedTopAndGreyLowerPanel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        RelativeLayout weather = showWeather(activity, screen, 19);
+        Bitmap bitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
+        weather.draw(new Canvas(bitmap));
+        // unitSize is 10 px: the top panel runs 10..125 px down, the lower one 135..290
+        assertEquals(Color.GREEN, bitmap.getPixel(15, 15));
+        assertEquals(0xFF888888, bitmap.getPixel(15, 285));
+    }
+
+    @Test
+    public void weatherFaceDrawsItsDividers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        RelativeLayout face = showWeather(activity, screen, 9);
+        List<RectF> paths = new ArrayList<>();
+        face.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawPath(Path path, Paint paint) {
+                RectF box = new RectF();
+                path.computeBounds(box, true);
+                paths.add(box);
+            }
+        });
+        // the last path is the dividers: x from 200 - 10 to 400, y from 30 to 270
+        RectF dividers = paths.get(paths.size() - 1);
+        assertEquals(new RectF(190, 30, 400, 270), dividers);
+    }
+
+    @Test
+    public void weekStripPreviewShowsTheHighThenTheLow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout strip = WidgetFactory.createWeatherWidget(37, activity, activity, 600, 300, "00FF00",
+                Typeface.DEFAULT, true, prefs);
+        assertTrue(DrawnText.of(strip).contains("Temperature: 10\u00b0C/5\u00b0C"));
     }
 }
