@@ -50,6 +50,9 @@ public final class ClockIconView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setStyle(Paint.Style.STROKE);
         // With w 600 the stroke is 60 on a ring of radius 60, so the ring covers radius 30 to 90.
         paint.setStrokeWidth(width / 10.0f);

@@ -55,6 +55,9 @@ public final class ArcSpinnerView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setStrokeWidth(strokeWidth*2);
         paint.setStyle(Paint.Style.STROKE);
         PaintUtils.applyColor(new StringBuilder("#"), label, paint);

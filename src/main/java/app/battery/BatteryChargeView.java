@@ -240,6 +240,10 @@ public final class BatteryChargeView extends RelativeLayout implements  ViewList
 	{
 
 		super.onDraw(canvas);
+		if(textPaint == null)
+		{
+			return;
+		}
 
 
 		textPaint.setTypeface(typeface);

@@ -91,6 +91,9 @@ public final class BatteryChargingView extends RelativeLayout implements ViewLis
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         this.paint.setPathEffect(this.dashEffect);
         Paint paint = this.paint;

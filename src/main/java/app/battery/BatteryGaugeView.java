@@ -130,6 +130,9 @@ public final class BatteryGaugeView extends RelativeLayout implements ViewListen
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(this.typeface);
         textPaint.setStyle(Paint.Style.FILL);
         ShapeMath.appendAndSetTextColor(new StringBuilder("#"), colorHex, textPaint);

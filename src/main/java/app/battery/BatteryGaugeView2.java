@@ -136,6 +136,9 @@ public final class BatteryGaugeView2 extends RelativeLayout implements ViewListe
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(typeface);
         // arcPaint is shared by every shape below. Each draw first resets the width, style and
         // color it needs, so reordering these calls changes what gets painted. The progress ring

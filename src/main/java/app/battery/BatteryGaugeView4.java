@@ -133,6 +133,9 @@ public final class BatteryGaugeView4 extends RelativeLayout implements ViewListe
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         Paint paint = this.paint;
         StringBuilder color = new StringBuilder("#");
         PaintUtils.appendAndSetColor(color, this.colorHex, paint);

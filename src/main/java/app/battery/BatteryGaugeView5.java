@@ -103,6 +103,9 @@ public final class BatteryGaugeView5 extends RelativeLayout implements ViewListe
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (strokePaint == null) {
+            return;
+        }
 
         // With width 300, unit 10 gives tipOffset 30, and bodyRight is 195. bodyRight is
         // overwritten further down, so it is recomputed on every draw.

@@ -114,6 +114,9 @@ public final class BatteryRingView2 extends RelativeLayout implements ViewListen
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
         textPaint.setTextSize((float) viewSize / (float) 8);

@@ -106,6 +106,9 @@ public final class BatteryRingView4 extends RelativeLayout implements ViewListen
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (strokePaint == null) {
+            return;
+        }
         // vertical line
         strokePaint.setStrokeWidth(strokeUnit / (float) 2);
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -101,6 +101,9 @@ public final class BatteryView extends RelativeLayout implements ViewListener {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 4);

@@ -120,6 +120,9 @@ public final class ChargingDialView extends RelativeLayout implements ViewListen
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
         paint.setStyle(Paint.Style.STROKE);

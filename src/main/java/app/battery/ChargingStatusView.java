@@ -132,6 +132,9 @@ public final class ChargingStatusView extends RelativeLayout implements ViewList
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (ringBounds == null) {
+            return;
+        }
 
         // The icon is drawn in a 6 by 6 unit box, horizontally centred, with its top at size / 4.
         if (batteryIcon != null) {

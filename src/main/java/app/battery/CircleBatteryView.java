@@ -112,6 +112,9 @@ public final class CircleBatteryView extends RelativeLayout implements ViewListe
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
 

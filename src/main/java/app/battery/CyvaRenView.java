@@ -89,6 +89,9 @@ public final class CyvaRenView extends RelativeLayout implements ViewListener {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(typeface);
 
         paint.setStyle(Paint.Style.STROKE);

@@ -133,6 +133,9 @@ public final class PercentDialView2 extends RelativeLayout implements ViewListen
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (strokePaint == null) {
+            return;
+        }
 
         // The string passed with colorCode selects the variant: "#" gives the outline and label
         // color, and "#4D" gives the fill.

@@ -64,6 +64,9 @@ public final class CircleView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (arcBounds == null) {
+            return;
+        }
         int ring = centerX - radius;
         arcBounds.set(centerX - ring, centerY - ring, centerX + ring, centerY + ring);
         paint.setStyle(Paint.Style.FILL);

@@ -176,6 +176,9 @@ public final class AnalogClockView2 extends RelativeLayout
 
 	@Override
 	public final void onDraw(Canvas canvas) {
+		if (paint == null) {
+			return;
+		}
 		switch (this.variant){
 			case 0:
 				super.onDraw(canvas);

@@ -173,6 +173,9 @@ public final class ArcClockView extends RelativeLayout implements ClockFace {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface2);
         // Recomputed on every draw from the shorter half, less majorTickWidth.
         if (this.height < this.width) {

@@ -102,6 +102,10 @@ implements ClockFace
     public final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        if (this.textPaint == null)
+        {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         // The int stroke width is applied as a float on every draw.
         this.paint.setStrokeWidth((float)this.strokeWidth);

@@ -99,6 +99,9 @@ implements ClockFace {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         PaintUtils.setColorFromBuilder(new StringBuilder("#"), this.label, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit / 5.0f);

@@ -130,6 +130,9 @@ implements ClockFace {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.label, this.textPaint);
         this.textPaint.setStyle(Paint.Style.STROKE);

@@ -177,6 +177,10 @@ implements ClockFace
     public final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        if (this.textPaint == null)
+        {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         // Only the frame paint takes the label color. textPaint stays white from the constructor.
         PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), this.label, this.paint);

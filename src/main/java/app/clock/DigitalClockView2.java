@@ -94,6 +94,9 @@ public final class DigitalClockView2 extends RelativeLayout
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (paint == null) {
+			return;
+		}
 		paint.setTypeface(typeface);
 		// The baseline sits at 75% of the height, e.g. 200×100 gives x=100 and y=75. In 24-hour
 		// mode amPmText is empty, which leaves a trailing space.

@@ -101,6 +101,9 @@ implements ClockFace {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         this.paint.setTypeface(this.typeface);
         // The negative vOffset lifts the text by strokeWidth above the path.
         canvas.drawTextOnPath(this.hourText + " : " + this.minuteText + this.periodText, this.path, 0.0f, -((float)this.strokeWidth), this.paint);

@@ -142,6 +142,10 @@ implements ClockFace
     public final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        if (this.paint == null)
+        {
+            return;
+        }
         this.paint.setTypeface(this.typeface);
         this.paint.setStrokeWidth(this.strokeUnit / 2.0F);
         this.paint.setStyle(Paint.Style.STROKE);

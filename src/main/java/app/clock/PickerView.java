@@ -182,6 +182,9 @@ public final class PickerView extends RelativeLayout implements ClockFace {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         PaintUtils.appendAndSetColor(new StringBuilder("#CC"), colorHex, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         handAngles = getSecondsInDegree();

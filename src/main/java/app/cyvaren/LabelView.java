@@ -87,6 +87,9 @@ public final class LabelView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(typeface);
         // The temperature fills the upper half, the place the lower third. A 360 x 180 view gives
         // text sizes of 72 and 30 with the line at y = 108.

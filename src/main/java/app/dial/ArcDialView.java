@@ -67,6 +67,9 @@ public final class ArcDialView extends RelativeLayout implements Labeled {
     public final void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
 
         // Style, width and colour are reset on every pass because the previous pass ended in FILL
         // style with black paint.

@@ -63,6 +63,9 @@ public final class ArcPathView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(strokeUnit / 3f);
         PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), color, paint);

@@ -66,6 +66,9 @@ public final class GaugeView extends RelativeLayout implements Labeled {
 
     @Override public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(padding / 3f);
         PaintUtils.applyColor(new StringBuilder("#"), text, paint);

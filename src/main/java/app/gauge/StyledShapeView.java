@@ -158,6 +158,10 @@ public final class StyledShapeView extends RelativeLayout implements Labeled
    @Override
    public void onDraw(final Canvas canvas)
    {
+      if(btnDrawer == null)
+      {
+         return;
+      }
       switch(option)
       {
          case 0:

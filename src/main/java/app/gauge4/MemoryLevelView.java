@@ -98,6 +98,9 @@ public final class MemoryLevelView extends RelativeLayout implements RingGauge {
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (barPaint == null) {
+			return;
+		}
 		barPaint.setTypeface(typeface);
 		barPaint.setTextAlign(Paint.Align.CENTER);
 		// The outline passes "#" before colorHex, while the fill pass further down passes "#80"

@@ -94,6 +94,9 @@ public final class MeterBarView extends RelativeLayout implements RingGauge {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.path == null) {
+            return;
+        }
         this.path.reset();
         // The cap curve runs edge to edge at 45% of the height with its control point at 35%. A
         // quadratic curve's midpoint is then (45 + 2·35 + 45) / 4 = 40%, where the line from the

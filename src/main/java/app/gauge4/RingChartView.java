@@ -86,6 +86,9 @@ public final class RingChartView extends RelativeLayout implements RingGauge {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(((float) this.unit) / 6.0f);

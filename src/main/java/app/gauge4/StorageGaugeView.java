@@ -123,6 +123,9 @@ public final class StorageGaugeView extends RelativeLayout implements RingGauge 
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (labelPaint == null) {
+			return;
+		}
 		labelPaint.setTypeface(typeface);
 		chartPath.reset();
 		float halfHeight = (float) heightPx / 2.0f;

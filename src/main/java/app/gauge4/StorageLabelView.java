@@ -151,6 +151,9 @@ public final class StorageLabelView extends RelativeLayout implements RingGauge 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         this.textPaint.setStyle(Paint.Style.STROKE);
         ShapeMath.appendAndSetTextColor(new StringBuilder("#80"), colorHex, this.textPaint);

@@ -124,6 +124,9 @@ public final class StorageSummaryView extends RelativeLayout implements RingGaug
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         this.paint.setStyle(Paint.Style.FILL);
         PaintUtils.appendAndSetColor(new StringBuilder("#4D"), colorHex, this.paint);
         this.path.reset();

@@ -143,6 +143,9 @@ public final class BatteryGaugeView extends RelativeLayout implements MetricView
 	public final void onDraw(Canvas canvas) {
 
 		super.onDraw(canvas);
+		if (paint == null) {
+			return;
+		}
 		
 		centerX = width / 2;
 

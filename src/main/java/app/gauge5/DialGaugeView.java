@@ -175,6 +175,9 @@ public final class DialGaugeView extends RelativeLayout implements MetricView {
 	public final void onDraw(Canvas canvas) {
 
 		super.onDraw(canvas);
+		if (paint == null) {
+			return;
+		}
 
 		paint.setAntiAlias(true);
 		paint.setStrokeWidth(strokeUnit / 5);

@@ -79,6 +79,10 @@ public final class DotGauge extends RelativeLayout implements MetricView
 	public final void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
+		if (textPaint == null)
+		{
+			return;
+		}
 
 		textPaint.setTypeface(typeface);
 

@@ -61,6 +61,9 @@ public final class ShapeIconView extends RelativeLayout implements Labeled {
      @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (path == null) {
+            return;
+        }
         path.reset();
         // Right triangle in the top-left corner with legs from strokeWidth to radius along each
         // axis.

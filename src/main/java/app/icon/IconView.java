@@ -1080,6 +1080,9 @@ public final class IconView extends RelativeLayout implements Labeled {
      * passed to a constructor, setSize or configure. Otherwise the first draw meets a null paint.
      */
     @Override public final void onDraw(Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         switch (kind) {
             case (KIND_LEAVES): {
                 drawLeaves(canvas);

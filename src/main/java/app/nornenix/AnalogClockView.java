@@ -164,6 +164,9 @@ public final class AnalogClockView extends RelativeLayout implements Labeled {
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (paint == null) {
+			return;
+		}
 
 		PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, paint);
 		paint.setStyle(Paint.Style.FILL);

@@ -191,6 +191,9 @@ public final class CurvedLabelView extends RelativeLayout implements Labeled {
 
 	@Override
 	public final void onDraw(final Canvas canvas) {
+		if (textCirclePaint == null) {
+			return;
+		}
 		switch (variant) {
 		case 1:
 			super.onDraw(canvas);

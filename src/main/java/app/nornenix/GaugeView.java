@@ -113,6 +113,9 @@ public final class GaugeView
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (this.paint == null) {
+            return;
+        }
         switch (this.mode) {
             case 0:
                 super.onDraw(canvas);

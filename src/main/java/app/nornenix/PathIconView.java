@@ -76,6 +76,9 @@ public final class PathIconView extends RelativeLayout implements Labeled {
 	@Override
 	public final void onDraw(final Canvas canvas) {
 		super.onDraw(canvas);
+		if (iconPaint == null) {
+			return;
+		}
 
 		// Reset on every draw because the pin branch leaves the corner effect, a wider stroke and
 		// FILL on the shared paint.

@@ -487,6 +487,9 @@ public final class OrnamentView extends RelativeLayout implements Labeled {
      */
     @Override
     public final void onDraw(Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         switch (variant) {
             case 0:
                 drawStyleA(canvas);

@@ -168,6 +168,9 @@ public final class PatternPreviewView extends RelativeLayout implements Labeled 
 
     @Override
     public final void onDraw(final Canvas canvas) {
+        if (p == null) {
+            return;
+        }
         switch (variant) {
             case 0:
                 super.onDraw(canvas);

@@ -125,6 +125,9 @@ public final class SpinnerView extends RelativeLayout implements Labeled, StateL
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if(paint == null) {
+            return;
+        }
         // The paint is shared by every pass, so each pass sets colour, style and width again
         // before drawing.
         PaintUtils.applyColor(new StringBuilder("#"), label, paint);

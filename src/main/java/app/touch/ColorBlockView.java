@@ -62,6 +62,9 @@ public final class ColorBlockView extends RelativeLayout implements Labeled {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.toScale == null) {
+            return;
+        }
         Path path = this.toScale;
         path.reset();
         path.moveTo(0f, 0f);

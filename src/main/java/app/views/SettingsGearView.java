@@ -84,6 +84,9 @@ public final class SettingsGearView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
 
         // The stroke width and style are reset because later steps in the previous draw changed
         // them.

@@ -105,6 +105,9 @@ public final class RibbonView extends RelativeLayout implements Labeled {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (this.paint == null) {
+            return;
+        }
         switch (this.mode) {
             case 0 -> {
                 super.onDraw(canvas);

@@ -111,6 +111,9 @@ public final class CircularFaceView extends RelativeLayout implements FaceWidget
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (textPaint == null) {
+			return;
+		}
 
 		textPaint.setTypeface(typeface);
 		// Shapes use paint with the themed color; labels use textPaint, which only gets the

@@ -156,6 +156,9 @@ public final class CompactDialView extends RelativeLayout implements FaceWidget 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.linePaint == null) {
+            return;
+        }
         this.linePaint.setStrokeWidth(((float) this.unitSize) / 2.0f);
         PaintUtils.applyColor(new StringBuilder("#"), this.label, this.linePaint);
         this.linePaint.setStyle(Paint.Style.STROKE);

@@ -123,6 +123,10 @@ public final class CompassView2 extends RelativeLayout implements FaceWidget
     @Override public void onDraw(final Canvas canvas)
         {
         super.onDraw(canvas);
+        if (linePaint == null)
+            {
+            return;
+            }
         // Half the shorter side, less half a tick, keeps the outer stroke inside the view. For
         // example, 700×300 with tickSize 20 gives radius 150 − 10 = 140.
         if (height < width)

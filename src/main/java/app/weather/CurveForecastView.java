@@ -145,6 +145,9 @@ public final class CurveForecastView extends RelativeLayout implements FaceWidge
     @Override  // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if(this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         // Row centres start cellSize / 4 below topOffset and step by rowSpacing. text2 to text6
         // fill the rows top to bottom, and text1 is not drawn.

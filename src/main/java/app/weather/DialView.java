@@ -154,6 +154,9 @@ public final class DialView extends RelativeLayout implements FaceWidget {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.linePaint == null) {
+            return;
+        }
         PaintUtils.applyColor(new StringBuilder("#"), this.label, this.linePaint);
         this.linePaint.setStrokeWidth(((float) this.strokeUnit) / 2.0f);
         this.linePaint.setStyle(Paint.Style.STROKE);

@@ -142,6 +142,9 @@ public final class ForecastRowView extends RelativeLayout implements FaceWidget 
     @Override  // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if(this.paint == null) {
+            return;
+        }
         PaintUtils.applyColor(new StringBuilder("#66"), this.label, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(0f, 0f, this.width, this.height, this.paint);

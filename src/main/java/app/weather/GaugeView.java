@@ -120,6 +120,9 @@ public final class GaugeView extends RelativeLayout implements FaceWidget {
         // holds three different values in turn, so each step relies on the value set just before
         // it.
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         this.paint.setStrokeWidth((float)this.strokeWidth);
         this.paint.setStyle(Paint.Style.STROKE);
         PaintUtils.appendAndSetColor(new StringBuilder("#"), this.color, this.paint);

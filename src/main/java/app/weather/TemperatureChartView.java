@@ -64,6 +64,9 @@ public final class TemperatureChartView extends RelativeLayout implements FaceWi
     @Override  // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         // All five fills are drawn before any outline, so every outline lands on top of the fills.
         // Centres sit at topOffset + radius + k * spacing: topOffset 4, radius 20 and spacing 60

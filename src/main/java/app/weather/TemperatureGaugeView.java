@@ -126,6 +126,9 @@ public final class TemperatureGaugeView extends RelativeLayout implements FaceWi
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setStyle(Paint.Style.STROKE);
         ShapeMath.appendAndSetTextColor(new StringBuilder("#"), this.color, this.textPaint);
         this.textPaint.setStrokeWidth(this.unit / 2.0f);

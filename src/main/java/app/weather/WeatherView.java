@@ -258,6 +258,9 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         switch (variant) {
             case 0:
                 super.onDraw(canvas);

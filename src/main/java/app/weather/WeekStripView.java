@@ -195,6 +195,9 @@ public final class WeekStripView extends RelativeLayout implements FaceWidget {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.textPaint == null) {
+            return;
+        }
         this.textPaint.setTypeface(this.typeface);
         // Set on every draw because the constructor used 3 units; all rows here use 2 units.
         this.textPaint.setTextSize((float) (this.unit * 2));

@@ -65,6 +65,9 @@ public final class ZigzagView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setStyle(Paint.Style.STROKE);
         PaintUtils.setColorFromBuilder(new StringBuilder("#"), text, paint);
         // Float division keeps the fraction, so tick 20 gives 6.67 rather than 6.

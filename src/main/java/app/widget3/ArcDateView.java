@@ -52,6 +52,9 @@ public final class ArcDateView extends RelativeLayout implements CalendarWidget 
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(typeface);
         // Integer division: a unit of 10 gives a stroke of 2, and any unit below 4 gives 0, which
         // Android draws as a one-pixel hairline.

@@ -237,6 +237,9 @@ public final class CalendarGridView extends RelativeLayout implements CalendarWi
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         switch (type) {
             case 0:
                 // Drawn before the rows so their black fills hide the line wherever a frame covers

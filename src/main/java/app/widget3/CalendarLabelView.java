@@ -120,6 +120,9 @@ public final class CalendarLabelView extends RelativeLayout implements CalendarW
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
 

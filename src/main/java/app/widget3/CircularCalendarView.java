@@ -144,6 +144,9 @@ public final class CircularCalendarView extends RelativeLayout implements Calend
     @Override
     public void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         // Outer arc radius. With width 400 and height 200: strokeWidth 40, innerPadding 5, radius
         // 200 - 5/4 = 199 in int arithmetic.

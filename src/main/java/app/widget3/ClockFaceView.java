@@ -67,6 +67,9 @@ public final class ClockFaceView extends RelativeLayout implements CalendarWidge
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (tp == null) {
+            return;
+        }
 
 
         // This is applied on every draw so that a setTypeface call shows at the next invalidate.

@@ -107,6 +107,9 @@ public final class DateBannerView extends RelativeLayout implements CalendarWidg
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
 
         // The colour is reapplied on every draw, so setColorHex takes effect on the next
         // invalidate.

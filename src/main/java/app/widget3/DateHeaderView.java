@@ -105,6 +105,10 @@ public final class DateHeaderView extends RelativeLayout implements CalendarWidg
     public final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        if (textPaint == null)
+        {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
         textPaint.setTextSize(textSize);

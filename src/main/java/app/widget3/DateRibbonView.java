@@ -129,6 +129,9 @@ public final class DateRibbonView extends RelativeLayout implements CalendarWidg
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
 

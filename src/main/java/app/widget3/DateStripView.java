@@ -101,6 +101,9 @@ public final class DateStripView extends RelativeLayout implements CalendarWidge
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (borderPaint == null) {
+            return;
+        }
         // The fill pass uses the "#4D" prefix and the outline pass below uses "#"; the same
         // rectangle path serves both.
         PaintUtils.applyHexColor(new StringBuilder("#4D"), label, borderPaint);

@@ -131,6 +131,9 @@ public final class DayCircleView extends RelativeLayout implements CalendarWidge
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if(textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(typeface);
 
         // Outline colour. The "#4D" prefix below is used only for the filled circle of today.

@@ -74,6 +74,9 @@ public final class DialFaceView extends RelativeLayout implements CalendarWidget
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (tickPaint == null) {
+            return;
+        }
         PaintUtils.applyHexColor(new StringBuilder("#"), label, tickPaint);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(stroke / 4f);

@@ -97,6 +97,9 @@ public final class DialView extends RelativeLayout implements CalendarWidget {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (strokePaint == null) {
+            return;
+        }
         // The radius comes from the shorter side minus half of markerSize, using integer division.
         // A 400x300 view with markerSize 20 gives 150 - 10 = 140.
         if (viewHeight < viewWidth) {

@@ -64,6 +64,9 @@ public final class StatusIconView extends RelativeLayout implements CalendarWidg
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if (linePaint == null) {
+            return;
+        }
         linePaint.setTypeface(typeface);
         textPaint.setTypeface(typeface);
         linePaint.setStrokeWidth(unit / 4);

@@ -109,6 +109,9 @@ public final class WeekCalendarView extends RelativeLayout implements CalendarWi
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
             textPaint.setTypeface(typeface);
 

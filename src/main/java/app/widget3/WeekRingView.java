@@ -125,6 +125,9 @@ public final class WeekRingView extends RelativeLayout implements CalendarWidget
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setStyle(Paint.Style.STROKE);
         // Counts days from dayName to the next Sunday, so when dayName names today, slot k shows
         // Sunday + k. Example: "Mon" gives 6, and slot 0 labels the day six days ahead, a Sunday.

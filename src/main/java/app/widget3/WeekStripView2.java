@@ -126,6 +126,9 @@ public final class WeekStripView2 extends RelativeLayout implements CalendarWidg
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setTypeface(typeface);
         paint.setTextSize(textSize * 2);
         // The date is drawn at double size at 70% height and the weekday at 1.2x size at 90%,

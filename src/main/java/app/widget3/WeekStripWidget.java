@@ -135,6 +135,9 @@ public final class WeekStripWidget extends RelativeLayout implements CalendarWid
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         // The colour is reset on every draw because the day text below overwrites it with black
         // and white.
         PaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);

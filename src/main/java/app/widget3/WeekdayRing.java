@@ -138,6 +138,9 @@ public final class WeekdayRing extends RelativeLayout implements CalendarWidget 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (Day == null) {
+            return;
+        }
         PaintUtils.appendAndSetPaintColor(new StringBuilder("#"), colorHex, Day);
         Day.setStyle(Paint.Style.STROKE);
         Day.setStrokeWidth(unit / 3f);

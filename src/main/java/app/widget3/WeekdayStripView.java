@@ -147,6 +147,9 @@ public final class WeekdayStripView extends RelativeLayout implements CalendarWi
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (letterPaint == null) {
+            return;
+        }
 
         letterPaint.setTypeface(typeface);
         PaintUtils.appendAndSetColor(new StringBuilder().append("#"), hexColor, dotPaint);

@@ -49,6 +49,9 @@ public final class ArrowBannerView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.paint == null) {
+            return;
+        }
         this.paint.setStrokeWidth(this.unit * 4.0f);
         this.paint.setStyle(Paint.Style.STROKE);
         // The label is used as the hex colour digits after a '#' prefix.

@@ -206,6 +206,9 @@ public final class StatusLabelView extends RelativeLayout implements StatusUpdat
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (this.paint == null) {
+			return;
+		}
 		// The typeface is applied on every draw because setTypeface only stores it.
 		this.paint.setTypeface(this.typeface);
 		this.paint.setStyle(Paint.Style.STROKE);

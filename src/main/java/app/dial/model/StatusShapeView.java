@@ -168,6 +168,9 @@ final public class StatusShapeView extends RelativeLayout implements
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (this.paint == null) {
+			return;
+		}
 		this.paint.setStrokeWidth(this.strokeWidth);
 		this.paint.setStyle(Paint.Style.STROKE);
 		StringBuilder builder = new StringBuilder();

@@ -176,6 +176,9 @@ public final class TextStatusView extends RelativeLayout implements StatusUpdate
 	@Override
 	public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         
         textPaint.setTypeface(typeface);
         

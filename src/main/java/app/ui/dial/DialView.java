@@ -77,6 +77,9 @@ public final class DialView extends RelativeLayout implements Labeled {
      */
     @Override public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         paint.setStyle(Paint.Style.STROKE);
 
         // Wide band stroke is unit*2 - thinStroke, 19 px at unit 10. It is centred on radius 136

@@ -68,6 +68,9 @@ public final class ZigzagView extends RelativeLayout implements Labeled {
   @Override
   public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
+    if (paint == null) {
+      return;
+    }
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(unit / 6);
     PaintUtils.applyColor(new StringBuilder("#"), color, paint);

@@ -88,6 +88,9 @@ public final class HexagonIconView extends RelativeLayout implements Labeled {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (path == null) {
+            return;
+        }
 
         path.reset();
 

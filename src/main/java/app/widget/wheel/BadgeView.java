@@ -98,6 +98,9 @@ public final class BadgeView extends RelativeLayout implements Labeled {
     @SuppressLint("DrawAllocation")
     @Override
     public final void onDraw(Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         // default covers mode 2 and any mode other than 0 or 1.
         switch (mode) {
             default:

@@ -124,6 +124,9 @@ public final class PatternView extends RelativeLayout implements Labeled {
 
     @Override
     public void onDraw(final Canvas c) {
+        if (paint == null) {
+            return;
+        }
         switch (style) {
             case 0:
                 super.onDraw(c);
