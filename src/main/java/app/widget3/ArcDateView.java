@@ -52,6 +52,9 @@ public final class ArcDateView extends RelativeLayout implements CalendarWidget 
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
         textPaint.setTypeface(typeface);
         // Integer division: a unit of 10 gives a stroke of 2, and any unit below 4 gives 0, which
         // Android draws as a one-pixel hairline.
@@ -66,6 +69,7 @@ public final class ArcDateView extends RelativeLayout implements CalendarWidget 
         // The band runs from y = height - 4*unit - topOffset to height - 4*unit, with pointed ends
         // at x = unit and x = width - unit. It starts at width*3/4 on the top edge and ends at
         // rightX, so the top edge between them stays open.
+        outlinePath.reset();
         outlinePath.moveTo((width * 3) / 4, height - (4 * unit) - topOffset);
         outlinePath.lineTo(3 * unit, height - (4 * unit) - topOffset);
         outlinePath.lineTo(unit, height - (4 * unit) - (topOffset / 2));
