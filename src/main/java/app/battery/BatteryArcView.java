@@ -70,7 +70,7 @@ public final class BatteryArcView extends RelativeLayout implements ViewListener
             statusText = "Battery";
             percentText = "80%";
         } else {
-            new Handler().postDelayed(new androidx.activity.i_2(this, 26), 350L);
+            new Handler().postDelayed(new ViewTask(this, 26), 350L);
         }
 
         if (!preview) {
@@ -100,7 +100,7 @@ public final class BatteryArcView extends RelativeLayout implements ViewListener
     @Override
     public final void clear() {
         Handler handler = new Handler();
-        Runnable runnable = new androidx.activity.i_2(this, 26);
+        Runnable runnable = new ViewTask(this, 26);
         long delay = 350;
         handler.postDelayed(runnable, delay);
     }

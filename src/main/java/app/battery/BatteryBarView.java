@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
 import app.clock.LayoutUtils;
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
@@ -66,7 +65,7 @@ public final class BatteryBarView extends RelativeLayout implements ViewListener
     @Override
     public final void clear() {
         // The Handler binds to the calling thread's Looper; the runnable is posted after 350 ms.
-        new Handler().postDelayed(new i_2(this, 22), 350L);
+        new Handler().postDelayed(new ViewTask(this, 22), 350L);
     }
 
     
@@ -159,7 +158,7 @@ public final class BatteryBarView extends RelativeLayout implements ViewListener
             this.label = LayoutUtils.appendPair(new StringBuilder(), this.title, " : 50%");
             this.percent = 50.0f;
         } else {
-            new Handler().postDelayed(new i_2(this, 22), 350L);
+            new Handler().postDelayed(new ViewTask(this, 22), 350L);
         }
     }
 }

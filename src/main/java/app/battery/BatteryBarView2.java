@@ -70,7 +70,7 @@ public final class BatteryBarView2 extends RelativeLayout implements ViewListene
         } else {
             // Handler() needs a Looper on the constructing thread. The runnable fires 350 ms
             // later.
-            new Handler().postDelayed(new androidx.activity.i_2(this, 25), 350L);
+            new Handler().postDelayed(new ViewTask(this, 25), 350L);
         }
 
         if (!preview) {
@@ -107,7 +107,7 @@ public final class BatteryBarView2 extends RelativeLayout implements ViewListene
     @Override
     public final void clear() {
         Handler handler = new Handler();
-        Runnable runnable = new androidx.activity.i_2(this, 25);
+        Runnable runnable = new ViewTask(this, 25);
         long delay = 350;
         handler.postDelayed(runnable, delay);
     }

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
 
 import app.paint.PaintUtils;
 import app.geometry.ShapeMath;
@@ -160,7 +159,7 @@ public final class BatteryChargeView extends RelativeLayout implements  ViewList
 			{
 
 				Handler handler = new Handler();
-				i_2 refresher = new i_2(this, 21);
+				ViewTask refresher = new ViewTask(this, 21);
 				boolean enabled = ThemeState.enabled;
 				handler.postDelayed(refresher, 350);
 				this.setOnTouchListener(new TouchHandler(
@@ -226,7 +225,7 @@ public final class BatteryChargeView extends RelativeLayout implements  ViewList
 	public final void clear()
 	{
 		Handler handler = new Handler();
-		i_2 refresher = new i_2(this, 21);
+		ViewTask refresher = new ViewTask(this, 21);
 		boolean enabled = ThemeState.enabled;
 		handler.postDelayed(refresher, 350);
 	}

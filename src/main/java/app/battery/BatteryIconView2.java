@@ -159,13 +159,13 @@ public final class BatteryIconView2 extends RelativeLayout implements ViewListen
     }
 
     public final void scheduleRefresh() {
-        // Variant 0 posts an i_2 runnable and the others a ViewRefresher. Both run after 350 ms on
+        // Variant 0 posts an ViewTask runnable and the others a ViewRefresher. Both run after 350 ms on
         // the calling thread's Looper, which must exist.
         switch (variant) {
             case 0: {
                 final Handler h = new Handler();
                 boolean enabled = ThemeState.enabled;
-                h.postDelayed(new androidx.activity.i_2(this, 29), 350L);
+                h.postDelayed(new ViewTask(this, 29), 350L);
                 break;
             }
             default: {

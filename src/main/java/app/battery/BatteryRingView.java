@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
 
 import app.geometry.ShapeMath;
 import app.paint.PaintUtils;
@@ -93,7 +92,7 @@ public final class BatteryRingView extends RelativeLayout implements ViewListene
             else
             {
                 Handler handler = new Handler();
-                i_2 task = new i_2(this, 24);
+                ViewTask task = new ViewTask(this, 24);
                 boolean previewing = ThemeState.showingPreview;
                 handler.postDelayed(task, 350);
             }
@@ -147,7 +146,7 @@ public final class BatteryRingView extends RelativeLayout implements ViewListene
     public final void clear()
     {
         Handler handler = new Handler();
-        i_2 task = new i_2(this, 24);
+        ViewTask task = new ViewTask(this, 24);
         boolean previewing = ThemeState.showingPreview;
         handler.postDelayed(task, 350);
     }

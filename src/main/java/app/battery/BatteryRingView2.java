@@ -77,7 +77,7 @@ public final class BatteryRingView2 extends RelativeLayout implements ViewListen
                 batteryText = "Battery";
                 batteryLevel = 70F;
             } else {
-                new Handler().postDelayed(new androidx.activity.i_2(this, 27), 350);
+                new Handler().postDelayed(new ViewTask(this, 27), 350);
             }
         }
 
@@ -108,7 +108,7 @@ public final class BatteryRingView2 extends RelativeLayout implements ViewListen
 
     @Override
     public final void clear() {
-        new Handler().postDelayed(new androidx.activity.i_2(this, 27), 350);
+        new Handler().postDelayed(new ViewTask(this, 27), 350);
     }
 
     @Override

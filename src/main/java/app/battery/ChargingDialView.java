@@ -12,7 +12,6 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechthemer.launcher.R;
-import androidx.activity.i_2;
 import app.util.LauncherUtils;
 
 /**
@@ -74,7 +73,7 @@ public final class ChargingDialView extends RelativeLayout implements ViewListen
                 level = 165;
                 levelText = "75%";
             } else {
-                new Handler().postDelayed(new i_2(this, 23), 350L);
+                new Handler().postDelayed(new ViewTask(this, 23), 350L);
             }
         }
 
@@ -114,7 +113,7 @@ public final class ChargingDialView extends RelativeLayout implements ViewListen
 
     @Override
     public void clear() {
-        new Handler().postDelayed(new i_2(this, 23), 350L);
+        new Handler().postDelayed(new ViewTask(this, 23), 350L);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class ChargingStatusView extends RelativeLayout implements ViewList
                 batteryLevel = 70F;
                 sweepAngle = batteryLevel * 1.8F;
             } else {
-                new Handler().postDelayed(new androidx.activity.i_2(this, 28), 350);
+                new Handler().postDelayed(new ViewTask(this, 28), 350);
             }
         }
 
@@ -126,7 +126,7 @@ public final class ChargingStatusView extends RelativeLayout implements ViewList
 
     @Override
     public final void clear() {
-        new Handler().postDelayed(new androidx.activity.i_2(this, 28), 350);
+        new Handler().postDelayed(new ViewTask(this, 28), 350);
     }
 
     @Override

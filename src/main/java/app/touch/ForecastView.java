@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import app.battery.ViewTask;
 
 import app.clock.LayoutUtils;
 import app.geometry.ShapeMath;
@@ -100,7 +100,7 @@ public final class ForecastView extends RelativeLayout implements FaceWidget {
             this.curvePath = new Path();
             this.textPaint = new Paint(1);
             this.textPaint.setTextAlign(Paint.Align.CENTER);
-            (new Handler()).postDelayed(new i_2(this, 20), 350L);
+            (new Handler()).postDelayed(new ViewTask(this, 20), 350L);
         }
     }
 
@@ -123,7 +123,7 @@ public final class ForecastView extends RelativeLayout implements FaceWidget {
      */
     @Override
     public void refreshDelayed() {
-        (new Handler()).postDelayed(new i_2(this, 20), 350L);
+        (new Handler()).postDelayed(new ViewTask(this, 20), 350L);
     }
 
     public String headerTitle = "";

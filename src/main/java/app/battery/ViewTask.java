@@ -1,18 +1,8 @@
-package androidx.activity;
+package app.battery;
 
 import com.lw.hitechthemer.launcher.R;
 
 import app.launcher.ui.AppListController;
-
-import app.battery.BatteryArcView;
-import app.battery.BatteryBarView;
-import app.battery.BatteryBarView2;
-import app.battery.BatteryChargeView;
-import app.battery.BatteryIconView2;
-import app.battery.BatteryRingView;
-import app.battery.BatteryRingView2;
-import app.battery.ChargingDialView;
-import app.battery.ChargingStatusView;
 
 import app.util.LauncherUtils;
 import app.util.ThemePrefs;
@@ -24,11 +14,11 @@ import app.touch.ForecastView;
  * to, or the cast throws ClassCastException. Any id outside 19 to 28 falls through to the default
  * case.
  */
-public final class i_2 implements Runnable {
+public final class ViewTask implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public i_2(Object target, int taskId) {
+    public ViewTask(Object target, int taskId) {
         this.taskId = taskId;
         this.target = target;
     }
