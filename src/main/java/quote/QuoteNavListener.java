@@ -17,16 +17,16 @@ import app.util.ThemeState;
  */
 public final class QuoteNavListener implements View.OnClickListener {
     public final QuoteHost host;
-    public final RelativeLayout imageContainer, authorContainer, quoteContainer;
+    public final RelativeLayout imageContainer, quoteContainer, authorContainer;
     public final int direction;
 
-    public QuoteNavListener(final QuoteHost host, final RelativeLayout imageContainer, final RelativeLayout authorContainer,
-                            final RelativeLayout quoteContainer, final int direction) {
+    public QuoteNavListener(final QuoteHost host, final RelativeLayout imageContainer, final RelativeLayout quoteContainer,
+                            final RelativeLayout authorContainer, final int direction) {
         this.direction = direction;
         this.host = host;
         this.imageContainer = imageContainer;
-        this.authorContainer = authorContainer;
         this.quoteContainer = quoteContainer;
+        this.authorContainer = authorContainer;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class QuoteNavListener implements View.OnClickListener {
                 // Each container's first child must be a RelativeLayout whose first child is the
                 // target view; otherwise the casts throw.
                 image = (ImageView) ((RelativeLayout) imageContainer.getChildAt(0)).getChildAt(0);
-                quote = (TextView) ((RelativeLayout) authorContainer.getChildAt(0)).getChildAt(0);
-                author = (TextView) ((RelativeLayout) quoteContainer.getChildAt(0)).getChildAt(0);
+                quote = (TextView) ((RelativeLayout) quoteContainer.getChildAt(0)).getChildAt(0);
+                author = (TextView) ((RelativeLayout) authorContainer.getChildAt(0)).getChildAt(0);
                 int index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 // Expects a non-empty quotes list. With 5 quotes, going back from index 0 shows
                 // index 4.
@@ -61,8 +61,8 @@ public final class QuoteNavListener implements View.OnClickListener {
             break;
             default: {
                 image = (ImageView) ((RelativeLayout) imageContainer.getChildAt(0)).getChildAt(0);
-                quote = (TextView) ((RelativeLayout) authorContainer.getChildAt(0)).getChildAt(0);
-                author = (TextView) ((RelativeLayout) quoteContainer.getChildAt(0)).getChildAt(0);
+                quote = (TextView) ((RelativeLayout) quoteContainer.getChildAt(0)).getChildAt(0);
+                author = (TextView) ((RelativeLayout) authorContainer.getChildAt(0)).getChildAt(0);
                 int index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 // Any saved index at or past the last position wraps to 0. With 5 quotes, index 4
                 // goes to 0.
