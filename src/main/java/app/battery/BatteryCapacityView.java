@@ -155,10 +155,10 @@ public final class BatteryCapacityView extends RelativeLayout implements ViewLis
         path.reset();
         // This draws nine ticks at 10 through 90, because 100 fails the < 99 test. The loop
         // overwrites levelWidth and levelSpan, so they hold the level only until this point.
-        for(float f26 = 10F; f26 < 99F; f26 += 10F)
+        for(float percent = 10F; percent < 99F; percent += 10F)
         {
-            float tickOffset = levelWidth = (barWidth / 100F) * f26;
-            levelSpan = (barMaxWidth / 100F) * f26;
+            levelWidth = (barWidth / 100F) * percent;
+            levelSpan = (barMaxWidth / 100F) * percent;
             path.moveTo((width - unit) - levelSpan, height - bodyTop);
             path.lineTo((width - tipWidth) - levelWidth, bodyTop);
         }
