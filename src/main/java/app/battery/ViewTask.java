@@ -94,23 +94,23 @@ public final class ViewTask implements Runnable {
                     // Unlike dayText, yearText carries no degree sign or unit.
                     forecastView.yearText = String.valueOf(tempMax);
                 } else {
-                    // Every value outside the "C" branch goes through computeSizeStep before it is
+                    // Every value outside the "C" branch goes through toFahrenheit before it is
                     // formatted.
-                    forecastView.headerTitle = LauncherUtils.computeSizeStep(tempCurrent) + "°" + tempUnit;
-                    forecastView.dayText = LauncherUtils.computeSizeStep(tempMin) + "°" + tempUnit;
-                    forecastView.yearText = String.valueOf(LauncherUtils.computeSizeStep(tempMax));
-                    forecastView.highTemp1 = LauncherUtils.computeSizeStep(themePrefs.getDay1Max());
-                    forecastView.highTemp2 = LauncherUtils.computeSizeStep(themePrefs.getDay2Max());
-                    forecastView.highTemp3 = LauncherUtils.computeSizeStep(themePrefs.getDay3Max());
-                    forecastView.highTemp4 = LauncherUtils.computeSizeStep(themePrefs.getDay4Max());
-                    forecastView.highTemp5 = LauncherUtils.computeSizeStep(themePrefs.getDay5Max());
-                    forecastView.highTemp6 = LauncherUtils.computeSizeStep(themePrefs.getDay6Max());
-                    forecastView.lowTemp1 = LauncherUtils.computeSizeStep(themePrefs.getDay1Min());
-                    forecastView.lowTemp2 = LauncherUtils.computeSizeStep(themePrefs.getDay2Min());
-                    forecastView.lowTemp3 = LauncherUtils.computeSizeStep(themePrefs.getDay3Min());
-                    forecastView.lowTemp4 = LauncherUtils.computeSizeStep(themePrefs.getDay4Min());
-                    forecastView.lowTemp5 = LauncherUtils.computeSizeStep(themePrefs.getDay5Min());
-                    forecastView.lowTemp6 = LauncherUtils.computeSizeStep(themePrefs.getDay6Min());
+                    forecastView.headerTitle = LauncherUtils.toFahrenheit(tempCurrent) + "°" + tempUnit;
+                    forecastView.dayText = LauncherUtils.toFahrenheit(tempMin) + "°" + tempUnit;
+                    forecastView.yearText = String.valueOf(LauncherUtils.toFahrenheit(tempMax));
+                    forecastView.highTemp1 = LauncherUtils.toFahrenheit(themePrefs.getDay1Max());
+                    forecastView.highTemp2 = LauncherUtils.toFahrenheit(themePrefs.getDay2Max());
+                    forecastView.highTemp3 = LauncherUtils.toFahrenheit(themePrefs.getDay3Max());
+                    forecastView.highTemp4 = LauncherUtils.toFahrenheit(themePrefs.getDay4Max());
+                    forecastView.highTemp5 = LauncherUtils.toFahrenheit(themePrefs.getDay5Max());
+                    forecastView.highTemp6 = LauncherUtils.toFahrenheit(themePrefs.getDay6Max());
+                    forecastView.lowTemp1 = LauncherUtils.toFahrenheit(themePrefs.getDay1Min());
+                    forecastView.lowTemp2 = LauncherUtils.toFahrenheit(themePrefs.getDay2Min());
+                    forecastView.lowTemp3 = LauncherUtils.toFahrenheit(themePrefs.getDay3Min());
+                    forecastView.lowTemp4 = LauncherUtils.toFahrenheit(themePrefs.getDay4Min());
+                    forecastView.lowTemp5 = LauncherUtils.toFahrenheit(themePrefs.getDay5Min());
+                    forecastView.lowTemp6 = LauncherUtils.toFahrenheit(themePrefs.getDay6Min());
                     forecastView.day1Bottom = forecastView.lowTemp1 + "-" + forecastView.highTemp1 + "°" + tempUnit;
                     forecastView.day2Bottom = forecastView.lowTemp2 + "-" + forecastView.highTemp2 + "°" + tempUnit;
                     forecastView.day3Bottom = forecastView.lowTemp3 + "-" + forecastView.highTemp3 + "°" + tempUnit;

@@ -66,7 +66,7 @@ public final class LabelView extends RelativeLayout implements Labeled {
         if ("C".equalsIgnoreCase(unit)) {
             temperatureText = prefs.getTempCurrent() + "\u00b0" + unit;
         } else {
-            temperatureText = LauncherUtils.computeSizeStep(prefs.getTempCurrent()) + "\u00b0" + unit;
+            temperatureText = LauncherUtils.toFahrenheit(prefs.getTempCurrent()) + "\u00b0" + unit;
         }
         placeText = prefs.getTempCity() + "  " + prefs.getTempCondition();
         invalidate();

@@ -161,16 +161,16 @@ public final class WidgetUpdateTask implements Runnable {
         view.day1 = WeatherFaceView.dayName(0);
         view.day2 = WeatherFaceView.dayName(1);
         // Any unit other than c/C, including null, takes the else branch. That branch passes each
-        // value through LauncherUtils.computeSizeStep before formatting, and the other weather
+        // value through LauncherUtils.toFahrenheit before formatting, and the other weather
         // branches use the same test.
         if ("C".equalsIgnoreCase(view.unit)) {
             view.currentTemp = p.getTempCurrent() + "\u00b0" + view.unit;
             view.lowRange = p.getDay1Min() + " - " + p.getDay1Max() + "\u00b0" + view.unit;
             view.highRange = p.getDay2Min() + " - " + p.getDay2Max() + "\u00b0" + view.unit;
         } else {
-            view.lowRange = LauncherUtils.computeSizeStep(p.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay1Max()) + "\u00b0" + view.unit;
-            view.highRange = LauncherUtils.computeSizeStep(p.getDay2Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay2Max()) + "\u00b0" + view.unit;
-            view.currentTemp = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unit;
+            view.lowRange = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.unit;
+            view.highRange = LauncherUtils.toFahrenheit(p.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay2Max()) + "\u00b0" + view.unit;
+            view.currentTemp = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.unit;
         }
         view.invalidate();
     }
@@ -190,9 +190,9 @@ public final class WidgetUpdateTask implements Runnable {
             view.lowerLeftLabel = p.getDay1Min() + " - " + p.getDay1Max() + "\u00b0" + view.subtitle;
             view.lowerRightLabel = p.getDay3Min() + " - " + p.getDay3Max() + "\u00b0" + view.subtitle;
         } else {
-            view.lowerMidLabel = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.subtitle;
-            view.lowerLeftLabel = LauncherUtils.computeSizeStep(p.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay1Max()) + "\u00b0" + view.subtitle;
-            view.lowerRightLabel = LauncherUtils.computeSizeStep(p.getDay3Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay3Max()) + "\u00b0" + view.subtitle;
+            view.lowerMidLabel = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.subtitle;
+            view.lowerLeftLabel = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.subtitle;
+            view.lowerRightLabel = LauncherUtils.toFahrenheit(p.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay3Max()) + "\u00b0" + view.subtitle;
         }
         view.invalidate();
     }
@@ -206,7 +206,7 @@ public final class WidgetUpdateTask implements Runnable {
         // Unlike most branches here, the test is for "F" and calls a method on unit, so a null
         // unit throws NullPointerException. Any unit other than f/F takes the ±60 branch.
         if (view.unit.equalsIgnoreCase("F")) {
-            int temp = LauncherUtils.computeSizeStep(view.labelRadius);
+            int temp = LauncherUtils.toFahrenheit(view.labelRadius);
             // Both branches map onto the same ±90 degree arc: ±160 × 0.5625 = ±90 and ±60 × 1.5 =
             // ±90. The text uses the clamped value, so a reading of 70 in the second branch shows
             // as 60.
@@ -244,8 +244,8 @@ public final class WidgetUpdateTask implements Runnable {
             }
             view.targetAngle *= 2.25;
         } else {
-            view.temperatureText = LauncherUtils.computeSizeStep(view.angleOffset) + "\u00b0" + view.unit2;
-            view.targetAngle = LauncherUtils.computeSizeStep(view.angleOffset);
+            view.temperatureText = LauncherUtils.toFahrenheit(view.angleOffset) + "\u00b0" + view.unit2;
+            view.targetAngle = LauncherUtils.toFahrenheit(view.angleOffset);
             if (view.targetAngle < -160.0) {
                 view.targetAngle = -160.0;
             } else if (view.targetAngle > 160.0) {
@@ -272,10 +272,10 @@ public final class WidgetUpdateTask implements Runnable {
             view.temp3Text = p.getDay3Min() + " - " + p.getDay3Max() + "\u00b0" + view.subtitle;
             view.temp4Text = p.getDay4Min() + " - " + p.getDay4Max() + "\u00b0" + view.subtitle;
         } else {
-            view.temp1Text = LauncherUtils.computeSizeStep(p.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay1Max()) + "\u00b0" + view.subtitle;
-            view.temp2Text = LauncherUtils.computeSizeStep(p.getDay2Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay2Max()) + "\u00b0" + view.subtitle;
-            view.temp3Text = LauncherUtils.computeSizeStep(p.getDay3Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay3Max()) + "\u00b0" + view.subtitle;
-            view.temp4Text = LauncherUtils.computeSizeStep(p.getDay4Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay4Max()) + "\u00b0" + view.subtitle;
+            view.temp1Text = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.subtitle;
+            view.temp2Text = LauncherUtils.toFahrenheit(p.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay2Max()) + "\u00b0" + view.subtitle;
+            view.temp3Text = LauncherUtils.toFahrenheit(p.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay3Max()) + "\u00b0" + view.subtitle;
+            view.temp4Text = LauncherUtils.toFahrenheit(p.getDay4Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay4Max()) + "\u00b0" + view.subtitle;
         }
         view.invalidate();
     }
@@ -305,11 +305,11 @@ public final class WidgetUpdateTask implements Runnable {
             view.text5 = p.getDay4Min() + " - " + p.getDay4Max() + "\u00b0" + view.text1;
             view.text6 = p.getDay5Min() + " - " + p.getDay5Max() + "\u00b0" + view.text1;
         } else {
-            view.text2 = LauncherUtils.computeSizeStep(p.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay1Max()) + "\u00b0" + view.text1;
-            view.text3 = LauncherUtils.computeSizeStep(p.getDay2Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay2Max()) + "\u00b0" + view.text1;
-            view.text4 = LauncherUtils.computeSizeStep(p.getDay3Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay3Max()) + "\u00b0" + view.text1;
-            view.text5 = LauncherUtils.computeSizeStep(p.getDay4Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay4Max()) + "\u00b0" + view.text1;
-            view.text6 = LauncherUtils.computeSizeStep(p.getDay5Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay5Max()) + "\u00b0" + view.text1;
+            view.text2 = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.text1;
+            view.text3 = LauncherUtils.toFahrenheit(p.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay2Max()) + "\u00b0" + view.text1;
+            view.text4 = LauncherUtils.toFahrenheit(p.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay3Max()) + "\u00b0" + view.text1;
+            view.text5 = LauncherUtils.toFahrenheit(p.getDay4Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay4Max()) + "\u00b0" + view.text1;
+            view.text6 = LauncherUtils.toFahrenheit(p.getDay5Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay5Max()) + "\u00b0" + view.text1;
         }
         view.invalidate();
     }
@@ -350,8 +350,8 @@ public final class WidgetUpdateTask implements Runnable {
             view.sweepAngle = (float) (view.width * 1.5);
             view.temperature = view.width + "\u00b0" + view.unit;
         } else {
-            view.sweepAngle = (float) (LauncherUtils.computeSizeStep(view.width) * 0.5625);
-            view.temperature = LauncherUtils.computeSizeStep(view.width) + "\u00b0" + view.unit;
+            view.sweepAngle = (float) (LauncherUtils.toFahrenheit(view.width) * 0.5625);
+            view.temperature = LauncherUtils.toFahrenheit(view.width) + "\u00b0" + view.unit;
         }
         view.invalidate();
     }
@@ -384,9 +384,9 @@ public final class WidgetUpdateTask implements Runnable {
             }
         } else {
             // The text is built from the raw reading before gaugeLevel is overwritten on the next
-            // line. Reversing the two lines would pass the value through computeSizeStep twice.
-            view.temperatureText = LauncherUtils.computeSizeStep(view.gaugeLevel) + "\u00b0" + view.unit;
-            view.gaugeLevel = LauncherUtils.computeSizeStep(view.gaugeLevel);
+            // line. Reversing the two lines would pass the value through toFahrenheit twice.
+            view.temperatureText = LauncherUtils.toFahrenheit(view.gaugeLevel) + "\u00b0" + view.unit;
+            view.gaugeLevel = LauncherUtils.toFahrenheit(view.gaugeLevel);
             // Here the factor is -1 and the limits are ±90. For example, 50 gives -50 and 120
             // gives -90, and 0 again leaves sweepAngle untouched.
             if (view.gaugeLevel > 0) {
@@ -420,7 +420,7 @@ public final class WidgetUpdateTask implements Runnable {
         if ("C".equalsIgnoreCase(view.subtitle)) {
             view.temperature = view.pressCount + "\u00b0" + view.subtitle;
         } else {
-            view.temperature = LauncherUtils.computeSizeStep(view.pressCount) + "\u00b0" + view.subtitle;
+            view.temperature = LauncherUtils.toFahrenheit(view.pressCount) + "\u00b0" + view.subtitle;
         }
         view.invalidate();
     }
@@ -437,8 +437,8 @@ public final class WidgetUpdateTask implements Runnable {
             view.sweepAngle = view.currentTemp * 70 / 60;
             view.tempText = p.getTempCurrent() + "\u00b0" + view.unit;
         } else {
-            view.sweepAngle = LauncherUtils.computeSizeStep(view.currentTemp) * 70 / 120;
-            view.tempText = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unit;
+            view.sweepAngle = LauncherUtils.toFahrenheit(view.currentTemp) * 70 / 120;
+            view.tempText = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.unit;
         }
         view.invalidate();
     }
@@ -470,9 +470,9 @@ public final class WidgetUpdateTask implements Runnable {
             view.rangeToday = LauncherUtils.jitterDown(view.dayIndex) + "-" + LauncherUtils.jitterUp(view.dayIndex) + "\u00b0" + view.unit;
             view.rangeTomorrow = LauncherUtils.jitterDown(view.dayIndex) + "-" + LauncherUtils.jitterUp(view.dayIndex) + "\u00b0" + view.unit;
         } else {
-            view.rangeToday = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.dayIndex)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.dayIndex)) + "\u00b0" + view.unit;
-            view.rangeTomorrow = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.dayIndex)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.dayIndex)) + "\u00b0" + view.unit;
-            view.tempText = LauncherUtils.computeSizeStep(view.dayIndex) + "\u00b0" + view.unit;
+            view.rangeToday = LauncherUtils.toFahrenheit(LauncherUtils.jitterDown(view.dayIndex)) + "-" + LauncherUtils.toFahrenheit(LauncherUtils.jitterUp(view.dayIndex)) + "\u00b0" + view.unit;
+            view.rangeTomorrow = LauncherUtils.toFahrenheit(LauncherUtils.jitterDown(view.dayIndex)) + "-" + LauncherUtils.toFahrenheit(LauncherUtils.jitterUp(view.dayIndex)) + "\u00b0" + view.unit;
+            view.tempText = LauncherUtils.toFahrenheit(view.dayIndex) + "\u00b0" + view.unit;
         }
         view.invalidate();
     }
@@ -501,12 +501,12 @@ public final class WidgetUpdateTask implements Runnable {
             view.rangeThree = LauncherUtils.jitterDown(view.marginX) + "-" + LauncherUtils.jitterUp(view.marginX) + "\u00b0" + view.condition;
             view.rangeFour = LauncherUtils.jitterDown(view.marginX) + "-" + LauncherUtils.jitterUp(view.marginX) + "\u00b0" + view.condition;
         } else {
-            view.highTemp = LauncherUtils.computeSizeStep(view.marginZ) + "\u00b0" + view.condition;
-            view.lowTemp = LauncherUtils.computeSizeStep(view.marginY) + "\u00b0" + view.condition;
-            view.rangeOne = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
-            view.rangeTwo = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
-            view.rangeThree = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
-            view.rangeFour = LauncherUtils.computeSizeStep(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.computeSizeStep(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
+            view.highTemp = LauncherUtils.toFahrenheit(view.marginZ) + "\u00b0" + view.condition;
+            view.lowTemp = LauncherUtils.toFahrenheit(view.marginY) + "\u00b0" + view.condition;
+            view.rangeOne = LauncherUtils.toFahrenheit(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.toFahrenheit(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
+            view.rangeTwo = LauncherUtils.toFahrenheit(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.toFahrenheit(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
+            view.rangeThree = LauncherUtils.toFahrenheit(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.toFahrenheit(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
+            view.rangeFour = LauncherUtils.toFahrenheit(LauncherUtils.jitterDown(view.marginX)) + "-" + LauncherUtils.toFahrenheit(LauncherUtils.jitterUp(view.marginX)) + "\u00b0" + view.condition;
         }
         view.invalidate();
     }
@@ -524,8 +524,8 @@ public final class WidgetUpdateTask implements Runnable {
             view.arcGap = view.tempValue * 70 / 60;
             view.tempText = p.getTempCurrent() + "\u00b0" + view.unit;
         } else {
-            view.arcGap = LauncherUtils.computeSizeStep(view.tempValue) * 70 / 120;
-            view.tempText = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unit;
+            view.arcGap = LauncherUtils.toFahrenheit(view.tempValue) * 70 / 120;
+            view.tempText = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.unit;
         }
         view.invalidate();
     }
@@ -553,13 +553,13 @@ public final class WidgetUpdateTask implements Runnable {
             view.day5Range = p.getDay5Min() + " - " + p.getDay5Max() + "\u00b0" + view.unitSymbol;
             view.day6Range = p.getDay6Min() + " - " + p.getDay6Max() + "\u00b0" + view.unitSymbol;
         } else {
-            view.todayTemp = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unitSymbol;
-            view.day1Range = LauncherUtils.computeSizeStep(p.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay1Max()) + "\u00b0" + view.unitSymbol;
-            view.day2Range = LauncherUtils.computeSizeStep(p.getDay2Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay2Max()) + "\u00b0" + view.unitSymbol;
-            view.day3Range = LauncherUtils.computeSizeStep(p.getDay3Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay3Max()) + "\u00b0" + view.unitSymbol;
-            view.day4Range = LauncherUtils.computeSizeStep(p.getDay4Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay4Max()) + "\u00b0" + view.unitSymbol;
-            view.day5Range = LauncherUtils.computeSizeStep(p.getDay5Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay5Max()) + "\u00b0" + view.unitSymbol;
-            view.day6Range = LauncherUtils.computeSizeStep(p.getDay6Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay6Max()) + "\u00b0" + view.unitSymbol;
+            view.todayTemp = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.unitSymbol;
+            view.day1Range = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.unitSymbol;
+            view.day2Range = LauncherUtils.toFahrenheit(p.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay2Max()) + "\u00b0" + view.unitSymbol;
+            view.day3Range = LauncherUtils.toFahrenheit(p.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay3Max()) + "\u00b0" + view.unitSymbol;
+            view.day4Range = LauncherUtils.toFahrenheit(p.getDay4Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay4Max()) + "\u00b0" + view.unitSymbol;
+            view.day5Range = LauncherUtils.toFahrenheit(p.getDay5Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay5Max()) + "\u00b0" + view.unitSymbol;
+            view.day6Range = LauncherUtils.toFahrenheit(p.getDay6Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay6Max()) + "\u00b0" + view.unitSymbol;
         }
         view.invalidate();
     }
@@ -584,11 +584,11 @@ public final class WidgetUpdateTask implements Runnable {
             view.range2 = p.getDay2Min() + " - " + p.getDay2Max() + "\u00b0" + view.unitSymbol;
             view.range3 = p.getDay3Min() + " - " + p.getDay3Max() + "\u00b0" + view.unitSymbol;
         } else {
-            LauncherUtils.computeSizeStep(view.forecastDays);
-            view.range1 = LauncherUtils.computeSizeStep(p.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay1Max()) + "\u00b0" + view.unitSymbol;
-            view.range2 = LauncherUtils.computeSizeStep(p.getDay2Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay2Max()) + "\u00b0" + view.unitSymbol;
-            view.range3 = LauncherUtils.computeSizeStep(p.getDay3Min()) + " - " + LauncherUtils.computeSizeStep(p.getDay3Max()) + "\u00b0" + view.unitSymbol;
-            view.todayTemp = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unitSymbol;
+            LauncherUtils.toFahrenheit(view.forecastDays);
+            view.range1 = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.unitSymbol;
+            view.range2 = LauncherUtils.toFahrenheit(p.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay2Max()) + "\u00b0" + view.unitSymbol;
+            view.range3 = LauncherUtils.toFahrenheit(p.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay3Max()) + "\u00b0" + view.unitSymbol;
+            view.todayTemp = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.unitSymbol;
         }
         view.invalidate();
     }
@@ -645,7 +645,7 @@ public final class WidgetUpdateTask implements Runnable {
                 if ("C".equalsIgnoreCase(view.unitText)) {
                     view.temperatureText = p.getTempCurrent() + "\u00b0" + view.unitText;
                 } else {
-                    view.temperatureText = LauncherUtils.computeSizeStep(p.getTempCurrent()) + "\u00b0" + view.unitText;
+                    view.temperatureText = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.unitText;
                 }
                 view.invalidate();
                 break;

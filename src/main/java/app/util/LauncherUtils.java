@@ -818,7 +818,7 @@ public abstract class LauncherUtils {
         }
     }
 
-    public static int computeSizeStep(int paramInt) {
+    public static int toFahrenheit(int paramInt) {
        return (int)PaintUtils.scaleStep(paramInt,9,5,32);
     }
 

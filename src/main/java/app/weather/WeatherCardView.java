@@ -184,7 +184,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
 
     /**
      * Only a unit equal to "C", ignoring case, shows the stored reading unchanged. Any other unit,
-     * including an empty one, passes the reading through LauncherUtils.computeSizeStep before the
+     * including an empty one, passes the reading through LauncherUtils.toFahrenheit before the
      * degree sign and unit are appended.
      */
     public final void updateWeather() {
@@ -197,7 +197,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
                     this.temperatureText = this.weatherData.getTempCurrent() + "\u00b0" + this.unitText;
                     return;
                 }
-                this.temperatureText = LauncherUtils.computeSizeStep(this.weatherData.getTempCurrent()) + "\u00b0" + this.unitText;
+                this.temperatureText = LauncherUtils.toFahrenheit(this.weatherData.getTempCurrent()) + "\u00b0" + this.unitText;
                 return;
             }
             case 0: {
@@ -208,7 +208,7 @@ public final class WeatherCardView extends RelativeLayout implements FaceWidget 
                     this.temperatureText = this.weatherData.getTempCurrent() + "\u00b0" + this.unitText;
                     return;
                 }
-                this.temperatureText = LauncherUtils.computeSizeStep(this.weatherData.getTempCurrent()) + "\u00b0" + this.unitText;
+                this.temperatureText = LauncherUtils.toFahrenheit(this.weatherData.getTempCurrent()) + "\u00b0" + this.unitText;
                 return;
             }
         }

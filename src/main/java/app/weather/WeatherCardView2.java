@@ -207,15 +207,15 @@ public final class WeatherCardView2 extends RelativeLayout implements FaceWidget
         this.city = prefs.getTempCity();
         this.condition = prefs.getTempCondition();
         // equalsIgnoreCase is called on the literal, so a null unit does not throw. Null, "F" or
-        // any other unit takes the computeSizeStep branch, while "C" or "c" prints stored values
+        // any other unit takes the toFahrenheit branch, while "C" or "c" prints stored values
         // unchanged.
         if(!"C".equalsIgnoreCase(this.unitSymbol)) {
-            this.currentTemp = LauncherUtils.computeSizeStep(this.dayCount) + "" + '\u00B0' + this.unitSymbol;
-            this.high1 = LauncherUtils.computeSizeStep(this.minTemp) + "" + '\u00B0' + this.unitSymbol;
-            this.high2 = LauncherUtils.computeSizeStep(this.maxTemp) + "" + '\u00B0' + this.unitSymbol;
-            this.range1 = LauncherUtils.computeSizeStep(prefs.getDay1Min()) + " - " + LauncherUtils.computeSizeStep(prefs.getDay1Max()) + '\u00B0' + this.unitSymbol;
-            this.range2 = LauncherUtils.computeSizeStep(prefs.getDay2Min()) + " - " + LauncherUtils.computeSizeStep(prefs.getDay2Max()) + '\u00B0' + this.unitSymbol;
-            this.range3 = LauncherUtils.computeSizeStep(prefs.getDay3Min()) + " - " + LauncherUtils.computeSizeStep(prefs.getDay3Max()) + '\u00B0' + this.unitSymbol;
+            this.currentTemp = LauncherUtils.toFahrenheit(this.dayCount) + "" + '\u00B0' + this.unitSymbol;
+            this.high1 = LauncherUtils.toFahrenheit(this.minTemp) + "" + '\u00B0' + this.unitSymbol;
+            this.high2 = LauncherUtils.toFahrenheit(this.maxTemp) + "" + '\u00B0' + this.unitSymbol;
+            this.range1 = LauncherUtils.toFahrenheit(prefs.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(prefs.getDay1Max()) + '\u00B0' + this.unitSymbol;
+            this.range2 = LauncherUtils.toFahrenheit(prefs.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(prefs.getDay2Max()) + '\u00B0' + this.unitSymbol;
+            this.range3 = LauncherUtils.toFahrenheit(prefs.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(prefs.getDay3Max()) + '\u00B0' + this.unitSymbol;
         }
         else {
             // The empty string forces string concatenation. Without it, int + char would add

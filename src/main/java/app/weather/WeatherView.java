@@ -154,7 +154,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
 
     /**
      * A unit of "C", in any case, shows the current value as is; any other unit passes it through
-     * LauncherUtils.computeSizeStep first.
+     * LauncherUtils.toFahrenheit first.
      */
     public void loadWeather() {
         switch (variant) {
@@ -165,7 +165,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
                 if ("C".equalsIgnoreCase(unit)) {
                     temperatureText = weatherData.getTempCurrent() + "°" + unit;
                 } else {
-                    temperatureText = LauncherUtils.computeSizeStep(weatherData.getTempCurrent()) + "°" + unit;
+                    temperatureText = LauncherUtils.toFahrenheit(weatherData.getTempCurrent()) + "°" + unit;
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public final class WeatherView extends RelativeLayout implements FaceWidget {
                 if ("C".equalsIgnoreCase(unit)) {
                     temperatureText = weatherData.getTempCurrent() + "°" + unit;
                 } else {
-                    temperatureText = LauncherUtils.computeSizeStep(weatherData.getTempCurrent()) + "°" + unit;
+                    temperatureText = LauncherUtils.toFahrenheit(weatherData.getTempCurrent()) + "°" + unit;
                 }
                 break;
             }
