@@ -157,7 +157,7 @@ public final class PaintUtils {
         textView.setTextColor(Color.parseColor(prefix.toString()));
     }
 
-    public static void appendAndSetText(StringBuilder prefix, String hex, TextView textView) {
+    public static void appendAndSetTextColor(StringBuilder prefix, String hex, TextView textView) {
         prefix.append(hex);
         textView.setTextColor(Color.parseColor(prefix.toString()));
     }

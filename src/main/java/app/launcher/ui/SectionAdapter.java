@@ -111,7 +111,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
         // sectionLetter is the letter colour, hex without '#'; bind sets the heading text.
-        PaintUtils.appendAndSetText(new StringBuilder("#"), sectionLetter, textView);
+        PaintUtils.appendAndSetTextColor(new StringBuilder("#"), sectionLetter, textView);
         textView.setTypeface(typeface);
         // Unit 2 is scaled pixels, so the letter follows the user's font scale.
         textView.setTextSize(2, 25.0f);
