@@ -28,7 +28,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener
     {
         LauncherUtils.hideKeyboard(this.launcher);
         AppListController drawer = Launcher.widgetState.appListController;
-        if (ThemeState.networkFlag && drawer != null)
+        if (ThemeState.drawerOpen && drawer != null)
         {
             drawer.close();
         }

@@ -34,7 +34,7 @@ public final class QuoteActionListener implements View.OnClickListener {
                 index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 final ClipboardManager clipboardManager = (ClipboardManager) ((Context) host.context).getSystemService(Context.CLIPBOARD_SERVICE);
                 // Concatenating with "" turns a null text into the string "null".
-                final ClipData clipData = ClipData.newPlainText("message", "" + ThemeState.observers.get(index).text);
+                final ClipData clipData = ClipData.newPlainText("message", "" + ThemeState.quotes.get(index).text);
                 if(clipboardManager != null)
                     clipboardManager.setPrimaryClip(clipData);
                 final Context context = (Context) host.context;
@@ -46,7 +46,7 @@ public final class QuoteActionListener implements View.OnClickListener {
                 index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, (ThemeState.observers.get(index).text + " - " + ThemeState.observers.get(index).author));
+                intent.putExtra(Intent.EXTRA_TEXT, (ThemeState.quotes.get(index).text + " - " + ThemeState.quotes.get(index).author));
                 ((Context) host.context).startActivity(Intent.createChooser(intent, "Share via"));
                 // The panel is hidden after the chooser has been started.
                 final View rightPanel = ThemeState.rightPanel;

@@ -45,16 +45,16 @@ public final class QuoteNavListener implements View.OnClickListener {
                 // index 4.
                 if(index <= 0) {
                     // wrap around to the last quote
-                    index = ThemeState.observers.size() - 1;
-                    QuoteHost.loadImage(host, image, ThemeState.observers.get(index).author);
-                    quote.setText(ThemeState.observers.get(index).text);
-                    author.setText(ThemeState.observers.get(index).author);
+                    index = ThemeState.quotes.size() - 1;
+                    QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
+                    quote.setText(ThemeState.quotes.get(index).text);
+                    author.setText(ThemeState.quotes.get(index).author);
                     ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 } else {
                     index--;
-                    QuoteHost.loadImage(host, image, ThemeState.observers.get(index).author);
-                    quote.setText(ThemeState.observers.get(index).text);
-                    author.setText(ThemeState.observers.get(index).author);
+                    QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
+                    quote.setText(ThemeState.quotes.get(index).text);
+                    author.setText(ThemeState.quotes.get(index).author);
                     ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 }
             }
@@ -66,18 +66,18 @@ public final class QuoteNavListener implements View.OnClickListener {
                 int index = ((ThemePrefs) host.themePrefs).getInt(R.string.pref_key__quotes_seq_no, 0);
                 // Any saved index at or past the last position wraps to 0. With 5 quotes, index 4
                 // goes to 0.
-                if(index >= ThemeState.observers.size() - 1) {
+                if(index >= ThemeState.quotes.size() - 1) {
                     // wrap around to the first quote
                     index = 0;
-                    QuoteHost.loadImage(host, image, ThemeState.observers.get(index).author);
-                    quote.setText(ThemeState.observers.get(index).text);
-                    author.setText(ThemeState.observers.get(index).author);
+                    QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
+                    quote.setText(ThemeState.quotes.get(index).text);
+                    author.setText(ThemeState.quotes.get(index).author);
                     ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 } else {
                     index++;
-                    QuoteHost.loadImage(host, image, ThemeState.observers.get(index).author);
-                    quote.setText(ThemeState.observers.get(index).text);
-                    author.setText(ThemeState.observers.get(index).author);
+                    QuoteHost.loadImage(host, image, ThemeState.quotes.get(index).author);
+                    quote.setText(ThemeState.quotes.get(index).text);
+                    author.setText(ThemeState.quotes.get(index).author);
                     ((ThemePrefs) host.themePrefs).putInt(R.string.pref_key__quotes_seq_no, index);
                 }
             }

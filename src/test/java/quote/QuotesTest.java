@@ -43,7 +43,7 @@ public class QuotesTest {
     }
 
     static Quote quote(int index) {
-        return ThemeState.observers.get(index);
+        return ThemeState.quotes.get(index);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class QuotesTest {
     @Test
     public void quotesWrapAroundBothWays() {
         Launcher launcher = start();
-        int last = ThemeState.observers.size() - 1;
+        int last = ThemeState.quotes.size() - 1;
         page().getPreviousButtonBV().performClick();
         assertEquals(quote(last).text, shown(page().getQuoteDataBV()));
         assertEquals(last, launcher.prefs.getInt(R.string.pref_key__quotes_seq_no, 0));

@@ -81,8 +81,8 @@ public final class FolderAppsAdapter extends RecyclerView.Adapter {
         tile.setIcon(icon);
         tile.setText(app.appName);
         int badgeCount = 0;
-        if (ThemeState.typefaceCache != null && ThemeState.typefaceCache.get(app.packageName) != null) {
-            badgeCount = (Integer) ThemeState.typefaceCache.get(app.packageName);
+        if (ThemeState.notificationCounts != null && ThemeState.notificationCounts.get(app.packageName) != null) {
+            badgeCount = (Integer) ThemeState.notificationCounts.get(app.packageName);
         }
         if (badgeCount != 0 || tile.getIconBadgeCount() > 0) {
             tile.setBadgeCount(badgeCount);

@@ -103,7 +103,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 NotesPanel notesPanel = (NotesPanel) target;
                 ((EditText) ((RelativeLayout) notesPanel.addButtonLayout.getChildAt(0)).getChildAt(0)).setText("");
                 ((EditText) ((RelativeLayout) notesPanel.dialogLayout.getChildAt(0)).getChildAt(0)).setText("");
-                ThemeState.cacheFlag = false;
+                ThemeState.editingNote = false;
                 ((RelativeLayout) payload).setVisibility(View.VISIBLE);
                 break;
             }

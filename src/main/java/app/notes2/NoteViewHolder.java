@@ -56,7 +56,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         relativeLayout = (RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0);
         EditText descriptionEditText = (EditText) relativeLayout.getChildAt(0);
         descriptionEditText.setText(description);
-        ThemeState.cacheFlag = true;
+        ThemeState.editingNote = true;
         NotesPanel notesPanel = (NotesPanel) fns.owner;
         // This stores the note's noteSeq, not the row position.
         notesPanel.selectedPosition = noteSeq;

@@ -10,7 +10,7 @@ import app.launcher.db.LauncherDatabase;
 import app.util.ThemeState;
 
 /**
- * Saves the note typed in the add-note dialog. A note opened from the list (cacheFlag set by its
+ * Saves the note typed in the add-note dialog. A note opened from the list (editingNote set by its
  * row) is updated under its noteSeq; any other note is inserted. The list is then reloaded and
  * shown in place of the dialog.
  */
@@ -36,10 +36,10 @@ public final class SaveNoteClickListener implements View.OnClickListener {
         String title = titleEditText.getText().toString();
         String description = descriptionEditText.getText().toString();
         LauncherDatabase database = LauncherDatabase.getInstance();
-        database.saveNote(ThemeState.cacheFlag ? panel.selectedPosition : -1, title, description);
+        database.saveNote(ThemeState.editingNote ? panel.selectedPosition : -1, title, description);
         database.loadNotes(ThemeState.listeners);
         panel.adapter.notifyDataSetChanged();
-        ThemeState.cacheFlag = false;
+        ThemeState.editingNote = false;
         panel.selectedPosition = -1;
         InputMethodManager inputManager = (InputMethodManager) panel.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {

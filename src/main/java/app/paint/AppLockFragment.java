@@ -36,7 +36,7 @@ import app.voice.BaseBoostFragment;
 
 /**
  * The locked-apps screen: every launchable app with a check box, checked when it is locked. The
- * checked apps are written to TAB_LOCKED_APPS when the screen is left, and ThemeState.selectedKeys
+ * checked apps are written to TAB_LOCKED_APPS when the screen is left, and ThemeState.lockedApps
  * (the keys launchApp and uninstallApp test) is read back from the table. Until the PIN has been
  * given since the settings list was opened, the PIN screen is pushed on top: "set" when no PIN
  * exists yet, else "unlock". The menu button shows the change-password menu (DialogActionListener
@@ -78,7 +78,7 @@ public class AppLockFragment extends BaseBoostFragment {
                 database.database.insert("TAB_LOCKED_APPS", null, values);
             }
         }
-        ThemeState.selectedKeys = database.getLockedApps();
+        ThemeState.lockedApps = database.getLockedApps();
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.util.ThemePrefs;
 import app.util.ThemeState;
 
 /**
- * Plays the songs of ThemeState.pendingItems and keeps the music page in step: song and singer
+ * Plays the songs of ThemeState.songs and keeps the music page in step: song and singer
  * names, times, seek bar, album disc and equalizer. The song index and the paused position are
  * kept in the preferences, so a new instance resumes where the last one stopped.
  */
@@ -155,17 +155,17 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
      * Plays the song after the current one (a random one with shuffle on), from its start.
      */
     public final void playNext() {
-        int size = ThemeState.pendingItems.size();
+        int size = ThemeState.songs.size();
         int next = prefs.getBoolean(R.string.pref_key__is_shuffle_on, false) ? random.nextInt(size) : (songIndex + 1) % size;
         seekPosition = 0;
-        playSongs(context, next, ThemeState.pendingItems);
+        playSongs(context, next, ThemeState.songs);
     }
 
     public final void playPrevious() {
-        int size = ThemeState.pendingItems.size();
+        int size = ThemeState.songs.size();
         int previous = prefs.getBoolean(R.string.pref_key__is_shuffle_on, false) ? random.nextInt(size) : (songIndex - 1 + size) % size;
         seekPosition = 0;
-        playSongs(context, previous, ThemeState.pendingItems);
+        playSongs(context, previous, ThemeState.songs);
     }
 
     /**
@@ -173,12 +173,12 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
      */
     @Override
     public final void onCompletion(MediaPlayer player) {
-        if (ThemeState.pendingItems == null || ThemeState.pendingItems.isEmpty()) {
+        if (ThemeState.songs == null || ThemeState.songs.isEmpty()) {
             return;
         }
         if (prefs.getBoolean(R.string.pref_key__is_repeat_on, false)) {
             seekPosition = 0;
-            playSongs(context, songIndex, ThemeState.pendingItems);
+            playSongs(context, songIndex, ThemeState.songs);
         } else {
             playNext();
         }
@@ -263,7 +263,7 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
      * Shows the song list; it is loaded from the media store when still empty.
      */
     public static void showSongList(MusicPlayerController player) {
-        if (ThemeState.pendingItems.isEmpty()) {
+        if (ThemeState.songs.isEmpty()) {
             player.new LoadSongsTask(player.context, player.themeColor).execute(new Void[0]);
         }
         ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * Reads the music of the media store into ThemeState.pendingItems, sorted by title, and gives
+     * Reads the music of the media store into ThemeState.songs, sorted by title, and gives
      * the list its adapter. The saved song is shown on the page, also when a recreated page finds
      * it still playing.
      */
@@ -313,10 +313,10 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
 
         @Override
         public final void onPostExecute(ArrayList<Song> songs) {
-            ThemeState.pendingItems.clear();
-            ThemeState.pendingItems.addAll(songs);
+            ThemeState.songs.clear();
+            ThemeState.songs.addAll(songs);
             themeColor = color;
-            songAdapter = new FolderContext(MusicPlayerController.this, ThemeState.pendingItems, color);
+            songAdapter = new FolderContext(MusicPlayerController.this, ThemeState.songs, color);
             songRecycler.setAdapter(songAdapter);
             emptyText.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
             if (songIndex < songs.size()) {

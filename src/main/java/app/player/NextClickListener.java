@@ -20,7 +20,7 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ThemeState.pendingItems.size() > 0) {
+        if (ThemeState.songs.size() > 0) {
             mPlayer.playNext();
             return;
         }

@@ -38,8 +38,8 @@ public final class PlayClickListener implements View.OnClickListener {
             musicPlayer.pausePlayback();
             return;
         }
-        if (ThemeState.pendingItems.size() > 0) {
-            musicPlayer.playSongs(context, musicPlayer.songIndex, ThemeState.pendingItems);
+        if (ThemeState.songs.size() > 0) {
+            musicPlayer.playSongs(context, musicPlayer.songIndex, ThemeState.songs);
             return;
         }
         // Duration 0 equals Toast.LENGTH_SHORT.

@@ -19,7 +19,7 @@ public final class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ThemeState.pendingItems.size() > 0) {
+        if (ThemeState.songs.size() > 0) {
             mPlayer.playPrevious();
             return;
         }

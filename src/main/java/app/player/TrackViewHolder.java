@@ -30,7 +30,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             return;
         }
         player.seekPosition = 0;
-        player.playSongs(player.context, position, ThemeState.pendingItems);
+        player.playSongs(player.context, position, ThemeState.songs);
         MusicPlayerController.showAlbum(player);
     }
 }

@@ -1243,10 +1243,10 @@ public abstract class UiUtils {
             ThemeState.appList = apps;
             AppInfo info = (AppInfo) apps.get(iconNumber);
             ((BaseIconView) ThemeState.previewView).bind(info, iconConfig);
-            HashMap badgeCounts = ThemeState.typefaceCache;
+            HashMap badgeCounts = ThemeState.notificationCounts;
             int badgeCount;
             if (badgeCounts != null && badgeCounts.get(packageName) != null) {
-                badgeCount = (Integer) ThemeState.typefaceCache.get(packageName);
+                badgeCount = (Integer) ThemeState.notificationCounts.get(packageName);
             } else {
                 badgeCount = 0;
             }

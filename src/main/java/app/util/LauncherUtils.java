@@ -501,13 +501,13 @@ public abstract class LauncherUtils {
                                  AppInfo app, CustomViewPager viewPager) {
         ThemePrefs prefsStore = ((Launcher)paramActivity).prefs;
         boolean hackedIcon = false;
-        if (ThemeState.selectedKeys!=null && ThemeState.selectedKeys.size()>0){
+        if (ThemeState.lockedApps!=null && ThemeState.lockedApps.size()>0){
             // The key order is activity##package, the same order used for hidden apps and in
             // uninstallApp. A matching key opens PaintFragment with action "launch" instead of
             // starting the app.
             String sideKey = (String) app.activityName+"##"
                     +(String) app.packageName;
-            if (ThemeState.selectedKeys.contains(sideKey)){
+            if (ThemeState.lockedApps.contains(sideKey)){
                 hackedIcon = true;
             }
         }
@@ -1138,10 +1138,10 @@ public abstract class LauncherUtils {
         if (selectedView != null) {
             int iconNum = (Integer) selectedView.getTag(R.string.TAG_ICON_NUM);
             ((BaseIconView) ThemeState.previewView).setIcon(loadAppIcon(context, activityName, packageName, null, null));
-            HashMap badgeCounts = ThemeState.typefaceCache;
+            HashMap badgeCounts = ThemeState.notificationCounts;
             int badgeCount;
             if (badgeCounts != null && badgeCounts.get(packageName) != null) {
-                badgeCount = (Integer) ThemeState.typefaceCache.get(packageName);
+                badgeCount = (Integer) ThemeState.notificationCounts.get(packageName);
             } else {
                 badgeCount = 0;
             }
@@ -1641,9 +1641,9 @@ public abstract class LauncherUtils {
 public static void uninstallApp(Context paramContext,Activity paramActivity,String pkgName,String activityName,ThemePrefs paramPrefsStore){
     String colorTag ;
     boolean hackedIcon = false;
-    if (ThemeState.selectedKeys!=null && ThemeState.selectedKeys.size()>0){
+    if (ThemeState.lockedApps!=null && ThemeState.lockedApps.size()>0){
         colorTag = activityName+"##"+pkgName;
-        if (ThemeState.selectedKeys.contains(colorTag)){
+        if (ThemeState.lockedApps.contains(colorTag)){
             hackedIcon = true;
         }
     }

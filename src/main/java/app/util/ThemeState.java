@@ -25,15 +25,15 @@ public abstract class ThemeState {
         "android.permission.WRITE_EXTERNAL_STORAGE"
     };
     public static boolean dirtyFlag = false;
-    public static boolean networkFlag = false;
-    public static boolean animatingFlag = false;
+    public static boolean drawerOpen = false;
+    public static boolean hiddenAppsUnlocked = false;
     /**
      * Stays null until some code assigns it, so readers must check for null.
      */
     public static ArrayList listeners = null;
-    public static boolean cacheFlag = false;
-    public static ArrayList<Quote> observers = null;
-    public static HashSet selectedKeys = null;
+    public static boolean editingNote = false;
+    public static ArrayList<Quote> quotes = null;
+    public static HashSet lockedApps = null;
     public static boolean showingPreview;
     public static LauncherConfig keyboardHolder = null;
     public static View previewView = null;
@@ -43,12 +43,12 @@ public abstract class ThemeState {
     /**
      * Fields with no initializer start as null or false.
      */
-    public static ArrayList pendingItems;
+    public static ArrayList songs;
     public static HashMap<String, ThemeLabel> keyboardCache;
     public static ArrayList appList = null;
     public static ArrayList recentApps;
     public static boolean previewReady;
-    public static HashMap typefaceCache;
+    public static HashMap notificationCounts;
     public static HashMap previewCache;
     public static HashMap iconCache;
     public static HashMap<String, AppInfo> appInfoMap;

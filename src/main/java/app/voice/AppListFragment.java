@@ -424,7 +424,7 @@ public class AppListFragment extends BaseBoostFragment {
         } else {
             // appListController is null on pages other than the app list page, so those pages
             // return false here.
-            if (ThemeState.networkFlag && this.appListController != null) {
+            if (ThemeState.drawerOpen && this.appListController != null) {
                 this.appListController.close();
                 return true;
             }
@@ -435,7 +435,7 @@ public class AppListFragment extends BaseBoostFragment {
 
     @Override
     public final boolean handleHomePress() {
-        if (ThemeState.networkFlag && this.appListController != null) {
+        if (ThemeState.drawerOpen && this.appListController != null) {
             this.appListController.close();
             return true;
         }
@@ -456,7 +456,7 @@ public class AppListFragment extends BaseBoostFragment {
         super.onResume();
         if (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.appConfig.appListPage == this.pageIndex ||
                 (Launcher.appConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.appConfig.appListPage == this.pageIndex)) {
-            if (ThemeState.networkFlag && this.appListController != null) {
+            if (ThemeState.drawerOpen && this.appListController != null) {
                 this.appListController.close();
             }
             // An app launched from here is now the newest recent app, so the dock shows it.

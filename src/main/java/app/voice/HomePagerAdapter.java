@@ -463,7 +463,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             final String themeColor = LauncherScreen.state.fontPath;
             final int contentHeight = LauncherScreen.state.screenHeight * 93 / 100;
             final int rowHeight = LauncherScreen.state.screenHeight / 10;
-            // The stored quote number, default 0, indexes ThemeState.observers three times below.
+            // The stored quote number, default 0, indexes ThemeState.quotes three times below.
             // A value outside the list throws IndexOutOfBoundsException while the pager is being
             // built.
             final int quoteIndex = LauncherScreen.config.getInt(R.string.pref_key__quotes_seq_no, 0);
@@ -522,7 +522,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // The comparison ignores case but otherwise needs the exact spelling and punctuation.
             // A null author makes every equalsIgnoreCase call false, so null and unlisted names
             // both fall through to the contacts image.
-            final String author = ((Quote) ThemeState.observers.get(quoteIndex)).author;
+            final String author = ((Quote) ThemeState.quotes.get(quoteIndex)).author;
             if ("A. P. J. Abdul Kalam".equalsIgnoreCase(author)) {
                 authorImage.setImageResource(R.drawable.quote_apj);
             }
@@ -616,7 +616,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             quoteTextParams.addRule(13);
             quoteTextView.setGravity(17);
             quoteTextView.setLayoutParams(quoteTextParams);
-            quoteTextView.setText(((Quote) ThemeState.observers.get(quoteIndex)).text);
+            quoteTextView.setText(((Quote) ThemeState.quotes.get(quoteIndex)).text);
             // Eight × spacing on each side narrows the quote text, and at most 4 lines are shown.
             final int quotePadding = LauncherScreen.state.cellWidth * 8;
             quoteTextView.setPadding(quotePadding, 0, quotePadding, 0);
@@ -642,7 +642,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             authorNameView.setGravity(17);
             authorNameView.setPadding(0, 0, 0, 0);
             authorNameView.setLayoutParams(authorNameViewParams);
-            authorNameView.setText(((Quote) ThemeState.observers.get(quoteIndex)).author);
+            authorNameView.setText(((Quote) ThemeState.quotes.get(quoteIndex)).author);
             LauncherUtils.styleTextView(authorNameView, 16, LauncherScreen.state.textSize, LauncherScreen.state.textColor, LauncherScreen.state.typeface, 1);
             authorNameFrame.addView(authorNameView);
             // shareButton,Copy Button

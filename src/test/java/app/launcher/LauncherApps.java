@@ -54,7 +54,7 @@ public final class LauncherApps {
         ThemeState.appList = null;
         ThemeState.iconCache = null;
         ThemeState.previewView = null;
-        ThemeState.selectedKeys = null;
+        ThemeState.lockedApps = null;
         ThemeState.backDialogPending = false;
         ThemeState.isFirstRun = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -151,7 +151,7 @@ public class MusicPlayerTest {
     @Test
     public void withoutPermissionNothingLoadsAndPlayAsksForIt() {
         Launcher launcher = start(false);
-        assertEquals(0, ThemeState.pendingItems.size());
+        assertEquals(0, ThemeState.songs.size());
         page().getPlayButtonView().performClick();
         assertEquals("android.permission.READ_MEDIA_AUDIO", shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(MusicPlayerController.mediaPlayer.isPlaying());

@@ -390,7 +390,7 @@ public class SettingsScreensTest {
             if ("Mail".equals(apps.getChildAt(i).getTag(R.string.TAG_APP_NAME))) apps.getChildAt(i).performClick();
         }
         launcher.onBackPressed();
-        assertTrue(ThemeState.selectedKeys.contains("com.example.mail.Inbox##com.example.mail"));
+        assertTrue(ThemeState.lockedApps.contains("com.example.mail.Inbox##com.example.mail"));
 
         AppInfo app = new AppInfo();
         app.appName = "Mail";
@@ -459,7 +459,7 @@ public class SettingsScreensTest {
         LauncherDatabase.getInstance().database.insert("TAB_LOCKED_APPS", null, values);
         // A new process: the statics start empty, the database and the preferences stay.
         LauncherApps.controller.pause().stop().destroy();
-        ThemeState.selectedKeys = null;
+        ThemeState.lockedApps = null;
         ThemeState.appList = null;
         LauncherDatabase.instance = null;
         Launcher launcher = LauncherApps.start();

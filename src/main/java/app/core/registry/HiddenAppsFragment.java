@@ -227,7 +227,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
             }
             // x() checks this flag before it shows the credential prompt and then clears it, so
             // the next view creation before this fragment is destroyed skips the prompt once.
-            ThemeState.animatingFlag = true;
+            ThemeState.hiddenAppsUnlocked = true;
             new LoadTask(this, 2).execute(new String[0]);
         } else {
             LauncherDatabase.getInstance().database.execSQL("delete from TAB_HIDDEN_APPS");
@@ -253,7 +253,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
 
     @Override
     public void onDestroy() {
-        ThemeState.animatingFlag = false;
+        ThemeState.hiddenAppsUnlocked = false;
         super.onDestroy();
     }
 
@@ -406,8 +406,8 @@ public class HiddenAppsFragment extends BaseBoostFragment {
         v.addView(loadingView);
         new LoadTask(this, 2).execute(new String[0]);
         // The prompt appears only after the lock setting is enabled, and only when the previous
-        // save did not set animatingFlag.
-        if (!ThemeState.animatingFlag && prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
+        // save did not set hiddenAppsUnlocked.
+        if (!ThemeState.hiddenAppsUnlocked && prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
             KeyguardManager mKeyguardManager = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
             if (mKeyguardManager != null) {
                 // The confirmation intent is requested only when a secure lock screen exists.
@@ -426,7 +426,7 @@ public class HiddenAppsFragment extends BaseBoostFragment {
 
         // Cleared on every view creation, so the skip set by saveHiddenApps lasts for one pass
         // only.
-        ThemeState.animatingFlag = false;
+        ThemeState.hiddenAppsUnlocked = false;
 
         // This list shares linearParams3 with appListView, so both get the same weighted layout.
         hiddenAppsList = new RecyclerView(this.context, null);

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 edt=(EditText) (((RelativeLayout) notesPanel.dialogLayout.getChildAt(0)).getChildAt(0));
                 edt.setText("");
 
-                ThemeState.cacheFlag = false;
+                ThemeState.editingNote = false;
                 ((RelativeLayout)context).setVisibility(View.GONE);
                 ((RelativeLayout)payload).setVisibility(View.VISIBLE);
 

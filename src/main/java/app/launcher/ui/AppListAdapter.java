@@ -76,8 +76,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         }
         appIcon.setText(((AppInfo) apps.get(adapterPosition)).appName);
         // Badge counts are cached by package name only. A missing entry counts as 0.
-        if (ThemeState.typefaceCache != null && ThemeState.typefaceCache.get(((AppInfo) apps.get(adapterPosition)).packageName) != null) {
-            intValue = ((Integer) ThemeState.typefaceCache.get(((AppInfo) apps.get(adapterPosition)).packageName)).intValue();
+        if (ThemeState.notificationCounts != null && ThemeState.notificationCounts.get(((AppInfo) apps.get(adapterPosition)).packageName) != null) {
+            intValue = ((Integer) ThemeState.notificationCounts.get(((AppInfo) apps.get(adapterPosition)).packageName)).intValue();
         } else {
             intValue = 0;
         }

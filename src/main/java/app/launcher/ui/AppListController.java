@@ -129,7 +129,7 @@ public final class AppListController {
      * list back at its top and a dock page's sliding panel collapsed.
      */
     public final void close() {
-        ThemeState.networkFlag = false;
+        ThemeState.drawerOpen = false;
         if (this.searchEditText != null) {
             this.searchEditText.setText("");
             this.searchEditText.clearFocus();
@@ -242,7 +242,7 @@ public final class AppListController {
             public void onFocusChange(View view, boolean hasFocus) {
                 // While the search has focus the drawer counts as open, so Back closes it first.
                 if (hasFocus) {
-                    ThemeState.networkFlag = true;
+                    ThemeState.drawerOpen = true;
                 }
             }
         });

@@ -113,8 +113,8 @@ public abstract class AppFolderHelper {
                 // The badge total sums the cached count for each app's package. Packages without
                 // an entry add nothing.
                 for(i = 0; i < icons.size(); ++i) {
-                    if (ThemeState.typefaceCache != null && ThemeState.typefaceCache.get(((AppInfo)icons.get(i)).packageName) != null) {
-                        notificationCount += (Integer)ThemeState.typefaceCache.get(((AppInfo)icons.get(i)).packageName);
+                    if (ThemeState.notificationCounts != null && ThemeState.notificationCounts.get(((AppInfo)icons.get(i)).packageName) != null) {
+                        notificationCount += (Integer)ThemeState.notificationCounts.get(((AppInfo)icons.get(i)).packageName);
                     }
                 }
 

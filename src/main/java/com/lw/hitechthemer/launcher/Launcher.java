@@ -575,7 +575,7 @@ public class Launcher extends AppCompatActivity
             this.prefs.setQuotesShades(LauncherUtils.createShadeSet(7));
         }
         IconPackState.load(this.appContext);
-        ThemeState.selectedKeys = LauncherDatabase.getInstance().getLockedApps();
+        ThemeState.lockedApps = LauncherDatabase.getInstance().getLockedApps();
         LauncherUtils.initStatusIcons(this.appContext);
         String themeColor = this.prefs.getThemeColor();
         String fontPath = this.prefs.getFontPath();
@@ -670,7 +670,7 @@ public class Launcher extends AppCompatActivity
             {
                 player.audioManager.requestAudioFocus(player.audioFocusListener, 3, 1);
             }
-            ThemeState.pendingItems = new ArrayList<>();
+            ThemeState.songs = new ArrayList<>();
             new ArrayList();
             boolean musicDebugEnabled = ThemeState.debugEnabled;
             // Song index and seek position are restored from preferences and default to 0 on first
@@ -918,9 +918,9 @@ public class Launcher extends AppCompatActivity
             this.quotesController = new QuoteHost(this.appContext, this.prefs);
             QuoteLayout quotesView = new QuoteLayout(this.appContext);
             QuoteHost quotes = this.quotesController;
-            ThemeState.observers = new ArrayList<>();
+            ThemeState.quotes = new ArrayList<>();
             LauncherDatabase database = LauncherDatabase.getInstance();
-            ArrayList<Quote> quoteList = ThemeState.observers;
+            ArrayList<Quote> quoteList = ThemeState.quotes;
             String[] columns = {"QUOTES_SEQ", "QUOTES_AUTHOR", "QUOTES_DATA"};
             // The query is distinct and ordered by QUOTES_SEQ ascending. An empty table leaves
             // quotesList empty, and the cursor is closed in both cases.
@@ -2127,7 +2127,7 @@ public class Launcher extends AppCompatActivity
             // The lock is removed only if the key activity##package is currently in lockedApps.
             // The delete matches the package alone, so it removes every locked row of that
             // package.
-            if (ThemeState.selectedKeys != null && ThemeState.selectedKeys.size() > 0 && ThemeState.selectedKeys.contains(activityName + "##" + packageName)) {
+            if (ThemeState.lockedApps != null && ThemeState.lockedApps.size() > 0 && ThemeState.lockedApps.contains(activityName + "##" + packageName)) {
                 LauncherDatabase database = LauncherDatabase.getInstance();
                 String[] columns = {"COL_ALL_APPS_PACKG", "COL_ALL_APPS_ACTIVITY"};
                 String[] selectionArgs = {String.valueOf(packageName)};
@@ -2145,7 +2145,7 @@ public class Launcher extends AppCompatActivity
                     Log.e("value deleted", "deleted");
                 }
                 query.close();
-                ThemeState.selectedKeys = database.getLockedApps();
+                ThemeState.lockedApps = database.getLockedApps();
             }
         }
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {

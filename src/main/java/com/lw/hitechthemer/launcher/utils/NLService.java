@@ -19,7 +19,7 @@ import app.util.ThemeState;
 /**
  * The notification listener the settings switch refers to. Whenever it is connected or a
  * notification is posted or removed, it counts the active notifications per package into
- * ThemeState.typefaceCache and has the home icons and the drawer show the new counts.
+ * ThemeState.notificationCounts and has the home icons and the drawer show the new counts.
  */
 public class NLService extends NotificationListenerService {
 
@@ -47,7 +47,7 @@ public class NLService extends NotificationListenerService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ThemeState.typefaceCache = counts;
+                ThemeState.notificationCounts = counts;
                 showCounts(Launcher.widgetState);
             }
         });
@@ -68,12 +68,12 @@ public class NLService extends NotificationListenerService {
                 if ("FOLDER".equals(String.valueOf(icon.getTag(R.string.TAG_ICON_TYPE)))) {
                     List apps = (List) icon.getTag(R.string.TAG_FOLDER_LIST);
                     for (int i = 0; apps != null && i < apps.size(); ++i) {
-                        if (ThemeState.typefaceCache.get(((AppInfo) apps.get(i)).packageName) != null) {
-                            badgeCount += (Integer) ThemeState.typefaceCache.get(((AppInfo) apps.get(i)).packageName);
+                        if (ThemeState.notificationCounts.get(((AppInfo) apps.get(i)).packageName) != null) {
+                            badgeCount += (Integer) ThemeState.notificationCounts.get(((AppInfo) apps.get(i)).packageName);
                         }
                     }
-                } else if (ThemeState.typefaceCache.get(icon.getTag(R.string.TAG_APP_PACKAGE_NAME)) != null) {
-                    badgeCount = (Integer) ThemeState.typefaceCache.get(icon.getTag(R.string.TAG_APP_PACKAGE_NAME));
+                } else if (ThemeState.notificationCounts.get(icon.getTag(R.string.TAG_APP_PACKAGE_NAME)) != null) {
+                    badgeCount = (Integer) ThemeState.notificationCounts.get(icon.getTag(R.string.TAG_APP_PACKAGE_NAME));
                 }
                 // Set even when 0: many tiles' getIconBadgeCount always answers 0.
                 icon.setBadgeCount(badgeCount);
