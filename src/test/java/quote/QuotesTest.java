@@ -35,7 +35,7 @@ public class QuotesTest {
     }
 
     static BaseQuoteLayout page() {
-        return ThemeState.keyboardHolder.searchState;
+        return ThemeState.launcherConfig.searchState;
     }
 
     static String shown(ViewGroup box) {

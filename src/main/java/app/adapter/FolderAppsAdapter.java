@@ -113,7 +113,7 @@ public final class FolderAppsAdapter extends RecyclerView.Adapter {
             };
         }
         BaseTileView tile = LauncherUtils.createWidget(context, iconConfig, "GRID_TYPE", iconConfig.width,
-                ThemeState.keyboardHolder.dialogAlpha);
+                ThemeState.launcherConfig.dialogAlpha);
         tile.setBackgroundColor(0);
         tile.setLayoutParams(params);
         return new FolderAppIconHolder(this, tile);

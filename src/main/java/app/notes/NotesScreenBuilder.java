@@ -158,7 +158,7 @@ public final class NotesScreenBuilder {
         txtview2params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         int ptxtview2 = LauncherScreen.state.cellWidth;
         txtview2.setPadding(ptxtview2, ptxtview2, ptxtview2, ptxtview2);
-        LauncherUtils.styleTextView(txtview2, 20, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.textColor, LauncherScreen.state.typeface, 1);
+        LauncherUtils.styleTextView(txtview2, 20, ThemeState.launcherConfig.textSize, ThemeState.launcherConfig.textColor, LauncherScreen.state.typeface, 1);
         // Index 0 puts the heading below views already in the dialog in drawing order.
         View oldHeading = rl_0.findViewWithTag(R.string.addnote);
         if (oldHeading != null) rl_0.removeView(oldHeading);

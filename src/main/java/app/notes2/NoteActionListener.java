@@ -73,8 +73,8 @@ public final class NoteActionListener implements View.OnClickListener {
                     ThemeState.rightPanel.setVisibility(View.GONE);
                 }
                 if (ThemeState.listeners.size() == 0) {
-                    ThemeState.keyboardHolder.wallpaperSettings.getShowNotesBV().setVisibility(View.GONE);
-                    ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                    ThemeState.launcherConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.GONE);
+                    ThemeState.launcherConfig.wallpaperSettings.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                 }
                 // The adapter is notified last, so it sees the reloaded list.
                 panel.adapter.notifyDataSetChanged();

@@ -46,14 +46,14 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         int noteSeq = mAdapter.noteSeq;
         String title = mAdapter.noteTitle;
         String description = mAdapter.noteDescription;
-        ThemeState.keyboardHolder.wallpaperSettings.getShowNotesBV().setVisibility(View.GONE);
-        ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.VISIBLE);
+        ThemeState.launcherConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.GONE);
+        ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.VISIBLE);
         // Each edit field is the first child of the first child of its container. Another nesting
         // would break these casts.
-        RelativeLayout relativeLayout = (RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getTitleEditTextBV().getChildAt(0);
+        RelativeLayout relativeLayout = (RelativeLayout) ThemeState.launcherConfig.wallpaperSettings.getTitleEditTextBV().getChildAt(0);
         EditText titleEditText = (EditText) relativeLayout.getChildAt(0);
         titleEditText.setText(title);
-        relativeLayout = (RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0);
+        relativeLayout = (RelativeLayout) ThemeState.launcherConfig.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0);
         EditText descriptionEditText = (EditText) relativeLayout.getChildAt(0);
         descriptionEditText.setText(description);
         ThemeState.editingNote = true;
@@ -117,8 +117,8 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         alertHeadingTv.setMaxLines(1);
         alertHeadingTv.setGravity(Gravity.CENTER);
         LauncherUtils.styleTextView(
-                alertHeadingTv, 14, ThemeState.keyboardHolder.textSize,
-                ThemeState.keyboardHolder.textColor, typeface, 1
+                alertHeadingTv, 14, ThemeState.launcherConfig.textSize,
+                ThemeState.launcherConfig.textColor, typeface, 1
         );
         alertHeadingRl.addView(alertHeadingTv);
 
@@ -145,8 +145,8 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         alertFootBtnRl.setBackgroundColor(Color.BLACK);
         alertBodyRl.addView(alertFootBtnRl);
         LauncherUtils.setRoundedGroupBackground(
-                alertFootBtnRl, "80" + ThemeState.keyboardHolder.fontPath,
-                ThemeState.keyboardHolder.fontPath, 2, 10
+                alertFootBtnRl, "80" + ThemeState.launcherConfig.fontPath,
+                ThemeState.launcherConfig.fontPath, 2, 10
         );
 
         yesHnTv = new TextView(context);
@@ -160,8 +160,8 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         yesHnTv.setMaxLines(1);
         yesHnTv.setGravity(Gravity.CENTER);
         LauncherUtils.styleTextView(
-                yesHnTv, 12, ThemeState.keyboardHolder.textSize,
-                ThemeState.keyboardHolder.textColor, typeface, 0
+                yesHnTv, 12, ThemeState.launcherConfig.textSize,
+                ThemeState.launcherConfig.textColor, typeface, 0
         );
         alertFootBtnRl.addView(yesHnTv);
         // Action 0 with this noteSeq deletes the note from TAB_NOTES when the button is pressed.
@@ -175,8 +175,8 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         );
         alertBodyRl.addView(noBtnRl);
         LauncherUtils.setRoundedGroupBackground(
-                noBtnRl, "80" + ThemeState.keyboardHolder.fontPath,
-                ThemeState.keyboardHolder.fontPath, 2, 10
+                noBtnRl, "80" + ThemeState.launcherConfig.fontPath,
+                ThemeState.launcherConfig.fontPath, 2, 10
         );
 
         noHnTv = new TextView(context);
@@ -190,8 +190,8 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         noHnTv.setMaxLines(1);
         noHnTv.setGravity(Gravity.CENTER);
         LauncherUtils.styleTextView(
-                noHnTv, 12, ThemeState.keyboardHolder.textSize,
-                ThemeState.keyboardHolder.textColor, typeface, 0
+                noHnTv, 12, ThemeState.launcherConfig.textSize,
+                ThemeState.launcherConfig.textColor, typeface, 0
         );
         noBtnRl.addView(noHnTv);
         noBtnRl.setOnClickListener(new ClickDispatcher(notesPanel, 5));

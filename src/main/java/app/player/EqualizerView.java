@@ -148,7 +148,7 @@ public final class EqualizerView extends RelativeLayout {
         }
         // A non-null theme color overrides the view's color. Otherwise the last color stays in
         // use.
-        String tempColor = ThemeState.keyboardHolder.fontPath;
+        String tempColor = ThemeState.launcherConfig.fontPath;
         if (tempColor != null) {
             mColor = tempColor;
         }

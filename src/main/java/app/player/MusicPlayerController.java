@@ -206,7 +206,7 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
     }
 
     public final void showSong(Song song) {
-        MusicPlayerViewBase musicView = ThemeState.keyboardHolder.themeSettings;
+        MusicPlayerViewBase musicView = ThemeState.launcherConfig.themeSettings;
         if (musicView == null) {
             return;
         }
@@ -216,7 +216,7 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
     }
 
     public final void showProgress(int position, int duration) {
-        MusicPlayerViewBase musicView = ThemeState.keyboardHolder.themeSettings;
+        MusicPlayerViewBase musicView = ThemeState.launcherConfig.themeSettings;
         if (musicView == null) {
             return;
         }
@@ -230,7 +230,7 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
      * song plays; both stop on pause.
      */
     public final void showPlaying(boolean playing) {
-        MusicPlayerViewBase musicView = ThemeState.keyboardHolder.themeSettings;
+        MusicPlayerViewBase musicView = ThemeState.launcherConfig.themeSettings;
         if (musicView == null) {
             return;
         }
@@ -266,14 +266,14 @@ public final class MusicPlayerController implements MediaPlayer.OnCompletionList
         if (ThemeState.songs.isEmpty()) {
             player.new LoadSongsTask(player.context, player.themeColor).execute(new Void[0]);
         }
-        ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.VISIBLE);
+        ThemeState.launcherConfig.themeSettings.getMusicSongListBackView().setVisibility(View.VISIBLE);
     }
 
     /**
      * Goes back from the song list to the album view of the player.
      */
     public static void showAlbum(MusicPlayerController player) {
-        ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
+        ThemeState.launcherConfig.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
     }
 
     /**

@@ -35,8 +35,8 @@ public final class ButtonRowLayout extends LinearLayout {
      * set).
      */
     public ButtonRowLayout(Context context, int screenWidth) {
-        this(context, ThemeState.keyboardHolder != null && ThemeState.keyboardHolder.fontPath != null
-                ? ThemeState.keyboardHolder.fontPath : "FFFFFF");
+        this(context, ThemeState.launcherConfig != null && ThemeState.launcherConfig.fontPath != null
+                ? ThemeState.launcherConfig.fontPath : "FFFFFF");
     }
 
     public final void setColorHex(String colorHex) {

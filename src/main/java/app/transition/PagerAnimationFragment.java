@@ -90,7 +90,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
     public final boolean handleBackPress() {
         launcher.hideOverlay();
         LauncherUtils.popBackStackIfSingle(launcher);
-        ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
+        ThemeState.launcherConfig.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
         launcher.applyPagerTransition(pageIndex);
         return true;
     }
@@ -100,7 +100,7 @@ public class PagerAnimationFragment extends BaseBoostFragment {
      */
     @Override
     public final boolean handleHomePress() {
-        ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
+        ThemeState.launcherConfig.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
         launcher.applyPagerTransition(pageIndex);
         return true;
     }

@@ -1259,7 +1259,7 @@ public abstract class UiUtils {
             } else {
                 ((BaseIconView) ThemeState.previewView).setBadgeCount(badgeCount);
             }
-            LauncherConfig config = ThemeState.keyboardHolder;
+            LauncherConfig config = ThemeState.launcherConfig;
             if (config != null) {
                 View bottomBar = config.bottomBar;
                 if (bottomBar != null) {
@@ -1433,7 +1433,7 @@ public abstract class UiUtils {
         IconConfig iconConfig = new IconConfig();
         iconConfig.width = iconWidth;
         iconConfig.height = iconHeight;
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         iconConfig.cellWidth = config.cellWidth;
         iconConfig.iconPercent = 90;
         iconConfig.folderPercent = 90;
@@ -1461,7 +1461,7 @@ public abstract class UiUtils {
         ItemSpacingDecoration decoration = new ItemSpacingDecoration();
         decoration.spacing = spacing;
         recyclerView.addItemDecoration(decoration);
-        int accentColor = ThemeState.keyboardHolder.screenWidth;
+        int accentColor = ThemeState.launcherConfig.screenWidth;
         int halfPadding = itemPadding / 2;
         recyclerView.setAdapter(new FolderAppsAdapter(context, activity, apps, accentColor, iconConfig, halfPadding,
                 prefs));

@@ -70,8 +70,8 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
 
                 // The pager is hidden so that only the folder panel shows. A null holder or pager
                 // skips this step.
-                if (ThemeState.keyboardHolder != null && ThemeState.keyboardHolder.viewPager != null) {
-                    ThemeState.keyboardHolder.viewPager.setVisibility(View.INVISIBLE);
+                if (ThemeState.launcherConfig != null && ThemeState.launcherConfig.viewPager != null) {
+                    ThemeState.launcherConfig.viewPager.setVisibility(View.INVISIBLE);
                 }
 
                 // The tapped view is recorded so that later steps can find it.
@@ -93,12 +93,12 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
                         UiUtils.createFolderPopup(
                                 context,
                                 activity,
-                                ThemeState.keyboardHolder.screenWidth,
+                                ThemeState.launcherConfig.screenWidth,
                                 folderApps,
                                 folderName,
-                                ThemeState.keyboardHolder.typeface,
-                                ThemeState.keyboardHolder.textSize,
-                                ThemeState.keyboardHolder.textColor,
+                                ThemeState.launcherConfig.typeface,
+                                ThemeState.launcherConfig.textSize,
+                                ThemeState.launcherConfig.textColor,
                                 callback
                         )
                 );
@@ -125,7 +125,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             appInfo.activityName = className;
             appInfo.checked = false;
 
-            CustomViewPager viewPager = ThemeState.keyboardHolder.viewPager;
+            CustomViewPager viewPager = ThemeState.launcherConfig.viewPager;
             LauncherUtils.launchApp(
                     context,
                     activity,
@@ -173,7 +173,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             ThemeState.rightPanel.removeAllViews();
 
             ViewGroup dialogView = ThemeState.rightPanel;
-            LauncherConfig cfg = ThemeState.keyboardHolder;
+            LauncherConfig cfg = ThemeState.launcherConfig;
 
             int screenWidth = cfg.screenWidth;
             String fontPath = cfg.fontPath;
@@ -286,7 +286,7 @@ public final class AppIconListener implements View.OnLongClickListener, View.OnC
             ThemeState.rightPanel.setBackgroundColor(Color.parseColor("#BF000000"));
 
             ViewGroup dialogView = ThemeState.rightPanel;
-            LauncherConfig cfg = ThemeState.keyboardHolder;
+            LauncherConfig cfg = ThemeState.launcherConfig;
 
             int screenWidth = cfg.screenWidth;
             String fontPath = cfg.fontPath;

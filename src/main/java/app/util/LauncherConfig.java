@@ -11,7 +11,7 @@ import app.player.MusicPlayerViewBase;
 import quote.BaseQuoteLayout;
 
 /**
- * This holds layout and style values, read through ThemeState.keyboardHolder. textColor is a
+ * This holds layout and style values, read through ThemeState.launcherConfig. textColor is a
  * colour string and is passed to the styling helpers as it is.
  */
 public final class LauncherConfig {

@@ -75,9 +75,9 @@ public final class PreviewBitmapTask extends AsyncTask {
                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.width, this.height);
                layout.setLayoutParams(layoutParams);
                layout.setBackgroundColor(-16777216);
-               // A null ThemeState.keyboardHolder throws here. It is caught like any other
+               // A null ThemeState.launcherConfig throws here. It is caught like any other
                // failure.
-               KeyboardFactoryUpdateThemeColor.updateKeyboard(Integer.parseInt(parts[0]), ThemeState.keyboardHolder.fontPath);
+               KeyboardFactoryUpdateThemeColor.updateKeyboard(Integer.parseInt(parts[0]), ThemeState.launcherConfig.fontPath);
                Drawable keyboard = KeyboardFactory.getKeyboard(Integer.parseInt(parts[0]));
                keyboardView.setBackground(keyboard);
                layout.addView(keyboardView);

@@ -161,7 +161,7 @@ public final class SessionHub {
     * equalizer reads the theme colour when it draws.
     */
    public final void refreshMusicPlayer() {
-      LauncherConfig config = ThemeState.keyboardHolder;
+      LauncherConfig config = ThemeState.launcherConfig;
       if(this.songListHeader != null) {
          this.songListHeader.setLabel(config.fontPath);
       }
@@ -174,7 +174,7 @@ public final class SessionHub {
    }
 
    public final void refreshNotes() {
-      NotesScreenBase notesView = ThemeState.keyboardHolder.wallpaperSettings;
+      NotesScreenBase notesView = ThemeState.launcherConfig.wallpaperSettings;
       if(notesView != null) {
          notesView.invalidate();
       }

@@ -35,7 +35,7 @@ public abstract class ThemeState {
     public static ArrayList<Quote> quotes = null;
     public static HashSet lockedApps = null;
     public static boolean showingPreview;
-    public static LauncherConfig keyboardHolder = null;
+    public static LauncherConfig launcherConfig = null;
     public static View previewView = null;
     public static RelativeLayout centerPanel = null;
     public static RelativeLayout leftPanel = null;

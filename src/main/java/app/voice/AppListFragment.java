@@ -93,14 +93,14 @@ public class AppListFragment extends BaseBoostFragment {
 
             // The dock seat height and the collapsed panel height both use maxLines, so the
             // collapsed panel shows exactly the dock seat.
-            RelativeLayout.LayoutParams dockSeatLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ThemeState.keyboardHolder.maxLines);
+            RelativeLayout.LayoutParams dockSeatLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ThemeState.launcherConfig.maxLines);
             dockSeat.setLayoutParams(dockSeatLayoutParams);
 
             ImageView arrowView = new ImageView(this.context);
             // The arrow is two cells square and sits three cells below the top. With cellWidth 40
             // that is an 80 by 80 view at a 120 px top margin.
-            RelativeLayout.LayoutParams arrowImageLayoutParams = new RelativeLayout.LayoutParams(ThemeState.keyboardHolder.cellWidth * 2, ThemeState.keyboardHolder.cellWidth * 2);
-            arrowImageLayoutParams.setMargins(0, ThemeState.keyboardHolder.cellWidth * 3, 0, 0);
+            RelativeLayout.LayoutParams arrowImageLayoutParams = new RelativeLayout.LayoutParams(ThemeState.launcherConfig.cellWidth * 2, ThemeState.launcherConfig.cellWidth * 2);
+            arrowImageLayoutParams.setMargins(0, ThemeState.launcherConfig.cellWidth * 3, 0, 0);
             // 14 and 10 are RelativeLayout.CENTER_HORIZONTAL and ALIGN_PARENT_TOP.
             arrowImageLayoutParams.addRule(14);
             arrowImageLayoutParams.addRule(10);
@@ -113,7 +113,7 @@ public class AppListFragment extends BaseBoostFragment {
 
 
             Launcher.slidingUpPanel = (SlidingUpPanelLayout) this.rootLayout.findViewById(R.id.sliding_layout_base);
-            Launcher.slidingUpPanel.setPanelHeight(ThemeState.keyboardHolder.maxLines);
+            Launcher.slidingUpPanel.setPanelHeight(ThemeState.launcherConfig.maxLines);
             Launcher.slidingUpPanel.setShadowHeight(0);
             if (Launcher.slidingUpPanel != null) {
                 Launcher.slidingUpPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -190,7 +190,7 @@ public class AppListFragment extends BaseBoostFragment {
                 screenActionViews.rootLayout.addView(baseContainer);
 
 
-                int i5 = (ThemeState.keyboardHolder.screenWidth);
+                int i5 = (ThemeState.launcherConfig.screenWidth);
                 // The pager takes 93% of the height and the bottom strip takes 7%. With a height
                 // of 2000 that gives 1860 and 140. Integer division can lose a pixel: 1999 gives
                 // 1859 and 139.
@@ -412,8 +412,8 @@ public class AppListFragment extends BaseBoostFragment {
         if (ThemeState.rightPanel != null && ThemeState.rightPanel.getVisibility() == View.VISIBLE) {
             ThemeState.rightPanel.removeAllViews();
             ThemeState.rightPanel.setVisibility(View.GONE);
-            if (ThemeState.rightPanel.getTag(R.string.TAG_WHICH_DIALOG) != null && ThemeState.rightPanel.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST") && ThemeState.keyboardHolder != null && ThemeState.keyboardHolder.viewPager != null) {
-                ThemeState.keyboardHolder.viewPager.setVisibility(View.VISIBLE);
+            if (ThemeState.rightPanel.getTag(R.string.TAG_WHICH_DIALOG) != null && ThemeState.rightPanel.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST") && ThemeState.launcherConfig != null && ThemeState.launcherConfig.viewPager != null) {
+                ThemeState.launcherConfig.viewPager.setVisibility(View.VISIBLE);
             }
             return true;
         } else if (ThemeState.centerPanel != null && ThemeState.centerPanel.getVisibility() == View.VISIBLE) {

@@ -327,7 +327,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // build time.
             if (MusicPlayerController.mediaPlayer.isPlaying()) {
                 final StringBuilder sb2 = new StringBuilder("#");
-                PaintUtils.tintWithColor(sb2, ThemeState.keyboardHolder.fontPath, shuffleImage);
+                PaintUtils.tintWithColor(sb2, ThemeState.launcherConfig.fontPath, shuffleImage);
             }
             else {
                 shuffleImage.setColorFilter(-1);
@@ -357,7 +357,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             repeatButtonView.addView(repeatSpinner);
             if (MusicPlayerController.mediaPlayer.isPlaying()) {
                 final StringBuilder sb3 = new StringBuilder("#");
-                PaintUtils.tintWithColor(sb3, ThemeState.keyboardHolder.fontPath, repeatImage);
+                PaintUtils.tintWithColor(sb3, ThemeState.launcherConfig.fontPath, repeatImage);
             }
             else {
                 repeatImage.setColorFilter(-1);

@@ -32,7 +32,7 @@ public final class LauncherScreen extends BaseBoostFragment {
         this.rootLayout = rootLayout;
         appContext = context;
         this.activity = activity;
-        this.state = ThemeState.keyboardHolder;
+        this.state = ThemeState.launcherConfig;
         this.config = config;
     }
 

@@ -42,7 +42,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
          // collapsed.
          this.layout.setVisibility(0);
          Launcher.panelOffset = 0.0F;
-         LauncherConfig screenState = ThemeState.keyboardHolder;
+         LauncherConfig screenState = ThemeState.launcherConfig;
          if (screenState != null) {
             CustomViewPager viewPager = screenState.viewPager;
             if (viewPager != null) {
@@ -57,7 +57,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
          this.layout.setAlpha(0.0F);
          this.layout.setClickable(false);
          Launcher.panelOffset = 1.0F;
-         LauncherConfig screenState = ThemeState.keyboardHolder;
+         LauncherConfig screenState = ThemeState.launcherConfig;
          if (screenState != null) {
             CustomViewPager viewPager = screenState.viewPager;
             if (viewPager != null) {

@@ -39,10 +39,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 for (int i = 0; i < VoiceAssistantScreen.commandList.getChildCount(); i++)
                 {
                     TextView textView = (TextView) ((ButtonRowLayout) VoiceAssistantScreen.commandList.getChildAt(i)).getChildAt(0);
-                    textView.setTypeface(ThemeState.keyboardHolder.typeface);
+                    textView.setTypeface(ThemeState.launcherConfig.typeface);
                     textView.invalidate();
                 }
-                screen.examplesText.setTypeface(ThemeState.keyboardHolder.typeface);
+                screen.examplesText.setTypeface(ThemeState.launcherConfig.typeface);
                 screen.examplesText.invalidate();
                 VoiceAssistantScreen.overlayLayout.setVisibility(View.VISIBLE);
                 break;

@@ -540,9 +540,9 @@ public final class VoiceAssistantScreen {
                 int textSize = (listWidth/120);
                 int padding2 = 10;
                 String textColor =  "FFFFFF";
-                // Uses the typeface from ThemeState.keyboardHolder, not this screen's typeface
+                // Uses the typeface from ThemeState.launcherConfig, not this screen's typeface
                 // field.
-                Typeface typeface2 = ThemeState.keyboardHolder.typeface;
+                Typeface typeface2 = ThemeState.launcherConfig.typeface;
                 LauncherUtils.styleTextView(commandText, textSize, padding2, textColor, typeface2, 0);
                 // Called after styleTextView, so this line limit is the one that stays and long
                 // entries wrap fully.

@@ -44,7 +44,7 @@ public class IconViewsTest {
         config.textSize = 10;
         config.themeColor = "00ffff";
         config.accentColor = "ff0000";
-        config.typeface = ThemeState.keyboardHolder.typeface;
+        config.typeface = ThemeState.launcherConfig.typeface;
         config.cellWidth = 27;
         return config;
     }

@@ -39,7 +39,7 @@ public class NotesTest {
     }
 
     static NotesScreenBase page() {
-        return ThemeState.keyboardHolder.wallpaperSettings;
+        return ThemeState.launcherConfig.wallpaperSettings;
     }
 
     static EditText field(ViewGroup box) {

@@ -74,7 +74,7 @@ public class MusicPlayerTest {
     }
 
     static MusicPlayerViewBase page() {
-        return ThemeState.keyboardHolder.themeSettings;
+        return ThemeState.launcherConfig.themeSettings;
     }
 
     @Test

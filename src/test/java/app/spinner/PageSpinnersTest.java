@@ -63,7 +63,7 @@ public class PageSpinnersTest {
         for (int theme = 1; theme <= 40; theme++) {
             Launcher.widgetState = new SessionHub();
             BasePage page = WidgetFactory.createThemeLayout(theme, launcher, launcher, ThemePrefs.instance);
-            page.applyConfig(ThemeState.keyboardHolder);
+            page.applyConfig(ThemeState.launcherConfig);
             RelativeLayout root = page.render(null);
             if (Launcher.widgetState.stateListeners == null) {
                 continue;

@@ -181,7 +181,7 @@ public final class AppListController {
     }
 
     public final void buildViews() {
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         int screenWidth = config.screenWidth;
         int unit = screenWidth / 40;
         String themeColor = config.fontPath;
@@ -309,7 +309,7 @@ public final class AppListController {
      * beside the section letters; a list row is as high as its icon tile.
      */
     public final IconConfig createIconConfig(String listType) {
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         IconConfig iconConfig = new IconConfig();
         int unit = config.screenWidth / 40;
         // Four tiles and the letter column (0.57 of a tile) share the width inside the padding.
@@ -334,7 +334,7 @@ public final class AppListController {
 
     /** The chosen layout's button gets the full theme colour, the other one the faded "#66". */
     public final void tintTypeButtons() {
-        String themeColor = ThemeState.keyboardHolder.fontPath;
+        String themeColor = ThemeState.launcherConfig.fontPath;
         boolean grid = "GRID_TYPE".equals(this.themePrefs.getSelectedAppListType());
         PaintUtils.applyColorFilter(new StringBuilder(grid ? "#" : "#66"), themeColor, this.gridButton);
         PaintUtils.applyColorFilter(new StringBuilder(grid ? "#66" : "#"), themeColor, this.listButton);
@@ -376,7 +376,7 @@ public final class AppListController {
 
     public final void showSections() {
         LinkedList sections = buildSections();
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         String listType = this.themePrefs.getSelectedAppListType();
         int unit = config.screenWidth / 40;
         // A list row spans the width left beside the letter column.
@@ -415,7 +415,7 @@ public final class AppListController {
             }
         }
         // The adapter takes the screen width: its tile margins and app menus are sized from it.
-        this.gridAdapter = new AppGridAdapter(this.context, this.activity, dockApps, ThemeState.keyboardHolder.screenWidth,
+        this.gridAdapter = new AppGridAdapter(this.context, this.activity, dockApps, ThemeState.launcherConfig.screenWidth,
                 this.themePrefs, this.iconConfig);
         this.dockRecycler.setAdapter(this.gridAdapter);
         int visibility = dockApps.isEmpty() ? View.GONE : View.VISIBLE;

@@ -77,7 +77,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
         ThemeState.rightPanel.removeAllViews();
         ThemeState.rightPanel.setBackgroundColor(Color.parseColor("#33000000"));
         ThemeState.rightPanel.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         ThemeState.rightPanel.addView(UiUtils.createFolderPopup(this.context, this.activity, config.screenWidth,
                 folder.folderItems, folderName, config.typeface, config.textSize, config.textColor, ThemePrefs.instance));
         ThemeState.rightPanel.setVisibility(View.VISIBLE);

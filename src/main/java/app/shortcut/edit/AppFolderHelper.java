@@ -130,11 +130,11 @@ public abstract class AppFolderHelper {
                 ThemeState.rightPanel.removeAllViews();
                 ThemeState.rightPanel.setBackgroundColor(Color.parseColor("#33000000"));
                 ViewGroup panel = ThemeState.rightPanel;
-                int screenWidth = ThemeState.keyboardHolder.screenWidth;
+                int screenWidth = ThemeState.launcherConfig.screenWidth;
                 List folderItems = ((AppInfo) ThemeState.appList.get(position)).folderItems;
-                String fontPath = ThemeState.keyboardHolder.fontPath;
-                LauncherConfig keyboardHolder = ThemeState.keyboardHolder;
-                panel.addView(UiUtils.createFolderPopup(context, activity, screenWidth, folderItems, folderName, keyboardHolder.typeface, keyboardHolder.textSize, keyboardHolder.textColor, prefs));
+                String fontPath = ThemeState.launcherConfig.fontPath;
+                LauncherConfig launcherConfig = ThemeState.launcherConfig;
+                panel.addView(UiUtils.createFolderPopup(context, activity, screenWidth, folderItems, folderName, launcherConfig.typeface, launcherConfig.textSize, launcherConfig.textColor, prefs));
                 ThemeState.rightPanel.setVisibility(View.VISIBLE);
             }
         } else {

@@ -66,8 +66,8 @@ public final class FolderAppIconHolder extends RecyclerView.ViewHolder implement
         appInfo.packageName = packageName;
         appInfo.activityName = activity;
         appInfo.isShortcut = false;
-        // ThemeState.keyboardHolder must be non-null, since its launchMode is read.
-        LauncherUtils.launchApp(host.context, ((Activity) host.activity), appInfo, ThemeState.keyboardHolder.viewPager);
+        // ThemeState.launcherConfig must be non-null, since its launchMode is read.
+        LauncherUtils.launchApp(host.context, ((Activity) host.activity), appInfo, ThemeState.launcherConfig.viewPager);
     }
 
     /**

@@ -80,7 +80,7 @@ public final class RemoveFromFolderListener implements View.OnClickListener {
         ((BaseIconView) folderView).bind(folder, (IconConfig) folderView.getTag(R.string.TAG_ICON_SPEC));
 
         ThemeState.rightPanel.removeAllViews();
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         ThemeState.rightPanel.addView(UiUtils.createFolderPopup(this.context, this.activity, config.screenWidth,
                 folder.folderItems, this.folderTitle, config.typeface, config.textSize, config.textColor, this.prefs));
         ThemeState.rightPanel.setVisibility(View.VISIBLE);

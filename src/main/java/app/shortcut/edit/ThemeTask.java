@@ -283,7 +283,7 @@ public final class ThemeTask extends AsyncTask {
     // The payload is a hex color without '#'. Both fields receive it: the code below reads
     // fontPath as the color and passes iconPackName to the app list adapters.
     String themeColor = (String) this.payload;
-    LauncherConfig config = ThemeState.keyboardHolder;
+    LauncherConfig config = ThemeState.launcherConfig;
     config.fontPath = themeColor;
     config.iconPackName = themeColor;
 
@@ -336,7 +336,7 @@ public final class ThemeTask extends AsyncTask {
 
     AppListController appListController = hub.appListController;
     if (appListController != null) {
-      String iconPackName = ThemeState.keyboardHolder.iconPackName;
+      String iconPackName = ThemeState.launcherConfig.iconPackName;
       appListController.gridAdapter.settings.themeColor = iconPackName;
       appListController.listAdapter.label = iconPackName;
       // Only positions from the first through the last visible position are walked, and rows
@@ -357,7 +357,7 @@ public final class ThemeTask extends AsyncTask {
                   // Only holders tagged with a package name are recolored.
                   Object packageTag = holder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME);
                   if (packageTag != null) {
-                    String fontPath = ThemeState.keyboardHolder.fontPath;
+                    String fontPath = ThemeState.launcherConfig.fontPath;
                     holder.appIcon.setColorHex(fontPath);
                   }
                 }
@@ -369,24 +369,24 @@ public final class ThemeTask extends AsyncTask {
 
       LinearLayout headerLayout = appListController.headerLayout;
       // Prepending "4D" forms an 8-digit color with alpha 0x4D for the header fill.
-      String fillColor = "4D" + ThemeState.keyboardHolder.fontPath;
-      LauncherConfig prefs = ThemeState.keyboardHolder;
+      String fillColor = "4D" + ThemeState.launcherConfig.fontPath;
+      LauncherConfig prefs = ThemeState.launcherConfig;
       LauncherUtils.setRoundedGroupBackground(headerLayout, fillColor, prefs.fontPath, prefs.cellWidth / 5, 50);
       ImageView headerIcon = appListController.headerIcon;
-      PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, headerIcon);
+      PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.launcherConfig.fontPath, headerIcon);
       ThemePrefs themePrefs = appListController.themePrefs;
       // The active layout button gets the full color and the other gets the dimmed "#66" tint.
       // With any other stored type, both buttons keep their old tint.
       if (themePrefs.getSelectedAppListType().equals("GRID_TYPE")) {
         ImageView gridButton = appListController.gridButton;
-        PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, gridButton);
+        PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.launcherConfig.fontPath, gridButton);
         ImageView listButton = appListController.listButton;
-        PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, listButton);
+        PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.launcherConfig.fontPath, listButton);
       } else if (themePrefs.getSelectedAppListType().equals("LIST_TYPE")) {
         ImageView listButton = appListController.listButton;
-        PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, listButton);
+        PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.launcherConfig.fontPath, listButton);
         ImageView gridButton = appListController.gridButton;
-        PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, gridButton);
+        PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.launcherConfig.fontPath, gridButton);
       }
     }
 
@@ -394,7 +394,7 @@ public final class ThemeTask extends AsyncTask {
     Launcher.widgetState.refreshMusicPlayer();
     MusicPlayerController keypadManager = launcher.musicPlayer;
     if (keypadManager != null) {
-      String playerColor = ThemeState.keyboardHolder.fontPath;
+      String playerColor = ThemeState.launcherConfig.fontPath;
       keypadManager.themeColor = playerColor;
       int row = keypadManager.layoutManager.findFirstVisibleItemPosition();
 
@@ -421,7 +421,7 @@ public final class ThemeTask extends AsyncTask {
         }
       }
 
-      MusicPlayerViewBase settings = ThemeState.keyboardHolder.themeSettings;
+      MusicPlayerViewBase settings = ThemeState.launcherConfig.themeSettings;
       if (settings != null) {
         // Shuffle and repeat icons take the theme color when on and -1 (Color.WHITE) when off, and
         // both default to off. Color.parseColor throws unless playerColor is 6 or 8 hex digits.
@@ -430,18 +430,18 @@ public final class ThemeTask extends AsyncTask {
         if (shuffleMode != null) {
           boolean shuffleOn = preferences.getBoolean(R.string.pref_key__is_shuffle_on, false);
           if (shuffleOn) {
-            ((ImageView) ThemeState.keyboardHolder.themeSettings.getShuffleButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + playerColor));
+            ((ImageView) ThemeState.launcherConfig.themeSettings.getShuffleButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + playerColor));
           } else {
-            ((ImageView) ThemeState.keyboardHolder.themeSettings.getShuffleButtonView().getChildAt(0)).setColorFilter(-1);
+            ((ImageView) ThemeState.launcherConfig.themeSettings.getShuffleButtonView().getChildAt(0)).setColorFilter(-1);
           }
         }
 
-        if (ThemeState.keyboardHolder.themeSettings.getRepeatButtonView().getChildAt(0) != null) {
+        if (ThemeState.launcherConfig.themeSettings.getRepeatButtonView().getChildAt(0) != null) {
           boolean repeatOn = preferences.getBoolean(R.string.pref_key__is_repeat_on, false);
           if (repeatOn) {
-            ((ImageView) ThemeState.keyboardHolder.themeSettings.getRepeatButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + playerColor));
+            ((ImageView) ThemeState.launcherConfig.themeSettings.getRepeatButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + playerColor));
           } else {
-            ((ImageView) ThemeState.keyboardHolder.themeSettings.getRepeatButtonView().getChildAt(0)).setColorFilter(-1);
+            ((ImageView) ThemeState.launcherConfig.themeSettings.getRepeatButtonView().getChildAt(0)).setColorFilter(-1);
           }
         }
       }
@@ -450,7 +450,7 @@ public final class ThemeTask extends AsyncTask {
     Launcher.widgetState.refreshNotes();
     NotesPanel notesManager = launcher.notesController;
     if (notesManager != null) {
-      LauncherConfig notesConfig = ThemeState.keyboardHolder;
+      LauncherConfig notesConfig = ThemeState.launcherConfig;
       String notesColor = notesConfig.fontPath;
       notesManager.title = notesColor;
       if (notesManager.titleView != null) {
@@ -485,7 +485,7 @@ public final class ThemeTask extends AsyncTask {
     }
 
     // The keyboard number falls back to 1 when the pref is unset.
-    KeyboardFactoryUpdateThemeColor.updateKeyboard(launcher.prefs.getInt(R.string.pref_key__keyboard_number, 1), ThemeState.keyboardHolder.fontPath);
+    KeyboardFactoryUpdateThemeColor.updateKeyboard(launcher.prefs.getInt(R.string.pref_key__keyboard_number, 1), ThemeState.launcherConfig.fontPath);
     // The listener and the card are attached last, after every component has the new color.
     okButton.setOnClickListener(new ThemeClickListener(fragment, 2));
     overlay.addView(root);
@@ -600,12 +600,12 @@ public final class ThemeTask extends AsyncTask {
         layoutManager.setOrientation(1);
         AppFolderHelper.appListView.setLayoutManager(layoutManager);
         AppListAdapter menuPage = new AppListAdapter((Context) payload, (FragmentActivity) target,
-            (ArrayList) AppFolderHelper.appList, ThemeState.keyboardHolder.screenWidth,
-            ThemeState.keyboardHolder.iconSize, ThemeState.keyboardHolder.labelOffset,
-            ThemeState.keyboardHolder.dialogAlpha, ThemeState.keyboardHolder.iconPackName,
-            ThemeState.keyboardHolder.rowHeight, ThemeState.keyboardHolder.columnCount,
-            ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface,
-            ThemeState.keyboardHolder.textColor);
+            (ArrayList) AppFolderHelper.appList, ThemeState.launcherConfig.screenWidth,
+            ThemeState.launcherConfig.iconSize, ThemeState.launcherConfig.labelOffset,
+            ThemeState.launcherConfig.dialogAlpha, ThemeState.launcherConfig.iconPackName,
+            ThemeState.launcherConfig.rowHeight, ThemeState.launcherConfig.columnCount,
+            ThemeState.launcherConfig.textSize, ThemeState.launcherConfig.typeface,
+            ThemeState.launcherConfig.textColor);
         AppFolderHelper.appListView.setAdapter(menuPage);
         break;
       default:

@@ -93,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The bottom padding equals buttonHeight below (16% of screen width, for example
                 // 1080 -> 172). With clipToPadding(false), rows can draw into that padding while
                 // scrolling.
-                AppFolderHelper.appListView.setPadding(0, 0, 0, (ThemeState.keyboardHolder.screenWidth * 16) / 100);
+                AppFolderHelper.appListView.setPadding(0, 0, 0, (ThemeState.launcherConfig.screenWidth * 16) / 100);
                 AppFolderHelper.appListView.setBackgroundColor(0);
                 AppFolderHelper.appListView.setClipToPadding(false);
                 folderRoot.addView(AppFolderHelper.appListView);
@@ -103,12 +103,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (previewView != null) {
                     AppFolderHelper.appInfos = (List) previewView.getTag(R.string.TAG_FOLDER_LIST);
                 }
-                int screenWidth = ThemeState.keyboardHolder.screenWidth;
+                int screenWidth = ThemeState.launcherConfig.screenWidth;
                 // Integer math truncates. A 1080 px wide screen gives 972 x 172; the exact values
                 // would be 972 x 172.8.
                 int buttonWidth = (screenWidth * 90) / 100;
                 int buttonHeight = (screenWidth * 16) / 100;
-                AppFolderHelper.loadingView = new ButtonRowLayout(context, ThemeState.keyboardHolder.fontPath);
+                AppFolderHelper.loadingView = new ButtonRowLayout(context, ThemeState.launcherConfig.fontPath);
                 RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
                 buttonParams.addRule(12);
                 buttonParams.addRule(14);
@@ -119,12 +119,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 textView.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, buttonHeight));
                 textView.setText(context.getResources().getString(R.string.update));
                 textView.setGravity(17);
-                LauncherConfig config = ThemeState.keyboardHolder;
+                LauncherConfig config = ThemeState.launcherConfig;
                 LauncherUtils.styleTextView(textView, 16, config.textSize, config.textColor, config.typeface, 1);
                 AppFolderHelper.loadingView.addView(textView);
                 AppFolderHelper.loadingView.setOnClickListener(new ActionClickListener(context, activity, themePrefs, 2));
                 folderRoot.addView(AppFolderHelper.loadingView);
-                AppFolderHelper.folderLayout = LauncherUtils.createLoadingLayout(context, ThemeState.keyboardHolder.screenWidth, ThemeState.keyboardHolder.cellWidth, context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
+                AppFolderHelper.folderLayout = LauncherUtils.createLoadingLayout(context, ThemeState.launcherConfig.screenWidth, ThemeState.launcherConfig.cellWidth, context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
                 folderRoot.addView(AppFolderHelper.folderLayout);
                 // The "please wait" layer is added last so it stacks above the list and button. It
                 // starts hidden.
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pagerAnimationFragment.launcher.hideOverlay();
                 Launcher launcher = pagerAnimationFragment.launcher;
                 int pageIndex = pagerAnimationFragment.pageIndex;
-                ThemeState.keyboardHolder.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
+                ThemeState.launcherConfig.viewPager.setAnimationType(LauncherUtils.createSpecForType(pageIndex));
                 launcher.applyPagerTransition(pageIndex);
                 LauncherUtils.popBackStackIfSingle(pagerAnimationFragment.launcher);
                 return;

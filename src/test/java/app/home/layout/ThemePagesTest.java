@@ -165,7 +165,7 @@ public class ThemePagesTest {
         Launcher launcher = start(1).get();
         for (int theme = 1; theme <= 40; theme++) {
             BasePage page = WidgetFactory.createThemeLayout(theme, launcher, launcher, ThemePrefs.instance);
-            page.applyConfig(ThemeState.keyboardHolder);
+            page.applyConfig(ThemeState.launcherConfig);
             ThemeState.appList = null;
             RelativeLayout root = page.render(null);
             assertEquals("theme " + theme, 0, icons(root));
@@ -200,11 +200,11 @@ public class ThemePagesTest {
         }
         assertEquals(2, buttons.size());
         for (View button : buttons) {
-            ThemeState.keyboardHolder.viewPager.setCurrentItem(Launcher.appConfig.defaultPage);
+            ThemeState.launcherConfig.viewPager.setCurrentItem(Launcher.appConfig.defaultPage);
             button.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             if (((PageClickListener) shadowOf(button).getOnClickListener()).action == 0) {
-                assertEquals(Launcher.appConfig.appListPage, ThemeState.keyboardHolder.viewPager.getCurrentItem());
+                assertEquals(Launcher.appConfig.appListPage, ThemeState.launcherConfig.viewPager.getCurrentItem());
             } else {
                 assertTrue(launcher.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof SettingsFragment);
             }
@@ -212,9 +212,9 @@ public class ThemePagesTest {
 
         // Theme 16 closes the add-note dialog of the hub's notes page itself, on Back and on Home.
         ActivityController<Launcher> controller = start(16);
-        NotesScreenBase notes = ThemeState.keyboardHolder.wallpaperSettings;
+        NotesScreenBase notes = ThemeState.launcherConfig.wallpaperSettings;
         for (int press = 0; press < 2; press++) {
-            ThemeState.keyboardHolder.viewPager.setCurrentItem(0);
+            ThemeState.launcherConfig.viewPager.setCurrentItem(0);
             notes.getAddNoteHeadingButtonBV().performClick();
             assertEquals(View.VISIBLE, notes.getAddNotesDialogBV().getVisibility());
             assertEquals(View.GONE, notes.getShowNotesBV().getVisibility());

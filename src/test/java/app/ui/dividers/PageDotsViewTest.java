@@ -62,7 +62,7 @@ public class PageDotsViewTest {
         ThemePrefs.instance.putInt(R.string.pref_key__theme_number, 23);
         Robolectric.buildActivity(Launcher.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        CustomViewPager pager = ThemeState.keyboardHolder.viewPager;
+        CustomViewPager pager = ThemeState.launcherConfig.viewPager;
         PageDotsView dots = find(pager);
         assertNotNull(dots);
         assertEquals(Launcher.appConfig.defaultPage, dots.selectedIndex);

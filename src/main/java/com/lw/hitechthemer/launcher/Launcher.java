@@ -440,10 +440,10 @@ public class Launcher extends AppCompatActivity
             }
             hideOverlay();
             LauncherUtils.hideKeyboard(this.activity);
-            ViewPager viewPager = ThemeState.keyboardHolder.viewPager;
+            ViewPager viewPager = ThemeState.launcherConfig.viewPager;
             if (viewPager != null && viewPager.getVisibility() != 0 && ThemeState.rightPanel.getVisibility() != 0)
             {
-                ThemeState.keyboardHolder.viewPager.setVisibility(0);
+                ThemeState.launcherConfig.viewPager.setVisibility(0);
             }
             if (ThemeState.rightPanel.getVisibility() == 0)
             {
@@ -636,27 +636,27 @@ public class Launcher extends AppCompatActivity
         // A fresh LauncherConfig is built on every onCreate. Pages, widgets, receivers and the back
         // handling all read it through ThemeState, so its fields must be filled before the
         // pager and the theme use it.
-        ThemeState.keyboardHolder = new LauncherConfig();
-        ThemeState.keyboardHolder.screenWidth = screenWidth;
-        ThemeState.keyboardHolder.screenHeight = screenHeight;
-        ThemeState.keyboardHolder.cellWidth = unitSize;
-        ThemeState.keyboardHolder.iconSize = iconSize;
-        ThemeState.keyboardHolder.labelOffset = iconHeight;
-        ThemeState.keyboardHolder.rowHeight = labelWidth;
-        ThemeState.keyboardHolder.columnCount = labelHeight;
-        ThemeState.keyboardHolder.dialogAlpha = labelStyle;
-        ThemeState.keyboardHolder.iconPackName = secondaryColor;
-        ThemeState.keyboardHolder.textColor = fontColor;
-        ThemeState.keyboardHolder.textSize = fontSize;
-        ThemeState.keyboardHolder.fontPath = themeColor;
-        ThemeState.keyboardHolder.padding = themeSetting;
-        ThemeState.keyboardHolder.typeface = typeface;
-        ThemeState.keyboardHolder.animated = false;
-        ThemeState.keyboardHolder.maxLines = dockHeight;
-        ThemeState.keyboardHolder.spacing = themeVariant;
-        ThemeState.keyboardHolder.viewPager = customViewPager;
-        ThemeState.keyboardHolder.rootLayout = backgroundSetting;
-        ThemeState.keyboardHolder.screenWidthDp = widthDp;
+        ThemeState.launcherConfig = new LauncherConfig();
+        ThemeState.launcherConfig.screenWidth = screenWidth;
+        ThemeState.launcherConfig.screenHeight = screenHeight;
+        ThemeState.launcherConfig.cellWidth = unitSize;
+        ThemeState.launcherConfig.iconSize = iconSize;
+        ThemeState.launcherConfig.labelOffset = iconHeight;
+        ThemeState.launcherConfig.rowHeight = labelWidth;
+        ThemeState.launcherConfig.columnCount = labelHeight;
+        ThemeState.launcherConfig.dialogAlpha = labelStyle;
+        ThemeState.launcherConfig.iconPackName = secondaryColor;
+        ThemeState.launcherConfig.textColor = fontColor;
+        ThemeState.launcherConfig.textSize = fontSize;
+        ThemeState.launcherConfig.fontPath = themeColor;
+        ThemeState.launcherConfig.padding = themeSetting;
+        ThemeState.launcherConfig.typeface = typeface;
+        ThemeState.launcherConfig.animated = false;
+        ThemeState.launcherConfig.maxLines = dockHeight;
+        ThemeState.launcherConfig.spacing = themeVariant;
+        ThemeState.launcherConfig.viewPager = customViewPager;
+        ThemeState.launcherConfig.rootLayout = backgroundSetting;
+        ThemeState.launcherConfig.screenWidthDp = widthDp;
         if (appConfig.hasMusicPage())
         {
             this.musicPlayer = new MusicPlayerController(this.appContext, this.activity, themeColor, screenWidth, screenHeight, appConfig.getMusicStyle(), typeface, fontColor, fontSize, this.prefs);
@@ -766,11 +766,11 @@ public class Launcher extends AppCompatActivity
             {
                 if (ContextCompat.checkSelfPermission(player.context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE") == 0)
                 {
-                    player.new LoadSongsTask(player.context, ThemeState.keyboardHolder.fontPath).execute(new Void[0]);
+                    player.new LoadSongsTask(player.context, ThemeState.launcherConfig.fontPath).execute(new Void[0]);
                 }
             } else
             {
-                player.new LoadSongsTask(player.context, ThemeState.keyboardHolder.fontPath).execute(new Void[0]);
+                player.new LoadSongsTask(player.context, ThemeState.launcherConfig.fontPath).execute(new Void[0]);
             }
             String str = player.themeColor;
             int listWidth = player.listWidth;
@@ -840,7 +840,7 @@ public class Launcher extends AppCompatActivity
             gradientDrawable.setShape(1);
             gradientDrawable.setColor(Color.parseColor("#" + str));
             textView7.setBackground(gradientDrawable);
-            ThemeState.keyboardHolder.themeSettings = musicLayout;
+            ThemeState.launcherConfig.themeSettings = musicLayout;
         }
         if (appConfig.hasNotesPage())
         {
@@ -879,7 +879,7 @@ public class Launcher extends AppCompatActivity
             notes.titleView.setGravity(16);
             notes.titleView.setBackgroundColor(0);
             notes.titleView.setPadding(notes.margin * 2, notes.margin * 2, notes.margin * 2, notes.margin * 2);
-            LauncherUtils.styleTextView(notes.titleView, 28, ThemeState.keyboardHolder.textSize, notes.title, notes.typeface, 1);
+            LauncherUtils.styleTextView(notes.titleView, 28, ThemeState.launcherConfig.textSize, notes.title, notes.typeface, 1);
             relativeLayout14.addView(notes.titleView);
             RelativeLayout relativeLayout15 = new RelativeLayout(notes.context);
             notes.notesRecycler = new RecyclerView(notes.context, null);
@@ -889,7 +889,7 @@ public class Launcher extends AppCompatActivity
             notes.notesRecycler.setLayoutParams(layoutParams8);
             notes.titleView.setLayoutParams(layoutParams7);
             notes.notesRecycler.setY(notes.height / 10.0f);
-            notes.adapter = new FolderContext(notes.context, ThemeState.listeners, notes.screenWidth, notes.title, ThemeState.keyboardHolder.textColor, ThemeState.keyboardHolder.textSize, ThemeState.keyboardHolder.typeface);
+            notes.adapter = new FolderContext(notes.context, ThemeState.listeners, notes.screenWidth, notes.title, ThemeState.launcherConfig.textColor, ThemeState.launcherConfig.textSize, ThemeState.launcherConfig.typeface);
             notes.notesRecycler.setAdapter(notes.adapter);
             notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1);
             notes.layoutManager.setOrientation(1);
@@ -911,7 +911,7 @@ public class Launcher extends AppCompatActivity
             relativeLayout11.setOnClickListener(new DialogActionListener(2, notes, relativeLayout12));
             relativeLayout15.setOnClickListener(view -> { relativeLayout14.setVisibility(View.GONE); new DialogActionListener(2, notes, relativeLayout12).onClick(view); });
             relativeLayout13.setOnClickListener(new SaveNoteClickListener(notes, relativeLayout11, relativeLayout12, relativeLayout14));
-            ThemeState.keyboardHolder.wallpaperSettings = notesView;
+            ThemeState.launcherConfig.wallpaperSettings = notesView;
         }
         if (appConfig.hasQuotesPage())
         {
@@ -971,12 +971,12 @@ public class Launcher extends AppCompatActivity
             relativeLayout22.setOnClickListener(new QuoteNavListener(quotes, relativeLayout20, relativeLayout19, relativeLayout18, 1));
             relativeLayout24.setOnClickListener(new QuoteActionListener(quotes, 1));
             relativeLayout23.setOnClickListener(new QuoteActionListener(quotes, 0));
-            ThemeState.keyboardHolder.searchState = quotesView;
+            ThemeState.launcherConfig.searchState = quotesView;
         }
         // Runs only after the music, notes and quotes views have been stored on the shared
         // LauncherConfig. Moved earlier, it would receive a config whose page views are not yet
         // assigned.
-        appConfig.applyConfig(ThemeState.keyboardHolder);
+        appConfig.applyConfig(ThemeState.launcherConfig);
         CustomKeyboardView1.setColor(themeColor);
         CustomKeyboardView2.setColor(themeColor);
         // Both ad preferences are rewritten on every onCreate, so any value stored for them
@@ -1107,13 +1107,13 @@ public class Launcher extends AppCompatActivity
         animateOverlayIn();
         // The pager adapter is attached last, after appConfig.applyConfig, so the pages it creates find a
         // complete LauncherConfig.
-        ThemeState.keyboardHolder.viewPager.setAdapter(new LauncherPagerAdapter(getSupportFragmentManager()));
+        ThemeState.launcherConfig.viewPager.setAdapter(new LauncherPagerAdapter(getSupportFragmentManager()));
         // The offscreen limit equals the page count, so every page stays alive and widgets on
         // hidden pages keep receiving updates.
-        ThemeState.keyboardHolder.viewPager.setOffscreenPageLimit(appConfig.pageCount);
-        ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
-        ThemeState.keyboardHolder.viewPager.setPageTransformer(true, LauncherUtils.createSpecForType(this.prefs.getPagerAnimation()));
-        ThemeState.keyboardHolder.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        ThemeState.launcherConfig.viewPager.setOffscreenPageLimit(appConfig.pageCount);
+        ThemeState.launcherConfig.viewPager.setCurrentItem(appConfig.defaultPage);
+        ThemeState.launcherConfig.viewPager.setPageTransformer(true, LauncherUtils.createSpecForType(this.prefs.getPagerAnimation()));
+        ThemeState.launcherConfig.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         Log.d("OnCreateLauncher", "" + (System.currentTimeMillis() - currentTimeMillis));
     }
 
@@ -1124,7 +1124,7 @@ public class Launcher extends AppCompatActivity
         if (!ThemeState.pagerZoomed) {
             // The guard keeps a second call from restarting the zoom-out. The flag is set right
             // away, so hideOverlay can reverse the zoom even before onAnimationStart runs.
-            animatePagerScale(ThemeState.keyboardHolder.viewPager, 1.0f, 0.8f, true);
+            animatePagerScale(ThemeState.launcherConfig.viewPager, 1.0f, 0.8f, true);
             ThemeState.pagerZoomed = true;
         }
     }
@@ -1144,32 +1144,32 @@ public class Launcher extends AppCompatActivity
 
             public void onAnimationStart(Animation animation) {
                 if (zoomingOut) {
-                    ThemeState.keyboardHolder.viewPager.setBackgroundColor(Color.parseColor("#33FFFFFF"));
+                    ThemeState.launcherConfig.viewPager.setBackgroundColor(Color.parseColor("#33FFFFFF"));
                     ThemeState.pagerZoomed = true;
                 }
             }
 
             public void onAnimationEnd(Animation animation) {
                 if (zoomingOut) {
-                    ThemeState.keyboardHolder.rootLayout.setVisibility(View.VISIBLE);
+                    ThemeState.launcherConfig.rootLayout.setVisibility(View.VISIBLE);
                 }
                 if (!zoomingOut) {
-                    ThemeState.keyboardHolder.viewPager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+                    ThemeState.launcherConfig.viewPager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                     ThemeState.pagerZoomed = false;
                 }
                 // Whenever the flag is false at the end, the fill-after scale is cleared and the
                 // settings layout hidden. This also undoes a zoom-out whose flag was reset while
                 // it ran.
                 if (!ThemeState.pagerZoomed) {
-                    ThemeState.keyboardHolder.viewPager.clearAnimation();
-                    ThemeState.keyboardHolder.rootLayout.setVisibility(View.GONE);
+                    ThemeState.launcherConfig.viewPager.clearAnimation();
+                    ThemeState.launcherConfig.rootLayout.setVisibility(View.GONE);
                 }
             }
         });
     }
 
     public void applyPagerTransition(int animation) {
-        ThemeState.keyboardHolder.viewPager.setPageTransformer(true, LauncherUtils.createSpecForType(animation));
+        ThemeState.launcherConfig.viewPager.setPageTransformer(true, LauncherUtils.createSpecForType(animation));
         // The transformer set here only lasts until the activity is recreated 5 ms later. onCreate
         // then sets the transformer again from getPagerAnimation().
         recreateDelayed();
@@ -1182,7 +1182,7 @@ public class Launcher extends AppCompatActivity
         // The flag is cleared at once, so a second call during the 300 ms zoom-in does not start
         // another animation.
         if (ThemeState.pagerZoomed) {
-            animatePagerScale(ThemeState.keyboardHolder.viewPager, 0.8f, 1.0f, false);
+            animatePagerScale(ThemeState.launcherConfig.viewPager, 0.8f, 1.0f, false);
             ThemeState.pagerZoomed = false;
         }
     }
@@ -1248,10 +1248,10 @@ public class Launcher extends AppCompatActivity
             ThemeState.rightPanel.removeAllViews();
             RelativeLayout relativeLayout = ThemeState.rightPanel;
             Context context = this.appContext;
-            int width = ThemeState.keyboardHolder.screenWidth;
-            Typeface typeface = ThemeState.keyboardHolder.typeface;
-            String str = ThemeState.keyboardHolder.textColor;
-            int fontSize = ThemeState.keyboardHolder.textSize;
+            int width = ThemeState.launcherConfig.screenWidth;
+            Typeface typeface = ThemeState.launcherConfig.typeface;
+            String str = ThemeState.launcherConfig.textColor;
+            int fontSize = ThemeState.launcherConfig.textSize;
             ThemePrefs fileLocationPrefs = this.prefs;
             LauncherUtils.setSystemBarColors(this.activity, "D9000000", "D9000000");
             // All spacing derives from the screen width. At 1080 px, spacing is 27, the double is
@@ -1439,7 +1439,7 @@ public class Launcher extends AppCompatActivity
             if (adsCount < 14 || !canShowAds) {
                 this.prefs.setAdsCount(adsCount + 1);
                 this.prefs.setCanShowAds(false);
-                LauncherUtils.showRatingDialog(ThemeState.keyboardHolder.screenWidth, ThemeState.keyboardHolder.textSize, (Launcher) this.activity, (Launcher) this.appContext, ThemeState.keyboardHolder.typeface, this.prefs, ThemeState.keyboardHolder.fontPath);
+                LauncherUtils.showRatingDialog(ThemeState.launcherConfig.screenWidth, ThemeState.launcherConfig.textSize, (Launcher) this.activity, (Launcher) this.appContext, ThemeState.launcherConfig.typeface, this.prefs, ThemeState.launcherConfig.fontPath);
                 resumedFromResult = false;
             } else if (!resumedFromResult) {
                 if (this.interstitialAd == null) {
@@ -1449,7 +1449,7 @@ public class Launcher extends AppCompatActivity
                 showInterstitialAd();
             } else {
                 this.prefs.setAdsCount(adsCount + 1);
-                LauncherUtils.showRatingDialog(ThemeState.keyboardHolder.screenWidth, ThemeState.keyboardHolder.textSize, (Launcher) this.activity, (Launcher) this.appContext, ThemeState.keyboardHolder.typeface, this.prefs, ThemeState.keyboardHolder.fontPath);
+                LauncherUtils.showRatingDialog(ThemeState.launcherConfig.screenWidth, ThemeState.launcherConfig.textSize, (Launcher) this.activity, (Launcher) this.appContext, ThemeState.launcherConfig.typeface, this.prefs, ThemeState.launcherConfig.fontPath);
                 resumedFromResult = false;
             }
         }
@@ -1509,9 +1509,9 @@ public class Launcher extends AppCompatActivity
         Typeface typeface = this.prefs.getTypeface();
         // The shared config is updated first, because the drawer and notes code below read the
         // typeface and size back from it.
-        ThemeState.keyboardHolder.typeface = typeface;
+        ThemeState.launcherConfig.typeface = typeface;
         int fontSize = this.prefs.getFontSize();
-        LauncherConfig config = ThemeState.keyboardHolder;
+        LauncherConfig config = ThemeState.launcherConfig;
         config.textSize = fontSize;
         SessionHub updater = widgetState;
         String fontColor = config.textColor;
@@ -1528,7 +1528,7 @@ public class Launcher extends AppCompatActivity
         AppListController drawerListener = updater.appListController;
         if (drawerListener != null) {
             AppListController drawer = drawerListener;
-            LauncherConfig drawerConfig = ThemeState.keyboardHolder;
+            LauncherConfig drawerConfig = ThemeState.launcherConfig;
             Typeface drawerTypeface = drawerConfig.typeface;
             drawer.typeface = drawerTypeface;
             int drawerFontSize = drawerConfig.textSize;
@@ -1536,11 +1536,11 @@ public class Launcher extends AppCompatActivity
             itemTextStyle.typeface = drawerTypeface;
             itemTextStyle.textSize = drawerFontSize;
             drawer.updateApps(ThemeState.recentApps);
-            drawer.titleView.setTypeface(ThemeState.keyboardHolder.typeface);
+            drawer.titleView.setTypeface(ThemeState.launcherConfig.typeface);
             drawer.titleView.invalidate();
-            drawer.searchEditText.setTypeface(ThemeState.keyboardHolder.typeface);
+            drawer.searchEditText.setTypeface(ThemeState.launcherConfig.typeface);
             drawer.searchEditText.invalidate();
-            drawer.emptyView.setTypeface(ThemeState.keyboardHolder.typeface);
+            drawer.emptyView.setTypeface(ThemeState.launcherConfig.typeface);
             drawer.emptyView.invalidate();
             int section = drawer.layoutManager.findFirstVisibleItemPosition();
             int lastSection = drawer.layoutManager.findLastVisibleItemPosition();
@@ -1548,14 +1548,14 @@ public class Launcher extends AppCompatActivity
                 if (drawer.recyclerView.findViewHolderForAdapterPosition(section) instanceof SectionHolder) {
                     SectionHolder sectionHolder = (SectionHolder) drawer.recyclerView.findViewHolderForAdapterPosition(section);
                     if (sectionHolder != null) {
-                        sectionHolder.letterView.setTypeface(ThemeState.keyboardHolder.typeface);
+                        sectionHolder.letterView.setTypeface(ThemeState.launcherConfig.typeface);
                         int childCount = sectionHolder.appList.getChildCount();
                         for (int child = 0; child < childCount; child++) {
                             if (sectionHolder.appList.findViewHolderForAdapterPosition(child) instanceof AppListHolder) {
                                 AppListHolder appHolder = (AppListHolder) sectionHolder.appList.findViewHolderForAdapterPosition(child);
                                 if (appHolder != null && appHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
                                     BaseTileView iconLabel = appHolder.appIcon;
-                                    LauncherConfig labelConfig = ThemeState.keyboardHolder;
+                                    LauncherConfig labelConfig = ThemeState.launcherConfig;
                                     iconLabel.setTextStyle(labelConfig.textSize, labelConfig.typeface);
                                 }
                             }
@@ -1566,23 +1566,23 @@ public class Launcher extends AppCompatActivity
             LinearLayout searchBar = drawer.headerLayout;
             // Puts the alpha prefix 4D in front of the 6-digit theme color, for example FF0000
             // becomes 4DFF0000, which is about 30% opacity (77/255).
-            String searchBarColor = "4D" + ThemeState.keyboardHolder.fontPath;
-            LauncherConfig searchConfig = ThemeState.keyboardHolder;
+            String searchBarColor = "4D" + ThemeState.launcherConfig.fontPath;
+            LauncherConfig searchConfig = ThemeState.launcherConfig;
             LauncherUtils.setRoundedBackground(searchBar, searchBarColor, searchConfig.fontPath, searchConfig.cellWidth / 5, 50);
             ImageView searchIcon = drawer.headerIcon;
             // The prefix 66 gives 40% opacity (102/255). The selected grid or list button gets the
             // full theme color and the other one the faded color.
-            PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, searchIcon);
+            PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.launcherConfig.fontPath, searchIcon);
             if (drawer.themePrefs.getSelectedAppListType().equals("GRID_TYPE")) {
                 ImageView gridButton = drawer.gridButton;
-                PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, gridButton);
+                PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.launcherConfig.fontPath, gridButton);
                 ImageView listButton = drawer.listButton;
-                PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, listButton);
+                PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.launcherConfig.fontPath, listButton);
             } else if (drawer.themePrefs.getSelectedAppListType().equals("LIST_TYPE")) {
                 ImageView listButton = drawer.listButton;
-                PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.keyboardHolder.fontPath, listButton);
+                PaintUtils.setColorFilter(new StringBuilder("#"), ThemeState.launcherConfig.fontPath, listButton);
                 ImageView gridButton = drawer.gridButton;
-                PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.keyboardHolder.fontPath, gridButton);
+                PaintUtils.setColorFilter(new StringBuilder("#66"), ThemeState.launcherConfig.fontPath, gridButton);
             }
             // Only dock positions 0 through 8 are checked, which is nine slots. Holders without a
             // package tag are skipped.
@@ -1590,7 +1590,7 @@ public class Launcher extends AppCompatActivity
                 if (drawer.dockRecycler.findViewHolderForAdapterPosition(dockPosition) instanceof AppGridHolder) {
                     AppGridHolder dockHolder = (AppGridHolder) drawer.dockRecycler.findViewHolderForAdapterPosition(dockPosition);
                     if (dockHolder != null && dockHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                        dockHolder.appIcon.setColorHex(ThemeState.keyboardHolder.fontPath);
+                        dockHolder.appIcon.setColorHex(ThemeState.launcherConfig.fontPath);
                     }
                 }
             }
@@ -1622,7 +1622,7 @@ public class Launcher extends AppCompatActivity
                     player.emptyText.invalidate();
                 }
             }
-            MusicPlayerViewBase musicView = ThemeState.keyboardHolder.themeSettings;
+            MusicPlayerViewBase musicView = ThemeState.launcherConfig.themeSettings;
             if (musicView != null) {
                 musicView.getSingerNameView().setTypeface(typeface);
                 musicView.getSongNameView().setTypeface(typeface);
@@ -1633,35 +1633,35 @@ public class Launcher extends AppCompatActivity
         // These casts depend on each view's exact child structure. Changing the hierarchy of the
         // quote or note views breaks them with a ClassCastException.
         if (appConfig.hasQuotesPage()) {
-            if (ThemeState.keyboardHolder.searchState.getAuthorNameBV() != null) {
-                ((TextView) ((RelativeLayout) ThemeState.keyboardHolder.searchState.getAuthorNameBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.launcherConfig.searchState.getAuthorNameBV() != null) {
+                ((TextView) ((RelativeLayout) ThemeState.launcherConfig.searchState.getAuthorNameBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (ThemeState.keyboardHolder.searchState.getQuoteDataBV() != null) {
-                ((TextView) ((RelativeLayout) ThemeState.keyboardHolder.searchState.getQuoteDataBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.launcherConfig.searchState.getQuoteDataBV() != null) {
+                ((TextView) ((RelativeLayout) ThemeState.launcherConfig.searchState.getQuoteDataBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
         }
         if (appConfig.hasNotesPage()) {
-            if (ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV() != null) {
-                ((TextView) ((LinearLayout) ThemeState.keyboardHolder.wallpaperSettings.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.launcherConfig.wallpaperSettings.getAddNoteStartButtonBV() != null) {
+                ((TextView) ((LinearLayout) ThemeState.launcherConfig.wallpaperSettings.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV() != null
-                    && ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getChildAt(0) instanceof TextView) {
-                ((TextView) ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
+            if (ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV() != null
+                    && ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV().getChildAt(0) instanceof TextView) {
+                ((TextView) ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
             }
-            if (ThemeState.keyboardHolder.wallpaperSettings.getTitleEditTextBV() != null) {
-                ((EditText) ((RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getTitleEditTextBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.launcherConfig.wallpaperSettings.getTitleEditTextBV() != null) {
+                ((EditText) ((RelativeLayout) ThemeState.launcherConfig.wallpaperSettings.getTitleEditTextBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
-            if (ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV() != null) {
-                ((EditText) ((RelativeLayout) ThemeState.keyboardHolder.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
+            if (ThemeState.launcherConfig.wallpaperSettings.getDescriptionEditTextBV() != null) {
+                ((EditText) ((RelativeLayout) ThemeState.launcherConfig.wallpaperSettings.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
                         .setTypeface(typeface);
             }
             NotesPanel notes = this.notesController;
             if (notes != null) {
-                LauncherConfig notesConfig = ThemeState.keyboardHolder;
+                LauncherConfig notesConfig = ThemeState.launcherConfig;
                 Typeface notesTypeface = notesConfig.typeface;
                 notes.typeface = notesTypeface;
                 TextView titleView = notes.titleView;
@@ -1906,7 +1906,7 @@ public class Launcher extends AppCompatActivity
      */
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ViewPager viewPager = ThemeState.keyboardHolder.viewPager;
+        ViewPager viewPager = ThemeState.launcherConfig.viewPager;
         if (viewPager != null) {
             // Sets the default page again after creation, on top of the setCurrentItem call in
             // onCreate.
@@ -1943,23 +1943,23 @@ public class Launcher extends AppCompatActivity
                 if (!handled) {
                     hideOverlay();
                     LauncherUtils.setSystemBarColors(this.activity, "00000000", "02000000");
-                    LauncherConfig viewConfig = ThemeState.keyboardHolder;
+                    LauncherConfig viewConfig = ThemeState.launcherConfig;
                     if (viewConfig != null) {
                         ViewPager viewPager = viewConfig.viewPager;
                         if (viewPager != null) {
                             viewPager.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (appConfig.hasMusicPage() && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView() != null
-                            && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
-                        ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
+                    if (appConfig.hasMusicPage() && ThemeState.launcherConfig.themeSettings.getMusicSongListBackView() != null
+                            && ThemeState.launcherConfig.themeSettings.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        ThemeState.launcherConfig.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
                         return;
                     }
-                    if (appConfig.hasNotesPage() && ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV() != null
-                            && ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
-                        ThemeState.keyboardHolder.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
+                    if (appConfig.hasNotesPage() && ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV() != null
+                            && ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                        ThemeState.launcherConfig.wallpaperSettings.getAddNotesDialogBV().setVisibility(View.GONE);
                         if (ThemeState.listeners.size() > 0) {
-                            ThemeState.keyboardHolder.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
+                            ThemeState.launcherConfig.wallpaperSettings.getShowNotesBV().setVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -1986,9 +1986,9 @@ public class Launcher extends AppCompatActivity
                         slidingUpPanel.setPanelState(collapsed);
                         return;
                     }
-                    ViewPager viewPager2 = ThemeState.keyboardHolder.viewPager;
+                    ViewPager viewPager2 = ThemeState.launcherConfig.viewPager;
                     if (viewPager2 != null && viewPager2.getCurrentItem() != appConfig.defaultPage) {
-                        ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
+                        ThemeState.launcherConfig.viewPager.setCurrentItem(appConfig.defaultPage);
                         return;
                     }
                 }
@@ -2027,21 +2027,21 @@ public class Launcher extends AppCompatActivity
             }
             LauncherUtils.hideKeyboard(this.activity);
             LauncherUtils.closeOpenMenus(this.activity, this.appContext);
-            ViewPager viewPager = ThemeState.keyboardHolder.viewPager;
+            ViewPager viewPager = ThemeState.launcherConfig.viewPager;
             if (viewPager != null && viewPager.getVisibility() != View.VISIBLE) {
-                ThemeState.keyboardHolder.viewPager.setVisibility(View.VISIBLE);
+                ThemeState.launcherConfig.viewPager.setVisibility(View.VISIBLE);
             }
-            if (appConfig.hasMusicPage() && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView() != null
-                    && ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
-                ThemeState.keyboardHolder.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
+            if (appConfig.hasMusicPage() && ThemeState.launcherConfig.themeSettings.getMusicSongListBackView() != null
+                    && ThemeState.launcherConfig.themeSettings.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                ThemeState.launcherConfig.themeSettings.getMusicSongListBackView().setVisibility(View.GONE);
             }
             RelativeLayout dialogLayout = ThemeState.rightPanel;
             if (dialogLayout != null && dialogLayout.getVisibility() == View.VISIBLE) {
                 ThemeState.rightPanel.setVisibility(View.GONE);
             }
-            ViewPager viewPager2 = ThemeState.keyboardHolder.viewPager;
+            ViewPager viewPager2 = ThemeState.launcherConfig.viewPager;
             if (viewPager2 != null && viewPager2.getCurrentItem() != appConfig.defaultPage) {
-                ThemeState.keyboardHolder.viewPager.setCurrentItem(appConfig.defaultPage);
+                ThemeState.launcherConfig.viewPager.setCurrentItem(appConfig.defaultPage);
             }
             SlidingUpPanelLayout slidingUpPanelLayout = slidingUpPanel;
             if (slidingUpPanelLayout != null && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -2103,7 +2103,7 @@ public class Launcher extends AppCompatActivity
         // The pager is made visible again before the app is assigned.
         if (requestCode == 1003 && resultCode == 1001) {
             if (data != null) {
-                LauncherConfig viewConfig = ThemeState.keyboardHolder;
+                LauncherConfig viewConfig = ThemeState.launcherConfig;
                 if (viewConfig != null && viewConfig.viewPager != null) {
                     viewConfig.viewPager.setVisibility(View.VISIBLE);
                 }
@@ -2114,7 +2114,7 @@ public class Launcher extends AppCompatActivity
             }
         } else if (requestCode == 1002 && resultCode == 1001) {
             if (data != null) {
-                LauncherConfig viewConfig = ThemeState.keyboardHolder;
+                LauncherConfig viewConfig = ThemeState.launcherConfig;
                 if (viewConfig != null && viewConfig.viewPager != null) {
                     viewConfig.viewPager.setVisibility(View.VISIBLE);
                 }

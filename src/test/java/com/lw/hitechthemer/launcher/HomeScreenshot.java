@@ -71,7 +71,7 @@ public class HomeScreenshot {
 
         System.out.println("Home screen saved: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
         System.out.println("Theme " + Launcher.appConfig.getThemeNumber() + " (" + Launcher.appConfig.getClass().getSimpleName()
-                + "), " + Launcher.appConfig.pageCount + " pages, showing page " + ThemeState.keyboardHolder.viewPager.getCurrentItem());
+                + "), " + Launcher.appConfig.pageCount + " pages, showing page " + ThemeState.launcherConfig.viewPager.getCurrentItem());
         System.out.println("Widgets registered: clock " + name(Launcher.widgetState.clockFace)
                 + ", date " + name(Launcher.widgetState.calendarWidget)
                 + ", battery " + name(Launcher.widgetState.viewListener)

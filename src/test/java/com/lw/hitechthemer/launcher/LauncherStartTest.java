@@ -123,7 +123,7 @@ public class LauncherStartTest {
         assertTrue(Launcher.appConfig instanceof LauncherPanel);
         assertEquals(22, Launcher.appConfig.getThemeNumber());
         ViewPager pager = launcher.findViewById(R.id.pager);
-        assertSame(pager, ThemeState.keyboardHolder.viewPager);
+        assertSame(pager, ThemeState.launcherConfig.viewPager);
         assertEquals(Launcher.appConfig.pageCount, pager.getAdapter().getCount());
         assertEquals(Launcher.appConfig.defaultPage, pager.getCurrentItem());
         View homePage = pager.findViewWithTag("page" + Launcher.appConfig.homePage);
@@ -179,12 +179,12 @@ public class LauncherStartTest {
         }
         Launcher.zoomOutPager();
         idle(400);
-        assertNotNull(ThemeState.keyboardHolder.viewPager.getAnimation());
+        assertNotNull(ThemeState.launcherConfig.viewPager.getAnimation());
         launcher.onBackPressed();
         idle(400);
         assertEquals(View.GONE, overlay.getVisibility());
         assertFalse(ThemeState.pagerZoomed);
-        assertNull(ThemeState.keyboardHolder.viewPager.getAnimation());
+        assertNull(ThemeState.launcherConfig.viewPager.getAnimation());
     }
 
     @Test
@@ -255,8 +255,8 @@ public class LauncherStartTest {
     @Test
     public void backAsksTheThemeAndTheScreensFirstThenThePagerThenTheDialogAndHomeResetsAll() {
         Launcher launcher = start(27, true);
-        ViewPager pager = ThemeState.keyboardHolder.viewPager;
-        NotesScreenBase notes = ThemeState.keyboardHolder.wallpaperSettings;
+        ViewPager pager = ThemeState.launcherConfig.viewPager;
+        NotesScreenBase notes = ThemeState.launcherConfig.wallpaperSettings;
         LauncherUtils.showFragment(launcher, new ThemeFragment());
         assertTrue(screen(launcher) instanceof ThemeFragment);
         pager.setCurrentItem(0);
