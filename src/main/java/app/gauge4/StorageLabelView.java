@@ -207,11 +207,11 @@ public final class StorageLabelView extends RelativeLayout implements RingGauge 
         // Values start at labelX, half the width, on the same three baselines as the labels.
         this.path.moveTo(this.labelX, this.height - this.quarterHeight);
         this.path.lineTo(this.width, this.height - this.quarterHeight);
-        canvas.drawTextOnPath(this.freeValue, this.path, 0.0f, 0.0f, this.textPaint);
+        canvas.drawTextOnPath(this.usedValue, this.path, 0.0f, 0.0f, this.textPaint);
         this.path.reset();
         this.path.moveTo(this.labelX, (this.height - this.quarterHeight) - this.lineSpacing);
         this.path.lineTo(this.width, (this.height - this.quarterHeight) - this.lineSpacing);
-        canvas.drawTextOnPath(this.usedValue, this.path, 0.0f, 0.0f, this.textPaint);
+        canvas.drawTextOnPath(this.freeValue, this.path, 0.0f, 0.0f, this.textPaint);
         this.path.reset();
         this.path.moveTo(this.labelX, (this.height - this.quarterHeight) - this.rowSpacing);
         this.path.lineTo(this.width, (this.height - this.quarterHeight) - this.rowSpacing);

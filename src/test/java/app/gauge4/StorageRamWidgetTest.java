@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.widget.RelativeLayout;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +80,25 @@ public class StorageRamWidgetTest {
         assertTrue("ram needle " + needle, needle.height() > 0);
         ((MemoryGaugeView) memory).needlePath.computeBounds(needle, true);
         assertTrue("memory needle " + needle, needle.height() > 0);
+    }
+
+    @Test
+    public void theStoragePanelDrawsUsedAndFreeBesideTheirOwnLabels() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // 64 GB data partition, 16 GB of it free: 48 GB used.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 4194304, 4194304);
+        StorageLabelView panel = (StorageLabelView) WidgetFactory.createMemoryWidget(36, 400, 300, activity, Typeface.DEFAULT, "FFFFFF", false);
+        BatteryWidgetTest.refreshAndDraw(panel, 400, 300);
+        // Text drawn on one baseline, label first, then its value.
+        Map<Float, String> rows = new HashMap<>();
+        panel.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawTextOnPath(String text, Path path, float h, float v, Paint paint) {
+                RectF line = new RectF();
+                path.computeBounds(line, true);
+                rows.merge(line.top, text, String::concat);
+            }
+        });
+        assertTrue(rows.toString(), panel.usedValue.contains("48 GB") && rows.containsValue(panel.usedLabel + panel.usedValue));
+        assertTrue(rows.toString(), panel.freeValue.contains("16 GB") && rows.containsValue(panel.freeLabel + panel.freeValue));
     }
 }
