@@ -41,9 +41,10 @@ public final class NotesScreenBuilder {
     public Object colorHex;
     /**
      * Holds the View from the first constructor until buildNotesView replaces it with a Typeface.
-     * applyImeTranslation casts it back to View, so it needs the constructor value.
+     * applyImeTranslation moves imeView instead, so a build does not lose the view.
      */
     public Object typeface;
+    public View imeView;
     public int contentWidth = 0;
     /**
      * An int[2] from the view constructor, or the LauncherScreen from the other constructor.
@@ -57,6 +58,7 @@ public final class NotesScreenBuilder {
     public NotesScreenBuilder(View view) {
         owner = new int[2];
         this.typeface = view;
+        this.imeView = view;
     }
 
     /**
@@ -302,7 +304,7 @@ public final class NotesScreenBuilder {
             if ((anim.getTypeMask() & 8) != 0) {
                 int endTranslationY = topOffset;
                 float currentTranslation = AnimationUtils2.lerpInt(anim.getInterpolatedFraction(), endTranslationY, 0);
-                View view = (View) typeface;
+                View view = imeView;
 
                 view.setTranslationY(currentTranslation);
                

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.db.LauncherDatabase;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
@@ -118,5 +122,18 @@ public class NotesTest {
         assertEquals(counts[1], page().getAddNotesDialogBV().getChildCount());
         assertEquals(counts[2], page().getSaveNoteButtonBV().getChildCount());
         assertEquals(counts[3], page().getAddNoteHeadingButtonBV().getChildCount());
+    }
+
+    @Test
+    public void imeAnimationMovesTheViewAfterTheNotesPageIsBuilt() {
+        Launcher launcher = start();
+        View field = new View(launcher);
+        field.setTranslationY(50);
+        NotesScreenBuilder builder = new NotesScreenBuilder(field);
+        builder.buildNotesView();
+        WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.ime(), null, 200);
+        ime.setFraction(0.5f);
+        builder.applyImeTranslation(WindowInsetsCompat.CONSUMED, List.of(ime));
+        assertEquals(0f, field.getTranslationY(), 0f);
     }
 }
