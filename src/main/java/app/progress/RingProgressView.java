@@ -110,6 +110,9 @@ public final class RingProgressView extends RelativeLayout implements Labeled {
 
     @Override
     public final void onDraw(final Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         final String strokeColorStr;
         switch (mode) {
             case 0: {
