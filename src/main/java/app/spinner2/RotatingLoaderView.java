@@ -234,6 +234,9 @@ public final class RotatingLoaderView extends RelativeLayout implements Labeled,
      */
     @Override
     public void onDraw(Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         if (variant == 0 ) {
             super.onDraw(canvas);
             PaintUtils.applyColor(new StringBuilder("#"), text, paint);

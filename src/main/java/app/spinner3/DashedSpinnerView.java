@@ -123,6 +123,9 @@ public final class DashedSpinnerView extends RelativeLayout implements Labeled, 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mPaint == null) {
+            return;
+        }
 
         // Circles
         mPaint.setPathEffect(this.dash1);

@@ -117,6 +117,9 @@ public final class DotSpinnerView extends RelativeLayout implements Labeled, Sta
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mPaint == null) {
+            return;
+        }
 
         mPaint.setStyle(Paint.Style.STROKE);
         final StringBuilder builder = new StringBuilder();
