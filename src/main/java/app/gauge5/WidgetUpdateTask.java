@@ -188,11 +188,11 @@ public final class WidgetUpdateTask implements Runnable {
         if ("C".equalsIgnoreCase(view.subtitle)) {
             view.lowerMidLabel = p.getTempCurrent() + "\u00b0" + view.subtitle;
             view.lowerLeftLabel = p.getDay1Min() + " - " + p.getDay1Max() + "\u00b0" + view.subtitle;
-            view.lowerRightLabel = p.getDay3Min() + " - " + p.getDay3Max() + "\u00b0" + view.subtitle;
+            view.lowerRightLabel = p.getDay2Min() + " - " + p.getDay2Max() + "\u00b0" + view.subtitle;
         } else {
             view.lowerMidLabel = LauncherUtils.toFahrenheit(p.getTempCurrent()) + "\u00b0" + view.subtitle;
             view.lowerLeftLabel = LauncherUtils.toFahrenheit(p.getDay1Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay1Max()) + "\u00b0" + view.subtitle;
-            view.lowerRightLabel = LauncherUtils.toFahrenheit(p.getDay3Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay3Max()) + "\u00b0" + view.subtitle;
+            view.lowerRightLabel = LauncherUtils.toFahrenheit(p.getDay2Min()) + " - " + LauncherUtils.toFahrenheit(p.getDay2Max()) + "\u00b0" + view.subtitle;
         }
         view.invalidate();
     }

@@ -163,4 +163,18 @@ public class WeatherWidgetTest {
                 Typeface.DEFAULT, true, prefs);
         assertTrue(DrawnText.of(strip).contains("Temperature: 10\u00b0C/5\u00b0C"));
     }
+
+    @Test
+    public void circularFaceShowsDayTwoRangeUnderTheDayAfterTomorrow() {
+        prefs.putInt(R.string.pref_key__day2_min, 12);
+        prefs.putInt(R.string.pref_key__day2_max, 22);
+        prefs.putInt(R.string.pref_key__day3_min, 3);
+        prefs.putInt(R.string.pref_key__day3_max, 9);
+        prefs.putString(R.string.pref_key__temp_unit, "C");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        List<String> texts = DrawnText.of(showWeather(activity, screen, 11));
+        assertTrue(String.valueOf(texts), texts.contains("12 - 22\u00b0C"));
+    }
 }
