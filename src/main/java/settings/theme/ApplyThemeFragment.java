@@ -149,6 +149,8 @@ extends BaseBoostFragment {
 
         launcher = (Launcher) getActivity();
         themeStore = launcher.prefs;
+        typeface = themeStore.getTypeface();
+        textSizeUnit = themeStore.getFontSize();
 
         backgroundColor = "000000";
         textColor = "FFFFFF";

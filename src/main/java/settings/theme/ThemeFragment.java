@@ -94,6 +94,7 @@ public class ThemeFragment extends BaseBoostFragment {
         this.themeStore = this.launcher.prefs;
         this.stringResolver = this.launcher.stringResolver;
         typeface = themeStore.getTypeface();
+        textSizeUnit = themeStore.getFontSize();
         backgroundColor = "000000";
         textColor = "FFFFFF";
         accentColor = "D3D3D3";

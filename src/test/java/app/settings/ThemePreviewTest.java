@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,5 +82,21 @@ public class ThemePreviewTest {
         }
         SettingsScreensTest.waitUntil(() -> SettingsScreensTest.find(colours.popupOverlay, TextView.class, launcher.getString(R.string.theme_applied)) != null);
         assertEquals("0BD318", homeBattery.colorHex);
+    }
+
+    @Test
+    public void theThemePageTitleFollowsTheChosenFontSize() throws Exception {
+        Launcher launcher = SettingsScreensTest.openSettings();
+        launcher.prefs.putInt(R.string.pref_key__font_size, 4);
+        SettingsScreensTest.row(((SettingsFragment) SettingsScreensTest.top(launcher)).recyclerView, "THEME").performClick();
+        ThemeFragment themes = (ThemeFragment) SettingsScreensTest.top(launcher);
+        SettingsScreensTest.waitUntil(() -> themes.items != null);
+        // The title is 18 sp plus the chosen font size, on the theme list and on a theme's preview.
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, launcher.getResources().getDisplayMetrics());
+        assertEquals(size, themes.titleView.getTextSize(), 0.01f);
+        SettingsScreensTest.laidOut(SettingsScreensTest.find(themes.rootLayout, RecyclerView.class)).getChildAt(1).performClick();
+        ApplyThemeFragment preview = (ApplyThemeFragment) SettingsScreensTest.top(launcher);
+        SettingsScreensTest.waitUntil(() -> preview.contentLayout != null);
+        assertEquals(size, SettingsScreensTest.find(preview.getView(), TextView.class, launcher.getString(R.string.theme)).getTextSize(), 0.01f);
     }
 }
